@@ -1,0 +1,60 @@
+package app.api;
+
+import com.pelmevex.app130937.entity.NoticeEntity;
+import com.pelmevex.app130937.entity.pai.PaiFriendChooseEntity;
+import com.pelmevex.app130937.entity.pai.PaiFriendMeetEntity;
+import com.pelmevex.app130937.entity.pai.PaiFriendRecommendAdEntity;
+import com.pelmevex.app130937.entity.pai.PaiFriendRecommendEntity;
+import com.pelmevex.app130937.entity.pai.PaiHiEntity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.pai.PaiChatEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface MeetApi {
+    @GET("meet/list")
+    Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getMeetList(@Query("page") int page, @Query("gender") int gender,
+                                                              @Query("is_recommend") int is_recommend);
+
+    /**
+     * page and last_user_id are ints, so both are always sent, even on a first request.
+     */
+    @GET("meet/view")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetView(@Query("page") int page, @Query("last_user_id") int last_user_id);
+
+    @GET("meet/view-again")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetViewAgain(@Query("page") int page);
+
+    @GET("meet/recommend-ad")
+    Call<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>> getRecommendAds();
+
+    @GET("meet/hi-list")
+    Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);
+
+    /**
+     * All four int fields are always included in the form body.
+     */
+    @FormUrlEncoded
+    @POST("meet/choice")
+    Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> chooseMeetFriend(@Field("user_id") int user_id,
+                                                                                @Field("type") int type, @Field("times") int times, @Field("position") int position);
+
+    /**
+     * Passing null for either coordinate leaves it out of the query.
+     */
+    @GET("meet/notice")
+    Call<BaseEntity<NoticeEntity.NoticeEntityData>> getMeetNotice(@Query("longitude") String longitude, @Query("latitude") String latitude);
+
+    /**
+     * A POST whose values all go in the query string, with no request body.
+     */
+    @POST("meet/say-hi")
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Query("uid") int uid, @Query("notifytext_id") int notifytext_id, @Query("type") int type);
+}

@@ -1,0 +1,32 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.pelmevex.app130937.activity.My.AnonymousPersonHomeActivity
+import router.DeepLinkHandler
+
+/**
+ * 用户的详情页面加载
+ */
+class PrivacyUserHandler : DeepLinkHandler() {
+
+    override fun canHandle(context: Context, host: String): Boolean =
+        host == "privacyuser"
+
+    /**
+     * Always starts the anonymous profile screen and returns null.
+     */
+    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+        val uri = Uri.parse(url)
+        val intent = Intent(context, AnonymousPersonHomeActivity::class.java)
+        // String concatenation means each extra is always put as a non-null String.
+        intent.putExtra("username", "" + uri.getQueryParameter("username"))
+        intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
+        // The gender value gets a "0" prefix, so gender=1 arrives as "01".
+        intent.putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        context.startActivity(intent)
+        return null
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelmevex.app130937.activity.Forum;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.pelmevex.app130937.R;
+
+/**
+ * Assigns the two fields from their view ids when constructed. unbind nulls them, and a second
+ * unbind throws IllegalStateException.
+ */
+public class ForumListLatestPublishFragment_ViewBinding<T extends ForumListLatestPublishFragment> implements Unbinder {
+  protected T target;
+
+  public ForumListLatestPublishFragment_ViewBinding(T target, View view) {
+    this.target = target;
+
+    target.swiperefreshlayout = c.a(view, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = c.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swiperefreshlayout = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

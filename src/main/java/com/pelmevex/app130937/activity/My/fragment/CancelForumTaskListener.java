@@ -1,0 +1,34 @@
+package com.pelmevex.app130937.activity.My.fragment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app130937.R;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+
+import upload.ForumUploadTask;
+
+/**
+ * Builds a two-button dialog for cancelling this task. The confirmButton only closes the dialog,
+ * and the cancelButton runs the cancellation.
+ */
+public class CancelForumTaskListener implements View.OnClickListener {
+    public final UploadTaskAdapter adapter;
+    public final ForumUploadTask task;
+
+    public CancelForumTaskListener(UploadTaskAdapter adapter, ForumUploadTask task) {
+        this.adapter = adapter;
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Custom2btnDialog dialog = new Custom2btnDialog(UploadTaskAdapter.getForumDialogContext(adapter));
+        dialog.setTexts("确定取消", "确定", "取消");
+        dialog.contentView.setTextColor(ContextCompat.getColor(UploadTaskAdapter.getForumContentColorContext(adapter), R.color.color_account_dialog_content));
+        dialog.confirmButton.setTextColor(ContextCompat.getColor(UploadTaskAdapter.getForumConfirmColorContext(adapter), R.color.color_account_dialog_confirm));
+        dialog.confirmButton.setOnClickListener(new DismissForumDialogListener(this, dialog));
+        dialog.cancelButton.setOnClickListener(new ConfirmForumCancelListener(this, dialog));
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelmevex.app130937.activity.My.fragment;
+
+import android.view.View;
+
+import listener.NoDoubleClickListener;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+
+import upload.FileUploadTask;
+
+/**
+ * Stops each file upload, then cancels the task, then closes the dialog. The work sits in
+ * onNoDoubleClick because this class extends NoDoubleClickListener.
+ */
+public class ConfirmForumCancelListener extends NoDoubleClickListener {
+    public final CancelForumTaskListener cancelListener;
+    public final Custom2btnDialog dialog;
+
+    public ConfirmForumCancelListener(CancelForumTaskListener cancelListener, Custom2btnDialog dialog) {
+        this.cancelListener = cancelListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        for (FileUploadTask fileUploadTask : cancelListener.task.getFileUploadTasks()){
+            fileUploadTask.cancelUpload();
+        }
+        cancelListener.task.cancel();
+        dialog.dismiss();
+    }
+}

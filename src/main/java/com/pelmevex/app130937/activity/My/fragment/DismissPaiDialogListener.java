@@ -1,0 +1,23 @@
+package com.pelmevex.app130937.activity.My.fragment;
+
+import android.view.View;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+
+/**
+ * Only dismisses the dialog, leaving the task and its file uploads untouched.
+ */
+public class DismissPaiDialogListener implements View.OnClickListener {
+    public final CancelPaiTaskListener cancelListener;
+    public final Custom2btnDialog dialog;
+
+    public DismissPaiDialogListener(CancelPaiTaskListener cancelListener, Custom2btnDialog dialog) {
+        this.cancelListener = cancelListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelmevex.app130937.activity.Pai;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app130937.R;
+
+/**
+ * Binds the six view fields of Pai_Publish_ChooseTopicActivity by id and releases them on unbind.
+ */
+public class Pai_Publish_ChooseTopicActivity_ViewBinding implements Unbinder {
+    public Pai_Publish_ChooseTopicActivity target;
+
+    @UiThread
+    public Pai_Publish_ChooseTopicActivity_ViewBinding(Pai_Publish_ChooseTopicActivity target) {
+        // Searches the window's decor view, so it is valid only after setContentView.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public Pai_Publish_ChooseTopicActivity_ViewBinding(Pai_Publish_ChooseTopicActivity target, View source) {
+        this.target = target;
+
+        // A missing id or a view of an unexpected type makes the lookup throw, so the layout must
+        // contain all six views.
+        target.tv_cancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tv_cancle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.et_searchornewtopic = Utils.findRequiredViewAsType(source, R.id.et_searchornewtopic, "field 'et_searchornewtopic'", EditText.class);
+        target.imv_clear = Utils.findRequiredViewAsType(source, R.id.imv_clear, "field 'imv_clear'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Pai_Publish_ChooseTopicActivity target = this.target;
+        // Clearing target first makes a second unbind throw instead of repeating the work.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields drops the activity's references to its views.
+        target.tv_cancle = null;
+        target.toolbar = null;
+        target.swiperefreshlayout = null;
+        target.recyclerView = null;
+        target.et_searchornewtopic = null;
+        target.imv_clear = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelmevex.app130937.activity.guide;
+
+import com.pelmevex.app130937.R;
+import com.cyrofen.base.BaseFragment;
+
+/**
+ * Static guide page: all content comes from its layout, so initView does nothing.
+ */
+public class GuideImageFragment extends BaseFragment {
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_guide_image;
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowHotVideoEntity;
+
+import f.b.a.a.b_2;
+import f.b.a.a.j.h_2;
+import f.d.a.c.h.c.a.a;
+
+import java.util.Random;
+
+/**
+ * Feed module that shows the hot-video block as one row: a top header plus a horizontal list of
+ * the entity's items.
+ */
+public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEntity,BaseView> {
+
+    public Context context;
+    public InfoFlowHotVideoEntity entity;
+
+    public InfoFlowHotVideoAdapter(Context context, InfoFlowHotVideoEntity entity) {
+        super();
+        this.context = context;
+        this.entity = entity;
+        Random random=new Random();
+
+    }
+
+    @Override
+    public b_2 getLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowHotVideoEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Fixed view type for this module. HotVideoItemClickListener reports the same 219, so
+        // change both together.
+        return 219;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_flow_hot_video,parent,false);
+        return new BaseView(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseView holder, int position, int parentPosition) {
+        // The cast requires R.id.top in item_info_flow_hot_video to be a ClassicModuleTopView, or
+        // it throws ClassCastException.
+        BaseModuleTopView top = (ClassicModuleTopView) holder.a(R.id.top);
+        f.d.a.c.h.c.a.a.b_2 config = new a.b_2();
+        config.c(entity.title);
+        config.b(entity.show_title);
+        config.a(entity.desc_status);
+        config.a(entity.desc_content);
+        config.b(entity.direct);
+        top.setConfig(config.a());
+
+        RecyclerView rv = (RecyclerView) holder.a(R.id.recyclerView);
+        // Every bind builds a new layout manager and a new item adapter, replacing the previous
+        // inner adapter. parentPosition is passed on so clicks can report it.
+        rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
+        HotVideoItemAdapter adapter = new HotVideoItemAdapter(this,R.layout.item_info_flow_hot_video_item,entity.items,parentPosition);
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one row, however many items the entity holds.
+        return 1;
+    }
+}

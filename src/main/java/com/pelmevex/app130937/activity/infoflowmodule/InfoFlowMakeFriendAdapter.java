@@ -1,0 +1,106 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowMakeFriendEntity;
+
+import f.b.a.a.b_2;
+import f.b.a.a.j.h_2;
+
+/**
+ * Single-row module with a top header and a horizontal friend list. The inner list and its adapter
+ * are built once per holder, not once per bind.
+ */
+public class InfoFlowMakeFriendAdapter  extends QfModuleAdapter<InfoFlowMakeFriendEntity, InfoFlowMakeFriendAdapter.MakeFriendViewHolder> {
+
+    public Context context;
+    public InfoFlowMakeFriendEntity entity;
+    /**
+     * Caller-supplied pool, attached to each holder's inner RecyclerView. Nested lists given the
+     * same pool can share recycled views.
+     */
+    public RecyclerView.RecycledViewPool pool;
+
+    public InfoFlowMakeFriendAdapter(Context context, InfoFlowMakeFriendEntity entity, RecyclerView.RecycledViewPool viewPool) {
+        super();
+        this.context = context;
+        this.entity = entity;
+        this.pool = viewPool;
+    }
+
+    @Override
+    public b_2 getLayoutHelper() {
+        return new h_2();
+    }
+
+    @NonNull
+    @Override
+    public MakeFriendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MakeFriendViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_flow_new_module_template, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MakeFriendViewHolder holder, int position, int parentPosition) {
+        BaseModuleTopView top = holder.topView;
+        f.d.a.c.h.c.a.a.b_2 topConfig = new f.d.a.c.h.c.a.a.b_2();
+        topConfig.c(entity.getTitle());
+        topConfig.b(entity.getShow_title());
+        topConfig.a(entity.getDesc_status());
+        topConfig.a(entity.getDesc_content());
+        topConfig.b(entity.getDirect());
+        top.setConfig(topConfig.a());
+        // Rebinding only pushes new items and parentPosition into the holder's existing adapter.
+        // The header config is rebuilt from the entity on every bind.
+        holder.adapter.a(entity.getItems(), parentPosition);
+    }
+
+    @Override
+    public InfoFlowMakeFriendEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 218;
+    }
+
+    /**
+     * Non-static inner class, so the constructor can read the outer adapter's context and pool.
+     * Each holder keeps a reference to this adapter.
+     */
+    public class MakeFriendViewHolder extends BaseViewHolder {
+        public ClassicModuleTopView topView;
+        public RecyclerView recyclerView;
+        public MakeFriendAdapter adapter;
+
+        public MakeFriendViewHolder(View itemView) {
+            super(itemView);
+            // R.id.top in item_info_flow_new_module_template must be a ClassicModuleTopView, or
+            // this cast throws.
+            topView = (ClassicModuleTopView) c(R.id.top);
+            recyclerView = (RecyclerView) c(R.id.rv_normal);
+            recyclerView.setRecycledViewPool(pool);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new MakeFriendAdapter(context);
+            recyclerView.setAdapter(adapter);
+        }
+    }
+}

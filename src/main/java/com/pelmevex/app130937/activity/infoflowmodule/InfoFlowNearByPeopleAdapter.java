@@ -1,0 +1,93 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.My.PersonHomeActivity;
+import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.chat.InfoFlowNearByPeople;
+import com.pelmevex.app130937.wedgit.LayerIconsAvatar;
+import com.pelmevex.app130937.wedgit.UserLevelLayout;
+
+import f.b.a.a.b_2;
+import f.b.a.a.j.h_2;
+
+/**
+ * Single-row module showing one nearby person. Tapping the row opens that user's
+ * PersonHomeActivity.
+ */
+public class InfoFlowNearByPeopleAdapter  extends QfModuleAdapter<InfoFlowNearByPeople, BaseView> {
+
+    public Context context;
+    public InfoFlowNearByPeople person;
+
+    public InfoFlowNearByPeopleAdapter(Context context, InfoFlowNearByPeople person) {
+        super();
+        this.context = context;
+        this.person = person;
+    }
+
+    @Override
+    public b_2 getLayoutHelper() {
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowNearByPeople getEntity() {
+        return person;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Fixed view type 117 for this module.
+        return 117;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseView(LayoutInflater.from(context).inflate(R.layout.nearby_list_item,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseView holder, int position, int parentPosition) {
+        holder.a(R.id.name_nearby,person.getUsername());
+        ((LayerIconsAvatar)(holder.a(R.id.la_avatar))).a(person.getAvatar(), person.getBadges());
+        ((UserLevelLayout) (holder.a(R.id.sex_nearby))).a(person.getTags());
+        // A null signature skips the update of sign_message entirely. An empty string shows the
+        // fixed placeholder text instead.
+        if (person.getSignature()!=null){
+            if (person.getSignature().equals("")) {
+                holder.a(R.id.sign_message,"这人很懒，什么都没有留下...");
+            } else {
+                holder.a(R.id.sign_message,person.getSignature());
+            }
+        }
+
+        // The listener reads the adapter's person field when clicked, not when bound, so it uses
+        // whichever person the adapter holds at that moment.
+        holder.a(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PersonHomeActivity.class);
+                // The user id is sent as a String extra under "uid", so the receiving activity
+                // must read it as a string.
+                intent.putExtra("uid", person.getUser_id()+"");
+                context.startActivity(intent);
+            }
+        });
+        holder.a(R.id.nearby_time,person.getNear_last_time());
+        holder.a(R.id.nearby_distance,person.getNear_distance());
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,81 @@
+package com.pelmevex.app130937.classify.entity;
+
+/**
+ * A wrapper whose data carries two status/text pairs.
+ */
+public class PublishLimitEntity {
+
+    public DataBean data;
+    public int ret;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String text;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public static class DataBean {
+
+        /**
+         * Each status int pairs with its text: open_category_status with open_category_text, and
+         * overate_status with overate_text. The statuses default to 0 and the texts to null when
+         * unset.
+         */
+        public int open_category_status;
+        public String open_category_text;
+        public int overate_status;
+        public String overate_text;
+
+        public int getOpen_category_status() {
+            return open_category_status;
+        }
+
+        public String getOpen_category_text() {
+            return open_category_text;
+        }
+
+        public int getOverate_status() {
+            return overate_status;
+        }
+
+        public String getOverate_text() {
+            return overate_text;
+        }
+
+        public void setOpen_category_status(int open_category_status) {
+            this.open_category_status = open_category_status;
+        }
+
+        public void setOpen_category_text(String open_category_text) {
+            this.open_category_text = open_category_text;
+        }
+
+        public void setOverate_status(int overate_status) {
+            this.overate_status = overate_status;
+        }
+
+        public void setOverate_text(String overate_text) {
+            this.overate_text = overate_text;
+        }
+    }
+}

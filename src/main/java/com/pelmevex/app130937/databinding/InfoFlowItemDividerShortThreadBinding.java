@@ -1,0 +1,57 @@
+package com.pelmevex.app130937.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelmevex.app130937.R;
+
+/**
+ * Binding for info_flow_item_divider_short_thread. It has no bound children, and any View type is
+ * accepted as root.
+ */
+public final class InfoFlowItemDividerShortThreadBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public InfoFlowItemDividerShortThreadBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation. The branch below attaches when asked and needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.info_flow_item_divider_short_thread, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding bind(@NonNull View rootView) {
+    // Only null is rejected here. No child lookup runs, so no missing-view error can occur.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new InfoFlowItemDividerShortThreadBinding(rootView);
+  }
+}

@@ -1,0 +1,48 @@
+package com.pelmevex.app130937.fragment;
+
+import com.pelmevex.app130937.entity.baiduflow.AccessTokenModel;
+
+import core.support.util.prefs.PreferenceStore;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves a new access token with its expiry for TokenPrecheckListener to reuse, then continues the
+ * pending page load.
+ */
+public class AccessTokenCallback implements Callback<AccessTokenModel> {
+
+    public final TokenPrecheckListener listener;
+
+    public AccessTokenCallback(TokenPrecheckListener  listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
+        // A non-200 status shows the failed view directly. A network failure instead marks the
+        // list load as failed.
+        if(response.code() == 200){
+            AccessTokenModel tokenModel = response.body();
+            String token = tokenModel.getData().getToken();
+            long expire = tokenModel.getData().getExpire();
+            // Stored as received. TokenPrecheckListener multiplies it by 1000, so the value must
+            // be in seconds.
+            PreferenceStore.getInstance().putLong("expire", expire);
+            PreferenceStore.getInstance().putString("token", token);
+            listener.fragment.loadPage(listener.page, token);
+
+        }else{
+            //让主界面设置加载失败的界面
+            listener.fragment.emptyView.showFailed(0);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<AccessTokenModel> call, Throwable t) {
+        listener.fragment.pullRefreshRecycleView.loadFailed(200);
+         //让主界面设置加载失败的界面
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelmevex.app130937.wedgit;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app130937.R;
+
+/**
+ * ButterKnife binding: each view is found by id in source and assigned to the matching target
+ * field. findRequiredViewAsType fails if a view is missing or of another type.
+ */
+public class ReplyView_ViewBinding<T extends ReplyView> implements Unbinder {
+    protected T target;
+
+    public ReplyView_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.cbEmoji = Utils.findRequiredViewAsType(source, R.id.cb_emoji, "field 'cbEmoji'", CheckBox.class);
+        target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", TextView.class);
+        target.emojiViewpager = Utils.findRequiredViewAsType(source, R.id.emoji_viewpager, "field 'emojiViewpager'", 		ViewPager.class);
+        target.llReplyRoot = Utils.findRequiredViewAsType(source, R.id.ll_reply_root, "field 'llReplyRoot'", LinearLayout.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", 		CircleIndicator.class);
+        target.llEmojiRoot = Utils.findRequiredViewAsType(source, R.id.ll_emoji_root, "field 'llEmojiRoot'", LinearLayout.class);
+    }
+
+    @Override public void unbind() {
+        T target = this.target;
+        // unbind works once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // Nulls every bound field so the target no longer holds its views.
+        target.etInput = null;
+        target.cbEmoji = null;
+        target.btnSend = null;
+        target.emojiViewpager = null;
+        target.llReplyRoot = null;
+        target.circleIndicator = null;
+        target.llEmojiRoot = null;
+
+        this.target = null;
+    }
+}
