@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.qianfan.qqlib.R
+import com.pelmevex.app130937.R
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import handler.DeepLinkHandler
 import router.LinkRouter

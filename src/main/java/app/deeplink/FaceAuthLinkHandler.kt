@@ -7,7 +7,7 @@ import com.pelmevex.app130937.activity.My.identification.IdentificationInfoActiv
 import com.pelmevex.app130937.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.pelmevex.app130937.wedgit.dialog.ConfirmDialog
-import com.qianfan.qqlib.R
+import com.pelmevex.app130937.R
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity

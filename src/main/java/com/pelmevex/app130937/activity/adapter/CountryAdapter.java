@@ -162,7 +162,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
         final View resultView;
         if (position == 0) {
             resultView = inflater.inflate(R.layout.item_country_top, parent, false);
-            LinearLayout llSearchBar = (LinearLayout) resultView.findViewById(R.ViewIds.rl_searchbar);
+            LinearLayout llSearchBar = (LinearLayout) resultView.findViewById(R.id.rl_searchbar);
             llSearchBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,12 +177,12 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
             // An entity with a letter is a group heading; one without carries a country.
             if (!StringUtils.isEmpty(entity.getLetter())) {
                 resultView = inflater.inflate(R.layout.item_country_letter, parent, false);
-                TextView tvLetter = (TextView) resultView.findViewById(R.ViewIds.tv_letter);
+                TextView tvLetter = (TextView) resultView.findViewById(R.id.tv_letter);
                 tvLetter.setText("" + entity.getLetter());
             } else {
                 resultView = inflater.inflate(R.layout.item_country_detail, parent, false);
-                TextView tvCountryName = (TextView) resultView.findViewById(R.ViewIds.tv_country_name);
-                TextView tvCountryCode = (TextView) resultView.findViewById(R.ViewIds.tv_country_code);
+                TextView tvCountryName = (TextView) resultView.findViewById(R.id.tv_country_name);
+                TextView tvCountryCode = (TextView) resultView.findViewById(R.id.tv_country_code);
                 tvCountryName.setText(entity.getCountryEntity().getCountry());
                 tvCountryCode.setText(entity.getCountryEntity().getMobile_prefix());
                 // countryListener must be set before a country row is clicked.

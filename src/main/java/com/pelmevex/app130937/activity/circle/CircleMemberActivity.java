@@ -30,9 +30,9 @@ import callback.ApiCallback;
 
 public class CircleMemberActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     public int activityId;
 

@@ -34,9 +34,9 @@ import callback.ApiCallback;
 public class PartyActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.top_view)
+    @BindView(R.id.top_view)
     TitleBar topView;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
     public String cateId;
     public String tribeId;

@@ -345,13 +345,13 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
         public JiaoyouItemHolder(@NonNull View itemView) {
             super(itemView);
-            avatarView = getView(R.ViewIds.iv_item_jiaoyou);
-            vipBadge = getView(R.ViewIds.iv_payvip_item_jiaoyou);
-            onlineLayout = getView(R.ViewIds.ll_line_item_jiaoyou);
-            hiButton = getView(R.ViewIds.iv_hi_item_jiaoyou);
-            nameText = getView(R.ViewIds.tv_name_item_jiaoyou);
-            vipIcon = getView(R.ViewIds.iv_vip_item_jiaoyou);
-            infoText = getView(R.ViewIds.tv_info_item_jiaoyou);
+            avatarView = getView(R.id.iv_item_jiaoyou);
+            vipBadge = getView(R.id.iv_payvip_item_jiaoyou);
+            onlineLayout = getView(R.id.ll_line_item_jiaoyou);
+            hiButton = getView(R.id.iv_hi_item_jiaoyou);
+            nameText = getView(R.id.tv_name_item_jiaoyou);
+            vipIcon = getView(R.id.iv_vip_item_jiaoyou);
+            infoText = getView(R.id.tv_info_item_jiaoyou);
         }
     }
 
@@ -364,11 +364,11 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
         public JiaoyouFooterHolder(@NonNull View itemView) {
             super(itemView);
-            noMoreText = getView(R.ViewIds.tv_footer_nomore);
-            tryAgainText = getView(R.ViewIds.tv_footer_again);
-            loadingProgress = getView(R.ViewIds.pro_footer);
-            footerContainer = getView(R.ViewIds.ll_footer);
-            loadMoreText = getView(R.ViewIds.tv_footer_loadmore);
+            noMoreText = getView(R.id.tv_footer_nomore);
+            tryAgainText = getView(R.id.tv_footer_again);
+            loadingProgress = getView(R.id.pro_footer);
+            footerContainer = getView(R.id.ll_footer);
+            loadMoreText = getView(R.id.tv_footer_loadmore);
         }
 
         /**

@@ -208,12 +208,12 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
 
         public MyAssetBalanceItemHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            arrowView = (ImageView) itemView.findViewById(R.ViewIds.iv_arrow);
-            amountText = (TextView) itemView.findViewById(R.ViewIds.tv_price);
-            dateText = (TextView) itemView.findViewById(R.ViewIds.tv_date);
-            balanceText = (TextView) itemView.findViewById(R.ViewIds.tv_balance);
-            tipsText = (TextView) itemView.findViewById(R.ViewIds.tv_tips);
+            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            arrowView = (ImageView) itemView.findViewById(R.id.iv_arrow);
+            amountText = (TextView) itemView.findViewById(R.id.tv_price);
+            dateText = (TextView) itemView.findViewById(R.id.tv_date);
+            balanceText = (TextView) itemView.findViewById(R.id.tv_balance);
+            tipsText = (TextView) itemView.findViewById(R.id.tv_tips);
             rowView = itemView;
         }
     }
@@ -227,11 +227,11 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
 
         public MyAssetBalanceFooterHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.pro_footer);
-            noMoreText = (TextView) itemView.findViewById(R.ViewIds.tv_footer_nomore);
-            tryAgainText = (TextView) itemView.findViewById(R.ViewIds.tv_footer_again);
-            loadMoreText = (TextView) itemView.findViewById(R.ViewIds.tv_footer_loadmore);
-            footerContainer = (LinearLayout) itemView.findViewById(R.ViewIds.ll_footer);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
+            noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
+            tryAgainText = (TextView) itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
+            footerContainer = (LinearLayout) itemView.findViewById(R.id.ll_footer);
 
         }
     }

@@ -18,7 +18,7 @@ import com.cyrofen.base.base.fragment.BaseScrollHomeFragment;
  */
 public class PaiCustomFragment_New extends BaseScrollHomeFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Override

@@ -181,13 +181,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReceivedPictureRowViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            timeView = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            avatarImage = (ImageView) itemView.findViewById(R.ViewIds.smv_avatar);
-            receiveName = (TextView) itemView.findViewById(R.ViewIds.tv_receive_name);
-            senderNameView = itemView.findViewById(R.ViewIds.tv_user_name);
-            pictureLayout = (LinearLayout) itemView.findViewById(R.ViewIds.row_recv_pic);
-            msg = itemView.findViewById(R.ViewIds.tv_msg);
+            avatar = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            timeView = (TextView) itemView.findViewById(R.id.timestamp);
+            avatarImage = (ImageView) itemView.findViewById(R.id.smv_avatar);
+            receiveName = (TextView) itemView.findViewById(R.id.tv_receive_name);
+            senderNameView = itemView.findViewById(R.id.tv_user_name);
+            pictureLayout = (LinearLayout) itemView.findViewById(R.id.row_recv_pic);
+            msg = itemView.findViewById(R.id.tv_msg);
         }
     }
 

@@ -52,19 +52,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EncounterSendViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            myHeader = (ImageView) itemView.findViewById(R.ViewIds.smv_my_header);
-            heHeader = (ImageView) itemView.findViewById(R.ViewIds.smv_he_header);
-            ageText = (TextView) itemView.findViewById(R.ViewIds.tv_age);
-            heightText = (TextView) itemView.findViewById(R.ViewIds.tv_height);
-            pairDesText = (TextView) itemView.findViewById(R.ViewIds.tv_pair_des);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
-            dividerLine = itemView.findViewById(R.ViewIds.line1);
-            picLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.row_sent_pic);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            myHeader = (ImageView) itemView.findViewById(R.id.smv_my_header);
+            heHeader = (ImageView) itemView.findViewById(R.id.smv_he_header);
+            ageText = (TextView) itemView.findViewById(R.id.tv_age);
+            heightText = (TextView) itemView.findViewById(R.id.tv_height);
+            pairDesText = (TextView) itemView.findViewById(R.id.tv_pair_des);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            dividerLine = itemView.findViewById(R.id.line1);
+            picLayout = (RelativeLayout) itemView.findViewById(R.id.row_sent_pic);
 
         }
 
@@ -87,17 +87,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EncounterReceiveViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            myHeader = (ImageView) itemView.findViewById(R.ViewIds.smv_my_header);
-            heHeader = (ImageView) itemView.findViewById(R.ViewIds.smv_he_header);
-            ageText = (TextView) itemView.findViewById(R.ViewIds.tv_age);
-            dividerLine = itemView.findViewById(R.ViewIds.line1);
-            heightText = (TextView) itemView.findViewById(R.ViewIds.tv_height);
-            pairDesText = (TextView) itemView.findViewById(R.ViewIds.tv_pair_des);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            myHeader = (ImageView) itemView.findViewById(R.id.smv_my_header);
+            heHeader = (ImageView) itemView.findViewById(R.id.smv_he_header);
+            ageText = (TextView) itemView.findViewById(R.id.tv_age);
+            dividerLine = itemView.findViewById(R.id.line1);
+            heightText = (TextView) itemView.findViewById(R.id.tv_height);
+            pairDesText = (TextView) itemView.findViewById(R.id.tv_pair_des);
             // The received row looks up the same row_sent_pic id as the sent row, so both layouts
             // must give their picture container that id.
-            picLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.row_sent_pic);
+            picLayout = (RelativeLayout) itemView.findViewById(R.id.row_sent_pic);
         }
 
     }
@@ -119,17 +119,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentVoiceViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.tv_time);
-            headImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_head);
+            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            headImage = (ImageView) itemView.findViewById(R.id.sdv_head);
             // ll_voice is cast to RelativeLayout, so the layout must put that id on a
             // RelativeLayout or a subclass of it.
-            voiceLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.ll_voice);
-            voiceImage = (ImageView) itemView.findViewById(R.ViewIds.iv_voice);
-            lengthText = (TextView) itemView.findViewById(R.ViewIds.tv_length);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
+            voiceLayout = (RelativeLayout) itemView.findViewById(R.id.ll_voice);
+            voiceImage = (ImageView) itemView.findViewById(R.id.iv_voice);
+            lengthText = (TextView) itemView.findViewById(R.id.tv_length);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
         }
     }
 
@@ -148,15 +148,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemVoice_ReceivedViewHolder(View itemView) {
             super(itemView);
-            timestamp = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            receiveName = (TextView) itemView.findViewById(R.ViewIds.tv_receive_name);
-            avatar = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            voiceLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.ll_voice);
-            voiceImage = (ImageView) itemView.findViewById(R.ViewIds.iv_voice);
-            lengthText = (TextView) itemView.findViewById(R.ViewIds.tv_length);
-            unreadVoice = (ImageView) itemView.findViewById(R.ViewIds.iv_unread_voice);
+            timestamp = (TextView) itemView.findViewById(R.id.timestamp);
+            receiveName = (TextView) itemView.findViewById(R.id.tv_receive_name);
+            avatar = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            voiceLayout = (RelativeLayout) itemView.findViewById(R.id.ll_voice);
+            voiceImage = (ImageView) itemView.findViewById(R.id.iv_voice);
+            lengthText = (TextView) itemView.findViewById(R.id.tv_length);
+            unreadVoice = (ImageView) itemView.findViewById(R.id.iv_unread_voice);
             // Even in this received row, the progress bar is found under the pb_sending id.
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.pb_sending);
         }
 
     }
@@ -173,14 +173,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LocationSendViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.tv_time);
-            headImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_head);
-            locationText = (TextView) itemView.findViewById(R.ViewIds.tv_location);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
-            locationLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_location);
+            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            headImage = (ImageView) itemView.findViewById(R.id.sdv_head);
+            locationText = (TextView) itemView.findViewById(R.id.tv_location);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            locationLayout = (RelativeLayout) itemView.findViewById(R.id.rel_location);
         }
 
     }
@@ -201,20 +201,20 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentVideoViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.tv_time);
-            headImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_head);
-            contentImage = (ImageView) itemView.findViewById(R.ViewIds.chatting_content_iv);
+            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            headImage = (ImageView) itemView.findViewById(R.id.sdv_head);
+            contentImage = (ImageView) itemView.findViewById(R.id.chatting_content_iv);
             // sizeText and lengthText come from ids ending in _iv but are cast to TextView, so the
             // widgets carrying these ids must be TextViews.
-            sizeText = (TextView) itemView.findViewById(R.ViewIds.chatting_size_iv);
-            lengthText = (TextView) itemView.findViewById(R.ViewIds.chatting_length_iv);
-            statusButton = (ImageView) itemView.findViewById(R.ViewIds.chatting_status_btn);
-            progress = (ProgressBar) itemView.findViewById(R.ViewIds.progressBar);
-            percentageText = (TextView) itemView.findViewById(R.ViewIds.percentage);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            coverImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_cover);
+            sizeText = (TextView) itemView.findViewById(R.id.chatting_size_iv);
+            lengthText = (TextView) itemView.findViewById(R.id.chatting_length_iv);
+            statusButton = (ImageView) itemView.findViewById(R.id.chatting_status_btn);
+            progress = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            percentageText = (TextView) itemView.findViewById(R.id.percentage);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            coverImage = (ImageView) itemView.findViewById(R.id.sdv_cover);
         }
 
     }
@@ -235,14 +235,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public ReceivedVideoViewHolder(View itemView) {
             super(itemView);
-            receiveNameText = (TextView) itemView.findViewById(R.ViewIds.tv_receive_name);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            contentImage = (ImageView) itemView.findViewById(R.ViewIds.chatting_content_iv);
-            sizeText = (TextView) itemView.findViewById(R.ViewIds.chatting_size_iv);
-            lengthText = (TextView) itemView.findViewById(R.ViewIds.chatting_length_iv);
-            statusButton = (ImageView) itemView.findViewById(R.ViewIds.chatting_status_btn);
-            coverImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_cover);
+            receiveNameText = (TextView) itemView.findViewById(R.id.tv_receive_name);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            contentImage = (ImageView) itemView.findViewById(R.id.chatting_content_iv);
+            sizeText = (TextView) itemView.findViewById(R.id.chatting_size_iv);
+            lengthText = (TextView) itemView.findViewById(R.id.chatting_length_iv);
+            statusButton = (ImageView) itemView.findViewById(R.id.chatting_status_btn);
+            coverImage = (ImageView) itemView.findViewById(R.id.sdv_cover);
         }
 
     }
@@ -268,19 +268,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentFileViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            fileContainer = (LinearLayout) itemView.findViewById(R.ViewIds.ll_file_container);
-            fileNameText = (TextView) itemView.findViewById(R.ViewIds.tv_file_name);
-            fileSizeText = (TextView) itemView.findViewById(R.ViewIds.tv_file_size);
-            fileStateText = (TextView) itemView.findViewById(R.ViewIds.tv_file_state);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
-            percentageText = (TextView) itemView.findViewById(R.ViewIds.percentage);
-            gifLayout = (LinearLayout) itemView.findViewById(R.ViewIds.fl_gif);
-            gifImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_gif);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            fileContainer = (LinearLayout) itemView.findViewById(R.id.ll_file_container);
+            fileNameText = (TextView) itemView.findViewById(R.id.tv_file_name);
+            fileSizeText = (TextView) itemView.findViewById(R.id.tv_file_size);
+            fileStateText = (TextView) itemView.findViewById(R.id.tv_file_state);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            percentageText = (TextView) itemView.findViewById(R.id.percentage);
+            gifLayout = (LinearLayout) itemView.findViewById(R.id.fl_gif);
+            gifImage = (ImageView) itemView.findViewById(R.id.sdv_gif);
         }
 
     }
@@ -298,15 +298,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReceivedFileViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            receiveNameText = (TextView) itemView.findViewById(R.ViewIds.tv_receive_name);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            fileContainer = (LinearLayout) itemView.findViewById(R.ViewIds.ll_file_container);
-            fileNameText = (TextView) itemView.findViewById(R.ViewIds.tv_file_name);
-            fileSizeText = (TextView) itemView.findViewById(R.ViewIds.tv_file_size);
-            fileStateText = (TextView) itemView.findViewById(R.ViewIds.tv_file_state);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
-            gifImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_gif);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            receiveNameText = (TextView) itemView.findViewById(R.id.tv_receive_name);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            fileContainer = (LinearLayout) itemView.findViewById(R.id.ll_file_container);
+            fileNameText = (TextView) itemView.findViewById(R.id.tv_file_name);
+            fileSizeText = (TextView) itemView.findViewById(R.id.tv_file_size);
+            fileStateText = (TextView) itemView.findViewById(R.id.tv_file_state);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            gifImage = (ImageView) itemView.findViewById(R.id.sdv_gif);
         }
 
     }
@@ -328,15 +328,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentClassifyViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            classifyLayout = (LinearLayout) itemView.findViewById(R.ViewIds.row_sent_classify);
-            classifyImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_classify);
-            contentText = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            classifyLayout = (LinearLayout) itemView.findViewById(R.id.row_sent_classify);
+            classifyImage = (ImageView) itemView.findViewById(R.id.sdv_classify);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
         }
 
     }
@@ -350,11 +350,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReceivedClassifyViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            classifyImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_classify);
-            contentText = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            classifyLayout = (LinearLayout) itemView.findViewById(R.ViewIds.row_recv_classify);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            classifyImage = (ImageView) itemView.findViewById(R.id.sdv_classify);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            classifyLayout = (LinearLayout) itemView.findViewById(R.id.row_recv_classify);
         }
 
     }
@@ -378,14 +378,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public SendButtonViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            sendProgress = (ProgressBar) itemView.findViewById(R.ViewIds.pb_sending);
-            imageView = (ImageView) itemView.findViewById(R.ViewIds.imageView);
-            contentText = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            sendButton = (Button) itemView.findViewById(R.ViewIds.btn_send);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            sendProgress = (ProgressBar) itemView.findViewById(R.id.pb_sending);
+            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            sendButton = (Button) itemView.findViewById(R.id.btn_send);
         }
     }
 
@@ -408,17 +408,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SentPictureViewHolder2(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            pictureImage = (ImageView) itemView.findViewById(R.ViewIds.iv_send_Picture);
-            contentText = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            viewButton = (VariableStateButton) itemView.findViewById(R.ViewIds.bt_view);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.progressBar);
-            percentageText = (TextView) itemView.findViewById(R.ViewIds.percentage);
-            statusIcon = (ImageView) itemView.findViewById(R.ViewIds.msg_status);
-            ackText = (TextView) itemView.findViewById(R.ViewIds.tv_ack);
-            deliveredText = (TextView) itemView.findViewById(R.ViewIds.tv_delivered);
-            picLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.row_sent_pic);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            pictureImage = (ImageView) itemView.findViewById(R.id.iv_send_Picture);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            viewButton = (VariableStateButton) itemView.findViewById(R.id.bt_view);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            percentageText = (TextView) itemView.findViewById(R.id.percentage);
+            statusIcon = (ImageView) itemView.findViewById(R.id.msg_status);
+            ackText = (TextView) itemView.findViewById(R.id.tv_ack);
+            deliveredText = (TextView) itemView.findViewById(R.id.tv_delivered);
+            picLayout = (RelativeLayout) itemView.findViewById(R.id.row_sent_pic);
         }
 
     }
@@ -440,15 +440,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReceivedPictureViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.timestamp);
-            userHead = (ImageView) itemView.findViewById(R.ViewIds.iv_userhead);
-            pictureImage = (ImageView) itemView.findViewById(R.ViewIds.iv_receive_Picture);
-            nameText = (TextView) itemView.findViewById(R.ViewIds.tv_name);
-            contentText = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            viewButton = (VariableStateButton) itemView.findViewById(R.ViewIds.bt_view);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.progressBar);
-            percentageText = (TextView) itemView.findViewById(R.ViewIds.percentage);
-            picLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.row_recv_pic);
+            timeText = (TextView) itemView.findViewById(R.id.timestamp);
+            userHead = (ImageView) itemView.findViewById(R.id.iv_userhead);
+            pictureImage = (ImageView) itemView.findViewById(R.id.iv_receive_Picture);
+            nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            viewButton = (VariableStateButton) itemView.findViewById(R.id.bt_view);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            percentageText = (TextView) itemView.findViewById(R.id.percentage);
+            picLayout = (RelativeLayout) itemView.findViewById(R.id.row_recv_pic);
         }
 
     }
@@ -470,13 +470,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ServicePushViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.tv_timestamp);
-            topImage = (ImageView) itemView.findViewById(R.ViewIds.sdv_top);
-            topInnerTitle = (TextView) itemView.findViewById(R.ViewIds.tv_top_inner_title);
-            topOuterTitle = (TextView) itemView.findViewById(R.ViewIds.tv_top_outer_title);
+            timeText = (TextView) itemView.findViewById(R.id.tv_timestamp);
+            topImage = (ImageView) itemView.findViewById(R.id.sdv_top);
+            topInnerTitle = (TextView) itemView.findViewById(R.id.tv_top_inner_title);
+            topOuterTitle = (TextView) itemView.findViewById(R.id.tv_top_outer_title);
             // The layout must contain a RecyclerView with the recyclerView id. The calls below
             // dereference it and throw NullPointerException otherwise.
-            recyclerView = (RecyclerView) itemView.findViewById(R.ViewIds.recyclerView);
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
             // The layout manager takes its context from getAppContext(), while the adapter and
             // divider below read the appContext field directly.
             recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
@@ -519,15 +519,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TemplateViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.ViewIds.tv_timestamp);
-            title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            date = (TextView) itemView.findViewById(R.ViewIds.tv_date);
+            timeText = (TextView) itemView.findViewById(R.id.tv_timestamp);
+            title = (TextView) itemView.findViewById(R.id.tv_title);
+            date = (TextView) itemView.findViewById(R.id.tv_date);
             // As in the push row, the recyclerView id must resolve to a RecyclerView, or the setup
             // calls below throw NullPointerException.
-            recyclerView = (RecyclerView) itemView.findViewById(R.ViewIds.recyclerView);
-            content = (TextView) itemView.findViewById(R.ViewIds.tv_content);
-            detailLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_detail);
-            divider = itemView.findViewById(R.ViewIds.divider);
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            content = (TextView) itemView.findViewById(R.id.tv_content);
+            detailLayout = (RelativeLayout) itemView.findViewById(R.id.rl_detail);
+            divider = itemView.findViewById(R.id.divider);
             // The context comes from getAppContext() here too, while the adapter below uses the
             // appContext field.
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(getAppContext()));

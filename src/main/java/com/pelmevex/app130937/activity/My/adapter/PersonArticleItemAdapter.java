@@ -107,15 +107,15 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.title_item_article)
+        @BindView(R.id.title_item_article)
         TextView titleTv;
-        @BindView(R.ViewIds.price_item_article)
+        @BindView(R.id.price_item_article)
         TextView priceTv;
-        @BindView(R.ViewIds.num_item_article)
+        @BindView(R.id.num_item_article)
         TextView numTv;
-        @BindView(R.ViewIds.date_item_article)
+        @BindView(R.id.date_item_article)
         TextView dateTv;
-        @BindView(R.ViewIds.iv_item_article)
+        @BindView(R.id.iv_item_article)
         RImageView iv;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);

@@ -92,15 +92,15 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.space_person_home)
+        @BindView(R.id.space_person_home)
         View space;
-        @BindView(R.ViewIds.tv_content_person_home)
+        @BindView(R.id.tv_content_person_home)
         TextView tvTitle;
-        @BindView(R.ViewIds.num_content_person_home)
+        @BindView(R.id.num_content_person_home)
         TextView tvNum;
-        @BindView(R.ViewIds.iv_content_person_home)
+        @BindView(R.id.iv_content_person_home)
         ImageView iv;
-        @BindView(R.ViewIds.iv_pay_person_home)
+        @BindView(R.id.iv_pay_person_home)
         ImageView ivSub;
 
         public ItemViewHolder(@NonNull View itemView) {

@@ -91,11 +91,11 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.rv_item)
+        @BindView(R.id.rv_item)
         RecyclerView rv;
-        @BindView(R.ViewIds.topView_item_above_picture)
+        @BindView(R.id.topView_item_above_picture)
         ClassicModuleTopView topView;
-        @BindView(R.ViewIds.rv_item_above_picture)
+        @BindView(R.id.rv_item_above_picture)
         RecyclerView otherRv;
 
         public HeaderViewHolder(@NonNull View itemView) {

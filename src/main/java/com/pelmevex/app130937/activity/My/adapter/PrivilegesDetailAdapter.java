@@ -82,8 +82,8 @@ public class PrivilegesDetailAdapter extends RecyclerView.Adapter<PrivilegesDeta
         public TextView title;
         public MyViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.ViewIds.iv_check_jiaoyou_info);
-            title = (TextView) itemView.findViewById(R.ViewIds.tv_check_jiaoyou_info);
+            icon = (ImageView) itemView.findViewById(R.id.iv_check_jiaoyou_info);
+            title = (TextView) itemView.findViewById(R.id.tv_check_jiaoyou_info);
         }
 
 
