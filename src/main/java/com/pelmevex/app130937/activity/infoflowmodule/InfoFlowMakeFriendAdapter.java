@@ -16,8 +16,8 @@ import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module with a top header and a horizontal friend list. The inner list and its adapter
@@ -41,8 +41,8 @@ public class InfoFlowMakeFriendAdapter  extends QfModuleAdapter<InfoFlowMakeFrie
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull

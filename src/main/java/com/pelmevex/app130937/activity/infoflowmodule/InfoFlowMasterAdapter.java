@@ -14,8 +14,8 @@ import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.B
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module with a header and a horizontal MasterRecommendAdapter list. Its holder is
@@ -28,7 +28,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
      * Created once in the constructor, and the same instance is returned on every call. The other
      * modules here return a new one each time.
      */
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     /**
      * Starts at 0 and is set to 1 in the constructor, so getItemCount reports one row unless
@@ -41,7 +41,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity, RecyclerView.RecycledViewPool viewPool) {
         super();
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         this.pool = viewPool;
@@ -51,7 +51,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 

@@ -16,8 +16,8 @@ import com.pelmevex.app130937.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app130937.wedgit.LayerIconsAvatar;
 import com.pelmevex.app130937.wedgit.UserLevelLayout;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module showing one nearby person. Tapping the row opens that user's
@@ -35,8 +35,8 @@ public class InfoFlowNearByPeopleAdapter  extends QfModuleAdapter<InfoFlowNearBy
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

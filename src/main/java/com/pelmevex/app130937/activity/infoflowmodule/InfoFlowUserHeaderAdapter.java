@@ -22,8 +22,8 @@ import com.pelmevex.app130937.wedgit.UserLevelLayout;
 
 import common.app.base.util.CommonUtils;
 import common.sdk.account.manager.UserDataManager;
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 个人中心顶部显示Adapter
@@ -35,7 +35,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     public int itemCount;
     public Context context;
     public InfoFlowUserHeaderEntity entity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
 
     /**
@@ -43,7 +43,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
      */
     public InfoFlowUserHeaderAdapter(Context context, InfoFlowUserHeaderEntity entity) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         inflater = LayoutInflater.from(context);
@@ -55,7 +55,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 

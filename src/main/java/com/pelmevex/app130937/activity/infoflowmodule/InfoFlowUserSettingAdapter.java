@@ -19,8 +19,8 @@ import com.pelmevex.app130937.wedgit.CustomRecyclerView;
 
 import common.app.base.module.infoflow.view.topview.TopViewConfig;
 import common.app.base.util.CommonUtils;
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 用户中心设置入口
@@ -30,7 +30,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     public int itemCount;
     public Context context;
     public InfoFlowUserSettingEntity entity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public RecyclerView.RecycledViewPool recycledViewPool;
 
@@ -39,7 +39,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
      */
     public InfoFlowUserSettingAdapter(Context context, InfoFlowUserSettingEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.recycledViewPool = recycledViewPool;
         itemCount = 1;
         this.entity = entity;
@@ -52,7 +52,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 

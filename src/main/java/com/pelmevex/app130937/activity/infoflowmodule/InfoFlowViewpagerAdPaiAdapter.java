@@ -19,8 +19,8 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
 import lib.common.utils.AppContext;
 
@@ -94,8 +94,8 @@ public class InfoFlowViewpagerAdPaiAdapter
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
 import lib.common.image.ImageLoader;
 import lib.common.utils.StringUtil;
@@ -31,7 +31,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
         InfoFlowWeatherAdapter.WeatherViewHolder> {
 
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public InfoFlowWeatherEntity entity;
     public LayoutInflater inflater;
 
@@ -41,13 +41,13 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
      */
     public InfoFlowWeatherAdapter(Context context, InfoFlowWeatherEntity entity) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.entity = entity;
         inflater = LayoutInflater.from(this.context);
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 

@@ -14,8 +14,8 @@ import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.record.ViewedRecord;
 import lib.base.core.util.JumpUtil;
 import lib.base.core.util.StatisticsUtil;
@@ -60,8 +60,8 @@ public class LeftPictureAdapter extends QfModuleAdapter<InfoFlowListEntity, Base
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

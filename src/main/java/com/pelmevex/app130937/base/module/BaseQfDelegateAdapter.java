@@ -207,10 +207,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * edits to adapters do not alter the list handed over here until this runs again.
      */
     public void resetAdapters(List<QfModuleAdapter> adapters) {
-        b();
+        clear();
         List<Adapter> rList = new ArrayList<>();
         rList.addAll(adapters);
-        b(rList);
+        setAdapters(rList);
     }
 
     @Override
