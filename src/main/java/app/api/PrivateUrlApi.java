@@ -20,17 +20,17 @@ public interface PrivateUrlApi {
      * @return
      */
     @POST
-    tf.j_2<Response<String>> postWithParams(@Url String url,
+    io.reactivex.Flowable<Response<String>> postWithParams(@Url String url,
                                                   @HeaderMap Map<String, Object> headers);
 
 
     /**
-     * Returns tf.j_2 instead of Call, so a matching call adapter must be registered. Response
+     * Returns io.reactivex.Flowable instead of Call, so a matching call adapter must be registered. Response
      * keeps the status and headers as well as the body. A null key or value in headers makes
      * Retrofit throw while building the request.
      */
     @POST
-    tf.j_2<Response<String>> postWithParamsAndBody(@Url String url,
+    io.reactivex.Flowable<Response<String>> postWithParamsAndBody(@Url String url,
                                                          @HeaderMap Map<String, Object> headers,
                                                          @Body Map<String, Object> mapBody);
 

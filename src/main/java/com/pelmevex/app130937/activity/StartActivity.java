@@ -85,7 +85,7 @@ import callback.DownloadCallback;
 import constant.AppConstant;
 import constant.AppState;
 
-import d4.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -106,14 +106,14 @@ import okhttp3.Request;
 
 import prefs.AppConfig;
 
-import tf.j_2;
+import io.reactivex.Flowable;
 
 import timeutil.TimeUtil;
 
-import x3.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import zf.c_2;
-import zf.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Splash screen. It handles the privacy consent, the start requests, skin updates and the one-time
@@ -300,9 +300,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         ExpressionDataManager.getInstance().init();
         // Any failure of the start-ad request is mapped to an empty list. cacheStartAds then
         // clears the cached ads, and showAds falls back to the logo.
-        j_2<List<ModuleItemEntity>> startAdFlowable = RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(
+        Flowable<List<ModuleItemEntity>> startAdFlowable = RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(
                 ApiClient.getInstance().getRxService(HomeService.class).getStartAd()
-        )).A4(new o_2<Throwable, List<ModuleItemEntity>>() {
+        )).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
@@ -310,16 +310,16 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         });
         // A failing init request yields a NullInitStartEntity instead of an error, so the combined
         // result still carries both parts.
-        j_2<InitStartEntity> initStartFlowable = RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(
+        Flowable<InitStartEntity> initStartFlowable = RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(
                 ApiClient.getInstance().getRxService(HomeService.class).getInitStart()
-        )).A4(new o_2<Throwable, InitStartEntity>() {
+        )).onErrorReturn(new Function<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
             }
         });
-        j_2<StartMultiEntity> multiFlowable =
-                j_2.A8(startAdFlowable, initStartFlowable, new c_2<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> multiFlowable =
+                Flowable.zip(startAdFlowable, initStartFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
                     @Override
                     public StartMultiEntity apply(List<ModuleItemEntity> adListEntity, InitStartEntity initStartEntity) throws Exception {
                         return new StartMultiEntity(adListEntity, initStartEntity);
@@ -328,7 +328,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // 非首次配置加载完成
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
-        multiFlowable.i7(3L, TimeUnit.SECONDS)
+        multiFlowable.timeout(3L, TimeUnit.SECONDS)
                 .subscribe(new BaseSubscriber<StartMultiEntity>() {
                     @Override
                     public void onAfter() {
@@ -395,7 +395,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
      * first attachment has a URL. Otherwise start_ad is set to an empty string. Entries of other
      * types never cause caching on their own.
      */
-    public final void cacheStartAds(@qm.e_2 List<ModuleItemEntity> infoTypes) {
+    public final void cacheStartAds(@Nullable List<ModuleItemEntity> infoTypes) {
         if (infoTypes != null && infoTypes.size() > 0) {
             boolean hasCloudAd1 = false;
             boolean hasGdtAd1 = false;
@@ -629,7 +629,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             // choice waits for the cloud result.
                             CloudAdUtils.INSTANCE.loadAd(smartAd.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                 @Override
-                                public void update(@qm.e_2 AdContentEntity data) {
+                                public void update(@Nullable AdContentEntity data) {
                                     if (data != null && data.getImg_show_type() != 0) {
                                         cloudAdEntity = CloudAdUtils.INSTANCE.toQfAdEntity(smartAd, data);
                                         if (cloudAdEntity != null) {
@@ -809,7 +809,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // 分享文案
         ApiClient.getInstance().getService(HomeService.class)
                 .getShareWords()
-                .b(new ApiCallback<BaseEntity<List<String>>>() {
+                .enqueue(new ApiCallback<BaseEntity<List<String>>>() {
                     @Override
                     public void onAfter() {
 
@@ -972,11 +972,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             if (!isDestroyed()) {
                 Glide.with(adImageView)
                         .load(Uri.parse(adEntity.getAttach().get(0).getUrl() + ""))
-                        .O1(k_2.p(300))
-                        .z(R.color.transparent)
-                        .z0(R.color.transparent)
-                        .i()
-                        .t1(new AdImageLoadListener(adEntity, adImageView, fitToView))
+                        .transition(DrawableTransitionOptions.withCrossFade(300))
+                        .error(R.color.transparent)
+                        .placeholder(R.color.transparent)
+                        .dontTransform()
+                        .listener(new AdImageLoadListener(adEntity, adImageView, fitToView))
                         .into(adImageView);
             }
         }
@@ -1346,7 +1346,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (adTimer != null) {
                 adTimer.cancel();
                 adTimer = null;
@@ -1355,7 +1355,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (adTimer != null) {
                 adTimer.cancel();
                 adTimer = null;

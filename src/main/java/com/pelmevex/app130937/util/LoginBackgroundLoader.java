@@ -10,7 +10,7 @@ public class LoginBackgroundLoader {
 
     public static void loadLoginBackground(ImageView imageView) {
         if (imageView != null) {
-            Glide.with(LoginStateUtil.getTopActivity()).load(R.mipmap.qf_skin_login_bg).z0(R.mipmap.qf_skin_login_bg_png).into(imageView);
+            Glide.with(LoginStateUtil.getTopActivity()).load(R.mipmap.qf_skin_login_bg).placeholder(R.mipmap.qf_skin_login_bg_png).into(imageView);
         }
     }
 }

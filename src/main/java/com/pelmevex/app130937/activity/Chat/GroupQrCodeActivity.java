@@ -96,9 +96,9 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         if (qrCodeUrl != null) {
             Glide.with(qrCodeImage)
                     .load(Uri.parse(qrCodeUrl))
-                    .z0(R.color.color_grey_no_image)
-                    .z(R.color.color_grey_no_image)
-                    .t1(new RequestListener<Drawable>() {
+                    .placeholder(R.color.color_grey_no_image)
+                    .error(R.color.color_grey_no_image)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide still apply its own failure handling.

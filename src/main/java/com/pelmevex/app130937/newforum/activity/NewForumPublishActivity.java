@@ -77,9 +77,9 @@ import draft.DraftDbHelper;
 
 import event.SelectForumEvent;
 
-import tf.j_2;
+import io.reactivex.Flowable;
 
-import zf.o_2;
+import io.reactivex.functions.Function;
 
 public class NewForumPublishActivity extends BaseActivity {
     private ForumPublishPageParmer pageParmer;
@@ -214,9 +214,9 @@ public class NewForumPublishActivity extends BaseActivity {
         // request, so the two calls must stay chained in this order.
         if(3 == pageParmer.forumPublishEnterFrom){//通过帖子id进入
             RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0,pageParmer.forumId))
-                    .p2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // Kept in the field here because onSuccess receives only the config
                             // and reads the page data from this field.
                             NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
@@ -460,8 +460,8 @@ public class NewForumPublishActivity extends BaseActivity {
            publishForumPageData.show_range = "0";
            ApiClient.getInstance().create(ForumService.class)
                    .publishInitRx(publishForumPageData.target_fid, 0, 1)
-                   .v0(new ResultTransformer(0))
-                   .v0(new ThreadTransformer(0))
+                   .compose(new ResultTransformer(0))
+                   .compose(new ThreadTransformer(0))
                    .subscribe(new BaseObserver<PublishInitConfig>() {
                        @Override
                        public void onAfter() {

@@ -34,8 +34,8 @@ import com.pelmevex.app130937.util.AppNavigator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -54,7 +54,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import account.UserSession;
 
-import d4.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import fileprovider.FileProviderUtil;
 
@@ -569,25 +569,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.picture.setLayoutParams(layoutParams);
                 Glide.with(viewHolder.picture)
                         .load(Uri.parse(thumb ))
-                        .A0(placeholderDrawable)
-                        .z( R.color.color_c3c3c3)
-                        .t1(new RequestListener<Drawable>() {
+                        .placeholder(placeholderDrawable)
+                        .error( R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 // Returning false lets Glide apply the error drawable itself.
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Text views are refreshed only once the remote image is ready.
                                 // Returning false still lets Glide set the drawable.
                                 refreshTextViews(ChatActivityAdapter.this, viewHolder.ack, viewHolder.delivered, message);
                                 return false;
                             }
                         })
-                        .Q0(new o3.c_2<>( new n_2(0),new i0_2(DensityUtil.dp2px(appContext,3f)))).into(viewHolder.picture);
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>( new CenterCrop(),new RoundedCorners(DensityUtil.dp2px(appContext,3f)))).into(viewHolder.picture);
                 viewHolder.picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
