@@ -23,8 +23,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import boot.ContextInstaller;
 
@@ -814,7 +814,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@NonNull2 Object o) {
+            public void postSticky(@NonNull Object o) {
                 getBus().postSticky(o);
             }
         });
@@ -888,7 +888,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageReceived(@NonNull2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // Messages sent by the current IM account are not passed to the message manager.
                 // chat_type 1 marks a group message.
                 if (!message.getFrom().equals(UserSession.getInstance().getImAccount())) {
@@ -908,7 +908,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onCmdMessageReceived(@NonNull2 QfMessage message) {
+            public void onCmdMessageReceived(@NonNull QfMessage message) {
                 // Commands without an "action" are dropped. Only "uploadlog", "userinfo",
                 // "affair", "logout" and "module" are handled, and any other action returns at
                 // once.
@@ -1022,12 +1022,12 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageReCall(@NonNull2 QfMessage message) {
+            public void onMessageReCall(@NonNull QfMessage message) {
 
             }
 
             @Override
-            public void onMessageRead(@NonNull2 QfMessage message) {
+            public void onMessageRead(@NonNull QfMessage message) {
 
             }
         });
@@ -1084,13 +1084,13 @@ public class MyApplication extends Application {
         ImCore.INSTANCE.addEventListener(new ImCore.ImEventListener() {
 
             @Override
-            public void onSendToken(@NonNull2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String content = "event:onSendToken\ntoken:" + token;
                 ImEventLogger.INSTANCE.record(content, "发送token");
             }
 
             @Override
-            public void onOtherDeviceLogin(int code, @NonNull2 String reason) {
+            public void onOtherDeviceLogin(int code, @NonNull String reason) {
                 String content = "event:onOtherDeviceLogin\ncode:" + code + "\nreason:" + reason;
                 ImEventLogger.INSTANCE.record(content, "其他设备登录");
                 // kickedOut stays true until the login-state request finishes; onAfter resets it.
@@ -1136,7 +1136,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onTokenInvalid(int code, @NonNull2 String reason) {
+            public void onTokenInvalid(int code, @NonNull String reason) {
                 String content = "event:onTokenInvalid\ncode:" + code + "\nreason:" + reason;
                 ImEventLogger.INSTANCE.record(content, "token失效");
                 // Code 404 skips the login-state check entirely. Other codes verify it the same
@@ -1191,7 +1191,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onLoginFailure(@NonNull2 String reason) {
+            public void onLoginFailure(@NonNull String reason) {
             }
 
             @Override
@@ -1218,7 +1218,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageSendFailure(int code, @NonNull2 String reason) {
+            public void onMessageSendFailure(int code, @NonNull String reason) {
                 String content = "event:onMessageSendFailure\ncode:" + code + "\nreason:" + reason;
                 ImEventLogger.INSTANCE.record(content, "消息发送失败");
             }
@@ -1229,19 +1229,19 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessage(@NonNull2 String text) {
+            public void onMessage(@NonNull String text) {
                 String content = "event:onMessage\ntext:" + text;
                 ImEventLogger.INSTANCE.record(content, "收到消息");
             }
 
             @Override
-            public void onFailure(@NonNull2 Throwable t, @Nullable2 Response response) {
+            public void onFailure(@NonNull Throwable t, @Nullable Response response) {
                 String content = "event:onFailure\nreason:" + t.getMessage();
                 ImEventLogger.INSTANCE.record(content, "连接报错");
             }
 
             @Override
-            public void onClosing(int code, @NonNull2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String content = "event:onClosing\ncode:" + code + "\nreason:" + reason;
                 ImEventLogger.INSTANCE.record(content, "连接正在关闭");
             }
@@ -1253,19 +1253,19 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onGetTokenFailure(@NonNull2 String errorCode, @NonNull2 String errorMessage, @NonNull2 String errorPopupMessage) {
+            public void onGetTokenFailure(@NonNull String errorCode, @NonNull String errorMessage, @NonNull String errorPopupMessage) {
                 String content = "event:onGetTokenFailure\nreason:" + errorCode + "\n" + errorMessage + "\n" + errorPopupMessage;
                 ImEventLogger.INSTANCE.record(content, "");
             }
 
             @Override
-            public void onOpen(@NonNull2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String content = "event:onOpen\nresponse:" + response;
                 ImEventLogger.INSTANCE.record(content, "连接开启");
             }
 
             @Override
-            public void onClosed(int code, @NonNull2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String content = "event:onClosed\ncode:" + code + "\nreason:" + reason;
                 ImEventLogger.INSTANCE.record(content, "连接关闭");
             }

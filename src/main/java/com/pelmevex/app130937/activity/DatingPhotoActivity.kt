@@ -12,12 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qm.NonNull2
+import androidx.annotation.NonNull
 
 class DatingPhotoActivity: BaseActivity() {
 
     @JvmField
-    @NonNull2
+    @NonNull
     val binding = lazy { ActivityDatingphotoBinding.inflate(layoutInflater).also { initExtraViews();setContentView(it.root) } }
 
     override fun init(savedInstanceState: Bundle?) {

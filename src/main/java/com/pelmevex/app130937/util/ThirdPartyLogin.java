@@ -20,7 +20,7 @@ import com.wangjing.utilslibrary.AppInstallUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import annotations.MaybeNull;
+import androidx.annotation.Nullable;
 import app.api.UserLoginApi;
 import http.ApiClient;
 import network.ApiCallback;
@@ -186,7 +186,7 @@ public class ThirdPartyLogin {
             //判断重登录
             HashMap<String, Object> map = com.alipay.apmobilesecuritysdk.face.a_2.a("thirdPartyType", platform, "openId", openId);
             map.put("unionId", unionId);
-            ApiClient.getInstance().create(UserLoginApi.class).changePlatformPre(map).b(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+            ApiClient.getInstance().create(UserLoginApi.class).changePlatformPre(map).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<BindInfoEntity> data) {
                     // A user_id of 0 goes straight to login. Any other id opens
@@ -308,7 +308,7 @@ public class ThirdPartyLogin {
      * means nothing happens. Boolean.valueOf is true only for "true" (any case), so any other
      * support_sso_qq value passes true as the third argument.
      */
-    public static void loginWithQq(final Context context, @MaybeNull Activity sdkAuthLoginActivity, boolean patchs) {
+    public static void loginWithQq(final Context context, @Nullable Activity sdkAuthLoginActivity, boolean patchs) {
         if (context.getString(R.string.qq_web).equals("true")) {
             String qq = context.getString(R.string.qq_web_url);
             Bundle bundle = new Bundle();
@@ -339,7 +339,7 @@ public class ThirdPartyLogin {
         LoginHandler.loginThirdParty("weibo", 1, "", "", "", callback);
     }
 
-    public static void loginWithWechat(final Context context, @MaybeNull Activity sdkAuthLoginActivity, boolean patchs) {
+    public static void loginWithWechat(final Context context, @Nullable Activity sdkAuthLoginActivity, boolean patchs) {
         if (context.getString(R.string.weixin_web).equals("true")) {
             String weixin = context.getString(R.string.weixin_web_url);
             Bundle bundle = new Bundle();
@@ -362,7 +362,7 @@ public class ThirdPartyLogin {
         }
     }
 
-    public static void loginWithWeibo(final Context context, @MaybeNull Activity sdkAuthLoginActivity, boolean patchs) {
+    public static void loginWithWeibo(final Context context, @Nullable Activity sdkAuthLoginActivity, boolean patchs) {
         if (context.getString(R.string.weibo_web).equals("true")) {
             String weibo = context.getString(R.string.weibo_web_url);
             Bundle bundle = new Bundle();

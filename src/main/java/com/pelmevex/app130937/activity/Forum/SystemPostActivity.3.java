@@ -174,13 +174,13 @@ public class SystemPostActivity extends BaseActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("screen-width", ScreenInfo.screenWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
-                    .b(new ApiCallback<BaseEntity<PostData>>() {
+                    .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {
                 }
 
                 @Override
-                public void onFail(retrofit2.d_2<BaseEntity<PostData>> call, Throwable e, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<PostData>> call, Throwable e, int code) {
                     // Network failure and a non-success return code are handled the same way: the
                     // loader turns into an error view whose click runs retryLoad.
                     if (getFailLoadingView(SystemPostActivity.this) != null) {

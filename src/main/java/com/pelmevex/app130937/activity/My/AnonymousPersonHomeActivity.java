@@ -80,9 +80,9 @@ import event.PersonRefreshEvent;
 import dialog.BlacklistDialog;
 import dialog.ProgressDialogFactory;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -442,7 +442,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         presenter.setBlacklist(String.valueOf(status), uid, new ApiCallback<BaseEntity<Void>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
                 toastMessage = "" + mContext.getString(
                         R.string.http_request_failed);
             }
@@ -781,10 +781,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // sayHi is called with a third argument of 0. The IM greeting is sent only when the reply
         // carries a non-empty message. The success toast shows in every onSuc case.
         MeetApi api = ApiClient.getInstance().create(MeetApi.class);
-        api.sayHi(uid, notifyId, 0).b(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        api.sayHi(uid, notifyId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int errorType) {
 
             }
 
@@ -804,11 +804,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
                     ImMessageSender2.INSTANCE.sendGreetMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
                         @Override
-                        public void sendFailure(@NonNull2 QfMessage qfMessage, int code, @NonNull2 String error) {
+                        public void sendFailure(@NonNull QfMessage qfMessage, int code, @NonNull String error) {
                         }
 
                         @Override
-                        public void sendSuccess(@NonNull2 QfMessage qfMessage) {
+                        public void sendSuccess(@NonNull QfMessage qfMessage) {
                         }
                     });
                 }

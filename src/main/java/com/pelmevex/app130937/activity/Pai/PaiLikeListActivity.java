@@ -23,7 +23,7 @@ import java.util.List;
 
 import event.EventMessage;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import network.ApiClient;
 
@@ -123,12 +123,12 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         }
     }
 
-    @NonNull2
+    @NonNull
     public final ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>> createLikeCallback() {
         return new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 // Transport failures and non-success return codes both go to the list view with
                 // their code.
                 recyclerView.loadFailed(errorCode);

@@ -17,7 +17,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import account.UserSession;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -56,13 +56,13 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 
     public final void loadLoginRecords() {
         try {
-            ApiClient.getInstance().create(UserService.class).loginRecords(1, 20).b(new ApiCallback<BaseEntity<LoginRecordsEntity>>() {
+            ApiClient.getInstance().create(UserService.class).loginRecords(1, 20).enqueue(new ApiCallback<BaseEntity<LoginRecordsEntity>>() {
                 @Override
                 public void onAfter() {
                 }
 
                 @Override
-                public void onFail(d_2<BaseEntity<LoginRecordsEntity>> call, Throwable t, int code) {
+                public void onFail(Call<BaseEntity<LoginRecordsEntity>> call, Throwable t, int code) {
                     registerTimeView.setText("-");
                 }
 

@@ -36,7 +36,7 @@ import event.UserStateEvent;
 import dialog.CommonDialog;
 import dialog.ProgressDialogFactory;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -116,14 +116,14 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     private void getData() {
-        ApiClient.getInstance().create(UserService.class).getPrivateInfo().b(new ApiCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        ApiClient.getInstance().create(UserService.class).getPrivateInfo().enqueue(new ApiCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PrivateStatusEntity.Data>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PrivateStatusEntity.Data>> call, Throwable t, int code) {
 
             }
 
@@ -194,14 +194,14 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeletion(String reason) {
-        ApiClient.getInstance().create(AccountDeleteApi.class).deleteAccount(reason).b(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountDeleteApi.class).deleteAccount(reason).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, "注销账号出错了", Toast.LENGTH_SHORT).show();
             }

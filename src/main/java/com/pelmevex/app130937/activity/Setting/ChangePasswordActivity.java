@@ -37,7 +37,7 @@ import account.UserSession;
 
 import database.ViewHistoryManager;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -251,14 +251,14 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         PasswordService service = (PasswordService) ProgressRequestUtil.requestWithDialog(progressDialog, PasswordService.class);
-        service.changePassword(passwordOld, passwordNew).b(new ApiCallback<BaseEntity<String>>() {
+        service.changePassword(passwordOld, passwordNew).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
                 progressDialog.dismiss();
             }
 
@@ -271,7 +271,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             public void onSuc(BaseEntity<String> entity) {
                 progressDialog.dismiss();
                 // 更新本地数据库的密码
-                UserLoginEntity userLoginEntity = (UserLoginEntity) ViewHistoryManager.getInstance().getUserLoginQuery().M(UserLoginEntityDao.Properties.Uid.b(UserSession.getInstance().getUid())).K();
+                UserLoginEntity userLoginEntity = (UserLoginEntity) ViewHistoryManager.getInstance().getUserLoginQuery().where(UserLoginEntityDao.Properties.Uid.eq(UserSession.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(passwordNew);
                     ViewHistoryManager.getInstance().update(userLoginEntity);

@@ -12,7 +12,7 @@ import session.UserSession;
 
 import dialog.CommonDialog;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -91,7 +91,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable exception, int code) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable exception, int code) {
         activity.setViewEnableStatus(true);
         // The null and isShowing check avoids dismissing a dialog that is not on screen.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -22,7 +22,7 @@ import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app130937.classify.entity.MyClassifyResultEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleDataEntity;
 
-import f.a0.a.u_2;
+import com.squareup.okhttp.Request;
 import lib.app.base.api.ClassifyService;
 import lib.app.base.callback.BaseCallback;
 import lib.app.base.classify.event.ClassifyEvent;
@@ -179,7 +179,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         dataRequest.getCollectList(page, new BaseCallback<ModuleDataEntity>() {
 
             @Override
-            public void onBefore(u_2 request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -195,7 +195,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(u_2 call, Exception e, int code) {
+            public void onError(Request call, Exception e, int code) {
                 super.onError(call, e, code);
                 // Retry shows loading and then refetches the same page, because page only advances
                 // on success.
@@ -305,7 +305,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(u_2 call, Exception e, int code) {
+                    public void onError(Request call, Exception e, int code) {
                         super.onError(call, e, code);
                         // An error only closes the dialog; the list keeps the item.
                         if (progressDialog != null && progressDialog.isShowing()) {

@@ -57,7 +57,7 @@ import event.RefreshEvent;
 import imageloader.ImageOptions;
 import imageloader.ImageLoader;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists meet records followed by one footer row that shows paging state. The footer is always the
@@ -176,9 +176,9 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         MeetService service = ProgressRequestUtil.requestWithDialog(progressDialog, MeetService.class);
-        service.deleteMeet(id).b(new ApiCallback<BaseEntity<Void>>() {
+        service.deleteMeet(id).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int status) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int status) {
                 // Every outcome dismisses the dialog, but only when it is still showing.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

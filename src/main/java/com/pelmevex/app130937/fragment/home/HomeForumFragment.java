@@ -53,7 +53,7 @@ import image.ImageOptions;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Home column that lists forum content in a paged info-flow list, with an optional header for one
@@ -100,7 +100,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * The request in flight, kept so resetPaging can cancel it before a new page-1 load.
      */
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
 
     @Override
     public int getLayoutId() {
@@ -305,10 +305,10 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_name = AppConfig.getInstance().getString("select_name", "");
         call = ApiClient.getInstance().create(HomeService.class)
                 .getColumData(tabId, channelId, page, cursors, select_name, RequestHelper.INSTANCE.getExtraParams());
-        call.b(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     // A failed first page falls back to the cached data, or to a failure view with
                     // retry. Later pages only change the footer.

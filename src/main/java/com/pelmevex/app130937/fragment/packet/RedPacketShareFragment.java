@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.packet.RedPacketShareEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -33,9 +33,9 @@ import callback.ApiCallback;
  */
 public class RedPacketShareFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     public RedPacketShareAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -178,7 +178,7 @@ public class RedPacketShareFragment extends BaseFragment {
     private void requestRecords() {
         // Cleared for the duration of the request; onAfter sets it back.
         loading = false;
-        ApiClient.getInstance().create(PackageService.class).getRedPacketRecord(type, page).b(new ApiCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+        ApiClient.getInstance().create(PackageService.class).getRedPacketRecord(type, page).enqueue(new ApiCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> data) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -206,7 +206,7 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int ret) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -18,7 +18,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import event.ActiveUserEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -29,7 +29,7 @@ import callback.ApiCallback;
  */
 public class PaiActiveFragment extends BaseLazyFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
     public int tabId = 0;
     public Pai24hActiveAdapter activeAdapter;
@@ -98,7 +98,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
     private void requestHotUsers() {
         // The page comes from the list view, which tracks it for both refresh and load-more.
-        ApiClient.getInstance().create(PaiService.class).getHotUserList(recyclerView.getmPage(), tabId).b(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -113,7 +113,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                 recyclerView.showFailed(ret);
             }
 

@@ -23,7 +23,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -115,14 +115,14 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
 
 
     private void loadFailList() {
-        ApiClient.getInstance().create(ForumService.class).failList(1).b(new ApiCallback<BaseEntity<PublishFailDraftResponse>>() {
+        ApiClient.getInstance().create(ForumService.class).failList(1).enqueue(new ApiCallback<BaseEntity<PublishFailDraftResponse>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PublishFailDraftResponse>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<PublishFailDraftResponse>> call, Throwable t, int errorNo) {
                 loadingView.showFailed(false, errorNo);
             }
 

@@ -46,7 +46,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import api.WalletService;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import account.UserSession;
 
@@ -254,7 +254,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     private void getData() {
         ApiClient.getInstance().create(WalletService.class).getWalletDetail()
-                .b(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
                     @Override
                     public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> ent, int code) {
                         if (mLoadingView != null) {
@@ -365,7 +365,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int ret) {
                         if (mLoadingView != null) {
                             mLoadingView.showFailed(ret);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -1092,7 +1092,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
         ApiClient.getInstance().create(UserService.class)
                 .followUser(entity.getAuthor().getUser_id() + "", follow)
-                .b(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // State changes only when ret is 0. The branch reads is_followed again,
@@ -1343,7 +1343,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             //帖子
             ApiClient.getInstance().create(ForumService.class)
                     .requestPingForum(isLike, "" + entity.getAuthor().getUser_id(), entity.getTarget_id() + "", "" + entity.getContent(), 3)
-                    .b(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+                    .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ThumbsUpEntity> data) {
                             if (entity.getTarget_type() == 1) {
@@ -1416,7 +1416,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     });
         } else {
             //动态
-            ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getTarget_id() + "", ifCancelToast ? 1 : 0, 1).b(new ApiCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getTarget_id() + "", ifCancelToast ? 1 : 0, 1).enqueue(new ApiCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     if (entity.getTarget_type() == 1) {

@@ -58,7 +58,7 @@ import event.FollowEvent;
 
 import dialog.ConfirmDialog;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiSuccessCallback;
 
@@ -781,7 +781,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CollectResponse>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable e, int code) {
 
             }
 
@@ -821,7 +821,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CollectResponse>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable e, int code) {
 
             }
 
@@ -856,7 +856,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
 
             }
 
@@ -914,7 +914,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
 
             }
 
