@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -26,7 +26,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.home.HomeActivitysEntity;
 import com.pelmevex.app130937.fragment.adapter.HomeActivityAdapter;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,12 +154,12 @@ public class HomeActivityActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 adapter.setFooterState(3);
                 if (page == 1) {
@@ -193,7 +193,7 @@ public class HomeActivityActivity extends BaseActivity {
     }
 
     private void initViews() {
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         // When isGoToMain is true, ShareSDK is initialised here and back opens MainTabActivity
         // before finishing.
         goToMain = getIntent().getBooleanExtra("isGoToMain", false);
@@ -216,13 +216,13 @@ public class HomeActivityActivity extends BaseActivity {
         });
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
 
         // 滑到底部时加载下一页
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisible;
 
             @Override
@@ -233,7 +233,7 @@ public class HomeActivityActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                lastVisible = layoutManager.o();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 // Loads more only when scrolling has stopped, the value read above plus one equals
                 // the item count, and the last response was a full page.
@@ -264,10 +264,10 @@ public class HomeActivityActivity extends BaseActivity {
      */
     public void scrollToTop() {
         if (recyclerView != null) {
-            if (layoutManager.n() > 20) {
-                recyclerView.a(20);
+            if (layoutManager.findFirstVisibleItemPosition() > 20) {
+                recyclerView.scrollToPosition(20);
             }
-            recyclerView.c(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelmevex.app130937.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -19,7 +19,7 @@ import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.util.StringUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * Sends a report with the typed reason and the ids passed as intent extras under the keys below.
@@ -66,8 +66,8 @@ public class ReportActivity extends BaseActivity {
 
 
     private void initViews() {
-        getSupportActionBar().a(false);
-        toolbar.b(0, 0);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setContentInsetsAbsolute(0, 0);
     }
 
     @OnClick({R.id.rl_finish, R.id.rl_commit})
@@ -109,7 +109,7 @@ public class ReportActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onBefore(v request) {
+                public void onBefore(Request request) {
                     super.onBefore(request);
                     // The close button is disabled while the request runs. onAfter enables it
                     // again.
@@ -122,7 +122,7 @@ public class ReportActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(v request, Exception e) {
+                public void onError(Request request, Exception e) {
                     super.onError(request, e);
                 }
             });

@@ -8,11 +8,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -149,14 +149,14 @@ public class PaiReplyView extends DialogFragment {
                 if (!StringUtils.isEmpty(etInput.getText().toString())) {
                     if (btnSend != null) {
                         btnSend.setTextColor(
-                                ContextCompat.c(getContext(), R.color.white));
+                                ContextCompat.getColor(getContext(), R.color.white));
                         btnSend.setBackgroundResource(R.drawable.shape_can_send_btn);
                         btnSend.setEnabled(true);
                     }
                 } else {
                     if (btnSend != null) {
                         btnSend.setTextColor(
-                                ContextCompat.c(getContext(), R.color.color_999999));
+                                ContextCompat.getColor(getContext(), R.color.color_999999));
                         btnSend.setEnabled(false);
                         btnSend.setBackgroundResource(R.drawable.bg_pai_detail_coner);
                     }
@@ -235,7 +235,7 @@ public class PaiReplyView extends DialogFragment {
         if (!isAdded()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, "dialogFragmnet");
-            transaction.c();
+            transaction.commit();
             handler.postDelayed(showKeyboardTask, 100);
         }
 
@@ -276,7 +276,7 @@ public class PaiReplyView extends DialogFragment {
                     }
 
                     @Override
-                    public void onBefore(com.squareup.okhttp.v request) {
+                    public void onBefore(com.squareup.okhttp.Request request) {
                         super.onBefore(request);
                         try {
                             progressDialog.show();
@@ -296,7 +296,7 @@ public class PaiReplyView extends DialogFragment {
                     }
 
                     @Override
-                    public void onError(com.squareup.okhttp.v request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         super.onError(request, e);
                         try {
                             Toast.makeText(getContext(), "发送失败", Toast.LENGTH_SHORT).show();

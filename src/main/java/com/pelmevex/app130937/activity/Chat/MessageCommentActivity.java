@@ -3,11 +3,11 @@ package com.pelmevex.app130937.activity.Chat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -27,7 +27,7 @@ import com.pelmevex.app130937.util.LogUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class MessageCommentActivity extends BaseActivity {
     }
 
     private void initView(){
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         EMConversation emConversation = EMChatManager.getInstance().getConversationByType("comment",
                 EMConversation.EMConversationType.Chat);
         emConversation.markAllMessagesAsRead();
@@ -126,7 +126,7 @@ public class MessageCommentActivity extends BaseActivity {
         dialog = new ConfirmDialog(this,R.style.DialogTheme);
         adapter = new MessageCommentAdapter(this,messages,handler);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -186,14 +186,14 @@ public class MessageCommentActivity extends BaseActivity {
             }
         });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 try {
                     // Only runs when scrolling has stopped and no request is in flight. Exceptions
                     // are caught so a failed check cannot break scrolling.
-                    if (layoutManager.p() + 1 == adapter.getItemCount()
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() + 1 == adapter.getItemCount()
                             && newState == RecyclerView.SCROLL_STATE_IDLE && canLoadMore) {
                         adapter.setFooterState(FOOTVIEW_GET_DATA_AGAIN);
                         loadData();
@@ -217,7 +217,7 @@ public class MessageCommentActivity extends BaseActivity {
         // The cursor is sent as a decimal string, "0" on the first page.
         dataLoader.getMessageList("1",lastMessageId+"",localClassName,new HttpCallback<ChatMessageEntity>(){
             @Override
-            public void onBefore(com.squareup.okhttp.v request) {
+            public void onBefore(com.squareup.okhttp.Request request) {
                 super.onBefore(request);
                 // Cleared before the request goes out, so repeated idle scroll events cannot queue
                 // more loads.
@@ -249,7 +249,7 @@ public class MessageCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 super.onError(request, e);
                 try {
                     // Before any success, a failure replaces the screen with a retry view that
@@ -360,7 +360,7 @@ public class MessageCommentActivity extends BaseActivity {
         // The ids are sent as the string form of whatever getIds() returns.
         dataLoader.deleteMessages("1",""+adapter.getIds(),localClassName,new HttpCallback(){
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -370,7 +370,7 @@ public class MessageCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 Toast.makeText(MessageCommentActivity.this,"删除失败,服务器未响应",Toast.LENGTH_SHORT).show();
             }

@@ -11,11 +11,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -39,7 +39,7 @@ import com.pelmevex.app130937.util.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * 附近的人
@@ -55,7 +55,7 @@ public class NearbyActivity extends BaseActivity {
         setContentView(R.layout.activity_nearby);
         ButterKnife.bind(this);
         setSlidrCanBack();
-        tool_bar.b(0, 0);
+        tool_bar.setContentInsetsAbsolute(0, 0);
         logTag = getClass().getName();
         if (!MyApplication.getInstance().isLogin()) {
             finish();
@@ -78,7 +78,7 @@ public class NearbyActivity extends BaseActivity {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -112,11 +112,11 @@ public class NearbyActivity extends BaseActivity {
         // Loads the next page only when scrolling stops, the position check holds, and no request
         // is in flight. The loading flag is set before requesting, so repeated idle events don't
         // start duplicate loads.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (layoutManager.o() + 1 == chatAdapter.getItemCount()) {
+                if (layoutManager.findLastVisibleItemPosition() + 1 == chatAdapter.getItemCount()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading) {
                         chatAdapter.setFooterState(5);
                         loading = true;
@@ -133,7 +133,7 @@ public class NearbyActivity extends BaseActivity {
         rl_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!swiperefreshlayout.b()) {
+                if (!swiperefreshlayout.isRefreshing()) {
                     nearbyDialog.show();
                 }
             }
@@ -278,7 +278,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 LogUtils.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
                         ageFilter + "," + distanceFilter + "," + page);
@@ -290,7 +290,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // Clears loading so scrolling can trigger another attempt.
                 loading = false;
@@ -319,7 +319,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
-                if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }

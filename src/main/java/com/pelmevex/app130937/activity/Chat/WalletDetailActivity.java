@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,7 +31,7 @@ import com.pelmevex.app130937.util.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class WalletDetailActivity extends BaseActivity {
 
     private void setupViews() {
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         loadingDialog = new ConfirmDialog(this, R.style.DialogTheme);
 
@@ -141,7 +141,7 @@ public class WalletDetailActivity extends BaseActivity {
         // on the handler reloads.
         adapter = new WalletDetailAdapter(this, walletMessages,handler);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -208,7 +208,7 @@ public class WalletDetailActivity extends BaseActivity {
                 loadData();
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -228,7 +228,7 @@ public class WalletDetailActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Recorded on every scroll event because onScrollStateChanged compares it with the
                 // item count once scrolling stops.
-                lastVisiblePosition = layoutManager.o();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -245,7 +245,7 @@ public class WalletDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     // Cleared before the request and set again in onAfter, so the scroll listener
@@ -265,7 +265,7 @@ public class WalletDetailActivity extends BaseActivity {
                     canLoadMore = true;
                     // The null check covers a callback that arrives after the view fields were
                     // cleared.
-                    if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                    if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                         swiperefreshlayout.setRefreshing(false);
                     }
                 } catch (Exception e) {
@@ -274,7 +274,7 @@ public class WalletDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // Before the first success, an error replaces the screen with a retry view. Later
                 // errors only set footer state 1106.

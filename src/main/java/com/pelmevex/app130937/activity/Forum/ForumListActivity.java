@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -225,7 +225,7 @@ public class ForumListActivity extends BaseActivity {
         // Matches the pager's first page, because onPageSelected does not fire for the initial
         // item.
         filterWindow.setCurrentPage(0);
-        viewPager.a(new ViewPager.OnPageChangeListener()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 
         {
             @Override
@@ -328,7 +328,7 @@ public class ForumListActivity extends BaseActivity {
      */
     private void initTabs() {
         favorRequester = new EntityRequester<>();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         tv_forum_name.setText(forumName + "");
         tv_forum_name.setEnabled(false);
         imv_filter.setVisibility(View.GONE);
@@ -623,11 +623,11 @@ public class ForumListActivity extends BaseActivity {
         if (publishButtonEvent.getType() == 0) {
             // The button may be unbound when this arrives, because registration precedes binding.
             if (iv_publish != null) {
-                iv_publish.b();
+                iv_publish.hide();
             }
         } else if (publishButtonEvent.getType() == 1) {
             if (iv_publish != null) {
-                iv_publish.a();
+                iv_publish.show();
             }
         }
     }

@@ -3,9 +3,9 @@ package com.pelmevex.app130937.activity.Forum;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.activeandroid.query.c;
+import com.activeandroid.query.Select;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Forum.adapter.ForumListAdapter;
@@ -31,7 +31,7 @@ import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.Forum_PublishEntity;
 import com.pelmevex.app130937.util.LogUtils;
 import com.pelmevex.app130937.util.StringUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +79,11 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             // instead of holding items from an earlier load.
             MyApplication.getUploadFailedList().clear();
             String uid = MyApplication.getInstance().getUid() + "";
-            List<Forum_PublishEntity> uploadFailItemList = new c()
-                    .a(Forum_PublishEntity.class)
-                    .a(" fid =  ? and uid = ? ", forumId, uid + "")
-                    .b(" id desc ")
-                    .b();
+            List<Forum_PublishEntity> uploadFailItemList = new Select()
+                    .from(Forum_PublishEntity.class)
+                    .where(" fid =  ? and uid = ? ", forumId, uid + "")
+                    .orderBy(" id desc ")
+                    .execute();
             if (uploadFailItemList != null && uploadFailItemList.size() != 0) {//判断合法性
                 LogUtils.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: " + uploadFailItemList.size());
                 MyApplication.getUploadFailedList().clear();
@@ -220,13 +220,13 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        layoutManager.d(true);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setItemAnimator(new android.support.v7.widget.q());
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastVisiblePosition;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -251,7 +251,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                lastVisiblePosition = layoutManager.o();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
                 PublishButtonEvent publishButtonEvent = new PublishButtonEvent();
                 if (dy != 0) {
@@ -293,7 +293,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -301,14 +301,14 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             public void onAfter() {
                 super.onAfter();
                 if (swiperefreshlayout != null) {
-                    if (swiperefreshlayout.b()) {
+                    if (swiperefreshlayout.isRefreshing()) {
                         swiperefreshlayout.setRefreshing(false);
                     }
                 }
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 try {
                     // A failure on page 1 replaces the whole list with the failed view and a
@@ -450,10 +450,10 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            if(layoutManager.n()>20){
-                recyclerView.a(20);// scroll immediately to pos
+            if(layoutManager.findFirstVisibleItemPosition()>20){
+                recyclerView.scrollToPosition(20);// scroll immediately to pos
             }
-            recyclerView.c(0);//scroll smoothly to pos
+            recyclerView.smoothScrollToPosition(0);//scroll smoothly to pos
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -152,19 +152,19 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         //设置recyclerview
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.d(true);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int visibleItem;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The value is stored here and read when scrolling stops to decide whether the end
                 // of the list was reached.
-                visibleItem=layoutManager.o();
+                visibleItem=layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
                 PublishButtonEvent event=new PublishButtonEvent();
                 // Any vertical movement posts state 0; a call with dy 0 posts the event with its
@@ -395,10 +395,10 @@ public class ForumListLatestReplyFragment extends BaseFragment {
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            if (layoutManager.n() > 20) {
-                recyclerView.a(20);
+            if (layoutManager.findFirstVisibleItemPosition() > 20) {
+                recyclerView.scrollToPosition(20);
             }
-            recyclerView.c(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
     //解除注册

@@ -21,9 +21,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -437,7 +437,7 @@ public class PostActivity extends BaseActivity {
                             view.loadUrl("javascript:" + genHtml);
                         }
                     }, 300);
-                    rotate_header_web_view_frame.c();
+                    rotate_header_web_view_frame.refreshComplete();
                     pageReady = true;
                     icon_share.setEnabled(true);
                     if (scrollToReply) {
@@ -549,13 +549,13 @@ public class PostActivity extends BaseActivity {
         pageDialog = new PageSelectDialog(mContext);
         replyJumpDialog = new ReplyJumpDialog(mContext);
         rel_root.setFitsSystemWindows(true);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         final StoreHouseHeader header = new StoreHouseHeader(this);
         header.setPadding(0, ResourceUtils.dp2px(this, 20), 0, ResourceUtils.dp2px(this, 20));
-        header.a(ResourceUtils.getString(R.string.post_string));
+        header.initWithString(ResourceUtils.getString(R.string.post_string));
         rotate_header_web_view_frame.setDurationToCloseHeader(500);
         rotate_header_web_view_frame.setHeaderView(header);
-        rotate_header_web_view_frame.a(header);
+        rotate_header_web_view_frame.addPtrUIHandler(header);
         rotate_header_web_view_frame.setLastUpdateTimeRelateObject(this);
         rotate_header_web_view_frame.setPtrHandler(new PtrHandler() {
             @Override
@@ -1615,7 +1615,7 @@ public class PostActivity extends BaseActivity {
                     if (newProgress == 100) {
                         progressbar.setVisibility(View.GONE);
                         linBottom.setVisibility(View.VISIBLE);
-                        rotate_header_web_view_frame.c();
+                        rotate_header_web_view_frame.refreshComplete();
                     } else {
                         progressbar.setVisibility(View.VISIBLE);
                     }

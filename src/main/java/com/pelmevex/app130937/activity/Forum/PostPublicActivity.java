@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -124,7 +124,7 @@ public class PostPublicActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSlidrCanBack();
         setSupportActionBar(toolbar);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         // Registered here and unregistered in onDestroy. While registered, onEvent receives
         // ForumEvent posts.
         MyApplication.getBus().register(this);
@@ -198,7 +198,7 @@ public class PostPublicActivity extends BaseActivity {
         setupFaceToggle();
         setupContentList();
         LinearLayoutManager faceLayoutManager = new LinearLayoutManager(this);
-        faceLayoutManager.b(0);
+        faceLayoutManager.setOrientation(0);
         emoji_viewpager.setAdapter(emojiAdapter);
         circleIndicator.setViewPager(emoji_viewpager);
     }

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,7 +48,7 @@ import com.pelmevex.app130937.util.StringUtils;
 import com.pelmevex.app130937.wedgit.MyLinearLayoutManager;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
 import com.pelmevex.app130937.wedgit.listVideo.widget.ListTextureVideoView;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
     private void initList() {
 
-        toolbar.b(0, 0);//去除默认左边距
+        toolbar.setContentInsetsAbsolute(0, 0);//去除默认左边距
 
         dataRequest = new EntityLoader<>();
         // 下拉刷新控件
@@ -170,7 +170,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -308,20 +308,20 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
             public void onAfter() {
                 super.onAfter();
-                if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // Only a failed first page shows the retry view; later pages fail without it.
                 if (pageLastId == 0) {
@@ -444,7 +444,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         Select selectUpload = new Select();
         List<Pai_PublishEntity> localItemList = selectUpload.from(Pai_PublishEntity.class).
                 where(" uid = ? ", MyApplication.getInstance().getUid()).
-                b(" id desc").execute();
+                orderBy(" id desc").execute();
         int count = 0;
         for (Pai_PublishEntity item : localItemList) {
             if (item.getVideo() != null) {

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             tv_name.setText("本月热门");
         }
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         requester = new EntityLoader<>();
 
@@ -132,7 +132,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             /**
              * 屏幕变化监听
              *
@@ -143,7 +143,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int[] positions = layoutManager.b(null);
+                int[] positions = layoutManager.findLastVisibleItemPositions(null);
                 // Reads entries 0 and 1, so the array needs at least two entries. The grid above
                 // is built with two spans.
                 lastVisibleItem = Math.max(positions[0], positions[1]);
@@ -273,7 +273,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -290,7 +290,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // When the first page fails, the full failed view replaces the screen. A later
                 // page fails only in the footer, and the loaded items stay.

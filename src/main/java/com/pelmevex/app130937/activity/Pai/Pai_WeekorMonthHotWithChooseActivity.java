@@ -9,12 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.util.LogUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
         });
 
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
 
         hotApi = new EntityLoader<>();
 
@@ -179,13 +179,13 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastPosition;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int[] lastPositions = staggeredLayoutManager.b((int[]) null);
+                int[] lastPositions = staggeredLayoutManager.findLastVisibleItemPositions((int[]) null);
                 // The larger of the two column values is kept, so the bottom is detected whichever
                 // column ends lower.
                 lastPosition = Math.max(lastPositions[0], lastPositions[1]);
@@ -285,7 +285,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -302,7 +302,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // A first-page failure replaces the whole screen with the failed view; later pages
                 // keep the loaded items and only mark the footer.

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -37,7 +37,7 @@ import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
 import com.pelmevex.app130937.util.StringUtils;
 import com.pelmevex.app130937.wedgit.CustomDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 import com.umeng.message.UTrack;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_find_password);
         setSlidrCanBack();
         bindViews();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         setListeners();
 
         // needPicCode stays 0 until this response arrives, so an early tap on the code button
@@ -131,7 +131,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onBefore(v v) {
+            public void onBefore(Request v) {
                 super.onBefore(v);
             }
 
@@ -141,7 +141,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 try {
                     if (mLoadingView != null) {
@@ -269,7 +269,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 progressDialog.dismiss();
             }
@@ -374,7 +374,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,7 +91,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_video);
         ButterKnife.bind(this);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         // A "video" parcelable extra is required; without it the screen closes immediately.
         videoFile = getIntent().getParcelableExtra("video");
         if (videoFile == null) {
@@ -224,7 +224,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         recyclerView.setAdapter(thumbnailAdapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -289,7 +289,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // Takes the item under the point (startOffset, endOffset) and maps it to (position - 1) *
         // durationPerGrid milliseconds, e.g. position 3 with a 1000ms grid gives 2000. Position 0
         // yields a negative time, which crop clamps.
-        int position = recyclerView.f(recyclerView.findChildViewUnder(startOffset, endOffset));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(startOffset, endOffset));
         Log.d("currentTime", "currentTime====>" + (position - 1) * seekBar.getDurationPerGrid());
         return (position - 1) * seekBar.getDurationPerGrid();
     }
@@ -467,7 +467,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                thumbnailAdapter.c(position);
+                                                thumbnailAdapter.notifyItemChanged(position);
                                             }
                                         });
                                     }
@@ -496,8 +496,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
-            super.a(holder);
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
         }
 
         class ThumbnailViewHolder extends RecyclerView.ViewHolder {

@@ -1,10 +1,10 @@
 package com.pelmevex.app130937.fragment.home;
 
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +17,7 @@ import com.pelmevex.app130937.callback.ResponseCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -63,22 +63,22 @@ public class HomeHotFragment extends BaseFragment {
         });
         layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        layoutManager.d(true);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         //setLayoutManager   有三种 GridLayoutManager  LinearLayoutManager  StaggeredGridLayoutManager
         recyclerView.setLayoutManager(layoutManager);
         //设置增加或删除条目的动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //滚动事件监听
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Cached on every scroll event, because the idle state change below carries no
                 // position of its own.
-                lastVisiblePosition = layoutManager.o();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
             }
 
@@ -111,7 +111,7 @@ public class HomeHotFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v v) {
+            public void onBefore(Request v) {
                 super.onBefore(v);
             }
 
@@ -119,13 +119,13 @@ public class HomeHotFragment extends BaseFragment {
             public void onAfter() {
                 super.onAfter();
                 // The null check covers a response that arrives after the views have been unbound.
-                if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
 
             @Override
-            public void onError(v requet, Exception e) {
+            public void onError(Request requet, Exception e) {
                 super.onError(requet, e);
                 // Only a failed first page swaps in the failure view; a failed later page leaves
                 // the current list visible.

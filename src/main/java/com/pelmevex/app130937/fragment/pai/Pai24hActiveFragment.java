@@ -2,10 +2,10 @@ package com.pelmevex.app130937.fragment.pai;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
                 android.R.color.holo_red_light);
 
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
@@ -124,7 +124,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
             }
         });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -132,7 +132,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
                 // The position is zero-based, so adding 1 makes it comparable with getItemCount.
                 // For example, position 9 of 10 items gives 10, which means the last row is
                 // visible.
-                int lastVisibleItem = layoutManager.p() + 1;
+                int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition() + 1;
 
                 // A new page is requested only when scrolling has stopped, the last row is visible
                 // and no request is running.
@@ -166,7 +166,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 canLoadMore = false;
                 if(isFirstLoad){
@@ -177,7 +177,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 try {
                     if (isFirstLoad) {
@@ -204,7 +204,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
                     canLoadMore = true;
                     // unbind sets this field to null, so a callback that arrives after that must
                     // not touch it.
-                    if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                    if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                         swiperefreshlayout.setRefreshing(false);
                     }
                 }

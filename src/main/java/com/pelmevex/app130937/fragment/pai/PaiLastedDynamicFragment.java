@@ -3,8 +3,8 @@ package com.pelmevex.app130937.fragment.pai;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -127,7 +127,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // A failed first load shows an error whose retry click runs refreshData again.
                 loadingLayout.setError(false);
@@ -156,7 +156,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
                             layoutManager = new LinearLayoutManager(getContext());
                             mRecyclerView.setLayoutManager(layoutManager);
                             mRecyclerView.setAdapter(adapter);
-                            mRecyclerView.a(new ScrollListener());
+                            mRecyclerView.addOnScrollListener(new ScrollListener());
                             adapter.setItemClickListener(new ReplyCallback.ItemClickListener() {
                                 @Override
                                 public void onItemClick(View v, int position) {
@@ -222,7 +222,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -232,7 +232,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
             }
 
@@ -313,7 +313,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(toImageUri("" + path, context)).setResizeOptions(new ResizeOptions(200, 200)).build();
         PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setOldController(imgBitmap.getController())
-                .b(request)
+                .setImageRequest(request)
                 .build();
         imgBitmap.setController(controller);
     }
@@ -357,7 +357,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
                 }
 
             }
-            if (newState == 0 && scrollToTop && layoutManager.n() == 0) {
+            if (newState == 0 && scrollToTop && layoutManager.findFirstVisibleItemPosition() == 0) {
                 refreshData();
             }
             // Cleared on every state change, so only the first change after a backToTop call can
@@ -392,26 +392,26 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
      * refreshes when scrolling settles.
      */
     public void backToTop() {
-        if (layoutManager != null && layoutManager.n() == 0) {
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
             refreshData();
         } else {
             if (mRecyclerView == null || adapter == null || adapter.getItems() == null) {
                 return;
             }
             scrollToTop = true;
-            mRecyclerView.c(0);
+            mRecyclerView.smoothScrollToPosition(0);
         }
     }
 
     public void backToTopAndRefresh() {
-        if (layoutManager != null && layoutManager.n() == 0) {
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
             refreshData();
         } else {
             if (mRecyclerView == null || adapter == null || adapter.getItems() == null) {
                 return;
             }
             scrollToTop = true;
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
             // This refresh runs after 500 ms whether or not scrolling has finished. It can come on
             // top of the one ScrollListener starts through scrollToTop.
             mRecyclerView.postDelayed(new Runnable() {

@@ -2,10 +2,10 @@ package com.pelmevex.app130937.fragment.pai;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiTotalActiveAdapter;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
                 android.R.color.holo_red_light
         );
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
@@ -99,12 +99,12 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
             }
         });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Load the next page once the last item is visible and scrolling has stopped
-                if ((layoutManager.o() + 1) == adapter.getItemCount() && newState == 0 && loadable) {
+                if ((layoutManager.findLastVisibleItemPosition() + 1) == adapter.getItemCount() && newState == 0 && loadable) {
                     adapter.setFooterState(5);
                     loadData();
                 }
@@ -128,7 +128,7 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Set false in onBefore and true again in onAfter, bracketing each request.
                 loadable = false;
@@ -143,13 +143,13 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
             public void onAfter() {
                 super.onAfter();
                 loadable = true;
-                if (swiperefreshlayout.b()) {
+                if (swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // Errors while showing the failed state are only printed, so this callback never
                 // throws.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +101,9 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
             String path = entities.get(position).getUrl();
             Uri uri = Uri.parse("file://"+path);
             ImagePipeline imagePipeline = Fresco.getImagePipeline();
-            imagePipeline.a(uri);
-            imagePipeline.b(uri);
-            imagePipeline.c(uri);
+            imagePipeline.evictFromMemoryCache(uri);
+            imagePipeline.evictFromDiskCache(uri);
+            imagePipeline.evictFromCache(uri);
             // An empty path sets neither image nor tag on the view.
             if(!StringUtils.isEmpty(path)) {
                 itemViewHolder.image.setImageURI(uri);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -23,7 +23,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * Same flow as the forum message screen, but requests and clears tip messages of type 1.
@@ -96,7 +96,7 @@ public class PaiMessageActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -114,7 +114,7 @@ public class PaiMessageActivity extends BaseActivity {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                lastVisiblePosition = layoutManager.o();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -149,7 +149,7 @@ public class PaiMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Pull-to-refresh and load-more requests skip the loading view because this flag
                 // is cleared after the first use.
@@ -167,7 +167,7 @@ public class PaiMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
 
                 Toast.makeText(context, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class PaiMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onBefore(v request) {
+                        public void onBefore(Request request) {
                             super.onBefore(request);
                         }
 
@@ -265,7 +265,7 @@ public class PaiMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(v request, Exception e) {
+                        public void onError(Request request, Exception e) {
                             super.onError(request, e);
                             Toast.makeText(context, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
 

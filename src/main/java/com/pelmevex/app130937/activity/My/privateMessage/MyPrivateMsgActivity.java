@@ -3,10 +3,10 @@ package com.pelmevex.app130937.activity.My.privateMessage;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ import com.pelmevex.app130937.api.ForumFollowApi;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.ResultPrivateMsgEntity;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * Lists private-message conversations page by page. Page 1 replaces the adapter's contents, and
@@ -93,7 +93,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // When scrolling stops with lastVisibleItem on the final adapter position, the footer is
         // set to state 1 and the next page is requested.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -110,7 +110,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // This is cached because onScrollStateChanged only receives the new state and has
                 // no position of its own.
-                lastVisibleItem=layoutManager.o();
+                lastVisibleItem=layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -137,7 +137,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // firstLoad is cleared as soon as the first request starts, so the full-screen
                 // loading view is shown only once. Later loads show only the refresh spinner or
@@ -157,7 +157,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 Toast.makeText(mContext,getResources().getString(R.string.loading_failed),Toast.LENGTH_SHORT).show();
                 adapter.setFooterState(3);

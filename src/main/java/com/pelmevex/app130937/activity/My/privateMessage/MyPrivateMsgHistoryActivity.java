@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -25,7 +25,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.RequestPrivateMsgContentEntity;
 import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -123,7 +123,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 adapter.setFooterState(3);
                 // Only a failed first page replaces the screen with the failure view. Later pages
@@ -226,14 +226,14 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
         layoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // If this throws, the error is printed and the previous lastVisibleItem is kept.
                 try {
-                    lastVisibleItem=layoutManager.o();
+                    lastVisibleItem=layoutManager.findLastVisibleItemPosition();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
