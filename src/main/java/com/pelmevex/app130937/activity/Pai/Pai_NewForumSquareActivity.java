@@ -585,7 +585,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
             // Sorted by id descending, so the newest local post comes first.
             List<Pai_PublishEntity> local_paiPublishList = select.from(Pai_PublishEntity.class)
                     .where(" uid = ? ", uidStr)
-                    .b(" id desc")
+                    .orderBy(" id desc")
                     .execute();
 
             if (local_paiPublishList != null && local_paiPublishList.size() != 0) {
