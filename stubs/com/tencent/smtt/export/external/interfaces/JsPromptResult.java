@@ -1,0 +1,11 @@
+package com.tencent.smtt.export.external.interfaces;
+
+/**
+ * Stand-in for the X5 WebView SDK (its browser core is fetched and loaded natively at run time,
+ * which cannot happen here; the stand-in runs pages in the system WebView): the answer a page's
+ * prompt waits for, which may carry text.
+ */
+public interface JsPromptResult extends JsResult {
+
+    void confirm(String result);
+}

@@ -1,0 +1,12 @@
+package com.tencent.smtt.export.external.interfaces;
+
+/** Stand-in for the X5 WebView SDK (its browser core is fetched and loaded natively at run time,
+ * which cannot happen here; the stand-in runs pages in the system WebView): a page's request for the camera or microphone, granted or denied once. */
+public interface PermissionRequest {
+
+    String[] getResources();
+
+    void grant(String[] resources);
+
+    void deny();
+}

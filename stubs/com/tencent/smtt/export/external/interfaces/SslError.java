@@ -1,0 +1,6 @@
+package com.tencent.smtt.export.external.interfaces;
+
+/** Stand-in for the X5 WebView SDK (its browser core is fetched and loaded natively at run time,
+ * which cannot happen here; the stand-in runs pages in the system WebView): a certificate error; the app only passes it on. */
+public interface SslError {
+}

@@ -1,0 +1,8 @@
+package com.tencent.smtt.export.external.interfaces;
+
+/** Stand-in for the X5 WebView SDK (its browser core is fetched and loaded natively at run time,
+ * which cannot happen here; the stand-in runs pages in the system WebView): refuses a connection whose certificate failed. */
+public interface SslErrorHandler {
+
+    void cancel();
+}
