@@ -83,7 +83,7 @@ import callback.ApiCallback;
 import callback.DownloadCallback;
 
 import constant.AppConstant;
-import constant.AppState;
+import config.AppState;
 
 import d4.p_2;
 
@@ -205,7 +205,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
         }
         // 如果开启了基础功能版
-        if (AppState.baseFunctionMode) {
+        if (AppState.useBaseFunctionMode) {
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
         } else {
@@ -540,7 +540,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            if (AppState.baseFunctionMode) {
+            if (AppState.useBaseFunctionMode) {
                 startActivity(new Intent(mContext, BaseFunctionActivity.class));
                 finish();
             } else {

@@ -51,7 +51,7 @@ import com.pelmevex.app130937.wedgit.dialog.PrivacyConfirmDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.UserDataSaver;
 import com.cyrofen.base.util.LoginModeHelper;
 import com.cyrofen.base.util.DigitsUtils;
@@ -84,7 +84,7 @@ import params.MapParams;
  * code sent by SMS. Layout, colours and dividers depend on loginStyle ("1" uses the no-background
  * layout).
  */
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_LoginSmsActivity {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     @BindView(R.id.et_phone)
     EditText et_phone;
     @BindView(R.id.rl_country)

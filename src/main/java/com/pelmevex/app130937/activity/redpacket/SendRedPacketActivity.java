@@ -13,7 +13,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_SendRedPacketActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 
 import event.RedPacketSentEvent;
 
@@ -21,7 +21,7 @@ import event.RedPacketSentEvent;
  * Hosts the person or group send fragment once the base settings have arrived. It closes after a
  * pay result of 9000.
  */
-public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver_SendRedPacketActivity {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver {
     public static final String TAG = "SendRedPacketActivity";
     public SendPacketEntity redPacketEntity;
     public Toolbar toolbar;

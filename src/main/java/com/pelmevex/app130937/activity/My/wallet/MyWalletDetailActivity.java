@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_MyWalletDetailActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.LoginModeHelper;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -61,7 +61,7 @@ import callback.ApiCallback;
  * purchase, recharge, withdrawal, detail lists and server-supplied links. Loading waits for base
  * settings, which this class observes.
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_MyWalletDetailActivity {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     private static final String TAG = MyWalletDetailActivity.class.getSimpleName();
     private String storeUrl;
     private Button withdrawalButton;

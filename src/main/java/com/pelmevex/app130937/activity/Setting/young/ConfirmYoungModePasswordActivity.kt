@@ -3,7 +3,7 @@ package com.pelmevex.app130937.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import appmode.AppModeConfig
+import config.AppState
 import anim.ShakeHelper
 import com.pelmevex.app130937.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app130937.databinding.ActivityConfirmYoungPasswordBinding
@@ -41,7 +41,7 @@ class ConfirmYoungModePasswordActivity :
                 finish()
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppModeConfig.isBaseFunctionEnabled = true
+                AppState.useBaseFunctionMode = true
                 // CLEAR_TASK together with NEW_TASK replaces the whole back stack with
                 // BaseFunctionActivity, so Back cannot return to the settings screens.
                 val intent =

@@ -3,7 +3,7 @@ package com.pelmevex.app130937.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import appmode.AppModeConfig
+import config.AppState
 import com.pelmevex.app130937.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app130937.databinding.ActivityGuardianInfoBinding
 import com.cyrofen.base.base.BaseBindingActivity
@@ -55,7 +55,7 @@ class GuardianInfoActivity :
             MMKV.defaultMMKV().putString("guardian_name", name)
             MMKV.defaultMMKV().putString("guardian_idcard", idCard)
             MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-            AppModeConfig.isBaseFunctionEnabled = true
+            AppState.useBaseFunctionMode = true
             val intent = Intent(mContext, BaseFunctionActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
