@@ -111,6 +111,22 @@ public interface UserLoginApi {
     @POST("user/image-verify-code")
     Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@Body Map<String, Object> mapBody);
 
+    // 获取图形验证码（注册页）
+    @POST("user/image-verify-code")
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImgVerifyCode(@Body Map<String, Object> mapBody);
+
+    // 发送登录短信验证码
+    @POST("user/send-verify-code")
+    Call<BaseEntity<String>> sendSmsCode(@Body Map<String, Object> mapBody);
+
+    // 发送注册短信验证码
+    @POST("user/send-verify-code")
+    Call<BaseEntity<String>> sendRegisterCode(@Body Map<String, Object> mapBody);
+
+    // 短信验证码登录
+    @POST("user/verifycode-login")
+    Call<BaseEntity<UserDataEntity>> smsLogin(@Body Map<String, Object> mapBody);
+
 
 
 }

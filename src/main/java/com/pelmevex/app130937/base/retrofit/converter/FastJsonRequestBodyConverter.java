@@ -14,7 +14,7 @@ import retrofit2.Converter;
  * Serializes any value to JSON bytes with the given config and sends them as the request body.
  */
 public final class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     public SerializeConfig serializeConfig;
 

@@ -22,7 +22,7 @@ public final class FastJsonResponseBodyConvert<T> implements Converter<ResponseB
      * element type.
      */
     @Override public T convert(ResponseBody value) throws IOException {
-        return JSON.parseObject(value.M(), type);
+        return JSON.parseObject(value.string(), type);
     }
 
 }
