@@ -26,8 +26,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -70,10 +72,14 @@ public class StandInServer {
     private final Map<Integer, User> usersById = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
+    private final List<JSONObject> startAds = new ArrayList<>();
+    private final List<String> shareWords = new ArrayList<>();
+    private JSONObject skin;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        startEndpoints();
         userEndpoints();
     }
 
@@ -101,7 +107,36 @@ public class StandInServer {
         return imageCodes.get(sessKey);
     }
 
+    /** Publishes a start ad: type 500 (own ad), 501 (GDT) ..., data the ad's entity as JSON. */
+    public synchronized void addStartAd(int type, Map<String, Object> data) {
+        JSONObject item = new JSONObject();
+        item.put("type", type);
+        item.put("data", new JSONObject(data));
+        startAds.add(item);
+    }
+
+    /** Publishes a skin package (time "0" = back to the built-in skin). */
+    public synchronized void publishSkin(String time, String url) {
+        skin = new JSONObject();
+        skin.put("time", time);
+        skin.put("url", url);
+    }
+
+    public synchronized void addShareWord(String word) {
+        shareWords.add(word);
+    }
+
     // ---------------------------------------------------------------- start and sign-in
+
+    private void startEndpoints() {
+        endpoints.put("init/start", p -> {
+            JSONObject data = new JSONObject();
+            data.put("dispatch", skin);
+            return data;
+        });
+        endpoints.put("home/start-ad", p -> new ArrayList<>(startAds));
+        endpoints.put("site/share-words", p -> new ArrayList<>(shareWords));
+    }
 
     private void userEndpoints() {
         endpoints.put("user/image-verify-code", p -> {

@@ -15,8 +15,8 @@ import com.wangjing.utilslibrary.LoginStateUtil
 import ke.UserSession
 import retrofit2.Call
 import u1.DeepLinkHandler
-import ue.ApiClient
-import wa.ApiCallback
+import network.ApiClient
+import callback.ApiCallback
 
 class FaceAuthLinkHandler : DeepLinkHandler() {
     /**

@@ -12,7 +12,7 @@ import com.cyrofen.base.entity.BaseEntity
 import config.AppConfig
 import dialogs.ProgressDialogFactory
 import linkhandler.DeepLinkHandler
-import net.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 /**

@@ -12,8 +12,8 @@ import com.wangjing.utilslibrary.LoginStateUtil
 import app.api.WaiMaiApi
 import retrofit2.Call
 import u1.DeepLinkHandler
-import ue.ApiClient
-import wa.ApiCallback
+import network.ApiClient
+import callback.ApiCallback
 
 class TakeoutLinkHandler : DeepLinkHandler() {
     override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {

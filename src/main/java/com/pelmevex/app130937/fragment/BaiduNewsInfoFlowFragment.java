@@ -13,8 +13,8 @@ import com.pelmevex.app130937.base.BaseColumnFragment;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
-import com.pelmevex.app130937.base.retrofit.BaseEntity;
-import com.pelmevex.app130937.base.retrofit.QfCallback;
+import com.cyrofen.base.entity.BaseEntity;
+import callback.ApiCallback;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoData;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoFlowParameter;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoItem;
@@ -451,7 +451,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
         // Always requests the first column page. Feed paging is handled separately through
         // awaitBaseSetting.
-        RetrofitProvider.createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0,"").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        network.ApiClient.getInstance().createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0,"").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntity, int ret) {
                 pullRefreshRecycleView.loadFailed(ret);

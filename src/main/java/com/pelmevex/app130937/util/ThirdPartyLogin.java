@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 import annotations.MaybeNull;
 import app.api.UserLoginApi;
-import http.ApiClient;
-import network.ApiCallback;
+import network.ApiClient;
+import callback.ApiCallback;
 import request.ThirdLoginApi;
 import retrofit2.Call;
 

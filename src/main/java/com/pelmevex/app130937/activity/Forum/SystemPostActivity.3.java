@@ -46,7 +46,7 @@ import callback.ApiCallback;
 import device.ScreenInfo;
 import editor.EditorHelper;
 import forum.PostDetailHolder;
-import net.ApiClient;
+import network.ApiClient;
 import prefs.SpUtils;
 import user.UserSession;
 import webview.IWebView;

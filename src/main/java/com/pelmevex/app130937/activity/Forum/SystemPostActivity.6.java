@@ -53,7 +53,7 @@ import account.UserSession;
 import callback.ApiCallback;
 import dbstore.DbManager;
 import forumstate.ForumViewStateDao;
-import http.RetrofitUtils;
+import network.ApiClient;
 import jscall.JsCallUtil;
 import likes.LikeStateHolder;
 import retrofit2.Call;
@@ -436,7 +436,7 @@ public class SystemPostActivity extends BaseActivity {
      * success toggles it. Failure callbacks leave the state and icon unchanged.
      */
     public final void requestCollect(final int tid, int idType) {
-        RetrofitUtils.getInstance().create(ForumService.class).requestCollectThreadNew(tid, idType).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(tid, idType).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
                 // The progress dialog is dismissed after any outcome, but not while the activity
@@ -491,7 +491,7 @@ public class SystemPostActivity extends BaseActivity {
         // The requested state is copied into a final local so the callbacks can tell a like (1)
         // from an unlike (0) after likedState has changed.
         final int action = likeState;
-        RetrofitUtils.getInstance().create(ForumService.class)
+        ApiClient.getInstance().create(ForumService.class)
                 .requestPingForum(likeState, this.authorId + "", this.threadId + "", this.threadTitle, 3)
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override

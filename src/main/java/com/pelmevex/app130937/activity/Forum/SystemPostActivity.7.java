@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import account.UserSession;
-import callback.QfCallback;
+import callback.ApiCallback;
 import capture.CaptureCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jsbridge.JsCallbackSender;
 import logging.DebugLog;
-import network.RetrofitClient;
+import network.ApiClient;
 import retrofit2.Call;
 import screenshot.ScreenshotObserver;
 import tracker.ReadTracker;
@@ -255,12 +255,12 @@ public class SystemPostActivity extends BaseActivity {
         if (replyConfig == null) {
             replyConfig = new ReplyConfig();
         }
-        ForumService service = RetrofitClient.getInstance().create(ForumService.class);
+        ForumService service = ApiClient.getInstance().create(ForumService.class);
         HashMap params = new HashMap<>();
         params.put("fid", fid);
         params.put("tid", tid);
         // asks whether anonymous replies are allowed before opening the reply view
-        service.getHasOpenAnonymous(params).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
+        service.getHasOpenAnonymous(params).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 SystemPostActivity.accessReplyConfig(SystemPostActivity.this).page_title_pre = titlePrefix;

@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 import dialog.ConfirmDialog
 import event.ListSelectEvent
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class EditDatingNameActivity : BaseActivity() {

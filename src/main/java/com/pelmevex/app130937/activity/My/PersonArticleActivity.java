@@ -30,12 +30,12 @@ import com.wangjing.utilslibrary.ColorUtils;
 
 import retrofit2.Call;
 
-import wa.ApiCallback;
+import callback.ApiCallback;
 
 import x9.ImageLoader;
 import x9.ImageOptions;
 
-import ue.ApiClient;
+import network.ApiClient;
 
 /**
  * Paged list of a user's content works, with a title bar that fades in as the list scrolls.

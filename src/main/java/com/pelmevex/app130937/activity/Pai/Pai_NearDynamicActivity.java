@@ -41,7 +41,7 @@ import location.LocationProvider;
 
 import retrofit2.Call;
 
-import api.ApiClient;
+import network.ApiClient;
 import user.UserSession;
 import callback.ApiCallback;
 

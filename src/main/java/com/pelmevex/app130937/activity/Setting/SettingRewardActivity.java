@@ -28,7 +28,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import dialog.ProgressDialogFactory;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 

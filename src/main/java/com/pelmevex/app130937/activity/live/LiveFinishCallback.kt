@@ -6,7 +6,7 @@ import com.cyrofen.base.entity.BaseEntity
 import livestream.LiveUtils
 import livestream.MusicPlayer
 import livestream.StreamManager
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class LiveFinishCallback(

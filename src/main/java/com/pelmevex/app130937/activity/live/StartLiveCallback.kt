@@ -2,7 +2,7 @@ package com.pelmevex.app130937.activity.live
 
 import com.pelmevex.app130937.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class StartLiveCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {

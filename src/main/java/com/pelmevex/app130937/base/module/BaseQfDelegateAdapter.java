@@ -66,7 +66,7 @@ import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app130937.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.pelmevex.app130937.activity.infoflowmodule.viewholder.InfoFlowTxtEntranceViewHolder;
 import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app130937.base.retrofit.BaseEntity;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app130937.entity.BaiduInfolEntity;
 import com.pelmevex.app130937.entity.GdtAdEntity;
 import com.pelmevex.app130937.entity.cloudad.SmartCloudAdEntity;

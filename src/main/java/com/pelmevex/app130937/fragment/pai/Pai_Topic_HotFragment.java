@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 

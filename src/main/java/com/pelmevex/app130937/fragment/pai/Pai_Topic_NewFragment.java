@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 

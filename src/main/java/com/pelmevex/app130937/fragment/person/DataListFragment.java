@@ -72,7 +72,7 @@ import retrofit2.Call;
 
 import bus.ProfileEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import account.UserSession;
 

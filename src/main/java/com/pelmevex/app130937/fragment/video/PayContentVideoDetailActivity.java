@@ -63,7 +63,7 @@ import share.PostDetailHolder;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 

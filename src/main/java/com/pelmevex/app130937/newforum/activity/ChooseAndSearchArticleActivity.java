@@ -33,9 +33,9 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ue.ApiClient;
+import network.ApiClient;
 
-import wa.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Picks a thread and returns its title and direct link to the static listener. When me is 0 it

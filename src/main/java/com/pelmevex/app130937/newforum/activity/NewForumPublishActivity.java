@@ -71,7 +71,7 @@ import com.wangjing.utilslibrary.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import draft.DraftDbHelper;
 

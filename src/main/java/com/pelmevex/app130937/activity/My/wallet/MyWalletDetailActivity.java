@@ -52,7 +52,7 @@ import account.UserSession;
 
 import event.PayResultRefreshEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 

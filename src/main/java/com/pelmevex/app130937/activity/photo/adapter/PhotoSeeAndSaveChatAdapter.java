@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ue.ApiClient;
+import network.ApiClient;
 
 import w.FileCacheUtil;
 

@@ -23,7 +23,7 @@ import ob.ProgressDialogFactory;
 
 import retrofit2.Call;
 
-import wa.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Asks for a claim code for one red packet and posts a state event once the server accepts it.
