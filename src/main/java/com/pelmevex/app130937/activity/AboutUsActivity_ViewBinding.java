@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,19 +24,19 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
   public AboutUsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnBack = Utils.a(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.nameAndVersion = Utils.a(source, R.id.name_and_version, "field 'nameAndVersion'", TextView.class);
-    target.llLogo = Utils.a(source, R.id.ll_logo, "field 'llLogo'", LinearLayout.class);
-    target.chanel = Utils.a(source, R.id.chanel, "field 'chanel'", EditText.class);
-    target.send = Utils.a(source, R.id.send, "field 'send'", Button.class);
-    target.version = Utils.a(source, R.id.version, "field 'version'", RelativeLayout.class);
-    target.content = Utils.a(source, R.id.content, "field 'content'", LinearLayout.class);
-    target.disclaimer = Utils.a(source, R.id.disclaimer, "field 'disclaimer'", TextView.class);
-    target.bottom = Utils.a(source, R.id.bottom, "field 'bottom'", LinearLayout.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nameAndVersion = Utils.findRequiredViewAsType(source, R.id.name_and_version, "field 'nameAndVersion'", TextView.class);
+    target.llLogo = Utils.findRequiredViewAsType(source, R.id.ll_logo, "field 'llLogo'", LinearLayout.class);
+    target.chanel = Utils.findRequiredViewAsType(source, R.id.chanel, "field 'chanel'", EditText.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", Button.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", RelativeLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.disclaimer = Utils.findRequiredViewAsType(source, R.id.disclaimer, "field 'disclaimer'", TextView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", LinearLayout.class);
     // The field name differs from its id (disclaimer_content), so renaming either one means
     // updating this line to match.
-    target.tv_disclaimer_content = Utils.a(source, R.id.disclaimer_content, "field 'tv_disclaimer_content'", TextView.class);
+    target.tv_disclaimer_content = Utils.findRequiredViewAsType(source, R.id.disclaimer_content, "field 'tv_disclaimer_content'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -25,13 +25,13 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unb
   public ReportActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.edit_reportReason = Utils.a(source, R.id.edit_report_reason, "field 'edit_reportReason'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.edit_reportReason = Utils.findRequiredViewAsType(source, R.id.edit_report_reason, "field 'edit_reportReason'", EditText.class);
     View view;
     // rl_finish is both a field and a click target, so one lookup serves both. rl_commit gets only
     // a listener and no field.
     view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-    target.rl_finish = Utils.b(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
     finishClickView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap cannot submit
     // or close twice.

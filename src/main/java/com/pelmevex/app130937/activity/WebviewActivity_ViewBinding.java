@@ -22,13 +22,13 @@ public class WebviewActivity_ViewBinding<T extends WebviewActivity> implements U
   public WebviewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.progressbar = Utils.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.rel_root = Utils.a(source, R.id.rel_root, "field 'rel_root'", LinearLayout.class);
-    target.icon_share = Utils.a(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
-    target.imv_close = Utils.a(source, R.id.imv_close, "field 'imv_close'", ImageButton.class);
-    target.rel_top_refresh = Utils.a(source, R.id.rel_top_refresh, "field 'rel_top_refresh'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.rel_root = Utils.findRequiredViewAsType(source, R.id.rel_root, "field 'rel_root'", LinearLayout.class);
+    target.icon_share = Utils.findRequiredViewAsType(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
+    target.imv_close = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageButton.class);
+    target.rel_top_refresh = Utils.findRequiredViewAsType(source, R.id.rel_top_refresh, "field 'rel_top_refresh'", RelativeLayout.class);
   }
 
   /**

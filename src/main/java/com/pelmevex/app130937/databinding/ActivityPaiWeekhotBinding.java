@@ -91,31 +91,31 @@ public final class ActivityPaiWeekhotBinding implements ViewBinding {
       // The root itself serves as the container. A root that is not a LinearLayout fails here with
       // ClassCastException before any id check.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       PullRefreshRecycleView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pai;
+      id = R.id.rl_pai;
       RelativeLayout rlPai = ViewBindings.findChildViewById(rootView, id);
       if (rlPai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class ActivityPaiWeekorMonthHotWithChooseBinding implements ViewBin
       // This is not a child lookup: container is the root view cast, so a root that is not a
       // LinearLayout throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       PullRefreshRecycleView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pai;
+      id = R.id.rl_pai;
       RelativeLayout rlPai = ViewBindings.findChildViewById(rootView, id);
       if (rlPai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

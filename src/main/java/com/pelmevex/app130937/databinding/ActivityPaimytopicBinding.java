@@ -94,13 +94,13 @@ public final class ActivityPaimytopicBinding implements ViewBinding {
       // The container is the root itself, cast. A root of any other type throws ClassCastException
       // before the id checks.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ActivityPaimytopicBinding implements ViewBinding {
 
       // The lowercase id swiperefreshlayout must match the layout. A mismatch shows up as the
       // missing-view exception.
-      id = R.ViewIds.swiperefreshlayout;
+      id = R.id.swiperefreshlayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

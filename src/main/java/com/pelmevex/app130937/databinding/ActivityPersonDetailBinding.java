@@ -306,139 +306,139 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
   public static ActivityPersonDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.arrow_auth;
+      id = R.id.arrow_auth;
       ImageView arrowAuth = ViewBindings.findChildViewById(rootView, id);
       if (arrowAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auth_line;
+      id = R.id.auth_line;
       View authLine = ViewBindings.findChildViewById(rootView, id);
       if (authLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auth_view;
+      id = R.id.auth_view;
       RelativeLayout authView = ViewBindings.findChildViewById(rootView, id);
       if (authView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       RelativeLayout avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_view;
+      id = R.id.birthday_view;
       RelativeLayout birthdayView = ViewBindings.findChildViewById(rootView, id);
       if (birthdayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender_view;
+      id = R.id.gender_view;
       RelativeLayout genderView = ViewBindings.findChildViewById(rootView, id);
       if (genderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_address_forward;
+      id = R.id.ic_address_forward;
       ImageView icAddressForward = ViewBindings.findChildViewById(rootView, id);
       if (icAddressForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_birthday_forward;
+      id = R.id.ic_birthday_forward;
       ImageView icBirthdayForward = ViewBindings.findChildViewById(rootView, id);
       if (icBirthdayForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_chat_forward;
+      id = R.id.ic_chat_forward;
       ImageView icChatForward = ViewBindings.findChildViewById(rootView, id);
       if (icChatForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_auth;
+      id = R.id.icon_auth;
       ImageView iconAuth = ViewBindings.findChildViewById(rootView, id);
       if (iconAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_avatar_forward;
+      id = R.id.icon_avatar_forward;
       ImageView iconAvatarForward = ViewBindings.findChildViewById(rootView, id);
       if (iconAvatarForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_gender_forward;
+      id = R.id.icon_gender_forward;
       ImageView iconGenderForward = ViewBindings.findChildViewById(rootView, id);
       if (iconGenderForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_level_forward;
+      id = R.id.icon_level_forward;
       ImageView iconLevelForward = ViewBindings.findChildViewById(rootView, id);
       if (iconLevelForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_phone_forward;
+      id = R.id.icon_phone_forward;
       ImageView iconPhoneForward = ViewBindings.findChildViewById(rootView, id);
       if (iconPhoneForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_signature_forward;
+      id = R.id.icon_signature_forward;
       ImageView iconSignatureForward = ViewBindings.findChildViewById(rootView, id);
       if (iconSignatureForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_username_forward;
+      id = R.id.icon_username_forward;
       ImageView iconUsernameForward = ViewBindings.findChildViewById(rootView, id);
       if (iconUsernameForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audit_person_detail;
+      id = R.id.iv_audit_person_detail;
       ImageView ivAuditPersonDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivAuditPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jinbi_view;
+      id = R.id.jinbi_view;
       RelativeLayout jinbiView = ViewBindings.findChildViewById(rootView, id);
       if (jinbiView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_view;
+      id = R.id.level_view;
       RelativeLayout levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_auth_list;
+      id = R.id.ll_auth_list;
       LinearLayout llAuthList = ViewBindings.findChildViewById(rootView, id);
       if (llAuthList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_line;
+      id = R.id.long_line;
       View longLine = ViewBindings.findChildViewById(rootView, id);
       if (longLine == null) {
         break missingId;
@@ -446,199 +446,199 @@ public final class ActivityPersonDetailBinding implements ViewBinding {
 
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.phone_view;
+      id = R.id.phone_view;
       RelativeLayout phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.register_time;
+      id = R.id.register_time;
       RelativeLayout registerTimeView = ViewBindings.findChildViewById(rootView, id);
       if (registerTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item_chat;
+      id = R.id.rl_item_chat;
       RelativeLayout rlItemChat = ViewBindings.findChildViewById(rootView, id);
       if (rlItemChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_username;
+      id = R.id.rl_username;
       RelativeLayout rlUsername = ViewBindings.findChildViewById(rootView, id);
       if (rlUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.short_line;
+      id = R.id.short_line;
       View shortLine = ViewBindings.findChildViewById(rootView, id);
       if (shortLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature_view;
+      id = R.id.signature_view;
       RelativeLayout signatureView = ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auth;
+      id = R.id.tv_auth;
       TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auth_name;
+      id = R.id.tv_auth_name;
       TextView tvAuthName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat;
+      id = R.id.tv_chat;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_auth;
+      id = R.id.tv_go_auth;
       TextView tvGoAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvGoAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jinbi;
+      id = R.id.tv_jinbi;
       TextView tvJinbi = ViewBindings.findChildViewById(rootView, id);
       if (tvJinbi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jinbi_lalbel;
+      id = R.id.tv_jinbi_lalbel;
       TextView tvJinbiLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvJinbiLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_num;
+      id = R.id.tv_phone_num;
       TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_name;
+      id = R.id.tv_register_name;
       TextView tvRegisterName = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_time;
+      id = R.id.tv_register_time;
       TextView tvRegisterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rename;
+      id = R.id.tv_rename;
       TextView tvRename = ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_level;
+      id = R.id.tv_user_level;
       TextView tvUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username_str;
+      id = R.id.tv_username_str;
       TextView tvUsernameStr = ViewBindings.findChildViewById(rootView, id);
       if (tvUsernameStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weiwang_label;
+      id = R.id.tv_weiwang_label;
       TextView tvWeiwangLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWeiwangLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_long_line;
+      id = R.id.v_long_line;
       View vLongLine = ViewBindings.findChildViewById(rootView, id);
       if (vLongLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_short_line;
+      id = R.id.v_short_line;
       View vShortLine = ViewBindings.findChildViewById(rootView, id);
       if (vShortLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weiwang_view;
+      id = R.id.weiwang_view;
       RelativeLayout weiwangView = ViewBindings.findChildViewById(rootView, id);
       if (weiwangView == null) {
         break missingId;

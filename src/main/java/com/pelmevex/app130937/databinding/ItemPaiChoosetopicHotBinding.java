@@ -81,19 +81,19 @@ public final class ItemPaiChoosetopicHotBinding implements ViewBinding {
     // id always holds the last ID looked up. A break therefore leaves it naming the first missing
     // view, and views after it are not checked.
     missingId: {
-      id = R.ViewIds.choose_topic_hot_tv_description;
+      id = R.id.choose_topic_hot_tv_description;
       TextView choosetopicHotTvDescription = ViewBindings.findChildViewById(rootView, id);
       if (choosetopicHotTvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_topic_hot_tv_name;
+      id = R.id.choose_topic_hot_tv_name;
       TextView choosetopicHotTvName = ViewBindings.findChildViewById(rootView, id);
       if (choosetopicHotTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_topic_hot;
+      id = R.id.iv_choose_topic_hot;
       ImageView ivChoosetopicHot = ViewBindings.findChildViewById(rootView, id);
       if (ivChoosetopicHot == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class ItemPaiChoosetopicRecentlyBinding implements ViewBinding {
     // After a break, id still holds the ID that failed, so the error names the first missing view
     // only.
     missingId: {
-      id = R.ViewIds.choose_topic_recent_tv_description;
+      id = R.id.choose_topic_recent_tv_description;
       TextView choosetopicRecentTvDescription = ViewBindings.findChildViewById(rootView, id);
       if (choosetopicRecentTvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_topic_recent_tv_name;
+      id = R.id.choose_topic_recent_tv_name;
       TextView choosetopicRecentTvName = ViewBindings.findChildViewById(rootView, id);
       if (choosetopicRecentTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_topic_recent;
+      id = R.id.iv_choose_topic_recent;
       ImageView ivChoosetopicRecent = ViewBindings.findChildViewById(rootView, id);
       if (ivChoosetopicRecent == null) {
         break missingId;

@@ -60,11 +60,11 @@ public final class ItemPaiCustomFragmentAdapterBinding implements ViewBinding {
 
   @NonNull
   public static ItemPaiCustomFragmentAdapterBinding bind(@NonNull View rootView) {
-    TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv);
+    TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv);
     // A missing tv view raises NullPointerException naming the resource instead of leaving
     // textView null.
     if (textView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv);
+      String missingId = rootView.getResources().getResourceName(R.id.tv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

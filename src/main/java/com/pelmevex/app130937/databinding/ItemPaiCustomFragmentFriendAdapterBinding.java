@@ -60,11 +60,11 @@ public final class ItemPaiCustomFragmentFriendAdapterBinding implements ViewBind
 
   @NonNull
   public static ItemPaiCustomFragmentFriendAdapterBinding bind(@NonNull View rootView) {
-    TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv);
+    TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv);
     // Absence of tv is reported as a NullPointerException carrying the resource name, so textView
     // is never null.
     if (textView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv);
+      String missingId = rootView.getResources().getResourceName(R.id.tv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

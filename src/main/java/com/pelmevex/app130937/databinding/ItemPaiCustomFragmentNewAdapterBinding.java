@@ -60,11 +60,11 @@ public final class ItemPaiCustomFragmentNewAdapterBinding implements ViewBinding
 
   @NonNull
   public static ItemPaiCustomFragmentNewAdapterBinding bind(@NonNull View rootView) {
-    TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv);
+    TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv);
     // If tv is missing, this fails with a NullPointerException naming the resource rather than
     // returning a binding with a null field.
     if (textView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv);
+      String missingId = rootView.getResources().getResourceName(R.id.tv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -84,13 +84,13 @@ public final class ItemPhotoSeeSaveVideoBinding implements ViewBinding {
     // Each lookup first stores its id, so the exception after a break names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.circleProgressView;
+      id = R.id.circleProgressView;
       CircleProgressView circleProgressView = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_play;
+      id = R.id.imv_play;
       ImageView imvPlay = ViewBindings.findChildViewById(rootView, id);
       if (imvPlay == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ItemPhotoSeeSaveVideoBinding implements ViewBinding {
       // checked.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sdv_cover;
+      id = R.id.sdv_cover;
       ImageView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoview_display;
+      id = R.id.videoview_display;
       TextureVideoView videoviewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (videoviewDisplay == null) {
         break missingId;

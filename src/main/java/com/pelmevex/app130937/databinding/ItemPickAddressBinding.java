@@ -61,7 +61,7 @@ public final class ItemPickAddressBinding implements ViewBinding {
     int id;
     missingId: {
       // name is the only required child. If it is missing, the exception names this id.
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -73,20 +73,20 @@ public final class ItemPickAtDetailBinding implements ViewBinding {
     missingId: {
       // dividerShort is typed as a plain View, so any widget carrying this id satisfies the lookup
       // and only its absence fails.
-      id = R.ViewIds.divider_short;
+      id = R.id.divider_short;
       View dividerShort = ViewBindings.findChildViewById(rootView, id);
       if (dividerShort == null) {
         break missingId;
       }
 
       // Lookup order decides which id is reported when more than one is missing.
-      id = R.ViewIds.iv_face;
+      id = R.id.iv_face;
       ImageView ivFace = ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

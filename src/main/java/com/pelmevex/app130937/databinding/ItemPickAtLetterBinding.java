@@ -62,7 +62,7 @@ public final class ItemPickAtLetterBinding implements ViewBinding {
     missingId: {
       // tv_letter is the only required child. If it is missing, bind throws with this id in the
       // message.
-      id = R.ViewIds.tv_letter;
+      id = R.id.tv_letter;
       TextView tvLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvLetter == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemPingtuModelBinding implements ViewBinding {
     int id;
     missingId: {
       // item_image is the only required child. If it is absent, the exception reports this id.
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;

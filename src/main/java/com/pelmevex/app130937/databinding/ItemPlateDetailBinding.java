@@ -75,13 +75,13 @@ public final class ItemPlateDetailBinding implements ViewBinding {
       // rather than the missing-view exception. id is set only by the lookups that follow.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.img_plate;
+      id = R.id.img_plate;
       ImageView imgPlate = ViewBindings.findChildViewById(rootView, id);
       if (imgPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

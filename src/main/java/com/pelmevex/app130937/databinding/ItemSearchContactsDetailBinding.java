@@ -84,31 +84,31 @@ public final class ItemSearchContactsDetailBinding implements ViewBinding {
     // Views are looked up in this order. id always holds the last one tried, so the first absent
     // view is the one named in the exception.
     missingId: {
-      id = R.ViewIds.iv_ischeck;
+      id = R.id.iv_ischeck;
       ImageView ivIscheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIscheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_face;
+      id = R.id.sdv_face;
       ImageView sdvFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdvFace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_phone_divider;
+      id = R.id.v_phone_divider;
       View vPhoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (vPhoneDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_phone_divider2;
+      id = R.id.v_phone_divider2;
       View vPhoneDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vPhoneDivider2 == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemSearchCountryDetailBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.tv_country_code;
+      id = R.id.tv_country_code;
       TextView tvCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_name;
+      id = R.id.tv_country_name;
       TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_phone_divider;
+      id = R.id.v_phone_divider;
       View vPhoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (vPhoneDivider == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     // Lookups search only below rootView. A view carrying one of these ids on the root itself is
     // not found and counts as missing.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_history;
+      id = R.id.iv_history;
       ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_history_img_del;
+      id = R.id.search_history_img_del;
       ImageView searchHistoryImgDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryImgDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_history_tx;
+      id = R.id.search_history_tx;
       TextView searchHistoryTx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryTx == null) {
         break missingId;

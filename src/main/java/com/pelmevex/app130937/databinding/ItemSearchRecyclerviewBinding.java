@@ -74,13 +74,13 @@ public final class ItemSearchRecyclerviewBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup, so the failure message names the first absent view.
     missingId: {
-      id = R.ViewIds.et_search_item;
+      id = R.id.et_search_item;
       EditText etSearchItem = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_avatar;
+      id = R.id.recyclerView_avatar;
       // A view with this id that is not a MaxWidthRecyclerView fails here with ClassCastException,
       // not the missing-view exception.
       MaxWidthRecyclerView recyclerViewAvatar =
@@ -89,7 +89,7 @@ public final class ItemSearchRecyclerviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_search_chat;
+      id = R.id.recyclerView_search_chat;
       RecyclerView recyclerViewSearchChat =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchChat == null) {

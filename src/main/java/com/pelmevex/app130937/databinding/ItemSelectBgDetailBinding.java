@@ -61,7 +61,7 @@ public final class ItemSelectBgDetailBinding implements ViewBinding {
     int id;
     // img_bg is the only lookup, so it is the only id the exception can name.
     missingId: {
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemSelectTypeBinding implements ViewBinding {
 
       // tv_content is the only lookup. A root that is not a LinearLayout has already failed with
       // ClassCastException at the alias cast above.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemSendDatinggiftBinding implements ViewBinding {
     // The image is looked up before the label, so if both are absent the exception names
     // iv_send_datinggift.
     missingId: {
-      id = R.ViewIds.iv_send_datinggift;
+      id = R.id.iv_send_datinggift;
       ImageView ivSendDatinggift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendDatinggift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_datinggift;
+      id = R.id.tv_send_datinggift;
       // A view with this id that is not an RTextView throws ClassCastException instead of the
       // missing-view exception.
       RTextView tvSendDatinggift = (RTextView) ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 import com.pelmevex.app130937.wedgit.sectorprogressview.ColorfulRingProgressView;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
@@ -76,27 +75,27 @@ public final class LayoutPublishFloatviewBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutPublishFloatviewBinding bind(@NonNull View rootView) {
-        int bg = ViewIds.bg;
-        RRelativeLayout rRelativeLayout = (RRelativeLayout) ViewBindings.findChildViewById(rootView, ViewIds.bg);
+        int bg = R.id.bg;
+        RRelativeLayout rRelativeLayout = (RRelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bg);
         if (rRelativeLayout != null) {
-            bg = ViewIds.image_bg;
-            RImageView rImageView = (RImageView) ViewBindings.findChildViewById(rootView, ViewIds.image_bg);
+            bg = R.id.image_bg;
+            RImageView rImageView = (RImageView) ViewBindings.findChildViewById(rootView, R.id.image_bg);
             if (rImageView != null) {
-                bg = ViewIds.image_zhezhao;
-                RView rView = (RView) ViewBindings.findChildViewById(rootView, ViewIds.image_zhezhao);
+                bg = R.id.image_zhezhao;
+                RView rView = (RView) ViewBindings.findChildViewById(rootView, R.id.image_zhezhao);
                 if (rView != null) {
                     // The cast runs only after the first three lookups succeed. A root that is not
                     // a RelativeLayout then fails with ClassCastException, not the missing-id
                     // message.
                     RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                    bg = ViewIds.ll_failed;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.ll_failed);
+                    bg = R.id.ll_failed;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_failed);
                     if (linearLayout != null) {
-                        bg = ViewIds.progress_floatview;
-                        ColorfulRingProgressView colorfulRingProgressView = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, ViewIds.progress_floatview);
+                        bg = R.id.progress_floatview;
+                        ColorfulRingProgressView colorfulRingProgressView = (ColorfulRingProgressView) ViewBindings.findChildViewById(rootView, R.id.progress_floatview);
                         if (colorfulRingProgressView != null) {
-                            bg = ViewIds.tv_number;
-                            RTextView rTextView = (RTextView) ViewBindings.findChildViewById(rootView, ViewIds.tv_number);
+                            bg = R.id.tv_number;
+                            RTextView rTextView = (RTextView) ViewBindings.findChildViewById(rootView, R.id.tv_number);
                             if (rTextView != null) {
                                 return new LayoutPublishFloatviewBinding((RelativeLayout) rootView, rRelativeLayout, rImageView, rView, relativeLayout, linearLayout, colorfulRingProgressView, rTextView);
                             }

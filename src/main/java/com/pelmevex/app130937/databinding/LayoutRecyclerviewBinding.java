@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 
 /**
  * References to the views of layout_recyclerview, whose root is a FrameLayout. Both children must
@@ -48,11 +47,11 @@ public final class LayoutRecyclerviewBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutRecyclerviewBinding bind(@NonNull View rootView) {
-        int recyclerView = ViewIds.recyclerView;
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.recyclerView);
+        int recyclerView = R.id.recyclerView;
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView2 != null) {
-            recyclerView = ViewIds.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, ViewIds.swipeRefreshLayout);
+            recyclerView = R.id.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root is cast only after both children are found, so a wrong root type
                 // surfaces here as ClassCastException.

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 import com.pelmevex.app130937.wedgit.UserLevelRadarLayout;
 
 /**
@@ -53,14 +52,14 @@ public final class LayoutRippleLinearlayoutBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutRippleLinearlayoutBinding bind(@NonNull View rootView) {
-        int imvSex = ViewIds.imv_sex;
-        UserLevelRadarLayout userLevelRadarLayout = (UserLevelRadarLayout) ViewBindings.findChildViewById(rootView, ViewIds.imv_sex);
+        int imvSex = R.id.imv_sex;
+        UserLevelRadarLayout userLevelRadarLayout = (UserLevelRadarLayout) ViewBindings.findChildViewById(rootView, R.id.imv_sex);
         if (userLevelRadarLayout != null) {
-            imvSex = ViewIds.sdv_head;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.sdv_head);
+            imvSex = R.id.sdv_head;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sdv_head);
             if (imageView != null) {
-                imvSex = ViewIds.tv_name;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tv_name);
+                imvSex = R.id.tv_name;
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                 if (textView != null) {
                     // A root that is not a LinearLayout fails with ClassCastException here, after
                     // all children are found.

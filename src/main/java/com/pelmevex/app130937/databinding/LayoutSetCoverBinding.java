@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 
 /**
  * References to layout_set_cover, which has a RelativeLayout root and one required RecyclerView.
@@ -41,13 +40,13 @@ public final class LayoutSetCoverBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutSetCoverBinding bind(@NonNull View rootView) {
-        RecyclerView rvChooseList = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.rv_choose_list);
+        RecyclerView rvChooseList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_choose_list);
         if (rvChooseList != null) {
             // The root is cast only after rv_choose_list is found. A non-RelativeLayout root
             // throws ClassCastException here.
             return new LayoutSetCoverBinding((RelativeLayout) rootView, rvChooseList);
         }
-        String missingId = rootView.getResources().getResourceName(ViewIds.rv_choose_list);
+        String missingId = rootView.getResources().getResourceName(R.id.rv_choose_list);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 
 /**
  * References to layout_share_poster_footer. clHeadInFoot is a nested binding for an included
@@ -73,11 +72,11 @@ public final class LayoutSharePosterFooterBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutSharePosterFooterBinding bind(@NonNull View rootView) {
-        int clContent = ViewIds.cl_content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.cl_content);
+        int clContent = R.id.cl_content;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
         if (constraintLayout != null) {
-            clContent = ViewIds.cl_head_in_foot;
-            View clHeadInFoot = ViewBindings.findChildViewById(rootView, ViewIds.cl_head_in_foot);
+            clContent = R.id.cl_head_in_foot;
+            View clHeadInFoot = ViewBindings.findChildViewById(rootView, R.id.cl_head_in_foot);
             if (clHeadInFoot != null) {
                 // The nested bind checks the header's own children. If one of them is missing, it
                 // throws with that child's id, not with cl_head_in_foot.
@@ -85,20 +84,20 @@ public final class LayoutSharePosterFooterBinding implements ViewBinding {
                 // The root cast happens after cl_content and the header are resolved, so a wrong
                 // root type fails here with ClassCastException.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
-                clContent = ViewIds.fl_foot_foot;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.fl_foot_foot);
+                clContent = R.id.fl_foot_foot;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_foot_foot);
                 if (frameLayout != null) {
-                    clContent = ViewIds.iv_poster_qr;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.iv_poster_qr);
+                    clContent = R.id.iv_poster_qr;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_poster_qr);
                     if (imageView != null) {
-                        clContent = ViewIds.iv_site_ic;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.iv_site_ic);
+                        clContent = R.id.iv_site_ic;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_site_ic);
                         if (imageView2 != null) {
-                            clContent = ViewIds.tv_desc;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tv_desc);
+                            clContent = R.id.tv_desc;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                             if (textView != null) {
-                                clContent = ViewIds.tv_site_name;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tv_site_name);
+                                clContent = R.id.tv_site_name;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_site_name);
                                 if (textView2 != null) {
                                     // constraintLayout2 is passed twice, once as rootView and once
                                     // as rootLayout.

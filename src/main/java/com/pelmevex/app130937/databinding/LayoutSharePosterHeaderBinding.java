@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.R.ViewIds;
 
 /**
  * References to layout_share_poster_header. It is used on its own and also bound inside the footer
@@ -55,11 +54,11 @@ public final class LayoutSharePosterHeaderBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // Holds the id being looked up: iv_site_icon first, then tv_site_name. Only the first
         // missing one is reported.
-        int ivSiteIcon = ViewIds.iv_site_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.iv_site_icon);
+        int ivSiteIcon = R.id.iv_site_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_site_icon);
         if (imageView != null) {
-            ivSiteIcon = ViewIds.tv_site_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tv_site_name);
+            ivSiteIcon = R.id.tv_site_name;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_site_name);
             if (textView != null) {
                 // The same root goes in as both rootView and rootLayout.
                 return new LayoutSharePosterHeaderBinding((ConstraintLayout) rootView, rootLayout, imageView, textView);

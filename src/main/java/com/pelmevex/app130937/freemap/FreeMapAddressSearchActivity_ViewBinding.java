@@ -27,8 +27,8 @@ public class FreeMapAddressSearchActivity_ViewBinding implements Unbinder {
 
     // Fills the two @BindView fields by id; the text names the field in the lookup's error
     // message.
-    target.searchForumBar = Utils.f(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
-    target.recyclerView = Utils.f(source, R.id.rv_search, "field 'recyclerView'", RecyclerView.class);
+    target.searchForumBar = Utils.findRequiredViewAsType(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

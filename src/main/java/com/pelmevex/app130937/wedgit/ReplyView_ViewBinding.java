@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.wedgit;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;

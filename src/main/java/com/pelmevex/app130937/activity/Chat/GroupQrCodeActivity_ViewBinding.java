@@ -30,16 +30,16 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
     @UiThread
     public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target, View source) {
         this.target = target;
-        target.imvFinish = butterknife.internal.f_2.f(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-        target.tvName = butterknife.internal.f_2.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.toolBar = butterknife.internal.f_2.f(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-        target.ivGroup = butterknife.internal.f_2.f(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
-        target.tvGroupName = butterknife.internal.f_2.f(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-        target.tvGroupDesc = butterknife.internal.f_2.f(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
-        target.tvSave = butterknife.internal.f_2.f(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-        target.tvShare = butterknife.internal.f_2.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-        target.rlButton = butterknife.internal.f_2.f(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
-        target.tvHello = butterknife.internal.f_2.f(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
+        target.imvFinish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.toolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+        target.ivGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
+        target.tvGroupName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+        target.tvGroupDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+        target.tvSave = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tvShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.rlButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
+        target.tvHello = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,7 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,12 +32,12 @@ public class PostPublicActivity_ViewBinding<T extends PostPublicActivity> implem
     public PostPublicActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
-        target.rv_add_content = Utils.a(source, R.id.rv_add_content, "field 'rv_add_content'", CustomRecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv_add_content = Utils.findRequiredViewAsType(source, R.id.rv_add_content, "field 'rv_add_content'", CustomRecyclerView.class);
 
         // The view is kept in a field so that unbind can clear its listener later.
-        imgPhotoView = Utils.a(source, R.id.img_photo, "field 'img_photo' and method 'onClick'");
-        target.img_photo = Utils.b(imgPhotoView, R.id.img_photo, "field 'img_photo'", ImageView.class);
+        imgPhotoView = Utils.findRequiredView(source, R.id.img_photo, "field 'img_photo' and method 'onClick'");
+        target.img_photo = Utils.castView(imgPhotoView, R.id.img_photo, "field 'img_photo'", ImageView.class);
         // The debouncing listener drops rapid repeat taps. This keeps a double tap from delivering
         // onClick twice, for example a double publish.
         imgPhotoView.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class PostPublicActivity_ViewBinding<T extends PostPublicActivity> implem
             }
         });
 
-        tvAddImageTextView = Utils.a(source, R.id.tv_add_image_text, "field 'tv_add_image_text' and method 'onClick'");
-        target.tv_add_image_text = Utils.b(tvAddImageTextView, R.id.tv_add_image_text, "field 'tv_add_image_text'", TextView.class);
+        tvAddImageTextView = Utils.findRequiredView(source, R.id.tv_add_image_text, "field 'tv_add_image_text' and method 'onClick'");
+        target.tv_add_image_text = Utils.castView(tvAddImageTextView, R.id.tv_add_image_text, "field 'tv_add_image_text'", TextView.class);
         tvAddImageTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,14 +56,14 @@ public class PostPublicActivity_ViewBinding<T extends PostPublicActivity> implem
             }
         });
 
-        target.circleIndicator = Utils.a(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
-        target.emoji_viewpager = Utils.a(source, R.id.emoji_viewpager, "field 'emoji_viewpager'", ViewPager.class);
-        target.linFace = Utils.a(source, R.id.lin_face, "field 'linFace'", LinearLayout.class);
-        target.imgFace = Utils.a(source, R.id.img_face, "field 'imgFace'", ImageView.class);
-        target.sv_root = Utils.a(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
+        target.emoji_viewpager = Utils.findRequiredViewAsType(source, R.id.emoji_viewpager, "field 'emoji_viewpager'", ViewPager.class);
+        target.linFace = Utils.findRequiredViewAsType(source, R.id.lin_face, "field 'linFace'", LinearLayout.class);
+        target.imgFace = Utils.findRequiredViewAsType(source, R.id.img_face, "field 'imgFace'", ImageView.class);
+        target.sv_root = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'sv_root'", ScrollView.class);
 
-        tvForumPublishView = Utils.a(source, R.id.tv_forum_publish, "field 'tv_forum_publish' and method 'onClick'");
-        target.tv_forum_publish = Utils.b(tvForumPublishView, R.id.tv_forum_publish, "field 'tv_forum_publish'", TextView.class);
+        tvForumPublishView = Utils.findRequiredView(source, R.id.tv_forum_publish, "field 'tv_forum_publish' and method 'onClick'");
+        target.tv_forum_publish = Utils.castView(tvForumPublishView, R.id.tv_forum_publish, "field 'tv_forum_publish'", TextView.class);
         tvForumPublishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,8 +71,8 @@ public class PostPublicActivity_ViewBinding<T extends PostPublicActivity> implem
             }
         });
 
-        rlFinishView = Utils.a(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = Utils.b(rlFinishView, R.id.rl_finish, "field 'rl_finish'", Button.class);
+        rlFinishView = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+        target.rl_finish = Utils.castView(rlFinishView, R.id.rl_finish, "field 'rl_finish'", Button.class);
         rlFinishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -25,10 +25,10 @@ public class AccountLogoutActivity_ViewBinding implements Unbinder {
     public AccountLogoutActivity_ViewBinding(AccountLogoutActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar_logout, "field 'toolbar'", Toolbar.class);
-        target.conTv = Utils.f(source, R.id.tv_con, "field 'conTv'", TextView.class);
-        target.checkIv = Utils.f(source, R.id.iv_check, "field 'checkIv'", ImageView.class);
-        target.btn_logout = Utils.f(source, R.id.applyBtn_logout, "field 'btn_logout'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_logout, "field 'toolbar'", Toolbar.class);
+        target.conTv = Utils.findRequiredViewAsType(source, R.id.tv_con, "field 'conTv'", TextView.class);
+        target.checkIv = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'checkIv'", ImageView.class);
+        target.btn_logout = Utils.findRequiredViewAsType(source, R.id.applyBtn_logout, "field 'btn_logout'", TextView.class);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class PartyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if either id is missing or has an unexpected view type.
-        target.topView = Utils.findRequiredViewAsType(source, R.ViewIds.top_view, "field 'topView'", TitleBar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app130937.R;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds surfaceView from the inflated source view. unbind clears it and may be called only once.
@@ -22,7 +22,7 @@ public class GuideSurfaceViewFragment_ViewBinding implements Unbinder {
     public GuideSurfaceViewFragment_ViewBinding(GuideSurfaceViewFragment target, View source) {
         this.target = target;
 
-        target.surfaceView = ViewFinder.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
     }
 
     @CallSuper

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
@@ -43,7 +43,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_livelookfinish, "method 'onClick'");
     ivBack = view;
     // Debounced, so a quick double tap does not reach onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -51,7 +51,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
     btnBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -59,7 +59,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
     btnUser = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -67,7 +67,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
     btnFollow = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -75,7 +75,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
     btnGoReservelist = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);

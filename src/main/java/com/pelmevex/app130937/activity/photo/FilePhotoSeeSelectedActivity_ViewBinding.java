@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity.photo;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -23,13 +23,13 @@ public class FilePhotoSeeSelectedActivity_ViewBinding<T extends FilePhotoSeeSele
   public FilePhotoSeeSelectedActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.btn_commit = Utils.a(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
-    target.tv_current_select = Utils.a(source, R.id.tv_current_select, "field 'tv_current_select'", TextView.class);
-    target.rel_select = Utils.a(source, R.id.rel_select, "field 'rel_select'", RelativeLayout.class);
-    target.cb_seclect = Utils.a(source, R.id.cb_seclect, "field 'cb_seclect'", CheckBox.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.btn_commit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
+    target.tv_current_select = Utils.findRequiredViewAsType(source, R.id.tv_current_select, "field 'tv_current_select'", TextView.class);
+    target.rel_select = Utils.findRequiredViewAsType(source, R.id.rel_select, "field 'rel_select'", RelativeLayout.class);
+    target.cb_seclect = Utils.findRequiredViewAsType(source, R.id.cb_seclect, "field 'cb_seclect'", CheckBox.class);
   }
 
   @Override

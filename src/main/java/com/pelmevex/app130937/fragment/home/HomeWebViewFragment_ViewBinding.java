@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.fragment.home;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -21,14 +21,14 @@ public class HomeWebViewFragment_ViewBinding implements Unbinder {
   public HomeWebViewFragment_ViewBinding(HomeWebViewFragment target, View source) {
     this.target = target;
 
-    target.tool_bar = Utils.a(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", DoubleTapTextView.class);
-    target.sdv_icon = Utils.a(source, R.id.sdv_icon, "field 'sdv_icon'", SimpleDraweeView.class);
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", DoubleTapTextView.class);
+    target.sdv_icon = Utils.findRequiredViewAsType(source, R.id.sdv_icon, "field 'sdv_icon'", SimpleDraweeView.class);
     // btn_scan is bound as a SimpleDraweeView, not a Button.
-    target.btn_scan = Utils.a(source, R.id.btn_scan, "field 'btn_scan'", SimpleDraweeView.class);
+    target.btn_scan = Utils.findRequiredViewAsType(source, R.id.btn_scan, "field 'btn_scan'", SimpleDraweeView.class);
     // The field name differs from the layout id: webView comes from wb_live.
-    target.webView = Utils.a(source, R.id.wb_live, "field 'webView'", QfWebView.class);
-    target.progressbar = Utils.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wb_live, "field 'webView'", QfWebView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class PaiCustomFragment_New_ViewBinding implements Unbinder {
   public PaiCustomFragment_New_ViewBinding(PaiCustomFragment_New target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

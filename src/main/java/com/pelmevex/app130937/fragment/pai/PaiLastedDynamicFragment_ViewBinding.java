@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.fragment.pai;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -24,11 +24,11 @@ public class PersonArticleItemAdapter$ItemHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_item_article, "field 'titleTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.ViewIds.price_item_article, "field 'priceTv'", TextView.class);
-    target.numTv = Utils.findRequiredViewAsType(source, R.ViewIds.num_item_article, "field 'numTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, R.ViewIds.date_item_article, "field 'dateTv'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_article, "field 'iv'", RImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_item_article, "field 'titleTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_item_article, "field 'priceTv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.num_item_article, "field 'numTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_item_article, "field 'dateTv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_item_article, "field 'iv'", RImageView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class PersonLevelAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv = Utils.findRequiredViewAsType(source, R.ViewIds.tv_level_person, "field 'tv'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.ViewIds.iv_level_person, "field 'iv'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv_level_person, "field 'tv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_level_person, "field 'iv'", ImageView.class);
   }
 
   @Override

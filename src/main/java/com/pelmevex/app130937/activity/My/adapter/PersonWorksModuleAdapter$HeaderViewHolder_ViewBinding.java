@@ -24,9 +24,9 @@ public class PersonWorksModuleAdapter$HeaderViewHolder_ViewBinding implements Un
       PersonWorksModuleAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.topView = Utils.findRequiredViewAsType(source, R.ViewIds.topView_item_above_picture, "field 'topView'", ClassicModuleTopView.class);
-    target.otherRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item_above_picture, "field 'otherRv'", RecyclerView.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item, "field 'rv'", RecyclerView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView_item_above_picture, "field 'topView'", ClassicModuleTopView.class);
+    target.otherRv = Utils.findRequiredViewAsType(source, R.id.rv_item_above_picture, "field 'otherRv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv'", RecyclerView.class);
   }
 
   @Override

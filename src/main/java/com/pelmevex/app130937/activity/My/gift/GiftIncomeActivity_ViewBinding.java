@@ -39,15 +39,15 @@ public class GiftIncomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ll_money = Utils.f(source, R.id.ll_money, "field 'll_money'", LinearLayout.class);
-        target.ll_gold = Utils.f(source, R.id.ll_gold, "field 'll_gold'", LinearLayout.class);
-        target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-        target.tv_money_unit = Utils.f(source, R.id.tv_money_unit, "field 'tv_money_unit'", TextView.class);
-        target.tv_gold = Utils.f(source, R.id.tv_gold, "field 'tv_gold'", TextView.class);
-        target.tv_gold_unit = Utils.f(source, R.id.tv_gold_unit, "field 'tv_gold_unit'", TextView.class);
+        target.ll_money = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'll_money'", LinearLayout.class);
+        target.ll_gold = Utils.findRequiredViewAsType(source, R.id.ll_gold, "field 'll_gold'", LinearLayout.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.tv_money_unit = Utils.findRequiredViewAsType(source, R.id.tv_money_unit, "field 'tv_money_unit'", TextView.class);
+        target.tv_gold = Utils.findRequiredViewAsType(source, R.id.tv_gold, "field 'tv_gold'", TextView.class);
+        target.tv_gold_unit = Utils.findRequiredViewAsType(source, R.id.tv_gold_unit, "field 'tv_gold_unit'", TextView.class);
         // The description names both the field and onClick, so a missing view reports both uses.
         view = Utils.findRequiredView(source, R.id.tv_cash_gold, "field 'tv_cash_gold' and method 'onClick'");
-        target.tv_cash_gold = Utils.c(view, R.id.tv_cash_gold, "field 'tv_cash_gold'", TextView.class);
+        target.tv_cash_gold = Utils.castView(view, R.id.tv_cash_gold, "field 'tv_cash_gold'", TextView.class);
         // Each clicked view is kept so unbind can detach its listener.
         viewCashGold = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class GiftIncomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cash_money, "field 'tv_cash_money' and method 'onClick'");
-        target.tv_cash_money = Utils.c(view, R.id.tv_cash_money, "field 'tv_cash_money'", TextView.class);
+        target.tv_cash_money = Utils.castView(view, R.id.tv_cash_money, "field 'tv_cash_money'", TextView.class);
         viewCashMoney = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class GiftIncomeActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_gold_text = Utils.f(source, R.id.tv_gold_text, "field 'tv_gold_text'", TextView.class);
+        target.tv_gold_text = Utils.findRequiredViewAsType(source, R.id.tv_gold_text, "field 'tv_gold_text'", TextView.class);
         // The tip, detail and finish views have no field on the activity; they are only kept here
         // for unbind.
         view = Utils.findRequiredView(source, R.id.iv_money_tips, "method 'onClick'");

@@ -1,7 +1,7 @@
 package com.pelmevex.app130937.activity.My.privateMessage;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -22,11 +22,11 @@ public class MyPrivateMsgHistoryActivity_ViewBinding<T extends MyPrivateMsgHisto
     public MyPrivateMsgHistoryActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.recyclerView = Utils.a(source, R.id.msg_history_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.msg_history_title = Utils.a(source, R.id.msg_history_title, "field 'msg_history_title'", TextView.class);
-        target.swiperefreshlayout = Utils.a(source, R.id.msg_history_swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.msg_history_btn_tochat = Utils.a(source, R.id.msg_history_btn_tochat, "field 'msg_history_btn_tochat'", Button.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.msg_history_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.msg_history_title = Utils.findRequiredViewAsType(source, R.id.msg_history_title, "field 'msg_history_title'", TextView.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.msg_history_swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.msg_history_btn_tochat = Utils.findRequiredViewAsType(source, R.id.msg_history_btn_tochat, "field 'msg_history_btn_tochat'", Button.class);
     }
 
     @Override
