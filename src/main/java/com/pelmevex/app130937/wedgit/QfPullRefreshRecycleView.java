@@ -1,0 +1,173 @@
+package com.pelmevex.app130937.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+
+/**
+ * A paged list: a RecyclerView laid out by a VirtualLayoutManager (for the module delegate
+ * adapters) inside a SwipeRefreshLayout. A pull asks the listener for page 1; scrolling to the
+ * last row asks for the next page. A failed load gives the page back, so it is asked for again.
+ */
+public class QfPullRefreshRecycleView extends FrameLayout {
+
+    /** Asked to load the given page (1 on a pull, the next page at the end of the list). */
+    public interface OnRefreshOrLoadMoreListener {
+        void refrishOrLoadMore(int page);
+    }
+
+    public interface OnLoadMoreListener extends OnRefreshOrLoadMoreListener {
+    }
+
+    public interface OnRefreshListener extends OnRefreshOrLoadMoreListener {
+    }
+
+    private final SwipeRefreshLayout refreshLayout;
+    private final RecyclerView recyclerView;
+    private final VirtualLayoutManager mLayoutManager;
+    private OnRefreshOrLoadMoreListener listener;
+    private int mPage = 1;
+    private boolean loading;
+
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            loadDone();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            loadDone();
+        }
+    };
+
+    public QfPullRefreshRecycleView(Context context) {
+        this(context, null);
+    }
+
+    public QfPullRefreshRecycleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshLayout = new SwipeRefreshLayout(context);
+        recyclerView = new RecyclerView(context);
+        mLayoutManager = new VirtualLayoutManager(context);
+        recyclerView.setLayoutManager(mLayoutManager);
+        refreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                resetPage();
+                request();
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                int count = mLayoutManager.getItemCount();
+                if (dy > 0 && !loading && count > 0 && mLayoutManager.findLastVisibleItemPosition() >= count - 1) {
+                    mPage++;
+                    request();
+                }
+            }
+        });
+    }
+
+    private void request() {
+        if (listener != null) {
+            loading = true;
+            listener.refrishOrLoadMore(mPage);
+        } else {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+    private void loadDone() {
+        loading = false;
+        refreshLayout.setRefreshing(false);
+    }
+
+    public RecyclerView getRecycleView() {
+        return recyclerView;
+    }
+
+    public VirtualLayoutManager getmLayoutManager() {
+        return mLayoutManager;
+    }
+
+    public int getmPage() {
+        return mPage;
+    }
+
+    public void resetPage() {
+        mPage = 1;
+    }
+
+    public void reset() {
+        resetPage();
+    }
+
+    public QfPullRefreshRecycleView setAdapter(RecyclerView.Adapter<?> adapter) {
+        RecyclerView.Adapter<?> old = recyclerView.getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(dataObserver);
+        }
+        adapter.registerAdapterDataObserver(dataObserver);
+        recyclerView.setAdapter(adapter);
+        return this;
+    }
+
+    public void setDelegateAdapter(RecyclerView.Adapter<?> adapter) {
+        setAdapter(adapter);
+    }
+
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
+    }
+
+    public void finishRefresh() {
+        loadDone();
+    }
+
+    public void completeRefresh() {
+        loadDone();
+    }
+
+    public void stopRefresh() {
+        loadDone();
+    }
+
+    public void scrollToTop(boolean smooth) {
+        if (smooth) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /** The page that failed is asked for again next time. */
+    public void loadFailed(int code) {
+        if (mPage > 1) {
+            mPage--;
+        }
+        loadDone();
+    }
+}

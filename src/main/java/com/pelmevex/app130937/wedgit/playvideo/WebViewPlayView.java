@@ -1,0 +1,29 @@
+package com.pelmevex.app130937.wedgit.playvideo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+/**
+ * Plays a paid video whose address is a web page: a WebView filling this layout loads it.
+ */
+public class WebViewPlayView extends FrameLayout {
+
+    private final WebView webView;
+
+    public WebViewPlayView(Context context) {
+        this(context, null);
+    }
+
+    public WebViewPlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setData(String url) {
+        webView.loadUrl(url);
+    }
+}
