@@ -47,6 +47,8 @@ public class AppConfig {
     public static String IMAGE_DIR = "";
     public static String SAVE_IMAGE_DIR = "";
     public static String SAVE_VIDEO_PATH = "";
+    /** Files made only to be handed to a share, deleted afterwards. */
+    public static String SHARE_TEMP_DIR = "";
 
     public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
                             int siteId, String versionCode, String branch, String commtid, String innerVersion,
@@ -84,13 +86,14 @@ public class AppConfig {
         AppConfig.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         String root = Environment.getExternalStorageDirectory() + "/" + appNamePinyin + "/";
         IMAGE_DIR = root + "image/";
-        SAVE_IMAGE_DIR = root + "save/";
+        SAVE_IMAGE_DIR = IMAGE_DIR;
         SAVE_VIDEO_PATH = root + "video/";
+        SHARE_TEMP_DIR = root + "share_temp/";
     }
 
     /** Runs once the user has agreed to the privacy terms: creates the media folders. */
     public static void initLate() {
-        for (String dir : new String[]{IMAGE_DIR, SAVE_IMAGE_DIR, SAVE_VIDEO_PATH}) {
+        for (String dir : new String[]{IMAGE_DIR, SAVE_VIDEO_PATH}) {
             if (!dir.isEmpty()) {
                 new File(dir).mkdirs();
             }

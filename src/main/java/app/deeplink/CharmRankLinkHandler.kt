@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app130937.activity.DatingCharmListActivity
 import com.pelmevex.app130937.util.AppIntentHelper
-import ke.UserSession
+import account.UserSession
 import u1.DeepLinkHandler
 
 class CharmRankLinkHandler : DeepLinkHandler() {

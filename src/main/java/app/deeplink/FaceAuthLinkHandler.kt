@@ -12,7 +12,7 @@ import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.LoginStateUtil
-import ke.UserSession
+import account.UserSession
 import retrofit2.Call
 import u1.DeepLinkHandler
 import ue.ApiClient

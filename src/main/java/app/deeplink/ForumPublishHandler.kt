@@ -15,7 +15,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
 import handler.DeepLinkHandler
 import router.LinkRouter
-import session.UserSession
+import account.UserSession
 
 class ForumPublishHandler : DeepLinkHandler() {
     override fun canHandle(context: Context, host: String): Boolean = "forumpublish" == host

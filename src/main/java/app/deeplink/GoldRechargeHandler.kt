@@ -7,7 +7,7 @@ import com.pelmevex.app130937.activity.ActivityLauncher
 import com.pelmevex.app130937.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import handler.DeepLinkHandler
-import session.UserSession
+import account.UserSession
 
 /**
  * 金币充值 deeplink

@@ -7,7 +7,7 @@ import com.pelmevex.app130937.activity.Chat.ChatActivity
 import com.pelmevex.app130937.activity.MatchmakerActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import ke.UserSession
+import account.UserSession
 import u1.DeepLinkHandler
 
 class MatchmakerLinkHandler : DeepLinkHandler() {

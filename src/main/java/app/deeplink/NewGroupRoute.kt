@@ -10,7 +10,7 @@ import com.pelmevex.app130937.activity.Chat.NewGroupActivity
 import com.pelmevex.app130937.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import config.AppConfig
-import dialogs.ProgressDialogFactory
+import dialog.ProgressDialogFactory
 import linkhandler.DeepLinkHandler
 import net.ApiClient
 import retrofit2.Call

@@ -228,7 +228,7 @@ import tongdun.DeviceIdHelper;
 import tracking.AppLoginTracker;
 import tracking.EmptyTracker;
 
-import user.UserSession;
+import account.UserSession;
 
 import java.io.BufferedReader;
 import java.io.File;

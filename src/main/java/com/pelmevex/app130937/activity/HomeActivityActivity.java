@@ -25,7 +25,7 @@ import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.home.HomeActivitysEntity;
 import com.pelmevex.app130937.fragment.adapter.HomeActivityAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class HomeActivityActivity extends BaseActivity {
                     reachedEnd = true;
                     page++;
                     loadPage(page);
-                    LogUtils.log("onScrollStateChanged==》", "到底啦");
+                    LogUtil.log("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }

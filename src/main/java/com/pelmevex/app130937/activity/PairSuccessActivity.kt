@@ -18,7 +18,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ClickUtil
 import network.ApiClient
 import retrofit2.Call
-import user.UserDataUtils
+import account.UserSession
 import util.UrlUtils
 
 class PairSuccessActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class PairSuccessActivity : BaseActivity() {
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
 
-        ImageLoadUtil.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
+        ImageLoadUtil.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserSession.getInstance().faceUrl))
         ImageLoadUtil.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
         // The nickname is HTML-escaped before it goes into the markup given to Html.fromHtml, so
         // tags in a name show as plain text.
@@ -75,7 +75,7 @@ class PairSuccessActivity : BaseActivity() {
             if (ClickUtil.isFastClick()) return@setOnClickListener
 
             // Signed-out users go to login instead of greeting or chatting.
-            if (!UserDataUtils.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLogin()) {
                 startActivity(Intent(mContext, LoginActivity::class.java))
             } else {
                 // Chat type 1 sends a greeting through the API and stays on this screen. Any other

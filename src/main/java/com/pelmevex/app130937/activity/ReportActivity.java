@@ -18,7 +18,7 @@ import com.pelmevex.app130937.api.ReportRequest;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.squareup.okhttp.v;
 
 /**

@@ -96,7 +96,7 @@ import java.util.concurrent.TimeUnit;
 
 import json.JsonUtils;
 
-import logger.LogHelper;
+import com.wangjing.utilslibrary.LogUtil;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -104,7 +104,7 @@ import network.ApiClient;
 
 import okhttp3.Request;
 
-import prefs.AppConfig;
+import config.AppConfig;
 
 import tf.j_2;
 
@@ -337,7 +337,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                     @Override
                     public void onSuccess(StartMultiEntity data) {
-                        LogHelper.d("multiFlowable-->onSuccess");
+                        LogUtil.d("multiFlowable-->onSuccess");
                         // 启动广告信息
                         cacheStartAds(data.getAdListEntity());
                         String adListJson = JSON.toJSONString(data.getAdListEntity());
@@ -372,7 +372,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                     @Override
                     public void onFail(Throwable t, int code) {
-                        LogHelper.d("multiFlowable-->onFail:" + t.getCause());
+                        LogUtil.d("multiFlowable-->onFail:" + t.getCause());
                         skipToMain();
                     }
                 });
@@ -1173,11 +1173,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (!TextUtils.isEmpty(timeStamp)) {
             long remoteUpdateTime = Long.parseLong(timeStamp);
             long storedUpdateTime = AppConfig.getInstance().getLong("skin_time", 0L);
-            LogHelper.d("remoteSkinTime--->" + remoteUpdateTime + "  localSkinTime--->" + storedUpdateTime);
+            LogUtil.d("remoteSkinTime--->" + remoteUpdateTime + "  localSkinTime--->" + storedUpdateTime);
             // 需要下载皮肤
             if (remoteUpdateTime > storedUpdateTime) {
                 String apkUrl = dispatch.getUrl();
-                LogHelper.d("apkUrl--->" + apkUrl);
+                LogUtil.d("apkUrl--->" + apkUrl);
                 if (!TextUtils.isEmpty(apkUrl)) {
                     return true;
                 }

@@ -2,7 +2,7 @@ package com.pelmevex.app130937.fragment;
 
 import com.pelmevex.app130937.entity.baiduflow.AccessTokenModel;
 
-import core.support.util.prefs.PreferenceStore;
+import storage.PrefStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,8 +30,8 @@ public class AccessTokenCallback implements Callback<AccessTokenModel> {
             long expire = tokenModel.getData().getExpire();
             // Stored as received. TokenPrecheckListener multiplies it by 1000, so the value must
             // be in seconds.
-            PreferenceStore.getInstance().putLong("expire", expire);
-            PreferenceStore.getInstance().putString("token", token);
+            PrefStore.getInstance().putLong("expire", expire);
+            PrefStore.getInstance().putString("token", token);
             listener.fragment.loadPage(listener.page, token);
 
         }else{

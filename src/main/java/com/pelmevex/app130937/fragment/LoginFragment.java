@@ -91,9 +91,9 @@ import dialog.ProgressDialogFactory;
 
 import network.ApiClient;
 
-import preference.PreferenceStore;
+import storage.PrefStore;
 
-import session.UserSession;
+import account.UserSession;
 
 import statistics.AppLoginTracker;
 
@@ -916,7 +916,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 // This flag is written as soon as the response arrives, before the delayed save.
                 // It stays set even if the delayed block throws.
-                PreferenceStore.getInstance().putBoolean("is_logined", true);
+                PrefStore.getInstance().putBoolean("is_logined", true);
                 btnLogin.postDelayed(new Runnable() {
                     @Override
                     public void run() {

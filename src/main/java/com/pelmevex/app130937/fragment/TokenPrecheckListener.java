@@ -3,7 +3,7 @@ package com.pelmevex.app130937.fragment;
 import core.app.common.api.BaiduFlowService;
 import core.app.common.listener.OnBaseSettingListener;
 import core.support.net.RetrofitProvider;
-import core.support.util.prefs.PreferenceStore;
+import storage.PrefStore;
 
 import java.util.Date;
 
@@ -23,11 +23,11 @@ public class TokenPrecheckListener implements  OnBaseSettingListener{
     @Override
     public void onBaseSettingReceived(boolean result) {
         // Reuse the stored token while it has not expired, otherwise request a new one
-        long expire = PreferenceStore.getInstance().getLong("expire", 0l) * 1000;
+        long expire = PrefStore.getInstance().getLong("expire", 0l) * 1000;
         Date date = new Date();
         long now = date.getTime();
         if(expire > now){
-            String token = PreferenceStore.getInstance().getString("token", "");
+            String token = PrefStore.getInstance().getString("token", "");
             fragment.loadPage(page, token);
         }else{
             // AccessTokenCallback stores the new token and then loads this same page.

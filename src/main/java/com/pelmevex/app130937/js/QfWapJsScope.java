@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.js;
 
 import android.content.ClipData;
+import account.UserSession;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +24,8 @@ import com.pelmevex.app130937.event.webview.PostParamsEvent;
 import com.pelmevex.app130937.event.webview.ReportClickEvent;
 import com.pelmevex.app130937.event.webview.RewardListEvent;
 import com.pelmevex.app130937.event.webview.TotalPageEvent;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -39,12 +40,12 @@ public class QfWapJsScope {
      */
     public static void client_get_params(WebView view, int fid, int threadid, int authorid, String threadTitle, int isping, int isfavor, String sharelink, String shareimg, String sharecontent, String replynum, int totalpage) {
         try {
-            LogUtils.log(TAG,  "收到client_get_params");
+            LogUtil.log(TAG,  "收到client_get_params");
             // The event is posted before the log text is built, so if posting throws, nothing of
             // the parameters is logged; the exception is printed and never reaches the page.
             MyApplication.getBus().post(new PostParamsEvent(fid, threadid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum, totalpage));
             String desc = "fid==>" + fid + "\n" + "id==>" + threadid + "\n" + "authorid==>" + authorid + "\n" + "threadTitle==>" + threadTitle + "\n" + "isping==>" + isping + "\n" + "isfavor==>" + isfavor + "\n" + "sharelink==>" + sharelink + "\n" + "shareimg==>" + shareimg + "\n" + "sharecontent==>" + sharecontent + "\n" + "replynum==>" + replynum + "\n" + "totalpage==>" + totalpage;
-            LogUtils.log("client_get_params",  desc);
+            LogUtil.log("client_get_params",  desc);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +59,7 @@ public class QfWapJsScope {
         try {
             MyApplication.getBus().post(new PostParamsEvent(fid, threadid, authorid, threadTitle, isping, isfavor, sharelink, shareimg, sharecontent, replynum));
             String desc = "fid==>" + fid + "\n" + "id==>" + threadid + "\n" + "authorid==>" + authorid + "\n" + "threadTitle==>" + threadTitle + "\n" + "isping==>" + isping + "\n" + "isfavor==>" + isfavor + "\n" + "sharelink==>" + sharelink + "\n" + "shareimg==>" + shareimg + "\n" + "sharecontent==>" + sharecontent + "\n" + "replynum==>" + replynum;
-            LogUtils.log("client_get_params4Android", desc);
+            LogUtil.log("client_get_params4Android", desc);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +68,7 @@ public class QfWapJsScope {
 
     public static void client_get_totalpage(WebView view, int totalpage, int pingnum) {
         try {
-            LogUtils.log("client_get_totalpage",  "收到client_get_totalpage==》" + totalpage + "\n" + "pingnum==>" + pingnum);
+            LogUtil.log("client_get_totalpage",  "收到client_get_totalpage==》" + totalpage + "\n" + "pingnum==>" + pingnum);
             MyApplication.getBus().post(new TotalPageEvent(totalpage, pingnum));
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,13 +77,13 @@ public class QfWapJsScope {
     }
 
     public static void client_follow_user(WebView view, int fuid, JsCallback jsCallback) {
-        if (MyApplication.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             // When not logged in, the follow request is dropped and the login screen opened
             // instead; the request is not posted after login, and jsCallback is not called from
             // here.
             MyApplication.getBus().post(new FollowUserEvent(fuid, jsCallback));
         } else {
-            LogUtils.log("client_follow_user",  "is not login");
+            LogUtil.log("client_follow_user",  "is not login");
             Intent intent = new Intent(view.getContext(), LoginActivity.class);
             view.getContext().startActivity(intent);
         }
@@ -93,8 +94,8 @@ public class QfWapJsScope {
      * Same login gate as client_follow_user: a logged-out like only opens the login screen.
      */
     public static void client_ping_thread(WebView view, JsCallback jsCallback) {
-        if (MyApplication.getInstance().isLogin()) {
-            LogUtils.log("client_ping_thread",  "点赞");
+        if (UserSession.getInstance().isLogin()) {
+            LogUtil.log("client_ping_thread",  "点赞");
             MyApplication.getBus().post(new LikeClickEvent(jsCallback));
         } else {
             Intent intent = new Intent(view.getContext(), LoginActivity.class);
@@ -105,8 +106,8 @@ public class QfWapJsScope {
 
     public static void client_report_userping(WebView view, String pid, String to_authorid) {
         try {
-            LogUtils.log("client_report_thread",  "举报当前帖子pid==>" + pid + "==>authorid==>" + to_authorid);
-            if (MyApplication.getInstance().isLogin()) {
+            LogUtil.log("client_report_thread",  "举报当前帖子pid==>" + pid + "==>authorid==>" + to_authorid);
+            if (UserSession.getInstance().isLogin()) {
                 MyApplication.getBus().post(new ReportClickEvent(pid, to_authorid));
             } else {
                 Intent intent = new Intent(view.getContext(), LoginActivity.class);
@@ -123,8 +124,8 @@ public class QfWapJsScope {
      */
     public static void client_comment_user(WebView view, String pid, String to_authorid, String replypid, String nickname, JsCallback jsCallback) {
         try {
-            LogUtils.log("client_comment_user",  "评论当前帖子");
-            if (MyApplication.getInstance().isLogin()) {
+            LogUtil.log("client_comment_user",  "评论当前帖子");
+            if (UserSession.getInstance().isLogin()) {
                 MyApplication.getBus().post(new CommentUserEvent(pid, to_authorid, replypid, nickname));
             } else {
                 Intent intent = new Intent(view.getContext(), LoginActivity.class);
@@ -137,7 +138,7 @@ public class QfWapJsScope {
     }
 
     public static void client_cancel_reply(WebView view) {
-        LogUtils.log("client_cancel_reply",  "client_cancel_reply");
+        LogUtil.log("client_cancel_reply",  "client_cancel_reply");
         MyApplication.getBus().post(new CancelReplyEvent());
     }
 
@@ -145,13 +146,13 @@ public class QfWapJsScope {
      * The page number goes unchanged into CloseEvent.
      */
     public static void jump_from_error(WebView view, int page) {
-        LogUtils.log("jump_from_error",  "jump_from_error");
+        LogUtil.log("jump_from_error",  "jump_from_error");
         MyApplication.getBus().post(new CloseEvent(page));
     }
 
     public static void rewardTopList(WebView view, int pid, String userId, String rewardUserId) {
         try {
-            LogUtils.log(TAG,  "rewardTopList");
+            LogUtil.log(TAG,  "rewardTopList");
             RewardListEvent rewardListEvent = new RewardListEvent();
             rewardListEvent.setPid(pid);
             rewardListEvent.setUserId(userId);
@@ -167,7 +168,7 @@ public class QfWapJsScope {
      * Only logs the call; no event is posted.
      */
     public static void client_enable_loadmore(WebView view) {
-        LogUtils.log(TAG,  "收到client_enable_loadmore");
+        LogUtil.log(TAG,  "收到client_enable_loadmore");
     }
 
     public static void openUrl(WebView view, String url) {
@@ -187,7 +188,7 @@ public class QfWapJsScope {
 
     public static void jumpForumComment(WebView view) {
         try {
-            LogUtils.log("QfWapH5JsScope",  "收到jumpForumComment");
+            LogUtil.log("QfWapH5JsScope",  "收到jumpForumComment");
             MyApplication.getBus().post(new JumpForumCommentEvent());
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +230,7 @@ public class QfWapJsScope {
 
     public static void manageComment(WebView view, int pid) {
         // Only admins get the management page; others see a toast and no request is made.
-        if (MyApplication.getInstance().getIsAdmin()) {
+        if (UserSession.getInstance().getIsAdmin()) {
             Intent intent = new Intent(view.getContext(), WebviewActivity.class);
             // Builds the address by appending "?pid=" to the constant, so pid 42 gives
             // MANAGE_COMMENT_URL + "?pid=42"; the constant must not already carry a query string.

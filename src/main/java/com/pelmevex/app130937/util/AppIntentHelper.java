@@ -48,7 +48,7 @@ import com.wangjing.utilslibrary.PermissionPageUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
 import account.UserSession;
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import network.ApiClient;
 
 import java.io.Serializable;

@@ -40,8 +40,8 @@ import config.IdProvider;
 import crypto.HashUtils;
 import dialog.ProgressDialogFactory;
 import router.Router;
-import session.UserSession;
-import storage.KeyValueStore;
+import account.UserSession;
+import storage.PrefStore;
 
 import java.util.Random;
 
@@ -326,12 +326,12 @@ public class AppNavigator {
     }
 
     public static String getOrCreateUserId() {
-        String guestId = KeyValueStore.getInstance().getString("KEY_USER_ID", "");
+        String guestId = PrefStore.getInstance().getString("KEY_USER_ID", "");
         // 如果用户没有 guestId, 则生成一个 且保存到本地
         if ("".equals(guestId)) {
             guestId = generateUserId();
             // 保存guest id到本地
-            KeyValueStore.getInstance().putString("KEY_USER_ID", guestId);
+            PrefStore.getInstance().putString("KEY_USER_ID", guestId);
         }
         return guestId;
     }

@@ -15,7 +15,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import callback.ApiCallback;
 import retrofit2.Call;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Handles the login response: on success it stores the session and notifies the listener, and

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.wedgit;
 
 import android.app.Dialog;
+import account.UserSession;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,11 +37,11 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
 import com.pelmevex.app130937.base.callback.ReplyCallback;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * Bottom-sheet dialog for replying to a post (targetEntry) or to one of its replies. On success it
@@ -321,7 +322,7 @@ public class PaiReplyView extends DialogFragment {
                                 PaiRecommendEntity.DataEntity.ListEntity.RepliesEntity reply =
                                         new PaiRecommendEntity.DataEntity.ListEntity.RepliesEntity();
                                 UserDataEntity userEntity =
-                                        MyApplication.getInstance().getUserDataEntity();
+                                        UserSession.getInstance().getUserDataEntity();
                                 // The reply is built from the input and replyNickname before
                                 // dismiss and resetReplyState run, because the reset clears the
                                 // fields read here.
@@ -334,7 +335,7 @@ public class PaiReplyView extends DialogFragment {
                                     reply.setReply_user_id(replyUserId);
                                 }
                                 reply.setId(response.getData().getId());
-                                reply.setUser_id(MyApplication.getInstance().getUid());
+                                reply.setUser_id(UserSession.getInstance().getUid());
                                 // The new reply goes in at the head of the list and reply_num is
                                 // bumped before the callback, so the refresh sees both.
                                 targetEntry.getReplies().add(0, reply);
@@ -360,13 +361,13 @@ public class PaiReplyView extends DialogFragment {
 
     @Override
     public void onStop() {
-        LogUtils.log("replyView", "onStop");
+        LogUtil.log("replyView", "onStop");
         super.onStop();
     }
 
     @Override
     public void onPause() {
-        LogUtils.log("replyView", "onPause");
+        LogUtil.log("replyView", "onPause");
 
         super.onPause();
     }
@@ -377,30 +378,30 @@ public class PaiReplyView extends DialogFragment {
         handler.removeCallbacks(showKeyboardTask);
         super.onDestroy();
         hideKeyboard();
-        LogUtils.log("replyView", "onDestory");
+        LogUtil.log("replyView", "onDestory");
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        LogUtils.log("replyView", "onDismiss");
+        LogUtil.log("replyView", "onDismiss");
         super.onDismiss(dialog);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        LogUtils.log("replyView", "onCancel");
+        LogUtil.log("replyView", "onCancel");
         super.onCancel(dialog);
     }
 
     @Override
     public void onDetach() {
-        LogUtils.log("replyView", "onDetach");
+        LogUtil.log("replyView", "onDetach");
         super.onDetach();
     }
 
     @Override
     public void onDestroyView() {
-        LogUtils.log("replyView", "onDestoryView");
+        LogUtil.log("replyView", "onDestoryView");
         super.onDestroyView();
     }
 

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.wedgit;
 
 import android.app.Dialog;
+import account.UserSession;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -35,11 +36,11 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.ReplyEvent;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 import com.squareup.okhttp.Request;
 
 /**
@@ -362,7 +363,7 @@ public class ReplyView extends DialogFragment {
                         // The id comes from the server response. The user id comes from the app's
                         // current uid.
                         reply.setId(replyEntity.getData().getId());
-                        reply.setUser_id(MyApplication.getInstance().getUid());
+                        reply.setUser_id(UserSession.getInstance().getUid());
 
                         ReplyEvent event = new ReplyEvent();
                         event.setReply(reply);
@@ -394,13 +395,13 @@ public class ReplyView extends DialogFragment {
     //********************************生命周期********************************************//
     @Override
     public void onStop() {
-        LogUtils.log("replyView", "onStop");
+        LogUtil.log("replyView", "onStop");
         super.onStop();
     }
 
     @Override
     public void onPause() {
-        LogUtils.log("replyView", "onPause");
+        LogUtil.log("replyView", "onPause");
         super.onPause();
     }
 
@@ -410,31 +411,31 @@ public class ReplyView extends DialogFragment {
         // Hides the keyboard with the caller's token and drops a still-pending delayed keyboard
         // request.
         hideKeyboardWithToken();
-        LogUtils.log("replyView", "onDestory");
+        LogUtil.log("replyView", "onDestory");
         handler.removeCallbacks(showKeyboardTask);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        LogUtils.log("replyView", "onDismiss");
+        LogUtil.log("replyView", "onDismiss");
         super.onDismiss(dialog);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        LogUtils.log("replyView", "onCancel");
+        LogUtil.log("replyView", "onCancel");
         super.onCancel(dialog);
     }
 
     @Override
     public void onDetach() {
-        LogUtils.log("replyView", "onDetach");
+        LogUtil.log("replyView", "onDetach");
         super.onDetach();
     }
 
     @Override
     public void onDestroyView() {
-        LogUtils.log("replyView", "onDestoryView");
+        LogUtil.log("replyView", "onDestoryView");
         super.onDestroyView();
     }
 

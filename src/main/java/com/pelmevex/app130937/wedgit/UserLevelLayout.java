@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * Shows an "LV" level badge, an optional level title and a friend icon. It hides itself entirely

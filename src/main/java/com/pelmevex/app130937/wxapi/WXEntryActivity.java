@@ -22,7 +22,7 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.LogUtil;
 
-import logging.AppLogger;
+import com.wangjing.utilslibrary.LogUtil;
 
 /**
  * 微信分享回调
@@ -75,7 +75,7 @@ public class WXEntryActivity extends WXCallbackActivity {
         if (baseResp.getType() == 26) {
             WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) baseResp;
             String text = JSON.parseObject(launchMiniProgramResp.extMsg).getString("result");
-            AppLogger.log("businessView result:" + text);
+            LogUtil.log("businessView result:" + text);
             if (BusinessViewCallbackHolder.callback != null) {
                 BusinessViewCallbackHolder.callback.invoke(text);
             }
@@ -87,7 +87,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                 int platType = baseResp.transaction.startsWith("qfimgTimeline") ? 1 : 2;
                 //检查是否已由 ShareUtil 处理过了
                 if(ShareCallbackUtil.isShareHandled(baseResp.errCode, platType)){
-                    AppLogger.log("qfimg share handled by ShareUtil, platType=" + platType);
+                    LogUtil.log("qfimg share handled by ShareUtil, platType=" + platType);
                     return;
                 }
                 // errCode 0 is success and user cancel has its own message. Every other code is

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import bitmaputil.BitmapUtils;
 import fileutil.FileUtils;
 
@@ -152,9 +152,9 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (qrCodeLoaded) {
                     // Each save gets a new file named QR_CODE followed by the current milliseconds
                     // and .jpg, so earlier saves are never overwritten.
-                    String saveDir = AppConfig.IMAGE_SAVE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                    String saveDir = AppConfig.SAVE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     // saveQrCode writes straight to this path, so the directory must exist first.
-                    FileUtils.createDir(AppConfig.IMAGE_SAVE_DIR);
+                    FileUtils.createDir(AppConfig.SAVE_IMAGE_DIR);
                     // The layout is rendered to disk before SaveImageUtils is handed the path.
                     saveQrCode(saveDir);
                     SaveImageUtils.saveImage(saveDir, new SaveImageUtils.SaveImageListenerCallBack() {

@@ -23,7 +23,7 @@ import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.easemob.applib.helper.ChatHelper;
 import com.pelmevex.app130937.entity.chat.ChatMessageEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -332,7 +332,7 @@ public class MessageCommentActivity extends BaseActivity {
                 break;
 
             default:
-                LogUtils.log(localClassName, "no such ret");
+                LogUtil.log(localClassName, "no such ret");
                 break;
 
         }

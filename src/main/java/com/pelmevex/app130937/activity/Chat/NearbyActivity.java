@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Chat;
 
 import android.content.Context;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -32,10 +33,10 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.entity.BaiduEntity;
 import com.pelmevex.app130937.entity.chat.NearbyEntity;
 import com.pelmevex.app130937.util.LocationHelper;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.NetworkUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
@@ -57,7 +58,7 @@ public class NearbyActivity extends BaseActivity {
         setSlidrCanBack();
         tool_bar.b(0, 0);
         logTag = getClass().getName();
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             finish();
         } else {
             initViews();
@@ -280,7 +281,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onBefore(v request) {
                 super.onBefore(request);
-                LogUtils.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
+                LogUtil.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
                         ageFilter + "," + distanceFilter + "," + page);
                 // On the first load (or again after an empty first page), the full-screen loading
                 // view shows progress instead of the footer.
@@ -393,7 +394,7 @@ public class NearbyActivity extends BaseActivity {
 
                 break;
             default:
-                LogUtils.error(logTag, "no such ret");
+                LogUtil.error(logTag, "no such ret");
                 break;
         }
     }

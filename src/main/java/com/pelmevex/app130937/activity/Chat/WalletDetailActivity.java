@@ -27,7 +27,7 @@ import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.easemob.applib.controller.ChatHelper;
 import com.pelmevex.app130937.entity.chat.WalletEntity;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;

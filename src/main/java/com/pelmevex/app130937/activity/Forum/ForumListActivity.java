@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,10 +44,10 @@ import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.ThemeTypeEntity;
 import com.pelmevex.app130937.util.IndicatorUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.util.DrawableUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.wedgit.AlphaMaskLayout;
 import com.pelmevex.app130937.wedgit.DoubleTapRelativeLayout;
 import com.pelmevex.app130937.wedgit.FilterPopupWindow;
@@ -160,7 +161,7 @@ public class ForumListActivity extends BaseActivity {
             finish();
             return;
         } else {
-            LogUtils.log("ForumListActivity", "onNewIntent===>fid: " + fid + " ; fname: " + forumName);
+            LogUtil.log("ForumListActivity", "onNewIntent===>fid: " + fid + " ; fname: " + forumName);
         }
         // The old adapter is dropped. initTabs then builds a fresh one, so pages are created again
         // with the new fid.
@@ -180,7 +181,7 @@ public class ForumListActivity extends BaseActivity {
             MyApplication.getBus().register(this);
         }
         enterAfterPublish = getIntent().getBooleanExtra("enter_after_publish_forum", false);
-        LogUtils.log("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
+        LogUtil.log("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
         try {
             // A VIEW intent carries fid and fname as URI query parameters. Any other launch
             // carries them as extras under FID and FNAME.
@@ -193,7 +194,7 @@ public class ForumListActivity extends BaseActivity {
             } else {
                 fid = getIntent().getStringExtra(FID);
                 forumName = getIntent().getExtras().getString(FNAME, "");
-                LogUtils.log("ForumListActivity", "fid: " + fid + ";fname" + forumName);
+                LogUtil.log("ForumListActivity", "fid: " + fid + ";fname" + forumName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +366,7 @@ public class ForumListActivity extends BaseActivity {
         iv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     if (ResourceUtils.checkPublishCondition(ForumListActivity.this.mContext, 1)) {
                         // forumSortType and forumTheme come from the last "is_sort" FilterEvent. A
                         // value of 1 makes the user pick a theme type before publishing.
@@ -427,7 +428,7 @@ public class ForumListActivity extends BaseActivity {
             @Override
 
             public void onClick(final View v) {
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     // favor is the requested new state. A forum not followed (0) is asked to
                     // become followed (1), and the reverse.
                     int favor = forum.getIsfavor() == 0 ? 1 : 0;

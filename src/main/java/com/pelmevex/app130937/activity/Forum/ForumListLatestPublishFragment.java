@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.os.Bundle;
+import account.UserSession;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -29,8 +30,8 @@ import com.pelmevex.app130937.event.upload.PublishSuccessEvent;
 import com.pelmevex.app130937.event.upload.UploadRetryEvent;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.Forum_PublishEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -74,18 +75,18 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
     };
 
     private void loadUploadFailedItems() {
-        if (MyApplication.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             // The list is cleared before reading, so a forum with no stored rows leaves it empty
             // instead of holding items from an earlier load.
             MyApplication.getUploadFailedList().clear();
-            String uid = MyApplication.getInstance().getUid() + "";
+            String uid = UserSession.getInstance().getUid() + "";
             List<Forum_PublishEntity> uploadFailItemList = new c()
                     .a(Forum_PublishEntity.class)
                     .a(" fid =  ? and uid = ? ", forumId, uid + "")
                     .b(" id desc ")
                     .b();
             if (uploadFailItemList != null && uploadFailItemList.size() != 0) {//判断合法性
-                LogUtils.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: " + uploadFailItemList.size());
+                LogUtil.debug("getUploadFailItemList", "uploadFailItemList not null; uploadFailItemList size: " + uploadFailItemList.size());
                 MyApplication.getUploadFailedList().clear();
 
                 //遍历数据库，把每一条再存到 List<ForumListActivityEntity.DataEntity.ThreadEntity> 中
@@ -127,16 +128,16 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                     // An empty subject, or one under 6 characters after trimming, becomes
                     // "来自<user>的帖子". One over 25 characters keeps characters 0 to 24.
                     if (StringUtils.isEmpty(forumSubject)) {
-                        forumSubject = "来自" + MyApplication.getInstance().getUserName() + "的帖子";
+                        forumSubject = "来自" + UserSession.getInstance().getUserName() + "的帖子";
                     } else if (forumSubject.length() > 25) {
                         forumSubject = forumSubject.substring(0, 25);
                     } else if (forumSubject.length() < 6) {
-                        forumSubject = "来自" + MyApplication.getInstance().getUserName() + "的帖子";
+                        forumSubject = "来自" + UserSession.getInstance().getUserName() + "的帖子";
                     }
 
                     forum_launchAPI_entity.setSubject(forumSubject);//主题
-                    forum_launchAPI_entity.setAuthorid(MyApplication.getInstance().getUid());//作者id
-                    forum_launchAPI_entity.setAuthor(MyApplication.getInstance().getUserName() + "");//作者名称
+                    forum_launchAPI_entity.setAuthorid(UserSession.getInstance().getUid());//作者id
+                    forum_launchAPI_entity.setAuthor(UserSession.getInstance().getUserName() + "");//作者名称
                     forum_launchAPI_entity.setPostdate("刚刚");//发表时间
                     forum_launchAPI_entity.setHits(0);//点击数
                     forum_launchAPI_entity.setReplies("0阅读");//回复数
@@ -152,7 +153,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                         // attnum keeps the full image count while imgs holds at most 3. For
                         // example, 5 images give attnum "5" and three thumbnails.
                         forum_launchAPI_entity.setAttnum(imagePathSize + "");
-                        LogUtils.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
+                        LogUtil.debug("getUploadFailItemList", "imagePathSize: " + imagePathSize);
 
                         for (int j = 0; j < ((imagePathSize > 3) ? 3 : imagePathSize); j++) {//将每一行帖子 的前3张图片地址存入其中。
                             ForumListActivityEntity.DataEntity.ThreadEntity.ImgsEntity tempImgEntity = new ForumListActivityEntity.DataEntity.ThreadEntity.ImgsEntity();
@@ -164,7 +165,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                     MyApplication.getUploadFailedList().add(forum_launchAPI_entity);
                 }
             } else {
-                LogUtils.debug("getUploadFailItemList", " uploadFailItemList is null");
+                LogUtil.debug("getUploadFailItemList", " uploadFailItemList is null");
             }
         }
     }
@@ -185,7 +186,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
         // response merges it.
         loadUploadFailedItems();
         loadThreads(page, orderMode, forumId, sortType, filterType, filterId,filterValue);
-        LogUtils.log("fragment初始化了");
+        LogUtil.log("fragment初始化了");
     }
 
     @Override
@@ -237,7 +238,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                     adapter.setFooterState(1);
                     page ++;
                     loadThreads(page, orderMode, forumId, sortType, filterType, filterId,filterValue);
-                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtil.debug("onScrollStateChanged==》", "到底啦");
                 }
                 // Every idle state posts status 1. onScrolled posts status 0 while dy is non-zero,
                 // and otherwise the event's default status.
@@ -364,11 +365,11 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                             // Failed items are inserted at most once per page-1 load.
                             // failedItemsAdded is reset wherever page returns to 1.
                             if (!failedItemsAdded && MyApplication.getUploadFailedList() != null && MyApplication.getUploadFailedList().size() != 0 ) {
-                                LogUtils.debug("onResponse_success", "add failItem success");
+                                LogUtil.debug("onResponse_success", "add failItem success");
                                 adapter.addUploadFailedItems(MyApplication.getUploadFailedList());
                                 failedItemsAdded = true;
                             } else {
-                                LogUtils.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: "+ failedItemsAdded );
+                                LogUtil.debug("onResponse_success", "add failItem fail; isAddUploadItemToAdapter: "+ failedItemsAdded );
                             }
 
                         }
@@ -468,7 +469,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
         //如果发送成功，将当前item的状态置为发表成功状态（state = 0）。并发送广播让列表界面刷新
         //因为是将同一个数据表的item，但adapter中position与原来的 ThreadEntity的 list中的index肯定不一样；
         //所以设了个变量 toppedCount，用于置顶帖子个数，position-toppedCount就是同一个数据帖的index。
-        LogUtils.debug("UploadPublishForumSuccessEvent", "publish forum success");
+        LogUtil.debug("UploadPublishForumSuccessEvent", "publish forum success");
         int position = event.getPosition();
 
         // This fragment is registered on the same bus, so this post reaches its own

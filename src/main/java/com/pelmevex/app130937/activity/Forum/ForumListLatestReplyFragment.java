@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.content.Context;
+import account.UserSession;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -31,8 +32,8 @@ import com.pelmevex.app130937.event.upload.PublishSuccessEvent;
 import com.pelmevex.app130937.event.upload.UploadRetryEvent;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.Forum_PublishEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         // Integer.valueOf.
         forumId=args.getString("fid");
         enterAfterPublishForum=args.getBoolean("enter_after_publish_forum",false);
-        LogUtils.log("init","enterAfterPublishForum: "+enterAfterPublishForum);
+        LogUtil.log("init","enterAfterPublishForum: "+enterAfterPublishForum);
 
         ButterKnife.bind(getActivity());
         initViews();
@@ -183,7 +184,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     adapter.setFooterState(1);
                     page++;
                     requestThreads(page,sortType,forumId,sortOrder,filterMode,filterType,filterValue);
-                    LogUtils.log("onScrollStateChanged==》","到底啦");
+                    LogUtil.log("onScrollStateChanged==》","到底啦");
                 }
                 if (newState== RecyclerView.SCROLL_STATE_IDLE){
                     PublishButtonEvent event=new PublishButtonEvent();
@@ -333,11 +334,11 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                         //添加置顶的帖子
                         toppedCount=adapter.addToppedItems(result.getData().getTopped());
                         if (!uploadItemAdded&&MyApplication.getUploadFailedList()!=null&&MyApplication.getUploadFailedList().size()!=0){
-                            LogUtils.log("onResponse_success","add failItem success");
+                            LogUtil.log("onResponse_success","add failItem success");
                             adapter.addUploadItems(MyApplication.getUploadFailedList());
                             uploadItemAdded=true;
                         }else{
-                            LogUtils.log("onResponse_success","add failItem fail"+"; isAddUploadItemToAdapter: "+uploadItemAdded);
+                            LogUtil.log("onResponse_success","add failItem fail"+"; isAddUploadItemToAdapter: "+uploadItemAdded);
                         }
                     }
                     int threadSize = 0;
@@ -412,7 +413,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      *发布帖子成功的标志
      */
     public void onEvent(final PublishSuccessEvent event){
-        LogUtils.log("UploadPublishForumSuccessEvent","publish forum success");
+        LogUtil.log("UploadPublishForumSuccessEvent","publish forum success");
         // This fragment also receives AdapterUpdateEvent. A nonzero state such as this 1 makes
         // onEvent(AdapterUpdateEvent) reload page 1.
         MyApplication.getBus().post(new AdapterUpdateEvent(1));
@@ -445,11 +446,11 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      */
     public void onEvent(UploadRetryEvent event){
         try{
-            LogUtils.log("UploadForumFailedlEvent","publish forum failure");
+            LogUtil.log("UploadForumFailedlEvent","publish forum failure");
             // Unlike PublishSuccessEvent, this position is used as is, both in the failed list and
             // in the adapter.
             int position=event.getPosition();
-            LogUtils.log("UploadForumFailedlEvent","position: "+position+"; enterAfterPublishForum: "+enterAfterPublishForum+"; isAddUploadItemToAdapter: "+uploadItemAdded);
+            LogUtil.log("UploadForumFailedlEvent","position: "+position+"; enterAfterPublishForum: "+enterAfterPublishForum+"; isAddUploadItemToAdapter: "+uploadItemAdded);
             // Rebuilding the list from the database resets states to 2, or to 1 for the newest
             // item after a publish, before this position is marked 2. Exceptions here are silently
             // dropped.
@@ -555,12 +556,12 @@ public class ForumListLatestReplyFragment extends BaseFragment {
      * id first. When no user is logged in, the list is left as it was.
      */
     private void loadUploadFailedItems() {
-        if (MyApplication.getInstance().isLogin()){
+        if (UserSession.getInstance().isLogin()){
             MyApplication.getUploadFailedList().clear();
-            String uid = MyApplication.getInstance().getUid()+"";
+            String uid = UserSession.getInstance().getUid()+"";
             List<Forum_PublishEntity> uploadFailItemList = new Select().from(Forum_PublishEntity.class).where(" fid =  ? and uid = ? ", forumId,uid + "").orderBy(" id desc ").execute();
             if (uploadFailItemList != null && uploadFailItemList.size() != 0) {
-                LogUtils.log("getUploadFailItemList","uploadFailItemList not null; uploadFailItemList size: "+uploadFailItemList.size());
+                LogUtil.log("getUploadFailItemList","uploadFailItemList not null; uploadFailItemList size: "+uploadFailItemList.size());
                 MyApplication.getUploadFailedList().clear();
                 for (int i = 0; i < uploadFailItemList.size(); i++) {
                     Forum_PublishEntity forum_publishEntity = uploadFailItemList.get(i);
@@ -593,19 +594,19 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     // Titles that are empty or shorter than 6 characters become "来自<user>的帖子".
                     // Titles longer than 25 are cut to 25, so 30 characters keep the first 25.
                     if (StringUtils.isEmpty(title)){
-                        title = "来自" + MyApplication.getInstance().getUserName() + "的帖子";
+                        title = "来自" + UserSession.getInstance().getUserName() + "的帖子";
                     } else {
                         if (title.length() > 25) {
                             title = title.substring(0, 25);
                         } else {
                             if (title.length()<6){
-                                title = "来自" + MyApplication.getInstance().getUserName() + "的帖子";
+                                title = "来自" + UserSession.getInstance().getUserName() + "的帖子";
                             }
                         }
                     }
                     entity.setSubject(title);
-                    entity.setAuthorid(MyApplication.getInstance().getUid());
-                    entity.setAuthor(MyApplication.getInstance().getUserName()+"");
+                    entity.setAuthorid(UserSession.getInstance().getUid());
+                    entity.setAuthor(UserSession.getInstance().getUserName()+"");
                     entity.setPostdate("刚刚");
                     entity.setHits(0);
                     entity.setReplies("0阅读");
@@ -618,7 +619,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     if (localImages!=null&&localImages.size()>0){
                         int imagePathSize = localImages.size();
                         entity.setAttnum(imagePathSize+"");
-                        LogUtils.log("getUploadFailItemList","imagePathSize: "+imagePathSize);
+                        LogUtil.log("getUploadFailItemList","imagePathSize: "+imagePathSize);
                         // attnum keeps the full image count while at most 3 local paths are
                         // previewed. For example, 5 images give attnum "5" and 3 previews.
                         for (int j=0;j<(imagePathSize>3?3:imagePathSize);j++){
@@ -632,7 +633,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 }
 
             }else {
-                LogUtils.log("getUploadFailItemList"," uploadFailItemList is null");
+                LogUtil.log("getUploadFailItemList"," uploadFailItemList is null");
             }
 
 

@@ -22,7 +22,7 @@ import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.forum.Forum_48HotActivityEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class Forum_48HotActivity extends BaseActivity {
                     isLoading=true;
                     page=page+1;
                     loadData(page, sortType);
-                    LogUtils.log("onScrollStateChanged==》", "到底啦");
+                    LogUtil.log("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.animation.Animator;
+import account.UserSession;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -98,11 +99,11 @@ import com.pelmevex.app130937.js.JsCallback;
 import com.pelmevex.app130937.js.JsWapCallback;
 import com.pelmevex.app130937.js.QfWapH5JsScope;
 import com.pelmevex.app130937.js.QfWapJsScope;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.util.DrawableUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.FileUtil;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ShareUtils;
 import com.pelmevex.app130937.util.PreferenceUtils;
 import com.pelmevex.app130937.wedgit.share.ShareDialog;
@@ -274,14 +275,14 @@ public class PostActivity extends BaseActivity {
                 pointType = getIntent().getExtras().getInt("point", 0);
                 scrollToComment = getIntent().getExtras().getBoolean("toComment", false);
 
-                LogUtils.debug("reply_id", replyId + "");
+                LogUtil.debug("reply_id", replyId + "");
                 if (!StringUtils.isEmpty(replyId) && !replyId.equals("0")) {
                     scrollToReply = true;
                 } else {
                     scrollToReply = false;
                 }
 
-                LogUtils.debug("reply_id", "reply_id==>" + replyId);
+                LogUtil.debug("reply_id", "reply_id==>" + replyId);
                 fromExternalLink = getIntent().getBooleanExtra("isGoToMain", false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -359,8 +360,8 @@ public class PostActivity extends BaseActivity {
     private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         String userAgent = webSettings.getUserAgentString();
-        LogUtils.debug("initWebview", "系统UA==》" + userAgent);
-        LogUtils.debug("initWebview", "设置的UA==》" + AppConfig.USER_AGENT);
+        LogUtil.debug("initWebview", "系统UA==》" + userAgent);
+        LogUtil.debug("initWebview", "设置的UA==》" + AppConfig.USER_AGENT);
         webSettings.setUserAgentString(userAgent + ";" + AppConfig.USER_AGENT);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -459,7 +460,7 @@ public class PostActivity extends BaseActivity {
                         }, 300);
                     }
                     int scrollY = getSavedScrollY();
-                    LogUtils.info("webview scrollY:" + scrollY);
+                    LogUtil.info("webview scrollY:" + scrollY);
                     if (restoreScroll) {
                         view.getView().scrollBy(0, scrollY);
                         restoreScroll = false;
@@ -474,7 +475,7 @@ public class PostActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                LogUtils.info("长按事件触发,type=====>" + hitTestResult.getType() + "extra=====>" + hitTestResult.getExtra());
+                LogUtil.info("长按事件触发,type=====>" + hitTestResult.getType() + "extra=====>" + hitTestResult.getExtra());
                 if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     saveImageDialog.showSaveImage(hitTestResult.getExtra());
                 }
@@ -487,8 +488,8 @@ public class PostActivity extends BaseActivity {
     private void loadPostData() {
         try {
             String token = "";
-            if (MyApplication.getInstance().isLogin()) {
-                token = MyApplication.getInstance().getUserDataEntity().getLogin_token();
+            if (UserSession.getInstance().isLogin()) {
+                token = UserSession.getInstance().getUserDataEntity().getLogin_token();
             }
             if (postDetailApi == null) {
                 postDetailApi = new PostDetailApi<>();
@@ -498,10 +499,10 @@ public class PostActivity extends BaseActivity {
                 firstLoad = false;
             }
             int admin = 0;
-            if (MyApplication.getInstance().getIsAdmin()) {
+            if (UserSession.getInstance().getIsAdmin()) {
                 admin = 1;
             }
-            postDetailApi.requestPostDetail("" + tid, "" + MyApplication.getInstance().getUid(),
+            postDetailApi.requestPostDetail("" + tid, "" + UserSession.getInstance().getUid(),
                     token, MyApplication.getDeviceId_2(), "2",
                     "" + ResourceUtils.getMetaData(mContext, AppConfig.META_KEY),
                     AppConfig.USER_AGENT, "" + MyApplication.getNetworkType(),
@@ -517,7 +518,7 @@ public class PostActivity extends BaseActivity {
                             if (response.getRet() == 0) {
                                 if (!TextUtils.isEmpty(response.getData().getData()))
                                     webView.loadDataWithBaseURL("" + ApiUrls.BASE_URL, "" + response.getData().getData(), "text/html", "utf-8", null);
-                                LogUtils.debug("onResponse", "" + response.getData().getData());
+                                LogUtil.debug("onResponse", "" + response.getData().getData());
                             }
                         }
 
@@ -642,7 +643,7 @@ public class PostActivity extends BaseActivity {
         } else {
             if (shareEntity == null) {
                 shareEntity = new ForumShareEntity(tid, "" + threadTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, 0);
-                LogUtils.debug("PostActivity", "" + shareEntity);
+                LogUtil.debug("PostActivity", "" + shareEntity);
                 shareEntity.setBitmap(webView.getDrawingCache());
                 shareEntity.setIsCollect(collectStatus);
                 shareEntity.setAuthorId(authorId);
@@ -750,7 +751,7 @@ public class PostActivity extends BaseActivity {
             public void onClick(View view) {
                 if (isFastDoubleClick()) {
                 } else {
-                    if (MyApplication.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         if (forumId == 0) {
                             Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                         } else {
@@ -778,7 +779,7 @@ public class PostActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 likeFromEvent = false;
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     if (forumId == 0) {
                         Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
@@ -861,7 +862,7 @@ public class PostActivity extends BaseActivity {
             public void onGlobalLayout() {
                 post_zan_num.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 post_zan_num.setX(imvLike.getRight() - post_zan_num.getWidth() / 2.2f);
-                LogUtils.info("post_zan_num_x===>" + post_zan_num.getX() + "post_zan_num_trans===>" + post_zan_num.getTranslationX() + "width===>" + post_zan_num.getWidth());
+                LogUtil.info("post_zan_num_x===>" + post_zan_num.getX() + "post_zan_num_trans===>" + post_zan_num.getTranslationX() + "width===>" + post_zan_num.getWidth());
                 post_zan_num.setY(tv_reply_num.getY());
             }
         });
@@ -985,7 +986,7 @@ public class PostActivity extends BaseActivity {
     }
 
     public void onEvent(JumpForumCommentEvent event) {
-        if (MyApplication.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             replyToFlag = false;
             if (forumId == 0) {
                 Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
@@ -1008,7 +1009,7 @@ public class PostActivity extends BaseActivity {
     }
 
     public void onEvent(PostParamsEvent event) {
-        LogUtils.debug("onEvent", "收到了Client_get_paramsEvent");
+        LogUtil.debug("onEvent", "收到了Client_get_paramsEvent");
         if (tid.equals("" + event.getTid())) {
             tid = "" + event.getTid();
             forumId = event.getFid();
@@ -1034,7 +1035,7 @@ public class PostActivity extends BaseActivity {
             }
 
             totalPages = computePageCount(Integer.parseInt(replyCount));
-            LogUtils.debug("Client_get_paramsEvent", "totalPages==>" + totalPages);
+            LogUtil.debug("Client_get_paramsEvent", "totalPages==>" + totalPages);
             if (likeStatus == 1) {
                 rl_forum_detail_like.setEnabled(false);
                 likeImage.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
@@ -1080,7 +1081,7 @@ public class PostActivity extends BaseActivity {
     public void onEvent(TotalPageEvent event) {
         try {
             totalPages = event.getTotalPage();
-            LogUtils.info("Client_get_totalpageEvent========>totalPages:" + event.getTotalPage());
+            LogUtil.info("Client_get_totalpageEvent========>totalPages:" + event.getTotalPage());
             if (event.getLikeNum() == 0) {
                 post_zan_num.setVisibility(View.GONE);
             } else {
@@ -1105,7 +1106,7 @@ public class PostActivity extends BaseActivity {
 
     private void saveViewHistory(PostParamsEvent event) {
         ViewHistoryItemEntity entity = new ViewHistoryItemEntity();
-        entity.setUid(MyApplication.getInstance().getUid());
+        entity.setUid(UserSession.getInstance().getUid());
         entity.setSide_id(event.getTid());
         entity.setContent(event.getTitle());
         entity.setNum_replay(Integer.parseInt(event.getReplyNum()));
@@ -1160,9 +1161,9 @@ public class PostActivity extends BaseActivity {
                     try {
                         if (response.getRet() == 0) {
                             rl_forum_detail_like.setEnabled(false);
-                            String userId = MyApplication.getInstance().getUid() + "";
-                            String userName = MyApplication.getInstance().getUserName() + "";
-                            String faceUrl = MyApplication.getInstance().getUserDataEntity().getFaceurl() + "";
+                            String userId = UserSession.getInstance().getUid() + "";
+                            String userName = UserSession.getInstance().getUserName() + "";
+                            String faceUrl = UserSession.getInstance().getUserDataEntity().getFaceurl() + "";
                             int num = StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
                             num += 1;
                             post_zan_num.setVisibility(View.VISIBLE);
@@ -1186,7 +1187,7 @@ public class PostActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtils.debug("requestPingForum", "点赞：" + e.toString());
+                        LogUtil.debug("requestPingForum", "点赞：" + e.toString());
                     }
                 }
 
@@ -1292,9 +1293,9 @@ public class PostActivity extends BaseActivity {
             }
 
             String url = "javascript:client_comment_user(" + toJsString(uid) + ","
-                    + toJsString(MyApplication.getInstance().getUserDataEntity().getFaceurl())
-                    + "," + toJsString(MyApplication.getInstance().getUserName()) + "," + commentHtml + ")";
-            LogUtils.debug("ForumReplySuccessEvent", "url: " + url);
+                    + toJsString(UserSession.getInstance().getUserDataEntity().getFaceurl())
+                    + "," + toJsString(UserSession.getInstance().getUserName()) + "," + commentHtml + ")";
+            LogUtil.debug("ForumReplySuccessEvent", "url: " + url);
             int replyCountInt = Integer.parseInt(replyCount);
             replyCountInt++;
             replyCount = "" + replyCountInt;
@@ -1306,7 +1307,7 @@ public class PostActivity extends BaseActivity {
             webView.evaluateJavascript(url, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    LogUtils.debug("onReceiveValue", "s==>" + s);
+                    LogUtil.debug("onReceiveValue", "s==>" + s);
                 }
             });
             if (event.getType() == 0) {
@@ -1321,7 +1322,7 @@ public class PostActivity extends BaseActivity {
 
     public void onEvent(ReportClickEvent event) {
 
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             Intent it = new Intent(mContext, LoginActivity.class);
             mContext.startActivity(it);
         } else {
@@ -1365,7 +1366,7 @@ public class PostActivity extends BaseActivity {
     }
 
     public void onEvent(RewardListEvent event) {
-        LogUtils.error("janedoe", "postActivity rewardlist");
+        LogUtil.error("janedoe", "postActivity rewardlist");
         event.getPage();
         event.getTid();
         String grabText = event.getHeaderText();
@@ -1387,7 +1388,7 @@ public class PostActivity extends BaseActivity {
     }
 
     public void onEvent(ShareOpenEvent event) {
-        LogUtils.debug("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
+        LogUtil.debug("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
         ShareSDK.initSDK(mContext);
         ShareUtils shareUtils = new ShareUtils(mContext, "" + tid, "" + threadTitle, "" + shareLink, "" + shareDescription, "" + shareImageUrl, 3);
@@ -1430,7 +1431,7 @@ public class PostActivity extends BaseActivity {
         shareImageUrl = "" + event.getImage();
         shareDescription = "" + event.getContent();
         shareReady = event.isNeedCallback();
-        LogUtils.debug("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + threadTitle + "; shareLink : " + shareLink + ": sahreimg: " + shareImageUrl + "; sharecontent: " + shareDescription);
+        LogUtil.debug("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + threadTitle + "; shareLink : " + shareLink + ": sahreimg: " + shareImageUrl + "; sharecontent: " + shareDescription);
 
     }
 
@@ -1439,7 +1440,7 @@ public class PostActivity extends BaseActivity {
     public void onEvent(ShareSuccessEvent event) {
         //分享成功
         try {
-            LogUtils.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getType());
+            LogUtil.debug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getType());
             JSONObject obj = new JSONObject();
             obj.put("type", event.getType());
             if (shareReady) {
@@ -1456,7 +1457,7 @@ public class PostActivity extends BaseActivity {
     public void onEvent(ShareFailedEvent event) {
         //分享失败
         try {
-            LogUtils.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getReason());
+            LogUtil.debug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getReason());
             JSONObject obj = new JSONObject();
             obj.put("error", "" + event.getReason());
             if (shareReady) {
@@ -1483,12 +1484,12 @@ public class PostActivity extends BaseActivity {
     public void onEvent(SharableEvent event) {
 
         //控制分享, 内容页控制 隐藏分享
-        LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>hide:" + event.getHide());
+        LogUtil.debug("webviewActivity", "QfH5_SetSharableEvent===>hide:" + event.getHide());
         if (event.getHide() == 1) {
-            LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>hide");
+            LogUtil.debug("webviewActivity", "QfH5_SetSharableEvent===>hide");
             shareDialog.hideShare();
         } else {
-            LogUtils.debug("webviewActivity", "QfH5_SetSharableEvent===>show");
+            LogUtil.debug("webviewActivity", "QfH5_SetSharableEvent===>show");
             shareDialog.showShare();
         }
     }
@@ -1496,13 +1497,13 @@ public class PostActivity extends BaseActivity {
     public void onEvent(OutOpenEvent event) {
 
         //控制外部打开选项
-        LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + event.getHide());
+        LogUtil.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + event.getHide());
         if (event.getHide() == 1) {
-            LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
+            LogUtil.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
 
             shareDialog.hideOutOpen();
         } else {
-            LogUtils.debug("webviewActivity", "QfH5_SetOutOpenEvent===>show");
+            LogUtil.debug("webviewActivity", "QfH5_SetOutOpenEvent===>show");
             shareDialog.showOutOpen();
         }
     }
@@ -1534,7 +1535,7 @@ public class PostActivity extends BaseActivity {
 
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            LogUtils.debug("onCreateWindow", "执行了onCreateWindow");
+            LogUtil.debug("onCreateWindow", "执行了onCreateWindow");
             view.getSettings().setJavaScriptEnabled(true);
             view.getSettings().setSupportMultipleWindows(false);
             view.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1546,7 +1547,7 @@ public class PostActivity extends BaseActivity {
 
         @Override
         public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            LogUtils.debug("onJsAlert", "onJsAlert");
+            LogUtil.debug("onJsAlert", "onJsAlert");
             AlertDialog.Builder b2 = new AlertDialog.Builder(PostActivity.this).setTitle("提示").setMessage(s1)
                     .setPositiveButton("好", new DialogInterface.OnClickListener() {
                         @Override
@@ -1637,7 +1638,7 @@ public class PostActivity extends BaseActivity {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-            LogUtils.debug("onShowFileChooser==>", "执行了");
+            LogUtil.debug("onShowFileChooser==>", "执行了");
             if (PostActivity.this.fileChooserCallback != null) {
                 PostActivity.this.fileChooserCallback.onReceiveValue(null);
             }
@@ -1685,8 +1686,8 @@ public class PostActivity extends BaseActivity {
                                 content = "";
                             }
                         }
-                        String jsUrl = "javascript:client_reward_success(" + MyApplication.getInstance().getUid() + "," + toJsString(MyApplication.getInstance().getUserName()) + "," + toJsString(MyApplication.getInstance().getUserDataEntity().getFaceurl()) + ",1," + event.getAmount() + "," + toJsString(content) + ")";
-                        LogUtils.debug("rewardSuccess", "url===>" + jsUrl);
+                        String jsUrl = "javascript:client_reward_success(" + UserSession.getInstance().getUid() + "," + toJsString(UserSession.getInstance().getUserName()) + "," + toJsString(UserSession.getInstance().getUserDataEntity().getFaceurl()) + ",1," + event.getAmount() + "," + toJsString(content) + ")";
+                        LogUtil.debug("rewardSuccess", "url===>" + jsUrl);
                         if (webView != null)
                             webView.loadUrl(jsUrl);
                     } catch (Exception e) {
@@ -1717,10 +1718,10 @@ public class PostActivity extends BaseActivity {
 
 
     public void onEvent(RewardClickEvent event) {
-        if (event.getToUid() == MyApplication.getInstance().getUid()) {
+        if (event.getToUid() == UserSession.getInstance().getUid()) {
             Toast.makeText(this, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
         } else {
-            if (MyApplication.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogin()) {
                 RewardDataEntity rewardData = new RewardDataEntity();
                 rewardData.setFaceUrl(event.getFaceUrl());
                 rewardData.setDesc(event.getDesc());
@@ -1874,7 +1875,7 @@ public class PostActivity extends BaseActivity {
     public void onEvent(RewardSuccessEvent event) {
         if (event.getCode() == 9000) {
             if (rewardId == event.getOrderId()) {
-                String jsUrl = "javascript:client_reward_success(" + MyApplication.getInstance().getUid() + "," + toJsString(MyApplication.getInstance().getUserName()) + "," + toJsString(MyApplication.getInstance().getUserDataEntity().getFaceurl()) + ",2," + rewardAmount + "," + toJsString(rewardDescription) + ")";
+                String jsUrl = "javascript:client_reward_success(" + UserSession.getInstance().getUid() + "," + toJsString(UserSession.getInstance().getUserName()) + "," + toJsString(UserSession.getInstance().getUserDataEntity().getFaceurl()) + ",2," + rewardAmount + "," + toJsString(rewardDescription) + ")";
                 if (webView != null) {
                     webView.loadUrl(jsUrl);
                 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import com.pelmevex.app130937.entity.forum.AddImgTextEntity;
 import com.pelmevex.app130937.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app130937.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app130937.service.UpLoadService;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CircleIndicator;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.CustomRecyclerView;
@@ -385,7 +386,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     private void submitPublish() {
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             Toast.makeText(PostPublicActivity.this, "请先登录...", Toast.LENGTH_SHORT).show();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             return;

@@ -20,7 +20,7 @@ import com.cyrofen.base.wedgit.share.ShareItemListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtil;
 
-import ke.UserSession;
+import account.UserSession;
 import ne.IWebView;
 import ob.ShareDialog;
 

@@ -47,8 +47,8 @@ import device.ScreenInfo;
 import editor.EditorHelper;
 import forum.PostDetailHolder;
 import net.ApiClient;
-import prefs.SpUtils;
-import user.UserSession;
+import storage.PrefStore;
+import account.UserSession;
 import webview.IWebView;
 
 /**
@@ -327,11 +327,11 @@ public class SystemPostActivity extends BaseActivity {
                             }
                             // Overwritten on every successful load, so it always holds the author
                             // of the most recently loaded post.
-                            SpUtils.getInstance().putInt("author_id", authorId);
+                            PrefStore.getInstance().putInt("author_id", authorId);
                             // the "new" mark on share is shown only to the author of a non-anonymous post
                             if (UserSession.getInstance().isLogin() && authorId == UserSession.getInstance().getUid()
                                     && BaseSettingUtils.getInstance().getShareRedPointSwitch() == 1
-                                    && !SpUtils.getInstance().getBoolean("forum_has_show_share_red_point", false)
+                                    && !PrefStore.getInstance().getBoolean("forum_has_show_share_red_point", false)
                                     && anonymousFlag == 0) {
                                 imvShareNew.setVisibility(View.VISIBLE);
                             } else {

@@ -42,7 +42,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import config.AppConfig;
 import debug.DebugFunction;
 import helper.EditorHelper;
-import user.UserSession;
+import account.UserSession;
 import webview.IWebView;
 import webview.WebViewBridge;
 

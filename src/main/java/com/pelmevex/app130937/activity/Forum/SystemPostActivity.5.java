@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import appconfig.AppInfo;
 import butterknife.BindView;
 import com.pelmevex.app130937.R;
@@ -49,7 +49,7 @@ import com.wangjing.utilslibrary.DimenUtils;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ResUtils;
 
-import logging.DebugLogger;
+import com.wangjing.utilslibrary.LogUtil;
 
 import tracking.PageTracker;
 
@@ -160,8 +160,8 @@ public class SystemPostActivity extends BaseActivity {
         SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
         // The user agent keeps the engine's own string and appends the app suffix after "; ". For
         // example, a base "Mozilla/5.0 (...)" becomes "Mozilla/5.0 (...); " followed by
-        // AppConfig.userAgentSuffix.
-        String suffix2 = getIWebview().getUserAgentString() + "; " + AppConfig.userAgentSuffix;
+        // AppConfig.userAgent.
+        String suffix2 = getIWebview().getUserAgentString() + "; " + AppConfig.userAgent;
         // One WapAppInterface instance is built before the branch and kept in the field, so both
         // engines register the same object under "QFNewPost".
         wapInterface = new WapAppInterface(this, getIWebview(), pageKey);
@@ -361,7 +361,7 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getX5WebView().setDownloadListener(new DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    DebugLogger.log("download url--->" + url
+                    LogUtil.log("download url--->" + url
                             + " userAgent--->" + userAgent
                             + " contentDisposition-->" + contentDisposition
                             + " mimetype-->" + mimetype
@@ -536,7 +536,7 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    DebugLogger.log("download url--->" + url
+                    LogUtil.log("download url--->" + url
                             + " userAgent--->" + userAgent
                             + " contentDisposition-->" + contentDisposition
                             + " mimetype-->" + mimetype
@@ -562,7 +562,7 @@ public class SystemPostActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 if (WebViewUtils.isX5Available(getIWebviewOf(SystemPostActivity.this))) {
                     com.tencent.smtt.sdk.WebView.HitTestResult result = getIWebviewOf(SystemPostActivity.this).getHitTestResult2X5();
-                    DebugLogger.log("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
+                    LogUtil.log("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     switch (result.getType()) {
                         case com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE:
                         case com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
@@ -573,7 +573,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 } else {
                     WebView.HitTestResult result = getIWebviewOf(SystemPostActivity.this).getHitTestResult2();
-                    DebugLogger.log("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
+                    LogUtil.log("长按事件触发,type=====>" + result.getType() + "extra=====>" + result.getExtra());
                     int type = result.getType();
                     switch (type) {
                         case WebView.HitTestResult.IMAGE_TYPE:

@@ -59,7 +59,7 @@ import likes.LikeStateHolder;
 import retrofit2.Call;
 import tracker.AppLoginTracker;
 import ui.PostDetailHolder;
-import ui.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 public class SystemPostActivity extends BaseActivity {
     public String author;

@@ -61,7 +61,7 @@ import history.ViewHistoryManager;
 import java.util.HashMap;
 import java.util.Map;
 import jsbridge.JsCallbackSender;
-import logging.DebugLog;
+import com.wangjing.utilslibrary.LogUtil;
 import network.RetrofitClient;
 import retrofit2.Call;
 import screenshot.ScreenshotObserver;
@@ -217,7 +217,7 @@ public class SystemPostActivity extends BaseActivity {
                         post_zan_num.getViewTreeObserver()
                                 .removeGlobalOnLayoutListener(this);
                         post_zan_num.setX(imvLike.getRight() - post_zan_num.getWidth() / 2.2f);
-                        DebugLog.log("post_zan_num_x===>" + post_zan_num.getX() + "post_zan_num_trans===>" + post_zan_num.getTranslationX() + "width===>" + post_zan_num.getWidth()) ;
+                        LogUtil.log("post_zan_num_x===>" + post_zan_num.getX() + "post_zan_num_trans===>" + post_zan_num.getTranslationX() + "width===>" + post_zan_num.getWidth()) ;
                         post_zan_num.setTranslationY(-post_zan_num.getHeight() / 4);
                     }
                 });

@@ -99,7 +99,7 @@ import retrofit2.Call;
 
 import screenshot.ScreenshotHelper;
 
-import session.UserSession;
+import account.UserSession;
 
 import share.PostDetailHolder;
 

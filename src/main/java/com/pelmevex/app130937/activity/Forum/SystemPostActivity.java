@@ -46,7 +46,7 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.LogUtil;
-import log.WebLog;
+import com.wangjing.utilslibrary.LogUtil;
 import editor.EditorHelper;
 import screenshot.ScreenshotHelper;
 import account.UserSession;
@@ -259,7 +259,7 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onReceiveValue(String value) {
                         if (!"true".equals(value)) {
-                            WebLog.log("");
+                            LogUtil.log("");
                             JsInjector.evaluate(getIWebViewOf(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(contextForShare(SystemPostActivity.this)), null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object o) {
@@ -294,7 +294,7 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onReceiveValue(String value) {
                         if (!"true".equals(value)) {
-                            WebLog.log("");
+                            LogUtil.log("");
                             JsInjector.evaluate(getIWebViewOf(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(getHostContext(SystemPostActivity.this)), new android.webkit.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object o) {

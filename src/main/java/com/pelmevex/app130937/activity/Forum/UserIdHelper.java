@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity.Forum;
 
-import session.UserSession;
+import account.UserSession;
 
 public final class UserIdHelper {
 

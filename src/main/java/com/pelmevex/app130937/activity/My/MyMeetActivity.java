@@ -27,7 +27,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 
-import ke.UserSession;
+import account.UserSession;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -122,7 +122,7 @@ import remark.RemarkNameEvent;
 
 import retrofit2.Call;
 
-import session.UserSession;
+import account.UserSession;
 
 import statusbar.StatusBarHelper;
 

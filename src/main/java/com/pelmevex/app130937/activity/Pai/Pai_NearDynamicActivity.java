@@ -42,7 +42,7 @@ import location.LocationProvider;
 import retrofit2.Call;
 
 import api.ApiClient;
-import user.UserSession;
+import account.UserSession;
 import callback.ApiCallback;
 
 /**

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.Manifest;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -42,9 +43,9 @@ import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app130937.entity.pai.VideoEntity;
 import com.pelmevex.app130937.util.AppConfig;
 import com.pelmevex.app130937.util.FileUtil;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.MyLinearLayoutManager;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
 import com.pelmevex.app130937.wedgit.listVideo.widget.ListTextureVideoView;
@@ -188,7 +189,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                         // duplicate loads; only a successful non-empty page clears it again.
                         reachedEnd = true;
                         loadPaiList(lastId);
-                        LogUtils.logInfo("onScrollStateChanged==》", "到底啦");
+                        LogUtil.logInfo("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -225,7 +226,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyApplication.getInstance().isLogin()) {//判断是否登录
+                if (UserSession.getInstance().isLogin()) {//判断是否登录
                     // The choice dialog shows only when this check passes.
                     if (ResourceUtils.check(context, 2)) {
                         final PaiChoiceDialog dialog = new PaiChoiceDialog(Pai_NewForumSquareActivity.this);
@@ -257,11 +258,11 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     Intent intent = new Intent(context, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    LogUtils.logInfo("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtil.logInfo("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
@@ -342,7 +343,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                     if (entity.getRet() == 0) {
 
 
-                        LogUtils.logInfo("Publish_Pai_Success", "Pai_NewForumSquareActivity===>>>request data successfully...");
+                        LogUtil.logInfo("Publish_Pai_Success", "Pai_NewForumSquareActivity===>>>request data successfully...");
 
                         final List<PaiRecommendEntity.DataEntity.ListEntity> data = entity.getData();
 
@@ -354,10 +355,10 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                                 adapter.clearItems();
 
                             if (uploadItemAdded || publishFailedList == null || publishFailedList.size() == 0) {
-                                LogUtils.logInfo("Publish_Pai_Success", "onResponse_success===>>add pai_publishFailed_list fail; isAddUploadItemToAdapter: " + uploadItemAdded);
+                                LogUtil.logInfo("Publish_Pai_Success", "onResponse_success===>>add pai_publishFailed_list fail; isAddUploadItemToAdapter: " + uploadItemAdded);
                             } else {
                                 uploadItemAdded = true;
-                                LogUtils.logInfo("Publish_Pai_Success", "onResponse_success===>>add pai_publishFailed_list success");
+                                LogUtil.logInfo("Publish_Pai_Success", "onResponse_success===>>add pai_publishFailed_list success");
                                 adapter.addUploadItems(publishFailedList);
                             }
 
@@ -398,7 +399,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                             for (ListTextureVideoView videoView : adapter.getVideoViews()) {
                                 if (!videoView.isPlaying()) {
                                     videoView.start();
-                                    LogUtils.log("onstart start video");
+                                    LogUtil.log("onstart start video");
                                 }
                             }
                         }
@@ -443,7 +444,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     private void refreshUploadBadge() {
         Select selectUpload = new Select();
         List<Pai_PublishEntity> localItemList = selectUpload.from(Pai_PublishEntity.class).
-                where(" uid = ? ", MyApplication.getInstance().getUid()).
+                where(" uid = ? ", UserSession.getInstance().getUid()).
                 b(" id desc").execute();
         int count = 0;
         for (Pai_PublishEntity item : localItemList) {
@@ -481,10 +482,10 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     }
 
     public void onEvent(UploadPaiSuccessEvent event) {
-        LogUtils.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent; event: " + event);
+        LogUtil.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent; event: " + event);
         try {
             int position = event.getPosition();
-            LogUtils.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent; position: " + position);
+            LogUtil.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent; position: " + position);
             // An event position outside publishFailedList throws here, and the catch below ignores
             // the event.
             final PaiRecommendEntity.DataEntity.ListEntity bean = publishFailedList.get(position);
@@ -493,7 +494,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                 bean.setId(event.getId());
                 bean.setShare_img("" + event.getShareImg());
                 bean.setShare_url("" + event.getShareUrl());
-                LogUtils.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent===>>bean.getShare_img: " + bean.getShare_img());
+                LogUtil.logInfo("Pai_NewForumSquareActivity", "UploadPaiSuccessEvent===>>bean.getShare_img: " + bean.getShare_img());
 
 
                 // The same event position indexes both publishFailedList and the adapter, so the
@@ -535,7 +536,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     public void onEvent(UploadPaiFailedEvent event) {
         try {
             int position = event.getPosition();
-            LogUtils.logInfo("Pai_NewForumSquareActivity", "UploadPaiFailedEvent; position: " + position);
+            LogUtil.logInfo("Pai_NewForumSquareActivity", "UploadPaiFailedEvent; position: " + position);
             publishFailedList.get(position).setState(2);
             if (uploadItemAdded) {
                 adapter.getItem(position).setState(2);
@@ -574,13 +575,13 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     private void loadPublishFailedList() {
         // When not logged in, the list is neither cleared nor rebuilt and keeps its earlier
         // contents.
-        if (MyApplication.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             publishFailedList.clear();
 
         // Read from the launch intent; this method only logs it.
         publishSendingItemIndex = getIntent().getIntExtra("publish_item_sending_index", 0);
 
-            String uidStr = MyApplication.getInstance().getUid() + "";
+            String uidStr = UserSession.getInstance().getUid() + "";
             Select select = new Select();
             // Sorted by id descending, so the newest local post comes first.
             List<Pai_PublishEntity> local_paiPublishList = select.from(Pai_PublishEntity.class)
@@ -589,7 +590,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                     .execute();
 
             if (local_paiPublishList != null && local_paiPublishList.size() != 0) {
-                LogUtils.logInfo("Publish_Pai_Success", "getTotalPublishPai===>local_paiPublishList is get; size is ===>" + local_paiPublishList.size()
+                LogUtil.logInfo("Publish_Pai_Success", "getTotalPublishPai===>local_paiPublishList is get; size is ===>" + local_paiPublishList.size()
                         + "\nenterAfterPaiPublish===>" + enterAfterPaiPublish + "\n"
                         + "publishSendingItemIndex===>>" + publishSendingItemIndex);
 
@@ -609,7 +610,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                     } else {
                         data.setState(2);
                     }
-                    LogUtils.logInfo("Publish_Pai_Success", "data.getState===>" + data.getState() + "; for index: " + index);
+                    LogUtil.logInfo("Publish_Pai_Success", "data.getState===>" + data.getState() + "; for index: " + index);
                     // Id 0 because the post has no server id until its upload succeeds.
                     data.setId(0);
                     // Any failure reading or parsing the level, such as a missing entity or a
@@ -620,11 +621,11 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                         data.setLv(1);
                     }
 
-                    data.setUser_id(MyApplication.getInstance().getUid());
-                    data.setNickname("" + MyApplication.getInstance().getUserName());
-                    data.setAvatar("" + MyApplication.getInstance().getUserDataEntity().getFaceurl());
+                    data.setUser_id(UserSession.getInstance().getUid());
+                    data.setNickname("" + UserSession.getInstance().getUserName());
+                    data.setAvatar("" + UserSession.getInstance().getUserDataEntity().getFaceurl());
                     data.setVip(0);
-                    data.setGender(MyApplication.getInstance().getUserDataEntity().getGender());
+                    data.setGender(UserSession.getInstance().getUserDataEntity().getGender());
                     data.setContent("" + paiItem.getContent());
                     data.setReason("");
                     data.setAddress("" + paiItem.getAddress());
@@ -660,7 +661,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                             AttachesEntity attachesEntity = new AttachesEntity();
                             attachesEntity.setUrl(imagePaths.get(i).getPath());
                             attachesEntity.setBig_url(imagePaths.get(i).getPath());
-                            LogUtils.logInfo("getTotalPublishFailurePai", "attachesEntity index: " + i + " ; url: " + attachesEntity.getUrl());
+                            LogUtil.logInfo("getTotalPublishFailurePai", "attachesEntity index: " + i + " ; url: " + attachesEntity.getUrl());
 
                             attachesList.add(attachesEntity);
                         }
@@ -684,7 +685,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                 }
 
             } else {
-                LogUtils.logInfo("Publish_Pai_Success", "getTotalPublishFailurePai=====>>> pai_publishFailed_list is null");
+                LogUtil.logInfo("Publish_Pai_Success", "getTotalPublishFailurePai=====>>> pai_publishFailed_list is null");
             }
         }
     }

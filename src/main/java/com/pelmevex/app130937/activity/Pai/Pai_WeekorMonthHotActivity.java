@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.Manifest;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -32,7 +33,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                         // failed view reload the field's current value.
                         page++;
                         loadPage(page, type);
-                        LogUtils.log("onScrollStateChanged==》", "到底啦");
+                        LogUtil.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
 
@@ -196,7 +197,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean login = MyApplication.getInstance().isLogin();
+                boolean login = UserSession.getInstance().isLogin();
                 if (login) {
                     final PaiChoiceDialog dialog = new PaiChoiceDialog(Pai_WeekorMonthHotActivity.this);
                     dialog.setItemClickListeners(new View.OnClickListener() {
@@ -228,12 +229,12 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             public boolean onLongClick(View v) {
 
 
-                boolean login = MyApplication.getInstance().isLogin();
+                boolean login = UserSession.getInstance().isLogin();
                 if (login) {
                     Intent intent = new Intent(context, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    LogUtils.log("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtil.log("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);

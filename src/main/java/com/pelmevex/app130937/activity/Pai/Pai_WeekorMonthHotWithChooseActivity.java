@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.Manifest;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
 import com.squareup.okhttp.v;
@@ -202,7 +203,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     noMoreData = true;
                     page ++;
                     loadPage(page,hotType);
-                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtil.debug("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -224,7 +225,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(MyApplication.getInstance().isLogin()){
+                if(UserSession.getInstance().isLogin()){
                     // Publishing is offered only to a logged-in user; otherwise the login screen
                     // opens instead.
                     if (ResourceUtils.canPublish(context, 2)) {
@@ -258,11 +259,11 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     Intent intent = new Intent(context, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    LogUtils.debug("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtil.debug("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);

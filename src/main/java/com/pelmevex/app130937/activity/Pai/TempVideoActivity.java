@@ -15,7 +15,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.event.video.CloseEvent;
 import com.pelmevex.app130937.entity.pai.TempVideoEntity;
 import com.pelmevex.app130937.service.ForumViewStateService;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     private void loadVideos(){
         ForumViewStateService.loadTempVideos();
         videoList = ForumViewStateService.getTempVideos();
-        LogUtils.print("--------videoentity size:"+videoList.size());
+        LogUtil.print("--------videoentity size:"+videoList.size());
         try {
             // A missing extra gives null, not an exception; the empty string is used only when
             // reading the intent throws.

@@ -40,7 +40,6 @@ import retrofit2.d_2;
 
 import network.ApiClient;
 
-import manager.SessionManager;
 
 import callback.ApiCallback;
 
@@ -185,7 +184,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                SessionManager.getInstance().clearSession();
+                UserSession.getInstance().clearSession();
                 MyApplication.getBus().post(new UserStateEvent(0));
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();

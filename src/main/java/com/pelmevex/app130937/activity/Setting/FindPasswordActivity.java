@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Setting;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -31,11 +32,11 @@ import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.LogoutEvent;
 import com.pelmevex.app130937.entity.BaseResultEntity;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.login.UserStatusEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CustomDialog;
 import com.squareup.okhttp.v;
 import com.umeng.message.UTrack;
@@ -313,7 +314,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // The alias is built from the current uid, so this has to run before setUid(0)
                 // below. Any exception here is ignored and the logout continues.
                 MyApplication.getInstance().getmPushAgent()
-                        .removeAlias(MyApplication.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
+                        .removeAlias(UserSession.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
                                 new UTrack.ICallBack() {
                                     @Override
                                     public void onMessage(boolean b, String s) {

@@ -21,7 +21,7 @@ import com.pelmevex.app130937.wedgit.LayerIconsAvatar;
 import com.pelmevex.app130937.wedgit.UserLevelLayout;
 
 import common.app.base.util.CommonUtils;
-import common.sdk.account.manager.UserDataManager;
+import account.UserSession;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 
@@ -75,7 +75,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     public void onBindViewHolder(@NonNull HeaderHolder holder, int position, int offsetTotal) {
         // When logged in, show the avatar with badges, the name and the level tags. An empty
         // signature falls back to a placeholder tip.
-        if (UserDataManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             holder.avatar.setBadgesEnabled(true);
             holder.avatar.setAvatarWithBadges(entity.getAvatar(), entity.getBadges());
             holder.nameView.setText(entity.getUsername());
@@ -119,7 +119,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
 
         // Clicks are off only when logged in with no direct target. When logged out, the row stays
         // clickable and opens the login screen.
-        if (UserDataManager.getInstance().isLogin() && TextUtils.isEmpty(entity.getDirect())) {
+        if (UserSession.getInstance().isLogin() && TextUtils.isEmpty(entity.getDirect())) {
             holder.rootLayout.setEnabled(false);
         } else {
             holder.rootLayout.setEnabled(true);
@@ -128,7 +128,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UserDataManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     CommonUtils.handleDirect(context, entity.getDirect(), 0);

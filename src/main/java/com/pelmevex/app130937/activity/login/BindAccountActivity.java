@@ -50,7 +50,7 @@ import callback.ApiCallback;
 
 import event.LoginSuccessEvent;
 
-import session.UserSession;
+import account.UserSession;
 
 import dialog.ProgressDialogFactory;
 

@@ -8,7 +8,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.UserDataSaver;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import session.UserSession;
+import account.UserSession;
 
 import dialog.CommonDialog;
 

@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
 import app.api.UserLoginApi;
-import session.UserSession;
+import account.UserSession;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ import retrofit2.Call;
 import network.ApiClient;
 import callback.ApiCallback;
 import tracker.AppLoginTracker;
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import params.MapParams;
 
 /**

@@ -40,7 +40,7 @@ import com.pelmevex.app130937.entity.UsersEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
 import com.pelmevex.app130937.util.AppManager;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.util.ThirdPartyLogin;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.dd.processbutton.iml.ActionProcessButton;

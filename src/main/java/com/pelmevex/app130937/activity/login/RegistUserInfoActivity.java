@@ -66,7 +66,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Des: 注册-填写个人信息页

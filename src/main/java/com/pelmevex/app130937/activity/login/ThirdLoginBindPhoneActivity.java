@@ -67,7 +67,7 @@ import kotlin.jvm.functions.Function0;
 
 import loginevent.LoginEvent2;
 
-import dialogs.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import network.ApiClient;
 

@@ -28,7 +28,7 @@ import permission.PermissionRequest2;
 import java.io.File;
 import java.util.List;
 
-import progress.CustomProgressDialog;
+import android.app.ProgressDialog;
 
 import permissiontip.PermissionTracker;
 
@@ -90,7 +90,7 @@ public class NewCropImageActivity extends BaseActivity {
                             if (allGranted) {
                                 // 用户同意了权限
                                 String path = PictureSelector.Companion.getInstance().selectedMedia.get(0).getPath();
-                                CustomProgressDialog progressDialog = new CustomProgressDialog(NewCropImageActivity.this);
+                                ProgressDialog progressDialog = new ProgressDialog(NewCropImageActivity.this);
                                 progressDialog.setProgressStyle(0);
                                 progressDialog.setMessage("正在加载图片");
                                 progressDialog.show();
@@ -140,7 +140,7 @@ public class NewCropImageActivity extends BaseActivity {
                             if (allGranted) {
                                 // 用户同意了权限
                                 String path = PictureSelector.Companion.getInstance().selectedMedia.get(0).getPath();
-                                CustomProgressDialog progressDialog = new CustomProgressDialog(NewCropImageActivity.this);
+                                ProgressDialog progressDialog = new ProgressDialog(NewCropImageActivity.this);
                                 progressDialog.setProgressStyle(0);
                                 progressDialog.setMessage("正在加载图片");
                                 progressDialog.show();

@@ -30,7 +30,7 @@ import com.pelmevex.app130937.entity.video.VideoImageEntity;
 import com.pelmevex.app130937.util.BitmapUtil;
 import com.pelmevex.app130937.util.FileUtil;
 import com.pelmevex.app130937.util.ImageLoader;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.StatusBarUtil;
 import com.pelmevex.app130937.util.VideoThumbUtil;
@@ -99,7 +99,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        LogUtils.log("file path====>" + videoFile.getPath());
+        LogUtil.log("file path====>" + videoFile.getPath());
         if (progressDialog == null) progressDialog = new ProgressDialog(mContext);
         loadVideoInfo();
     }
@@ -150,13 +150,13 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     private void setupVideoView() {
         // Strips every ".mp4" occurrence, e.g. "/x/clip.mp4" becomes "clip".
         videoName = new File(videoFile.getPath()).getName().replace(".mp4", "");
-        LogUtils.logWithTag("initVideoSize", "video_name==>" + videoName);
-        LogUtils.log("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
+        LogUtil.logWithTag("initVideoSize", "video_name==>" + videoName);
+        LogUtil.log("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
         int maxHeight = ResourceUtils.getScreenHeight(this)
                 - ResourceUtils.getStatusBarHeight(this)
                 - ResourceUtils.dp2px(mContext, 50)
                 - ResourceUtils.dp2px(mContext, 95);
-        LogUtils.log("maxHeight=====>" + maxHeight);
+        LogUtil.log("maxHeight=====>" + maxHeight);
         thumbWidth = ResourceUtils.dp2px(this, 100);
         // Scales 100dp by the video's aspect ratio. For 1920x1080 that is 100 * 1080/1920 = 56dp.
         // For 1080x1920 it is 177dp, which the swap below turns back into width 177, height 100,
@@ -169,7 +169,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             thumbWidth = temp;
         }
 
-        LogUtils.log("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
+        LogUtil.log("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
 
         int screenWidth = ResourceUtils.getScreenWidth(this);
         Log.d("video", "width====>" + videoWidth + "height======>" + videoHeight);
@@ -304,7 +304,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // Shutting the pool stops any further thumbnail jobs from being queued during
                 // cropping.
                 executor.shutdown();
-                LogUtils.log("currentTime====>" + getCurrentTime(startOffset, endOffset) + "current length===>" + seekBar.getCropTime());
+                LogUtil.log("currentTime====>" + getCurrentTime(startOffset, endOffset) + "current length===>" + seekBar.getCropTime());
                 this.crop();
                 break;
             default:
@@ -358,7 +358,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                     progressDialog.dismiss();
                                 }
                             });
-                            LogUtils.log("bitmap width====>" + videoWidth + "height===>" + videoHeight);
+                            LogUtil.log("bitmap width====>" + videoWidth + "height===>" + videoHeight);
                             Intent intent = new Intent(mContext, PaiPublishActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("path", targetFile);
@@ -366,7 +366,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                             intent.putExtra("width", videoWidth);
                             intent.putExtra("height", videoHeight);
                             intent.putExtra("video_id", videoFile.getVideoId());
-                            LogUtils.log("targetFilePaht===>" + targetFile);
+                            LogUtil.log("targetFilePaht===>" + targetFile);
                             intent.putExtra("need_start_photo_select_activity",false);
                             mContext.startActivity(intent);
                             finish();

@@ -28,7 +28,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.video.MovieRecorderView;
 import com.pelmevex.app130937.wedgit.listVideo.widget.TextureVideoView;
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -88,7 +88,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 101:
-                    LogUtils.log("结束录制");
+                    LogUtil.log("结束录制");
                     // 123 marks a finished video and 122 a taken photo. The choose button
                     // publishes the video only for 123.
                     recordState = 123;
@@ -199,7 +199,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
             rotateOffset = targetRotate - rotate;
             cameraLayout.setRotation(targetRotate);
         }
-        LogUtils.log("targetRotate====>" + rotateOffset + "   orientation===>" + orientation);
+        LogUtil.log("targetRotate====>" + rotateOffset + "   orientation===>" + orientation);
     }
 
     protected void setFullScreen() {
@@ -311,7 +311,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     private void resetRecord() {
         // Discards the current recording, restores the controls and reopens the camera for a new
         // take.
-        LogUtils.log("resetData");
+        LogUtil.log("resetData");
 
         if (movieRecorderView.getRecordFile() != null) {
             movieRecorderView.getRecordFile().delete(); // 删除录制的视频
@@ -559,7 +559,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
                 }
                 lastY = event.getY();
             } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                LogUtils.log("action cancel resetdata");
+                LogUtil.log("action cancel resetdata");
                 resetRecord();
             }
             return true;
@@ -612,7 +612,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startRecording() {
-        LogUtils.log("开始录制========>");
+        LogUtil.log("开始录制========>");
         // The camera switch and back buttons are hidden while recording; resetRecord shows them
         // again.
         cameraLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import f.a0.a.u_2;
 import lib.app.base.api.ClassifyService;
 import lib.app.base.callback.BaseCallback;
 import lib.app.base.classify.event.ClassifyEvent;
-import lib.common.account.manager.UserDataManager;
+import account.UserSession;
 
 /**
  * 我的分类收藏
@@ -60,7 +60,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         setContentView(R.layout.activity_classify_collection);
         // Guests are sent to login, and this screen closes before registering on the bus or
         // loading data.
-        if (!UserDataManager.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

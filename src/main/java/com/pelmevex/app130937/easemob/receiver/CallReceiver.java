@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.pelmevex.app130937.api.UserApi;
-import com.pelmevex.app130937.AppManager;
+import account.UserSession;
 import com.pelmevex.app130937.activity.Chat.VideoCallActivity;
 import com.pelmevex.app130937.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app130937.callback.ResultCallback;
@@ -25,7 +25,7 @@ public class CallReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         //有呼叫过来了,这里写跳转呼叫界面的代码,可以根据来电方和通话类型("type"属性)具体跳转
-    	if(!AppManager.getInstance().isLoggedIn()){
+    	if(!UserSession.getInstance().isLoggedIn()){
     		// Incoming calls are ignored while logged out.
     		return;
     	}

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 
 import image.ImageLoader;
 import image.ImageOptions;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Lists the items followed by exactly one footer row, so the last position is always the footer.

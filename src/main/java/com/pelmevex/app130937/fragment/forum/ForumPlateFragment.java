@@ -93,7 +93,7 @@ import helper.MapParams;
 
 import callback.ApiCallback;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 论坛

@@ -16,7 +16,7 @@ import com.pelmevex.app130937.base.BaseFragment;
 import com.pelmevex.app130937.callback.ResponseCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class HomeHotFragment extends BaseFragment {
                         noMoreData = true;
                         page++;
                         loadData(page);
-                        LogUtils.log("onScrollStateChanged==》", "到底啦");
+                        LogUtil.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

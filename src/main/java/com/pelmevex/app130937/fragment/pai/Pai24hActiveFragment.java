@@ -19,7 +19,7 @@ import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.List;
@@ -263,7 +263,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
                 }
                 break;
             default:
-                LogUtils.log(tag,"no such ret");
+                LogUtil.log(tag,"no such ret");
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class Pai24hActiveFragment extends BaseFragment2 {
     }
 
     public void onEventMainThread(PaiActiveEvent event) {
-        LogUtils.log("onEventMainThread","24 active: "+event.isSuccess());
+        LogUtil.log("onEventMainThread","24 active: "+event.isSuccess());
         // The position and status from the event are applied only when the action succeeded.
         if(event.isSuccess()){
             adapter.updateItem(event.getPosition(),event.getStatus());

@@ -27,7 +27,7 @@ import com.pelmevex.app130937.util.AppConfig;
 import com.pelmevex.app130937.util.FileUtil2;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.StatisticsUtil;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.YcNineImageLayout.YcNineGridView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;

@@ -18,7 +18,7 @@ import com.pelmevex.app130937.base.BaseFragment;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.TopicAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class PaiNewTopicFragment extends BaseFragment {
                         // page is raised before the request and is not lowered on failure.
                         page = page + 1;
                         loadTopics(page);
-                        LogUtils.print("onScrollStateChanged==》", "到底啦");
+                        LogUtil.print("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

@@ -19,7 +19,7 @@ import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiTotalActiveAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.List;
@@ -219,7 +219,7 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
                 }
                 break;
             default:
-                LogUtils.log(tag, "no such ret");
+                LogUtil.log(tag, "no such ret");
         }
     }
 
@@ -263,7 +263,7 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
      * Updates the matching list item when an active event arrives.
      */
     public void onEventMainThread(PaiActiveEvent event) {
-        LogUtils.log("onEventMainThread", "total active: " + event.isTotalActive());
+        LogUtil.log("onEventMainThread", "total active: " + event.isTotalActive());
         // Only events flagged as total active update an item in this list.
         if (event.isTotalActive()) {
             adapter.updateItem(event.getItemKey(), event.getItemValue());

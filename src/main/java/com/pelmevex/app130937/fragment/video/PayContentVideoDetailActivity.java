@@ -72,7 +72,7 @@ import image.ImageOptions;
 
 import listener.NoDoubleClickListener;
 
-import user.UserSession;
+import account.UserSession;
 
 public class PayContentVideoDetailActivity extends BaseActivity {
     public ContentPayVideoInfo videoInfo;

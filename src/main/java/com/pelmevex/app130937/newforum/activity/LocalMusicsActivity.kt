@@ -25,7 +25,7 @@ import date.DateFormats
 import music.MusicSelection
 import permission.PermissionListener
 import permission.PermissionRequest2
-import user.UserSession
+import account.UserSession
 import java.io.File
 import java.text.SimpleDateFormat
 

@@ -18,7 +18,7 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 
 import java.io.File;
 
-import ob.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 /**
  * Bottom sheet with a save and a cancel button. Neither button reacts until setPath has been

@@ -36,7 +36,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ke.UserSession;
+import account.UserSession;
 import x9.ImageLoader;
 import x9.ImageOptions;
 import ye.ImageUrls;

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 import account.UserSession;
 import audio.AudioPlayerUtil;
 import callback.ApiCallback;
-import logging.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import network.ApiClient;
 import retrofit2.Call;
 import voice.VoiceDownloader;
@@ -133,7 +133,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (jsonObject.has("red_packet_status")) {
                     redPacketStatus = jsonObject.getInt("red_packet_status");
                 }
-                LogUtils.debug("绑定红包状态 -->" + jsonObject.toString());
+                LogUtil.debug("绑定红包状态 -->" + jsonObject.toString());
             } catch (JSONException e) {
             }
 

@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import config.AppConfig;
-import dialogs.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import files.FileUtil;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,8 +20,8 @@ import com.pelmevex.app130937.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app130937.activity.photo.PhotoActivity;
 import com.pelmevex.app130937.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app130937.entity.forum.ForumQiNiuKeyEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.StringUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -95,7 +95,7 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
                 }
             });
             itemViewHolder.icon_pic_del.setVisibility(View.GONE);
-            LogUtils.e("ycc", "position:" + position +"add");
+            LogUtil.e("ycc", "position:" + position +"add");
         }else {
             itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
             String path = entities.get(position).getUrl();
@@ -123,7 +123,7 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
         itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                LogUtils.d("deleteClick", "position: " + position);
+                LogUtil.d("deleteClick", "position: " + position);
                 // The icon is hidden at once and the explosion starts. Removal waits 490 ms so the
                 // animation can play before the item disappears.
                 v.setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ import com.pelmevex.app130937.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app130937.activity.photo.PhotoActivity;
 import com.pelmevex.app130937.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app130937.entity.AttachesEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -58,18 +58,18 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
                 }
             });
             itemViewHolder.icon_pic_del.setVisibility(View.GONE);
-            LogUtils.e("ycc", "position:" + position +"add");
+            LogUtil.e("ycc", "position:" + position +"add");
         }else {
             itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
             itemViewHolder.image.setImageURI(Uri.parse("file://" + photoPaths.get(position)));
             itemViewHolder.image.setOnClickListener(new PhotoClickListener(position));
             itemViewHolder.image.setOnLongClickListener(new PhotoLongClickListener(position));
-            LogUtils.e("ycc", "position:" + position + photoPaths.get(position));
+            LogUtil.e("ycc", "position:" + position + photoPaths.get(position));
         }
         itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                LogUtils.d("deleteClick", "position: " + position);
+                LogUtil.d("deleteClick", "position: " + position);
                 // The icon is hidden at once and the explosion runs on the image. The lists are
                 // changed 490 ms later, after the animation.
                 v.setVisibility(View.INVISIBLE);

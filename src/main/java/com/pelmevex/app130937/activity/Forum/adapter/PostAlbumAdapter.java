@@ -16,7 +16,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.photo.PhotoActivity;
 import com.pelmevex.app130937.activity.photo.SeeSelectedPhotoActivity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -67,12 +67,12 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                     }
                 });
-                LogUtils.e("ycc", "position:" + position + "add");
+                LogUtil.e("ycc", "position:" + position + "add");
             } else {
                 itemViewHolder.image.setImageURI(Uri.parse("file://" + photos.get(position)));
                 itemViewHolder.image.setOnClickListener(new PostAlbumClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new PostAlbumLongClickListener(position));
-                LogUtils.e("ycc", "position:" + position + photos.get(position));
+                LogUtil.e("ycc", "position:" + position + photos.get(position));
                 itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -17,7 +17,7 @@ import com.pelmevex.app130937.fragment.adapter.MyGiftPagerAdapter;
 import com.pelmevex.app130937.wedgit.PagerSlidingTabStrip;
 import com.cyrofen.base.base.BaseActivity;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * @className：我的礼物

@@ -18,7 +18,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 我的 圈子

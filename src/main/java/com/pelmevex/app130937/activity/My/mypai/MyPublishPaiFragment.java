@@ -42,7 +42,7 @@ import network.ApiClient;
 
 import callback.ApiCallback;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 我发布的

@@ -24,7 +24,7 @@ import com.pelmevex.app130937.api.ForumFollowApi;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.RequestPrivateMsgContentEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
                         loading=true;
                         page++;
                         loadMessages(page);
-                        LogUtils.log("onScrollStateChanged==》","到底啦");
+                        LogUtil.log("onScrollStateChanged==》","到底啦");
                     }
 
                 }

@@ -24,7 +24,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import ge.PathConfig;
 
-import i8.DebugLogger;
+import com.wangjing.utilslibrary.LogUtil;
 
 import app.api.QiNiuImageApi;
 
@@ -92,7 +92,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         imageView.setOnFileReadyListener(new FileReadyListener() {
             @Override
             public void onFileReady(File image, String url) {
-                DebugLogger.log("onFileReady");
+                LogUtil.log("onFileReady");
                 imageView.setOnImageLongClickListener(new PhotoImageView.LongClickListener() {
                     @Override
                     public void onLongClick() {

@@ -109,7 +109,7 @@ import dialog.ProgressDialogFactory;
 import dialog.ThumbsUpRewardHelper;
 import image.ImageLoader;
 import network.ApiClient;
-import session.UserSession;
+import account.UserSession;
 import tracker.AppLoginTracker;
 
 import retrofit2.Call;

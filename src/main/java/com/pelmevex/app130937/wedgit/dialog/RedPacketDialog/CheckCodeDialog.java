@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.RedPacketStateEvent;
 import com.wangjing.utilslibrary.StringUtils;
 
-import ob.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import retrofit2.Call;
 

@@ -70,7 +70,7 @@ import url.UrlConfig;
 import tracking.PermissionTracker;
 import network.ApiClient;
 import stats.AppLoginTracker;
-import session.UserSession;
+import account.UserSession;
 import config.AppConfig;
 
 /**

@@ -1,0 +1,159 @@
+package com.cyrofen.base.wedgit;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * The state layer over a screen's content: a spinner while loading, a failure notice that a tap
+ * retries, or an empty notice; dismissed, the content shows. The flag that several calls take
+ * says whether the layer covers the content with its own background (true) or lets it show
+ * through (false).
+ */
+public class LoadingView extends FrameLayout {
+    private static final int STATE_NONE = 0;
+    private static final int STATE_LOADING = 1;
+    private static final int STATE_FAILED = 2;
+    private static final int STATE_EMPTY = 3;
+
+    private final ProgressBar progressBar;
+    private final TextView messageView;
+    private int state = STATE_NONE;
+    private OnClickListener onFailedClickListener;
+    private OnClickListener onEmptyClickListener;
+
+    public LoadingView(Context context) {
+        super(context);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        progressBar = new ProgressBar(context);
+        messageView = new TextView(context);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setTextColor(Color.DKGRAY);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        messageView.setPadding(pad, pad, pad, pad);
+        box.addView(progressBar);
+        box.addView(messageView);
+        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setClickable(true);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (state == STATE_FAILED && onFailedClickListener != null) {
+                    onFailedClickListener.onClick(v);
+                } else if (state == STATE_EMPTY && onEmptyClickListener != null) {
+                    onEmptyClickListener.onClick(v);
+                }
+            }
+        });
+        setVisibility(GONE);
+    }
+
+    private void show(int newState, boolean cover, String message) {
+        state = newState;
+        setBackgroundColor(cover ? Color.WHITE : Color.TRANSPARENT);
+        progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
+        messageView.setText(message);
+        messageView.setVisibility(TextUtils.isEmpty(message) ? GONE : VISIBLE);
+        setVisibility(VISIBLE);
+        bringToFront();
+    }
+
+    public void showLoading() {
+        showLoading(true);
+    }
+
+    public void showLoading(boolean cover) {
+        show(STATE_LOADING, cover, null);
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showLoadingView(boolean cover) {
+        showLoading(cover);
+    }
+
+    /** A failure; a tap on the layer calls the failed-click listener (a retry). */
+    public void showFailed() {
+        showFailed(true);
+    }
+
+    public void showFailed(boolean cover) {
+        show(STATE_FAILED, cover, "加载失败，点击重试");
+    }
+
+    /** A failure with the server's or the transport's code shown. */
+    public void showFailed(int code) {
+        showFailed(true, code);
+    }
+
+    public void showFailed(boolean cover, int code) {
+        show(STATE_FAILED, cover, "加载失败（" + code + "），点击重试");
+    }
+
+    public void showFailed(boolean cover, String message) {
+        show(STATE_FAILED, cover, message);
+    }
+
+    public void showError(int code) {
+        showFailed(code);
+    }
+
+    public void showEmpty() {
+        showEmpty(true);
+    }
+
+    public void showEmpty(boolean cover) {
+        show(STATE_EMPTY, cover, "暂无内容");
+    }
+
+    public void showEmpty(String message) {
+        showEmpty(message, true);
+    }
+
+    public void showEmpty(String message, boolean cover) {
+        show(STATE_EMPTY, cover, TextUtils.isEmpty(message) ? "暂无内容" : message);
+    }
+
+    public void dismissLoadingView() {
+        state = STATE_NONE;
+        setVisibility(GONE);
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public boolean isShowLoading() {
+        return isShowing() && state == STATE_LOADING;
+    }
+
+    public boolean isShowFailed() {
+        return isShowing() && state == STATE_FAILED;
+    }
+
+    public void setOnFailedClickListener(OnClickListener listener) {
+        onFailedClickListener = listener;
+    }
+
+    public void setOnEmptyClickListener(OnClickListener listener) {
+        onEmptyClickListener = listener;
+    }
+}
