@@ -22,7 +22,7 @@ import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.PageRequest;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.home.HomeActivitysEntity;
 import com.pelmevex.app130937.fragment.adapter.HomeActivityAdapter;
 import com.wangjing.utilslibrary.LogUtil;
@@ -77,11 +77,11 @@ public class HomeActivityActivity extends BaseActivity {
     };
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_homeactivity);
         ButterKnife.bind(this);
         setSlidrCanBack();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.adapter.LoginPagerAdapter;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.LoginFinishEvent;
 import com.pelmevex.app130937.event.LoginSwitchEvent;
 import com.pelmevex.app130937.util.EventBusUtil;
@@ -41,7 +41,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
         EventBusUtil.getInstance().unregister(this);//解绑定
         setSlidrCanBack();
@@ -68,7 +68,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void setStatusBar() {
+    public void setAppTheme() {
         setBarStatus(false);
         StatusBarUtil.setTranslucent(this);
     }

@@ -13,7 +13,7 @@ import com.pelmevex.app130937.activity.Chat.ChatActivity
 import com.pelmevex.app130937.databinding.ActivityPairsuccessBinding
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.ImageLoadUtil
+import image.ImageLoader
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ClickUtil
 import network.ApiClient
@@ -57,8 +57,8 @@ class PairSuccessActivity : BaseActivity() {
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
 
-        ImageLoadUtil.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserSession.getInstance().faceUrl))
-        ImageLoadUtil.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
+        ImageLoader.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserSession.getInstance().faceUrl))
+        ImageLoader.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
         // The nickname is HTML-escaped before it goes into the markup given to Html.fromHtml, so
         // tags in a name show as plain text.
         var tv = Html.fromHtml(resources.getString(R.string.you_and) + " <b><font>" + nickname?.let { TextUtils.htmlEncode(it) } + "</font></b> " + resources.getString(R.string.double_like))

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.ReportRequest;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.wangjing.utilslibrary.StringUtils;
 import com.squareup.okhttp.v;
@@ -43,12 +43,12 @@ public class ReportActivity extends BaseActivity {
     private ReportRequest<SimpleReplyEntity> reportRequest;
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_report);
         setSlidrCanBack();
         // Must come before setSupportActionBar, since toolbar is only set by binding.

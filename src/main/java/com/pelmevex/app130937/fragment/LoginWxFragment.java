@@ -71,7 +71,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The button label set here is the only record of which path a tap takes. The btn_login
         // case in onClick compares against this exact string.
         if (!PackageUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {

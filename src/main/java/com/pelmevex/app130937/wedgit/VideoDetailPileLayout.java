@@ -10,7 +10,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.common.CommonUserEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.app.common.util.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

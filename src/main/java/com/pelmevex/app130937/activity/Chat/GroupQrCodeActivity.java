@@ -29,7 +29,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.util.SaveImageUtils;
-import com.cyrofen.base.util.ImageLoadUtil;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeImage = (ImageView) this.findViewById(R.id.sdv_qrcode);
         qrCodeLayout = (RelativeLayout) this.findViewById(R.id.rl_qr_code);
         if (groupAvatar != null) {
-            ImageLoadUtil.imageLoader.loadImage(ivGroup, Uri.parse(groupAvatar));
+            ImageLoader.loadImage(ivGroup, Uri.parse(groupAvatar));
         }
         if (qrCodeUrl != null) {
             Glide.with(qrCodeImage)

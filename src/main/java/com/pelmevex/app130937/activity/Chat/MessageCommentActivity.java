@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.MessageCommentAdapter;
 import com.pelmevex.app130937.api.DataLoader;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.easemob.applib.helper.ChatHelper;
@@ -97,7 +97,7 @@ public class MessageCommentActivity extends BaseActivity {
     private boolean canLoadMore = true;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // setContentView must come before bind, and initView before loadData, because the
         // callbacks use the adapter and views.
         setContentView(R.layout.activity_message_comment);
@@ -280,7 +280,7 @@ public class MessageCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtra() {
+    public void setAppTheme() {
 
     }
 

@@ -29,7 +29,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.ChatNearbyAdapter;
 import com.pelmevex.app130937.api.DataLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.BaiduEntity;
 import com.pelmevex.app130937.entity.chat.NearbyEntity;
 import com.pelmevex.app130937.util.LocationHelper;
@@ -52,7 +52,7 @@ public class NearbyActivity extends BaseActivity {
      * below get created.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_nearby);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -155,7 +155,7 @@ public class NearbyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitHook() {
+    public void setAppTheme() {
 
     }
 

@@ -22,7 +22,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.WalletDetailAdapter;
 import com.pelmevex.app130937.activity.WebviewActivity;
 import com.pelmevex.app130937.api.DataLoader;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.easemob.applib.controller.ChatHelper;
@@ -112,7 +112,7 @@ public class WalletDetailActivity extends BaseActivity {
         }
     }
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_wallet_detail);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -375,7 +375,7 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtra() {
+    public void setAppTheme() {
 
     }
 

@@ -32,7 +32,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.api.EntityRequester;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.forum.FilterEvent;
 import com.pelmevex.app130937.event.forum.PublishButtonEvent;
@@ -129,7 +129,7 @@ public class ForumListActivity extends BaseActivity {
     private boolean goToMain = false;
 
     @Override
-    protected void initBase() {
+    public void setAppTheme() {
 
     }
 
@@ -173,7 +173,7 @@ public class ForumListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forumlist);
         // Registration happens before the fid check. A screen that finishes for lack of fid stays
         // registered until onDestroy, so event handlers must tolerate unbound views.

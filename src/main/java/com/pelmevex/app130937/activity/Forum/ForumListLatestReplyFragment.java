@@ -19,7 +19,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.activity.Forum.adapter.ForumListAdapter;
-import com.pelmevex.app130937.base.BaseFragment;
+import com.cyrofen.base.BaseFragment;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.forum.AdapterUpdateEvent;
 import com.pelmevex.app130937.event.forum.FilterEvent;
@@ -107,7 +107,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    public void init() {
         Bundle args=getArguments();
         // The fid must be a numeric string, because loadUploadFailedItems converts it with
         // Integer.valueOf.

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Forum.adapter.Forum48HotAdapter;
 import com.pelmevex.app130937.api.EntityRequester;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.forum.Forum_48HotActivityEntity;
 import com.wangjing.utilslibrary.LogUtil;
@@ -77,12 +77,12 @@ public class Forum_48HotActivity extends BaseActivity {
         }
     };
     @Override
-    protected void onBeforeInit() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_48hot);
         ButterKnife.bind(this);
         setSlidrCanBack();

@@ -59,7 +59,7 @@ import com.pelmevex.app130937.activity.Forum.adapter.PostPagerAdapter;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.RewardActivity;
 import com.pelmevex.app130937.activity.ReportActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.ChangeReadStatusEvent;
 import com.pelmevex.app130937.event.RewardAskEvent;
 import com.pelmevex.app130937.event.pay.RewardSuccessEvent;
@@ -242,7 +242,7 @@ public class PostActivity extends BaseActivity {
     long lastClickTime;
 
     @Override
-    protected void initWindow() {
+    public void setAppTheme() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -251,7 +251,7 @@ public class PostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post);
         ButterKnife.bind(this);
         rewardDialog = new RewardDialog();

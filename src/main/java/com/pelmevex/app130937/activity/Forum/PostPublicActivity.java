@@ -32,7 +32,7 @@ import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app130937.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.emoji.util.EmojiUtils;
 import com.pelmevex.app130937.emoji.model.EmojiItem;
@@ -120,7 +120,7 @@ public class PostPublicActivity extends BaseActivity {
     private Handler mHandler = new Handler();
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post_public);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -188,7 +188,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
     }
 
     /**

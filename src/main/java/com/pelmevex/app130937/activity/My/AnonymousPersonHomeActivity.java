@@ -43,7 +43,7 @@ import com.pelmevex.app130937.wedgit.dialog.ShareDialog;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app130937.base.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.PrivacyEntity;

@@ -32,8 +32,8 @@ import retrofit2.Call;
 
 import wa.ApiCallback;
 
-import x9.ImageLoader;
-import x9.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import ue.ApiClient;
 

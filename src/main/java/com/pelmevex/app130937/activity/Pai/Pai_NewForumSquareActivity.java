@@ -29,7 +29,7 @@ import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.adapter.PaiRecommendAdapter;
 import com.pelmevex.app130937.activity.video.RecordVideoActivity;
 import com.pelmevex.app130937.api.EntityLoader;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.PaiIndexEvent;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
@@ -122,7 +122,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     private boolean cacheHasLoaded = false;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_newforumsquare);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -565,7 +565,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitData() {
+    public void setAppTheme() {
     }
 
 

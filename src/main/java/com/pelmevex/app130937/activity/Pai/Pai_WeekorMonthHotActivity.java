@@ -29,7 +29,7 @@ import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.adapter.HotAdapter;
 import com.pelmevex.app130937.activity.video.RecordVideoActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
@@ -72,7 +72,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     private int type;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_weekhot);
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
         MyApplication.getBus().register(this);
@@ -97,7 +97,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     }
 
     @Override
-    protected void setAppTheme() {
+    public void setAppTheme() {
 
     }
 

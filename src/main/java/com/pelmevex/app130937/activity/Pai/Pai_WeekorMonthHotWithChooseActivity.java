@@ -34,7 +34,7 @@ import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.adapter.HotAdapter;
 import com.pelmevex.app130937.activity.video.RecordVideoActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.wangjing.utilslibrary.LogUtil;
@@ -95,12 +95,12 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     };
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai__weekor_month_hot_with_choose);
         MyApplication.getBus().register(this);
         ButterKnife.bind(this);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.adapter.VideoAdapter;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.video.CloseEvent;
 import com.pelmevex.app130937.entity.pai.TempVideoEntity;
 import com.pelmevex.app130937.service.ForumViewStateService;
@@ -37,7 +37,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     private String                      content;
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_temp_video);
         MyApplication.getBus().register(this);
         findViews();
@@ -93,7 +93,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 

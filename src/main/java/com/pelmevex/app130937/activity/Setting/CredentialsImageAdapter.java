@@ -11,7 +11,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Binds each image URL to an item view. It holds the activity so click listeners can reach its URL

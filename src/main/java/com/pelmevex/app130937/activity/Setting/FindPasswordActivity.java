@@ -26,7 +26,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.AccountRequest;
 import com.pelmevex.app130937.api.EntityRequest;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
@@ -73,7 +73,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private ProgressDialog progressDialog;
 
     @Override
-    protected void init(Bundle bundle) {
+    public void init(Bundle bundle) {
         setContentView(R.layout.activity_find_password);
         setSlidrCanBack();
         bindViews();
@@ -86,7 +86,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void prepare() {
+    public void setAppTheme() {
 
     }
 

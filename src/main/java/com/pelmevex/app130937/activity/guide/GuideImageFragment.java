@@ -8,7 +8,7 @@ import com.cyrofen.base.BaseFragment;
  */
 public class GuideImageFragment extends BaseFragment {
     @Override
-    public void initView() {
+    public void init() {
 
     }
 

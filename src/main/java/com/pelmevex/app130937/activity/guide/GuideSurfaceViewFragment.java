@@ -100,7 +100,7 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
     }
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(getActivity());
         // initPlayer must run before registerListeners, which attaches to the player that
         // initPlayer creates.

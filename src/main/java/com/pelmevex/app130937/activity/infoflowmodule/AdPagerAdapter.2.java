@@ -10,7 +10,7 @@ import com.pelmevex.app130937.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.common.image.ImageLoader;
+import image.ImageLoader;
 import lib.common.utils.url.UrlHelper;
 
 import java.util.List;

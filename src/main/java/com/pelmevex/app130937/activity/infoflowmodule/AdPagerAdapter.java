@@ -11,7 +11,7 @@ import com.pelmevex.app130937.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.sdk.image.ImageLoader;
+import image.ImageLoader;
 import common.sdk.util.url.UrlUtils;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import lib.base.core.util.StatisticsUtil;
-import lib.common.image.ImageLoader;
+import image.ImageLoader;
 import lib.common.utils.StringUtil;
 
 /**

@@ -11,8 +11,8 @@ import com.pelmevex.app130937.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import common.image.loader.ImageLoader;
-import common.image.loader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 import common.kit.util.DensityUtil;
 
 import java.util.List;

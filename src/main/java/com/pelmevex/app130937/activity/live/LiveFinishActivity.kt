@@ -14,7 +14,7 @@ import com.pelmevex.app130937.R
 import com.pelmevex.app130937.databinding.ActivityLivefinishBinding
 import com.pelmevex.app130937.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.util.ImageLoadUtil
+import image.ImageLoader
 import com.cyrofen.base.util.StatusBarUtil
 
 class LiveFinishActivity : BaseActivity(), View.OnClickListener {
@@ -41,7 +41,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         try {
             val bundle = intent.extras
             // A missing "avatar" extra makes Uri.parse throw, which ends the block here.
-            ImageLoadUtil.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")),
+            ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")),
                 R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
             binding.tvHotLivefinish.text = bundle?.getString("hot")

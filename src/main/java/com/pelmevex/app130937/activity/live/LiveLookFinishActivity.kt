@@ -19,7 +19,7 @@ import com.pelmevex.app130937.util.AppNavigator
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.ImageLoadUtil
+import image.ImageLoader
 import com.cyrofen.base.util.StatusBarUtil
 import com.cyrofen.base.util.UserActionHelper
 import account.UserSession
@@ -65,7 +65,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             params.height = StatusBarUtil.getStatusBarHeight(this)
             topSpacingBinding.topSpace.layoutParams = params
             // A null avatar is parsed as an empty string rather than passed as null.
-            ImageLoadUtil.loadImage(findViewById<View>(R.id.iv_avatar_livelookfinish) as ImageView, Uri.parse(
+            ImageLoader.loadImage(findViewById<View>(R.id.iv_avatar_livelookfinish) as ImageView, Uri.parse(
                     avatar ?: ""),
                 R.mipmap.icon_default_avatar_female)
             binding.tvNameLivelookfinish.text = username ?: ""

@@ -32,7 +32,7 @@ import com.pelmevex.app130937.api.EntityRequest;
 import com.pelmevex.app130937.activity.WebviewActivity;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.event.LoginEvent;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
@@ -117,7 +117,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     private EntityRequest<VerifyCodeEntiry> mSmsAuthenReq1;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // ButterKnife.bind must run after setContentView and before any bound field is touched.
         // Every call below uses those fields.
         setIsShowLoadingView(false);
@@ -583,7 +583,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     }
 
     @Override
-    protected void onRetry() {
+    public void setAppTheme() {
 
     }
 

@@ -23,13 +23,13 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.AppConfig;
 import com.pelmevex.app130937.entity.photo.FileEntity;
 import com.pelmevex.app130937.entity.video.VideoImageEntity;
 import com.pelmevex.app130937.util.BitmapUtil;
 import com.pelmevex.app130937.util.FileUtil;
-import com.pelmevex.app130937.util.ImageLoader;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.StatusBarUtil;
@@ -88,7 +88,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     RecyclerView recyclerView;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_video);
         ButterKnife.bind(this);
         toolbar.b(0, 0);
@@ -139,7 +139,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initBar() {
+    public void setAppTheme() {
         setBarStatus(false);
         StatusBarUtil.setStatusBar(this);
     }

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.video.MovieRecorderView;
@@ -127,7 +127,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
 
     // 设置全屏
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setFullScreen();
         setContentView(R.layout.activity_record_video);
         // Defaults to video mode when the extra is absent.
@@ -374,7 +374,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void hideStatusBar() {
+    public void setAppTheme() {
         setBarStatus(false);
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.classify.adapter.ClassifyChildAdapter;
 import com.pelmevex.app130937.classify.entity.CategoryDetailEntity;
 import com.pelmevex.app130937.classify.entity.RequestResultCallback;
@@ -50,7 +50,7 @@ public class ClassifyChildActivity extends BaseActivity {
     public ArrayList<CategoryDetailEntity> categoryList;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_type_select);
         // Must follow setContentView so the @BindView fields resolve against the inflated layout.
         ButterKnife.bind(this);
@@ -127,7 +127,7 @@ public class ClassifyChildActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void setAppTheme() {
 
     }
 

@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
@@ -56,7 +56,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
     public ClassifyService<MyClassifyResultEntity> classifyResultRequest;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_collection);
         // Guests are sent to login, and this screen closes before registering on the bus or
         // loading data.
@@ -156,7 +156,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void setAppTheme() {
 
     }
 

@@ -31,8 +31,8 @@ import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.ShapeUtil
 import account.UserSession
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import image.ImageLoader
+import image.ImageOptions
 
 import java.util.regex.Pattern
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app130937.R;
 import com.cyrofen.base.entity.my.MakeFriendsData;
-import com.cyrofen.base.util.ImageLoadUtil;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class LikerListAdapter extends BaseAdapter {
         // The position must lie within the list, since get throws otherwise.
         MakeFriendsData.Liker liker = likers.get(position);
 
-        ImageLoadUtil.INSTANCE.loadImage(viewHolder.avatarView, Uri.parse(liker.getAvatar()));
+        ImageLoader.loadImage(viewHolder.avatarView, Uri.parse(liker.getAvatar()));
 
         viewHolder.nameView.setText(liker.getUser_name());
         viewHolder.popularityView.setText(liker.getLiked_times());

@@ -54,8 +54,8 @@ import callback.ApiCallback;
 
 import event.RefreshEvent;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 import retrofit2.d_2;
 

@@ -19,7 +19,7 @@ import com.pelmevex.app130937.activity.Forum.SystemPostActivity;
 import com.pelmevex.app130937.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app130937.entity.my.MyRewardBalanceEntity;
 import com.pelmevex.app130937.util.AppIntentHelper;
-import com.cyrofen.base.util.ImageLoadUtil;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
         if (holder instanceof RewardItemHolder) {
             final MyRewardBalanceEntity.MyRewardBalanceData data = dataList.get(position);
             RewardItemHolder viewHolder = (RewardItemHolder) holder;
-            ImageLoadUtil.INSTANCE.loadAvatar(viewHolder.avatarView, data.getUser().getAvatar());
+            ImageLoader.loadAvatar(viewHolder.avatarView, data.getUser().getAvatar());
             viewHolder.nameText.setText(data.getUser().getUsername());
             viewHolder.timeText.setText(data.getDate());
             viewHolder.contentText.setText(data.getDesc());

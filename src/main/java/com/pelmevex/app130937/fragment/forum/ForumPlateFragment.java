@@ -48,7 +48,7 @@ import com.pelmevex.app130937.wedgit.TypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app130937.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;

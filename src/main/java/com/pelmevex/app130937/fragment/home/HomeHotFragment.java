@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.HomeApi;
-import com.pelmevex.app130937.base.BaseFragment;
+import com.cyrofen.base.BaseFragment;
 import com.pelmevex.app130937.callback.ResponseCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
@@ -40,7 +40,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void init() {
         initViews();
         loadData(page);
     }

@@ -23,7 +23,7 @@ import com.pelmevex.app130937.fragment.channel.ChannelFragment;
 import com.pelmevex.app130937.util.RequestHelper;
 import com.pelmevex.app130937.wedgit.behavior.CommonBehavior;
 import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app130937.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.LoginEvent;

@@ -11,7 +11,7 @@ import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;

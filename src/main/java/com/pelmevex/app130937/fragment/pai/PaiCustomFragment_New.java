@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
-import com.cyrofen.base.base.fragment.BaseScrollHomeFragment;
+import com.pelmevex.app130937.base.BaseScrollHomeFragment;
 
 /**
  * Only sets up the list. Lazy loading, refreshing, resetting and scroll-to-top are left empty, so

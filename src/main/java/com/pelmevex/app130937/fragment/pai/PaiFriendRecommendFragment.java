@@ -23,7 +23,7 @@ import com.pelmevex.app130937.entity.pai.PaiHiEntity;
 import com.pelmevex.app130937.fragment.adapter.PaiFriendRecommendAdapter;
 import com.pelmevex.app130937.util.DatingHiUtil;
 import com.pelmevex.app130937.wedgit.dialog.PaiFriendRecommendDialog;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
-import com.pelmevex.app130937.base.BaseFragment;
+import com.cyrofen.base.BaseFragment;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.TopicAdapter;
@@ -69,7 +69,7 @@ public class PaiNewTopicFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void init() {
         setupViews();
     }
 

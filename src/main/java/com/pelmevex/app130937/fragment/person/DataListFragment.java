@@ -42,7 +42,7 @@ import com.pelmevex.app130937.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app130937.wedgit.ThreeItemDialog;
 import com.pelmevex.app130937.wedgit.labelLayout.LabelLayout;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app130937.base.BaseScrollFragment;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;

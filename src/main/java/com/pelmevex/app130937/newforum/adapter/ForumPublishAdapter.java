@@ -37,8 +37,8 @@ import com.wangjing.utilslibrary.LogUtil;
 import java.util.Collections;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * Adapter for the modules of a forum post, one row per ForumItemEntity; rows can be dragged to

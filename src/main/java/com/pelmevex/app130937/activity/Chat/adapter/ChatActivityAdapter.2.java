@@ -37,8 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import account.UserSession;
-import x9.ImageLoader;
-import x9.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 import ye.ImageUrls;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -43,7 +43,6 @@ import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
 import com.cyrofen.base.entity.event.chat.SendClassifyEvent;
-import com.cyrofen.base.util.ImageLoadUtil;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.ClickUtil;
@@ -58,8 +57,8 @@ import d4.p_2;
 
 import fileprovider.FileProviderUtil;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import imageurl.ImageUrlUtil;
 
@@ -263,7 +262,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Appending "" turns a null avatarUrl into the text "null", so Uri.parse never
             // receives null.
-            ImageLoadUtil.INSTANCE.loadAvatar( viewHolder.userHead, Uri.parse(avatarUrl + ""));
+            ImageLoader.loadAvatar( viewHolder.userHead, Uri.parse(avatarUrl + ""));
             String imageUrl = ImageUrlUtil.fixUrl(image);
             ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             options.loadingDrawable = transparentDrawable;

@@ -36,7 +36,6 @@ import com.qianfanyidong.bury_point.BuryPointManager;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
-import com.cyrofen.base.util.ImageLoadUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -270,9 +269,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Concatenating with "" turns a null avatar into the text "null", so Uri.parse never
             // receives null.
-            ImageLoadUtil.INSTANCE.load(viewHolder.myHeader, Uri.parse("" + myAvatar));
-            ImageLoadUtil.INSTANCE.load(viewHolder.heHeader, Uri.parse("" + fromAvatar));
-            ImageLoadUtil.INSTANCE.load(viewHolder.userHead, Uri.parse("" + avatarUrl));
+            ImageLoader.load(viewHolder.myHeader, Uri.parse("" + myAvatar));
+            ImageLoader.load(viewHolder.heHeader, Uri.parse("" + fromAvatar));
+            ImageLoader.load(viewHolder.userHead, Uri.parse("" + avatarUrl));
             viewHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -354,9 +353,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             final String toAvatar = message.getStringExt("to_avatar");
 
-            ImageLoadUtil.INSTANCE.load(viewHolder.userHead, Uri.parse("" + myAvatar));
-            ImageLoadUtil.INSTANCE.load(viewHolder.myHeader, Uri.parse("" + myAvatar));
-            ImageLoadUtil.INSTANCE.load(viewHolder.heHeader, Uri.parse("" + toAvatar));
+            ImageLoader.load(viewHolder.userHead, Uri.parse("" + myAvatar));
+            ImageLoader.load(viewHolder.myHeader, Uri.parse("" + myAvatar));
+            ImageLoader.load(viewHolder.heHeader, Uri.parse("" + toAvatar));
 
             final String finalLink = link;
             viewHolder.userHead.setOnClickListener(new View.OnClickListener() {

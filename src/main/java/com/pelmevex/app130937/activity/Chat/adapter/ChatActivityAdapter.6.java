@@ -39,7 +39,7 @@ import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
-import com.cyrofen.base.util.ImageLoadUtil;
+import image.ImageLoader;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -562,7 +562,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * null to Uri.parse.
      */
     public final void bindAvatar(ImageView avatar) {
-        ImageLoadUtil.INSTANCE.loadImage(avatar, Uri.parse("" + myAvatar));
+        ImageLoader.loadImage(avatar, Uri.parse("" + myAvatar));
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,6 @@ import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushTemplateEntity;
 import com.cyrofen.base.entity.chat.ServicePushTextEntity;
-import com.cyrofen.base.util.ImageLoadUtil;
 import com.cyrofen.base.util.RedirectLinkUtil;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.wangjing.utilslibrary.DimenUtils;
@@ -39,8 +38,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import messagecheck.MessageTypeChecker;
 
@@ -549,9 +548,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.isEmpty(avatarUrl) && message.getChat_type() == 1) {
             // Appending "" turns a null into the text "null" before Uri.parse, so parse never
             // receives null.
-            ImageLoadUtil.INSTANCE.loadImage(avatarView, Uri.parse(avatarUrl + ""));
+            ImageLoader.loadImage(avatarView, Uri.parse(avatarUrl + ""));
         } else {
-            ImageLoadUtil.INSTANCE.loadImage(avatarView, Uri.parse(selfAvatarUrl + ""));
+            ImageLoader.loadImage(avatarView, Uri.parse(selfAvatarUrl + ""));
         }
 
         avatarView.setOnClickListener(new View.OnClickListener() {

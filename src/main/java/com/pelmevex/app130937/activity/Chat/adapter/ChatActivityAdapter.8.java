@@ -49,8 +49,8 @@ import java.util.Timer;
 
 import fileutil.FileSizeUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import imstore.MessageStore;
 

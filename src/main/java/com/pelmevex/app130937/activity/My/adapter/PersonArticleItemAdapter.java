@@ -22,8 +22,8 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.qfui.rlayout.RImageView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * Module adapter that shows one article card built from a single InfoFlowListEntity, so

@@ -20,8 +20,8 @@ import com.pelmevex.app130937.util.AppNavigator;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * Horizontal row of works entries. PersonWorksModuleAdapter creates it inside bindData. A null

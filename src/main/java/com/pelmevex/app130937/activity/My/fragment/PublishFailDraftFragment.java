@@ -11,7 +11,7 @@ import com.pelmevex.app130937.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app130937.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app130937.wedgit.LinearSpacesBottomItemDecoration;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.entity.my.PublishFailDraftResponse;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.LinearSpacesBottomItemDecoration;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.utilslibrary.DensityUtil;

@@ -19,7 +19,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.ForumFollowApi;
 import com.pelmevex.app130937.activity.adapter.ForumMessageAdapter;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
@@ -65,7 +65,7 @@ public class ForumMessageActivity extends BaseActivity {
 
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_message);
 
         ButterKnife.bind(this);
@@ -78,7 +78,7 @@ public class ForumMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    public void setAppTheme() {
 
     }
 

@@ -210,12 +210,12 @@ public class MyPublishPaiFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_my_publish_pai_list;
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(getActivity());
         MyApplication.getBus().register(this);
         tvDate.setText(TimeUtil.getCurrentYear() + "/" + TimeUtil.getCurrentMonth());

@@ -19,7 +19,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.ForumFollowApi;
 import com.pelmevex.app130937.activity.adapter.PaiMessageAdapter;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
@@ -61,7 +61,7 @@ public class PaiMessageActivity extends BaseActivity {
 
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_message);
         ButterKnife.bind(this);
 
@@ -73,7 +73,7 @@ public class PaiMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    public void setAppTheme() {
     }
 
     private void initViews() {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.adapter.PrivateMsgAdapter;
 import com.pelmevex.app130937.api.ForumFollowApi;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.ResultPrivateMsgEntity;
 import com.squareup.okhttp.v;
@@ -60,7 +60,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     });
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_private_msg);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -124,7 +124,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
+    public void setAppTheme() {
 
     }
 

@@ -21,7 +21,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.ChatActivity;
 import com.pelmevex.app130937.activity.adapter.PrivateMsgHistoryAdapter;
 import com.pelmevex.app130937.api.ForumFollowApi;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.RequestPrivateMsgContentEntity;
 import com.wangjing.utilslibrary.LogUtil;
@@ -92,7 +92,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
      * first load.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         setupViews();
         loadMessages(page);
@@ -195,7 +195,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
 
 
     @Override
-    protected void initEvents() {
+    public void setAppTheme() {
 
     }
 

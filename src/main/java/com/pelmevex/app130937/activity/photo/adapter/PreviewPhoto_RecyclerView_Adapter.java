@@ -19,8 +19,8 @@ import com.pelmevex.app130937.entity.photo.SelectImageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.ImageLoader;
-import x9.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * 预览图picktureactivity，各照片的adapter

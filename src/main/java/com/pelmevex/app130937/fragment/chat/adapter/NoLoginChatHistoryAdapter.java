@@ -21,7 +21,7 @@ import com.pelmevex.app130937.util.AppNavigator;
 import com.pelmevex.app130937.util.DateUtils;
 import com.cyrofen.base.entity.chat.NoLoginConversation;
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
-import com.cyrofen.base.util.ImageLoadUtil;
+import image.ImageLoader;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.UMengInfoEntity;
@@ -112,7 +112,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                             holder.avatar.setImageDrawable(ConfigHelper.getChatTodayHotDrawable(context));
                             holder.time.setVisibility(View.INVISIBLE);
                         } else if (conversation.getuMengInfoEntities().size() > 1) {
-                            ImageLoadUtil.ImageLoader.loadImage(holder.avatar, Uri.parse(lastMessage.getFrom_imag()));
+                            ImageLoader.loadImage(holder.avatar, Uri.parse(lastMessage.getFrom_imag()));
                             holder.time.setVisibility(View.VISIBLE);
                         }
                         break;
@@ -122,7 +122,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                         break;
 
                     default:
-                        ImageLoadUtil.ImageLoader.loadImage(holder.avatar, Uri.parse(lastMessage.getFrom_imag()));
+                        ImageLoader.loadImage(holder.avatar, Uri.parse(lastMessage.getFrom_imag()));
                         holder.time.setVisibility(View.VISIBLE);
                         break;
                 }

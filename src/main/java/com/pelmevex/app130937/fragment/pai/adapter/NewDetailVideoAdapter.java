@@ -73,7 +73,6 @@ import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.gdt.GDTNativeADUnifiedListener;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageLoadUtil;
 import com.cyrofen.base.util.NavigationBarUtil;
 import com.cyrofen.base.util.PaiStateNotifier;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -450,7 +449,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindAvatar(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
-        ImageLoadUtil.INSTANCE.loadAvatar(videoHolder.avatarImage, entity.getAuthor().getAvatar() + "");
+        ImageLoader.loadAvatar(videoHolder.avatarImage, entity.getAuthor().getAvatar() + "");
         videoHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,0 +1,80 @@
+package com.cyrofen.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.cyrofen.base.wedgit.LoadingView;
+
+/**
+ * The base of the app's fragments: the view is the layout of {@link #getLayoutId()} with a
+ * {@link LoadingView} layered over it, and {@link #init()} builds the page once the view exists.
+ * The context and the loading layer are kept under two names each (mContext / context,
+ * mLoadingView / loadingView).
+ */
+public abstract class BaseFragment extends Fragment {
+    protected Context mContext;
+    protected Context context;
+    protected LoadingView mLoadingView;
+    protected LoadingView loadingView;
+    protected View mRootView;
+
+    public abstract int getLayoutId();
+
+    public abstract void init();
+
+    /** Called when the host asks the page to go back to its top (a tab tapped again). */
+    public void scrollToTop() {
+    }
+
+    /** Called when the host asks the page to load its first page again. */
+    public void loadFirstPage() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        mContext = ctx;
+        context = ctx;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        mRootView = inflater.inflate(getLayoutId(), root, false);
+        root.addView(mRootView);
+        mLoadingView = new LoadingView(inflater.getContext());
+        loadingView = mLoadingView;
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+    }
+
+    /** Puts another fragment in this one's place in its container. */
+    public void replaceFragment(Fragment fragment) {
+        View view = getView();
+        if (view == null || !(view.getParent() instanceof ViewGroup)) {
+            return;
+        }
+        getParentFragmentManager().beginTransaction()
+                .replace(((ViewGroup) view.getParent()).getId(), fragment)
+                .commitAllowingStateLoss();
+    }
+
+    public void showFragment(Fragment fragment) {
+        replaceFragment(fragment);
+    }
+}
