@@ -17,12 +17,10 @@ public class UserSession {
     private static UserSession instance;
 
     private UserDataEntity userData;
+    /** The stored text that userData was read from. */
+    private String userDataJson;
 
     private UserSession() {
-        String json = PrefStore.getInstance().getString(KEY_USER_DATA, null);
-        if (!TextUtils.isEmpty(json)) {
-            userData = JSON.parseObject(json, UserDataEntity.class);
-        }
     }
 
     public static synchronized UserSession getInstance() {
@@ -32,8 +30,18 @@ public class UserSession {
         return instance;
     }
 
+    /** The user data in the store, read again only when the stored text changed. */
+    private synchronized UserDataEntity current() {
+        String json = PrefStore.getInstance().getString(KEY_USER_DATA, null);
+        if (!TextUtils.equals(json, userDataJson)) {
+            userDataJson = json;
+            userData = TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserDataEntity.class);
+        }
+        return userData;
+    }
+
     public synchronized boolean isLogin() {
-        return userData != null && userData.getUser_id() > 0;
+        return current() != null && current().getUser_id() > 0;
     }
 
     public boolean isLoggedIn() {
@@ -42,7 +50,7 @@ public class UserSession {
 
     /** The user id, 0 while nobody is logged in. */
     public synchronized int getUid() {
-        return isLogin() ? userData.getUser_id() : 0;
+        return isLogin() ? current().getUser_id() : 0;
     }
 
     public int getUserId() {
@@ -50,7 +58,7 @@ public class UserSession {
     }
 
     public synchronized String getUserName() {
-        return userData == null ? "" : userData.getUsername();
+        return current() == null ? "" : current().getUsername();
     }
 
     public String getUsername() {
@@ -58,7 +66,7 @@ public class UserSession {
     }
 
     public synchronized String getFaceUrl() {
-        return userData == null ? "" : userData.getAvatar();
+        return current() == null ? "" : current().getAvatar();
     }
 
     public String getFace() {
@@ -70,27 +78,27 @@ public class UserSession {
     }
 
     public synchronized String getPhone() {
-        return userData == null ? "" : userData.getPhone();
+        return current() == null ? "" : current().getPhone();
     }
 
     public synchronized String getToken() {
-        return userData == null ? "" : userData.getLogin_token();
+        return current() == null ? "" : current().getLogin_token();
     }
 
     public synchronized String getImAccount() {
-        return userData == null ? "" : userData.getIm_account();
+        return current() == null ? "" : current().getIm_account();
     }
 
     public synchronized String getImPassword() {
-        return userData == null ? "" : userData.getIm_password();
+        return current() == null ? "" : current().getIm_password();
     }
 
     public synchronized boolean getIsAdmin() {
-        return userData != null && userData.getIs_admin() == 1;
+        return current() != null && current().getIs_admin() == 1;
     }
 
     public synchronized boolean isBranchMember() {
-        return userData != null && userData.getIs_branch_member() == 1;
+        return current() != null && current().getIs_branch_member() == 1;
     }
 
     /** Whether the app's chat (IM) is switched on, which login then sets up. */
@@ -103,7 +111,7 @@ public class UserSession {
     }
 
     public synchronized UserDataEntity getUserData() {
-        return userData;
+        return current();
     }
 
     public UserDataEntity getUserDataEntity() {
@@ -112,12 +120,7 @@ public class UserSession {
 
     /** Logs the given user in: the session now holds (and stores) this user data. */
     public synchronized void saveUserData(UserDataEntity data) {
-        userData = data;
-        if (data == null) {
-            PrefStore.getInstance().remove(KEY_USER_DATA);
-        } else {
-            PrefStore.getInstance().putString(KEY_USER_DATA, JSON.toJSONString(data));
-        }
+        PrefStore.getInstance().putString(KEY_USER_DATA, data == null ? null : JSON.toJSONString(data));
     }
 
     /**
@@ -125,6 +128,7 @@ public class UserSession {
      * data; fields left null keep their value, and the id and token stay.
      */
     public synchronized void updateUserData(UserDataEntity changed) {
+        UserDataEntity userData = current();
         if (userData == null || changed == null) {
             return;
         }

@@ -15,63 +15,59 @@ import java.util.Set;
  */
 public class PrefStore {
     private static final String FILE = "app_config";
-    private static PrefStore instance;
+    private static final PrefStore INSTANCE = new PrefStore();
 
-    private final SharedPreferences prefs;
-
-    private PrefStore(Context context) {
-        prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    public static PrefStore getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized PrefStore getInstance() {
-        if (instance == null) {
-            instance = new PrefStore(LoginStateUtil.getContext());
-        }
-        return instance;
+    /** The file of the current app context (Android keeps one instance of it per process). */
+    private SharedPreferences prefs() {
+        return LoginStateUtil.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return prefs().getBoolean(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return prefs().getInt(key, defValue);
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return prefs().getLong(key, defValue);
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public HashSet<String> getStringSet(String key, Set<String> defValue) {
-        Set<String> set = prefs.getStringSet(key, defValue);
+        Set<String> set = prefs().getStringSet(key, defValue);
         return set == null ? null : new HashSet<>(set);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
     }
 
     public void putString(String key, String value) {
         if (value == null) {
-            prefs.edit().remove(key).apply();
+            prefs().edit().remove(key).apply();
         } else {
-            prefs.edit().putString(key, value).apply();
+            prefs().edit().putString(key, value).apply();
         }
     }
 
     public void remove(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 }

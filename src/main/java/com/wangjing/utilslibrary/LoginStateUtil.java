@@ -19,6 +19,7 @@ import account.UserSession;
  */
 public class LoginStateUtil {
     private static Context context;
+    private static Application application;
     private static Class<?> targetClass;
 
     public static final ActivityStack stack = new ActivityStack();
@@ -124,11 +125,12 @@ public class LoginStateUtil {
     }
 
     /** Keeps the application context and starts tracking its activities. */
-    public static synchronized void init(Application application) {
-        if (context == null) {
-            application.registerActivityLifecycleCallbacks(stack);
+    public static synchronized void init(Application app) {
+        if (application != app) {
+            app.registerActivityLifecycleCallbacks(stack);
+            application = app;
         }
-        context = application.getApplicationContext();
+        context = app.getApplicationContext();
     }
 
     public static Context getContext() {

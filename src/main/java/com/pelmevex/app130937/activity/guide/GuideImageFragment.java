@@ -4,7 +4,7 @@ import com.pelmevex.app130937.R;
 import com.cyrofen.base.BaseFragment;
 
 /**
- * Static guide page: all content comes from its layout, so initView does nothing.
+ * Static guide page: all content comes from its layout, so init does nothing.
  */
 public class GuideImageFragment extends BaseFragment {
     @Override
