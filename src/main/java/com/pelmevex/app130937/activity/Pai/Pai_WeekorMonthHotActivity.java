@@ -8,12 +8,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
 import com.wangjing.utilslibrary.LogUtil;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             tv_name.setText("本月热门");
         }
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         requester = new EntityLoader<>();
 
@@ -133,7 +133,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             /**
              * 屏幕变化监听
              *
@@ -144,7 +144,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int[] positions = layoutManager.b(null);
+                int[] positions = layoutManager.findLastVisibleItemPositions(null);
                 // Reads entries 0 and 1, so the array needs at least two entries. The grid above
                 // is built with two spans.
                 lastVisibleItem = Math.max(positions[0], positions[1]);
@@ -274,7 +274,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -291,7 +291,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // When the first page fails, the full failed view replaces the screen. A later
                 // page fails only in the footer, and the loaded items stay.

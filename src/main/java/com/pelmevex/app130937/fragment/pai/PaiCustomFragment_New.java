@@ -18,7 +18,7 @@ import com.pelmevex.app130937.base.BaseScrollHomeFragment;
  */
 public class PaiCustomFragment_New extends BaseScrollHomeFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Override
