@@ -23,7 +23,7 @@ import com.cyrofen.base.map.LocationListener
 import com.cyrofen.base.util.OsUtils
 import com.cyrofen.base.util.UmengUtils
 import com.wangjing.utilslibrary.DensityUtil
-import com.wangjing.utilslibrary.ResourceUtils
+import com.wangjing.utilslibrary.DimenUtils
 
 import kotlin.properties.Delegates
 
@@ -64,8 +64,8 @@ class DebugDetailInfoActivity : BaseActivity() {
         when (type) {
             1 -> {
                 binding.tvTitle.text = "基础信息"
-                list.add(DebugBean("内部版本号:", ResourceUtils.getString(R.string.inner_version)))
-                list.add(DebugBean("外部版本号:", ResourceUtils.getString(R.string.versionName)))
+                list.add(DebugBean("内部版本号:", DimenUtils.getString(R.string.inner_version)))
+                list.add(DebugBean("外部版本号:", DimenUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", AppNavigator.getChannel()))
                 list.add(DebugBean("当前host地址:", AppHostHelper.getHost()))
                 list.add(DebugBean("当前聊天服务:", "千信"))

@@ -75,7 +75,7 @@ import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.GrayUtils;
 import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.ResUtils;
+import com.wangjing.utilslibrary.DimenUtils;
 import com.wangjing.utilslibrary.RootUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
@@ -689,7 +689,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 cloudAdImageView.setVisibility(View.VISIBLE);
                 showAd(cloudAdEntity);
             } else {
-                if (gdtAdEntity != null && ResUtils.getBoolean(R.bool.open_gdt)) {
+                if (gdtAdEntity != null && DimenUtils.getBoolean(R.bool.open_gdt)) {
                     adLayout.setVisibility(View.VISIBLE);
                     cloudAdImageView.setVisibility(View.INVISIBLE);
                     // This local value shadows the field. GDT timing therefore never changes the

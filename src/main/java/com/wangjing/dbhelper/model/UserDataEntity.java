@@ -21,6 +21,8 @@ public class UserDataEntity {
     private String im_password;
     private int is_admin;
     private int is_branch_member;
+    /** 1 once the user passed the real-name (face) verification. */
+    private int is_face_auth;
 
     public int getUser_id() {
         return user_id;
@@ -153,5 +155,13 @@ public class UserDataEntity {
 
     public void setIs_branch_member(int is_branch_member) {
         this.is_branch_member = is_branch_member;
+    }
+
+    public int getIs_face_auth() {
+        return is_face_auth;
+    }
+
+    public void setIs_face_auth(int is_face_auth) {
+        this.is_face_auth = is_face_auth;
     }
 }

@@ -165,6 +165,18 @@ public class BaseSettingUtils {
         return getInt("x5_enabled") == 1;
     }
 
+    /** The scenes (0 forum post, 1 reply, 2 pai post ...) that need a real-name (face) verified user. */
+    public synchronized List<Integer> getFaceAuthScenes() {
+        JSONArray array = data.getJSONArray("face_auth_scenes");
+        return array == null ? new ArrayList<Integer>() : array.toJavaList(Integer.class);
+    }
+
+    /** The scenes in which a user has to have bound a phone number first. */
+    public synchronized List<Integer> getBindPhoneScenes() {
+        JSONArray array = data.getJSONArray("bind_phone_scenes");
+        return array == null ? new ArrayList<Integer>() : array.toJavaList(Integer.class);
+    }
+
     public synchronized List<String> getCredentialsImages() {
         JSONArray array = data.getJSONArray("credentials_images");
         return array == null ? new ArrayList<String>() : array.toJavaList(String.class);

@@ -47,7 +47,6 @@ import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.DimenUtils;
 import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.ResUtils;
 
 import com.wangjing.utilslibrary.LogUtil;
 
@@ -157,7 +156,7 @@ public class SystemPostActivity extends BaseActivity {
         // apply to cross-site requests too.
         getIWebview().setAcceptThirdPartyCookies(true);
         // The leading dot makes the cookie domain cover the site domain and its subdomains.
-        SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
+        SystemCookieUtil.syncBBSCookie(this, "." + DimenUtils.getString(R.string.site_domain));
         // The user agent keeps the engine's own string and appends the app suffix after "; ". For
         // example, a base "Mozilla/5.0 (...)" becomes "Mozilla/5.0 (...); " followed by
         // AppConfig.userAgent.

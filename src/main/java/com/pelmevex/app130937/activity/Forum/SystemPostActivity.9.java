@@ -53,7 +53,7 @@ import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtils;
-import com.wangjing.utilslibrary.thread.MainHandler;
+import com.wangjing.utilslibrary.ThreadUtils;
 import java.util.HashMap;
 import java.util.List;
 
@@ -341,7 +341,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (event.getResultCode() == 9000) {
             // Delayed 200 ms on the main handler before calling back.
-            MainHandler.getInstance().postDelayed(new Runnable() {
+            ThreadUtils.MainThread.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jo = new JSONObject();

@@ -26,7 +26,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PayListEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
-import com.wangjing.utilslibrary.ColorUtils;
+import com.wangjing.utilslibrary.ColorUtil;
 
 import retrofit2.Call;
 
@@ -210,7 +210,7 @@ public class PersonArticleActivity extends BaseActivity {
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) { // 颜色深度根据滚动距离动态改变
                         float scale = (float) getScollYDistance() / 350;
-                        int color = ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), scale);
+                        int color = ColorUtil.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), scale);
                         rl_title.setBackgroundColor(color);
                         ll_info.setVisibility(View.GONE);
                     } else {

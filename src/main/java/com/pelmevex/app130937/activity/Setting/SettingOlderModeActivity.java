@@ -13,7 +13,7 @@ import config.AppConfig;
 import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.R;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.util.FontScaleUtil;
+import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 
 /**
@@ -114,9 +114,9 @@ public class SettingOlderModeActivity extends BaseActivity {
 			if(oldMode){
 				// Older mode uses a 1.48 font scale, so 14sp text renders at about 20.7sp;
 				// standard mode goes back to 1.0.
-				FontScaleUtil.setFontScale(1.48F);
+				FontScaleUtils.setFontScale(1.48F);
 			}else {
-				FontScaleUtil.setFontScale(1.0F);
+				FontScaleUtils.setFontScale(1.0F);
 			}
 			AppConfig.getInstance().putBoolean("isUserEditFont", true);
 			Intent intent = new Intent(mContext, MainTabActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmevex.app130937.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app130937.fragment.video.PayContentVideoDetailActivity;
 
-import common.base.ui.widget.click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Opens the paid-content video detail for one item. NoDoubleClickListener filters out rapid repeat

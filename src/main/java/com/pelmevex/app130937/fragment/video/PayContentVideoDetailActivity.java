@@ -52,7 +52,7 @@ import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.StringUtils;
-import com.wangjing.utilslibrary.ThreadHelper;
+import com.wangjing.utilslibrary.ThreadUtils;
 
 import java.util.List;
 
@@ -465,7 +465,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
         };
         // onDestroy removes this runnable, so leaving the page within the 15 s sends nothing.
-        ThreadHelper.Executor.instance().postDelayed(expRunnable, 15000);
+        ThreadUtils.MainThread.getInstance().postDelayed(expRunnable, 15000);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        ThreadHelper.Executor.instance().removeCallbacks(expRunnable);
+        ThreadUtils.MainThread.getInstance().removeCallbacks(expRunnable);
         super.onDestroy();
     }
 }

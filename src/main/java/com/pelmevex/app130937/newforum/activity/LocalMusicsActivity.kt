@@ -20,7 +20,7 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import com.wangjing.utilslibrary.ActivityStackUtils
-import com.wangjing.utilslibrary.UiThreadUtils
+import com.wangjing.utilslibrary.ThreadUtils
 import date.DateFormats
 import music.MusicSelection
 import permission.PermissionListener
@@ -116,7 +116,7 @@ class LocalMusicsActivity : BaseActivity() {
                     songEntity.filePath,
                     path, resToken,
                     { _, info, _ ->
-                        UiThreadUtils.getInstance().runOnUiThread {
+                        ThreadUtils.MainThread.getInstance().runOnUiThread {
                             // The upload callback is switched to the UI thread because it
                             // dismisses the dialog, shows toasts and finishes activities.
                             waiting.dismiss()

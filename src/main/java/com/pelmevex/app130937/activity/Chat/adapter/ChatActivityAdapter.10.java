@@ -15,7 +15,7 @@ import com.pelmevex.app130937.activity.Pai.MapLocationHelper;
 import com.pelmevex.app130937.util.LatLng;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.MapAddressResultData;
-import com.wangjing.utilslibrary.ClickUtils;
+import com.wangjing.utilslibrary.ClickUtil;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Timer;
@@ -513,8 +513,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            // A tap that ClickUtils.isFastClick() flags is dropped without opening the map.
-            if (ClickUtils.isFastClick()) {
+            // A tap that ClickUtil.isFastClick() flags is dropped without opening the map.
+            if (ClickUtil.isFastClick()) {
                 return;
             }
 

@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import account.UserSession;
-import clicklistener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 import datetime.TimeUtils;
 import messagestore.MessageStore;
 import messagetype.MessageTypeChecker;

@@ -25,7 +25,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import com.wangjing.utilslibrary.ImmersiveUtils;
-import com.wangjing.utilslibrary.ResourceUtils;
+import com.wangjing.utilslibrary.DimenUtils;
 import com.wangjing.utilslibrary.ScreenUtils;
 
 import contract.EditVideoContract;
@@ -83,7 +83,7 @@ public class NewPublishEditVideoActivity extends BaseActivity implements EditVid
 
         // The pl_basic flag hides the filter entry. setAllLayoutVisible checks the same flag, so
         // the entry stays hidden after the dialogs close.
-        if (ResourceUtils.getBoolean(R.bool.pl_basic)) {
+        if (DimenUtils.getBoolean(R.bool.pl_basic)) {
             llFilter.setVisibility(View.GONE);
         }
     }
@@ -237,7 +237,7 @@ public class NewPublishEditVideoActivity extends BaseActivity implements EditVid
         if (visible) {
             rlBack.setVisibility(View.VISIBLE);
             llCover.setVisibility(View.VISIBLE);
-            if (!ResourceUtils.getBoolean(R.bool.pl_basic)) {
+            if (!DimenUtils.getBoolean(R.bool.pl_basic)) {
                 llFilter.setVisibility(View.VISIBLE);
             }
             btnNextStep.setVisibility(View.VISIBLE);
