@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Chat;
 
 import android.content.Context;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -28,14 +29,14 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.ChatNearbyAdapter;
 import com.pelmevex.app130937.api.DataLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.BaiduEntity;
 import com.pelmevex.app130937.entity.chat.NearbyEntity;
 import com.pelmevex.app130937.util.LocationHelper;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.NetworkUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
@@ -51,13 +52,13 @@ public class NearbyActivity extends BaseActivity {
      * below get created.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_nearby);
         ButterKnife.bind(this);
         setSlidrCanBack();
         tool_bar.setContentInsetsAbsolute(0, 0);
         logTag = getClass().getName();
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             finish();
         } else {
             initViews();
@@ -154,7 +155,7 @@ public class NearbyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitHook() {
+    public void setAppTheme() {
 
     }
 
@@ -280,7 +281,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
-                LogUtils.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
+                LogUtil.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
                         ageFilter + "," + distanceFilter + "," + page);
                 // On the first load (or again after an empty first page), the full-screen loading
                 // view shows progress instead of the footer.
@@ -393,7 +394,7 @@ public class NearbyActivity extends BaseActivity {
 
                 break;
             default:
-                LogUtils.error(logTag, "no such ret");
+                LogUtil.error(logTag, "no such ret");
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
-import lib.common.image.ImageLoader;
+import image.ImageLoader;
 import lib.common.utils.StringUtil;
 
 /**

@@ -73,7 +73,6 @@ import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.gdt.GDTNativeADUnifiedListener;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.ImageLoadUtil;
 import com.cyrofen.base.util.NavigationBarUtil;
 import com.cyrofen.base.util.PaiStateNotifier;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -109,7 +108,7 @@ import dialog.ProgressDialogFactory;
 import dialog.ThumbsUpRewardHelper;
 import image.ImageLoader;
 import network.ApiClient;
-import session.UserSession;
+import account.UserSession;
 import tracker.AppLoginTracker;
 
 import retrofit2.Call;
@@ -450,7 +449,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindAvatar(VideoViewHolder videoHolder, PaiNewDetailEntity entity) {
-        ImageLoadUtil.INSTANCE.loadAvatar(videoHolder.avatarImage, entity.getAuthor().getAvatar() + "");
+        ImageLoader.loadAvatar(videoHolder.avatarImage, entity.getAuthor().getAvatar() + "");
         videoHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
