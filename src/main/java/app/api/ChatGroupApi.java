@@ -283,4 +283,12 @@ public interface ChatGroupApi {
 
     @GET("message/service-recommend")
     Call<BaseEntity<List<ChatInsertBean>>> getServiceRecommend();
+
+    //邀请入群时可选的联系人
+    @GET("chatgroup/follow-user-list")
+    Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> getGroupContacts(@Query("gid") int gid);
+
+    //分享到群：我的所有群组
+    @GET("chatgroup/my-all-group")
+    Call<BaseEntity<MyGroupEntity.MyGroupList>> getMyGroupList();
 }

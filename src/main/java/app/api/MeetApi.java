@@ -1,5 +1,6 @@
 package app.api;
 
+import com.pelmevex.app130937.entity.MeetBlackListEntity;
 import com.pelmevex.app130937.entity.NoticeEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendMeetEntity;
@@ -57,4 +58,18 @@ public interface MeetApi {
      */
     @POST("meet/say-hi")
     Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Query("uid") int uid, @Query("notifytext_id") int notifytext_id, @Query("type") int type);
+
+    @GET("meet/recommend-list")
+    Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getRecommendList(@Query("page") int page, @Query("gender") int gender,
+                                                                  @Query("is_recommend") int is_recommend);
+
+    @GET("meet/black-list")
+    Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
+
+    @POST("meet/say-hi")
+    Call<BaseEntity<Object>> sayHi(@Query("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("meet/delete")
+    Call<BaseEntity<Void>> deleteMeet(@Field("id") int id);
 }

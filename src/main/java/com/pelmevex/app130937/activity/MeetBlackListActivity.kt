@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MeetService
+import app.api.MeetApi
 import callback.ApiCallback
 import com.pelmevex.app130937.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app130937.databinding.ActivityMeetblacklistBinding
@@ -41,7 +41,7 @@ class MeetBlackListActivity : BaseActivity() {
 
     fun getData() {
         loadComplete = false
-        ApiClient.getInstance().create(MeetService::class.java).getBlackList(page)?.enqueue(object : ApiCallback<BaseEntity<MeetBlackListEntity>>() {
+        ApiClient.getInstance().create(MeetApi::class.java).getBlackList(page)?.enqueue(object : ApiCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onFail(call: Call<BaseEntity<MeetBlackListEntity>>?, t: Throwable?, httpCode: Int) {
 
                 showFail(httpCode)

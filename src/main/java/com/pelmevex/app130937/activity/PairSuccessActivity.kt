@@ -6,7 +6,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.Toast
-import api.MeetService
+import app.api.MeetApi
 import callback.ApiCallback
 import com.pelmevex.app130937.R
 import com.pelmevex.app130937.activity.Chat.ChatActivity
@@ -106,7 +106,7 @@ class PairSuccessActivity : BaseActivity() {
 
     fun sendMsg() {
         // Only success gives feedback. Failures and other return codes are ignored.
-        ApiClient.getInstance().create(MeetService::class.java).sayHi(targetUid)?.enqueue(object : ApiCallback<BaseEntity<Any>>() {
+        ApiClient.getInstance().create(MeetApi::class.java).sayHi(targetUid)?.enqueue(object : ApiCallback<BaseEntity<Any>>() {
             override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
             }
 

@@ -3,11 +3,17 @@ package com.cyrofen.base.retrofit.rx;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.retrofit.RetrofitTemp;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/** Observer of an unwrapped request (RxDefaultTransformer): the same four outcomes as ApiCallback. */
-public abstract class BaseObserver<T> implements Observer<T> {
+/**
+ * Observer of an unwrapped request (RxDefaultTransformer), Observable or Flowable: the same four
+ * outcomes as ApiCallback.
+ */
+public abstract class BaseObserver<T> implements Observer<T>, Subscriber<T> {
 
     public abstract void onSuccess(T data);
 
@@ -19,6 +25,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        s.request(Long.MAX_VALUE);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ShapeUtil;
 
-import app.api.MeetService;
+import app.api.MeetApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             progressDialog = ProgressDialogFactory.create(context);
         }
         progressDialog.setMessage("正在加载中");
-        MeetService service = ProgressRequestUtil.requestWithDialog(progressDialog, MeetService.class);
+        MeetApi service = ProgressRequestUtil.requestWithDialog(progressDialog, MeetApi.class);
         service.deleteMeet(id).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int status) {

@@ -1,0 +1,74 @@
+package com.cyrofen.base.apiservice;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.forum.CheckAnonymous;
+import com.cyrofen.base.entity.forum.PostData;
+import com.cyrofen.base.entity.forum.ThumbsUpEntity;
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.my.CollectResponse;
+import com.cyrofen.base.entity.my.PublishFailDraftResponse;
+
+import java.util.Map;
+
+import io.reactivex.Flowable;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface ForumService {
+
+    // 版块首页（帖子列表）
+    @GET("forum/forum-plate-index")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlateIndex(@Query("page") int page, @Query("typeid") int typeId,
+                                                                      @Query("fid") String fid, @Query("cursor") int cursor,
+                                                                      @Query("sort_id") int sortId, @Query("params") String params);
+
+    // 搜索帖子（发帖时插入文章）
+    @GET("forum/search-thread")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> searchThread(@Query("keyword") String keyword, @Query("me") int me,
+                                                                @Query("page") int page, @Query("cursor") String cursor);
+
+    // 发帖页数据
+    @GET("forum/publish-info")
+    Flowable<BaseEntity<PublishForumPageData>> publishInfoRx(@Query("type") int type, @Query("fid") int fid);
+
+    // 发帖配置
+    @GET("forum/publish-init")
+    Flowable<BaseEntity<PublishInitConfig>> publishInitRx(@Query("fid") int fid, @Query("type") int type, @Query("version") int version);
+
+    // 收藏帖子
+    @FormUrlEncoded
+    @POST("forum/collect-thread")
+    Call<BaseEntity<CollectResponse>> requestCollectThreadNew(@Field("tid") int tid, @Field("id_type") int idType);
+
+    // 点赞帖子
+    @FormUrlEncoded
+    @POST("forum/ping-thread")
+    Call<BaseEntity<ThumbsUpEntity>> requestPingForum(@Field("is_like") int isLike, @Field("author_id") String authorId,
+                                                      @Field("tid") String tid, @Field("title") String title, @Field("type") int type);
+
+    // 帖子详情
+    @GET("forum/view-thread")
+    Call<BaseEntity<PostData>> getWebString(@HeaderMap Map<String, String> headers, @Query("tid") String tid, @Query("page") int page,
+                                            @Query("floor") int floor, @Query("filter") int filter, @Query("sort") int sort,
+                                            @Query("no_image") int noImage, @Query("reply_id") String replyId, @Query("extra") int extra);
+
+    // 是否可以匿名回复
+    @POST("forum/check-anonymous")
+    Call<BaseEntity<CheckAnonymous>> getHasOpenAnonymous(@Body Map<String, Object> params);
+
+    // 点赞列表
+    @GET("forum/like-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getLikeList(@Query("tid") int tid, @Query("page") int page);
+
+    // 发布失败的草稿
+    @GET("forum/fail-list")
+    Call<BaseEntity<PublishFailDraftResponse>> failList(@Query("page") int page);
+}
