@@ -219,7 +219,7 @@ public class StandInServer {
         data.put("phone", user.phone);
         data.put("gender", user.gender);
         data.put("avatar", user.avatar);
-        data.put("token", user.token);
+        data.put("login_token", user.token);
         return data;
     }
 

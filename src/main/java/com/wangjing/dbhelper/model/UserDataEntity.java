@@ -1,19 +1,26 @@
 package com.wangjing.dbhelper.model;
 
-/** The signed-in user as the server returns it from login and register. */
+/**
+ * The logged-in user's data as the server's login and user-info answers carry it (the "data" of a
+ * login answer); the session keeps it.
+ */
 public class UserDataEntity {
-
     private int user_id;
     private String username;
     private String avatar;
-    private int gender;
     private String phone;
     private String email;
-    private String birthday;
     private String sign;
+    private String birthday;
+    private int gender;
     private String country;
     private String intelcode;
-    private String token;
+    private String login_token;
+    private int login_status;
+    private String im_account;
+    private String im_password;
+    private int is_admin;
+    private int is_branch_member;
 
     public int getUser_id() {
         return user_id;
@@ -39,12 +46,9 @@ public class UserDataEntity {
         this.avatar = avatar;
     }
 
-    public int getGender() {
-        return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
+    /** The avatar URL under the name the profile screens read it by. */
+    public String getFaceurl() {
+        return avatar;
     }
 
     public String getPhone() {
@@ -63,6 +67,14 @@ public class UserDataEntity {
         this.email = email;
     }
 
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
     public String getBirthday() {
         return birthday;
     }
@@ -71,12 +83,12 @@ public class UserDataEntity {
         this.birthday = birthday;
     }
 
-    public String getSign() {
-        return sign;
+    public int getGender() {
+        return gender;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
+    public void setGender(int gender) {
+        this.gender = gender;
     }
 
     public String getCountry() {
@@ -95,11 +107,51 @@ public class UserDataEntity {
         this.intelcode = intelcode;
     }
 
-    public String getToken() {
-        return token;
+    public String getLogin_token() {
+        return login_token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setLogin_token(String login_token) {
+        this.login_token = login_token;
+    }
+
+    public int getLogin_status() {
+        return login_status;
+    }
+
+    public void setLogin_status(int login_status) {
+        this.login_status = login_status;
+    }
+
+    public String getIm_account() {
+        return im_account;
+    }
+
+    public void setIm_account(String im_account) {
+        this.im_account = im_account;
+    }
+
+    public String getIm_password() {
+        return im_password;
+    }
+
+    public void setIm_password(String im_password) {
+        this.im_password = im_password;
+    }
+
+    public int getIs_admin() {
+        return is_admin;
+    }
+
+    public void setIs_admin(int is_admin) {
+        this.is_admin = is_admin;
+    }
+
+    public int getIs_branch_member() {
+        return is_branch_member;
+    }
+
+    public void setIs_branch_member(int is_branch_member) {
+        this.is_branch_member = is_branch_member;
     }
 }
