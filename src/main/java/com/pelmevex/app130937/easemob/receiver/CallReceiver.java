@@ -9,7 +9,7 @@ import com.pelmevex.app130937.api.UserApi;
 import com.pelmevex.app130937.AppManager;
 import com.pelmevex.app130937.activity.Chat.VideoCallActivity;
 import com.pelmevex.app130937.activity.Chat.VoiceCallActivity;
-import com.pelmevex.app130937.callback.ResultCallback;
+import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.chat.UserInfoEntity;
 import com.easemob.util.EMLog;
 import com.squareup.okhttp.Request;
@@ -33,7 +33,7 @@ public class CallReceiver extends BroadcastReceiver {
         final String userId = "" + intent.getStringExtra("from");
         final String type = "" + intent.getStringExtra("type");
         // The lookup is asynchronous, so the call screen opens only from the callback.
-        loader.getUserInfo(userId, new ResultCallback<UserInfoEntity>() {
+        loader.getUserInfo(userId, new HttpCallback<UserInfoEntity>() {
             @Override
             public void onResponse(UserInfoEntity entity) {
                 handleUserInfo(entity);

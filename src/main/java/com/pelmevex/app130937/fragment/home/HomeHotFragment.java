@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.HomeApi;
 import com.pelmevex.app130937.base.BaseFragment;
-import com.pelmevex.app130937.callback.ResponseCallback;
+import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
 import com.pelmevex.app130937.util.LogUtils;
@@ -104,7 +104,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     private void loadData(final int pageNum) {
-        request.load(pageNum, new ResponseCallback() {
+        request.load(pageNum, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((HomeHotEntity) response);
