@@ -186,6 +186,24 @@ public class NetworkLayerTest {
     }
 
     @Test
+    public void anRxReplyWithAnotherRetGoesToOnOtherRet() throws Exception {
+        BaseEntity<String> refused = new BaseEntity<>();
+        refused.setRet(2);
+        refused.setText("refused");
+        final boolean[] done = {false};
+        final List<Object> seen = new ArrayList<>();
+        RxFlowTransformer.applyFlowTransform(RxDefaultTransformer.applyDefaultTransform(Flowable.just(refused)))
+                .subscribe(new BaseSubscriber<String>() {
+            @Override public void onSuccess(String data) { seen.add(data); }
+            @Override public void onFail(Throwable e, int httpCode) { seen.add(e); }
+            @Override public void onOtherRet(BaseEntity data, int ret) { seen.add(data); seen.add(ret); }
+            @Override public void onAfter() { done[0] = true; }
+        });
+        waitFor(done);
+        assertEquals(List.of(refused, 2), seen);
+    }
+
+    @Test
     public void anHttpErrorGoesToOnFailWithItsCode() throws Exception {
         Outcome<BaseEntity<String>> outcome = run(api.findPassword(params()));
         assertEquals(404, outcome.httpCode);
