@@ -35,7 +35,7 @@ import core.app.common.event.column.ColumnRefreshEvent;
 import core.app.common.event.column.FloatEntranceEvent;
 import core.app.common.helper.floating.FloatEntranceHelper;
 import core.app.common.manager.BaseSettingManager;
-import core.support.net.RetrofitProvider;
+import network.ApiClient;
 import core.support.util.AppContext;
 import core.support.util.TextHelper;
 
@@ -176,7 +176,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
         BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
         parameter.setParmer(MyApplication.mContext, page, sourceType, 10);
-        RetrofitProvider.createRawService(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
+        ApiClient.getInstance().create(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 emptyView.dismissLoading();
@@ -248,7 +248,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 if(showDcs != null){
                     for (String showDc : showDcs) {
                         if (!TextHelper.isEmpty(showDc)){
-                            RetrofitProvider.createRawService(BaiduFlowService.class).reportShow(showDc).enqueue(new Callback<Void>() {
+                            ApiClient.getInstance().create(BaiduFlowService.class).reportShow(showDc).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
 

@@ -2,7 +2,7 @@ package com.pelmevex.app130937.fragment;
 
 import core.app.common.api.BaiduFlowService;
 import core.app.common.listener.OnBaseSettingListener;
-import core.support.net.RetrofitProvider;
+import network.ApiClient;
 import core.support.util.prefs.PreferenceStore;
 
 import java.util.Date;
@@ -31,7 +31,7 @@ public class TokenPrecheckListener implements  OnBaseSettingListener{
             fragment.loadPage(page, token);
         }else{
             // AccessTokenCallback stores the new token and then loads this same page.
-            RetrofitProvider.createRawService(BaiduFlowService.class).getAccessToken().enqueue(new AccessTokenCallback(this));
+            ApiClient.getInstance().create(BaiduFlowService.class).getAccessToken().enqueue(new AccessTokenCallback(this));
         }
     }
 }
