@@ -1,20 +1,25 @@
 package com.pelmevex.app130937;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.RemoveLBSDialog;
+import com.pelmevex.app130937.wedgit.dialog.UmengDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +67,28 @@ public class BuildTest {
         RemoveLBSDialog dialog = new RemoveLBSDialog(activity());
         assertNotNull(dialog.getSureButton());
         assertEquals(R.id.btn_sure, dialog.getSureButton().getId());
+    }
+
+    @Test
+    public void umengDialogSureButtonTellsTheListenerAndCloses() {
+        UmengDialog dialog = new UmengDialog(activity());
+        final List<String> calls = new ArrayList<>();
+        dialog.setButtons("Open", "Later", new UmengDialog.ClickListener() {
+            @Override
+            public void onSure(View view) {
+                calls.add("sure");
+            }
+
+            @Override
+            public void onCancel(View view) {
+                calls.add("cancel");
+            }
+        });
+        dialog.show();
+        View sure = dialog.findViewById(R.id.btn_sure);
+        assertEquals("Open", ((Button) sure).getText().toString());
+        sure.performClick();
+        assertEquals("[sure]", calls.toString());
+        assertFalse(dialog.isShowing());
     }
 }
