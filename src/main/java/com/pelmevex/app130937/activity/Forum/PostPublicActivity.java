@@ -44,7 +44,7 @@ import com.pelmevex.app130937.service.UpLoadService;
 import com.pelmevex.app130937.util.StringUtils;
 import com.pelmevex.app130937.wedgit.CircleIndicator;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
-import com.pelmevex.app130937.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.CircleIndicator;
-import com.pelmevex.app130937.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 /**
  * Binds the activity's views and routes the four clickable views to onClick. unbind() reverses all

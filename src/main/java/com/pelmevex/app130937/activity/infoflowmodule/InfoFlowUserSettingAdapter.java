@@ -15,7 +15,7 @@ import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.B
 import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowUserSettingEntity;
-import com.pelmevex.app130937.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 import common.app.base.module.infoflow.view.topview.TopViewConfig;
 import common.app.base.util.CommonUtils;

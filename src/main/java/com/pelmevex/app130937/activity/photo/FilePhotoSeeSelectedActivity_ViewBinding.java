@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.activity.photo.photodraweeview.MultiTouchViewPager;
+import com.pelmevex.app130937.wedgit.MultiTouchViewPager;
 
 /**
  * Assigns the activity's view fields from the source view; unbind() releases them and may run only

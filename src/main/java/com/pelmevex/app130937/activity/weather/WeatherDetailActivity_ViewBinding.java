@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.CyclePaiViewPager;
-import com.cyrofen.base.wedgit.CircleIndicator;
+import com.pelmevex.app130937.wedgit.CircleIndicator;
 import com.cyrofen.base.wedgit.WeatherView.Weather24HourView;
 
 /**
