@@ -139,6 +139,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setPullRefreshEnable(boolean enable) {
+        refreshLayout.setEnabled(enable);
+    }
+
     public void setRefreshing(boolean refreshing) {
         refreshLayout.setRefreshing(refreshing);
     }

@@ -236,7 +236,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
-                        recyclerView.showFailure(code);
+                        recyclerView.loadFailed(code);
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                         // Non-success return codes are handled like failures and also clear the
                         // full-screen loading view.
                         mLoadingView.dismissLoadingView();
-                        recyclerView.showFailure(code);
+                        recyclerView.loadFailed(code);
                     }
                 });
     }

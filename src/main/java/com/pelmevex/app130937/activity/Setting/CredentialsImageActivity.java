@@ -50,7 +50,7 @@ public class CredentialsImageActivity extends BaseActivity {
         tv_toolbar_title.setText("相关许可证");
 
         // Pull-to-refresh and load-more are both off, so the whole list is bound in one go.
-        recyclerView.setPullRefreshEnabled(false).setLoadMoreEnabled(false).bindAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageUrls));
+        recyclerView.setPullRefreshEnabled(false).setLoadMoreEnabled(false).setAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageUrls));
         recyclerView.setmPageSize(999);
     }
 

@@ -99,12 +99,12 @@ public class CircleMemberActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> result, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int stat) {
-                recyclerView.onLoadFailed(stat);
+                recyclerView.loadFailed(stat);
             }
 
             @Override

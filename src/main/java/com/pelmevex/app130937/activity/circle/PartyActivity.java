@@ -122,12 +122,12 @@ public class PartyActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> result, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int stat) {
-                recyclerView.onLoadFailed(stat);
+                recyclerView.loadFailed(stat);
 
             }
 

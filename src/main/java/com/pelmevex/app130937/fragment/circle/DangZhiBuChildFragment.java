@@ -120,12 +120,12 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int e) {
-                recyclerView.onLoadFailed(e);
+                recyclerView.loadFailed(e);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }

@@ -114,13 +114,13 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 loadingView.dismissLoadingView();
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }

@@ -166,12 +166,12 @@ public class Pai_Topic_HotFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int code) {
-                qfPullRefreshRecycleView.onLoadFail(code);
+                qfPullRefreshRecycleView.loadFailed(code);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
-                qfPullRefreshRecycleView.onLoadFail(code);
+                qfPullRefreshRecycleView.loadFailed(code);
             }
 
             @Override

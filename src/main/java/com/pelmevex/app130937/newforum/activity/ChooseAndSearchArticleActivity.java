@@ -77,12 +77,12 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int tag) {
-                    recyclerViewSearch.showError(tag);
+                    recyclerViewSearch.loadFailed(tag);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int tag) {
-                    recyclerViewSearch.showError(tag);
+                    recyclerViewSearch.loadFailed(tag);
                 }
 
                 @Override
