@@ -430,7 +430,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
     @Override
     public void stopRefresh() {
-        pullRefreshRecycleView.stopRefresh();
+        pullRefreshRecycleView.finishRefresh();
     }
 
     @Override

@@ -22,12 +22,6 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         void refrishOrLoadMore(int page);
     }
 
-    public interface OnLoadMoreListener extends OnRefreshOrLoadMoreListener {
-    }
-
-    public interface OnRefreshListener extends OnRefreshOrLoadMoreListener {
-    }
-
     private final SwipeRefreshLayout refreshLayout;
     private final RecyclerView recyclerView;
     private final VirtualLayoutManager mLayoutManager;
@@ -108,10 +102,6 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         mPage = 1;
     }
 
-    public void reset() {
-        resetPage();
-    }
-
     public QfPullRefreshRecycleView setAdapter(RecyclerView.Adapter<?> adapter) {
         RecyclerView.Adapter<?> old = recyclerView.getAdapter();
         if (old != null) {
@@ -122,21 +112,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
-    public void setDelegateAdapter(RecyclerView.Adapter<?> adapter) {
-        setAdapter(adapter);
-    }
-
     public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        this.listener = listener;
-    }
-
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        this.listener = listener;
     }
 
     public void setPullRefreshEnable(boolean enable) {
@@ -148,14 +126,6 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     }
 
     public void finishRefresh() {
-        loadDone();
-    }
-
-    public void completeRefresh() {
-        loadDone();
-    }
-
-    public void stopRefresh() {
         loadDone();
     }
 

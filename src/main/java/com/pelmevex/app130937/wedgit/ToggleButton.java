@@ -55,14 +55,6 @@ public class ToggleButton extends View {
         invalidate();
     }
 
-    public void setOn() {
-        setToggleOn();
-    }
-
-    public void setOff() {
-        setToggleOff();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float h = getHeight();

@@ -29,7 +29,7 @@ import network.ApiClient;
 
 import callback.ApiCallback;
 
-public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRecycleView.OnLoadMoreListener {
+public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener {
     public static final String LIST_TYPE = "list_type";
     @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
@@ -67,7 +67,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
     }
 
     private void initView() {
-        recyclerView.setOnLoadMoreListener(this);
+        recyclerView.setOnRefreshOrLoadMoreListener(this);
         // The list view drives the shared loading view from here on.
         recyclerView.setLoadingView(mLoadingView);
         // 关闭item变化动画

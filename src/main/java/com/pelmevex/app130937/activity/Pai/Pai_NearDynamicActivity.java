@@ -143,7 +143,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         if (recyclerView.getRecycleView().getItemAnimator() != null) {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0L);
         }
-        recyclerView.setDelegateAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLoadingView(mLoadingView);
     }
 
@@ -231,7 +231,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
-                        recyclerView.completeRefresh();
+                        recyclerView.finishRefresh();
                     }
 
                     @Override

@@ -144,10 +144,10 @@ public class DarkThemeActivity extends BaseActivity {
      */
     public final void updateFollowSystem(boolean showChecked) {
         if (showChecked) {
-            tlbFollowSystem.setOn();
+            tlbFollowSystem.setToggleOn();
             llChoose.setVisibility(View.GONE);
         } else {
-            tlbFollowSystem.setOff();
+            tlbFollowSystem.setToggleOff();
             llChoose.setVisibility(View.VISIBLE);
         }
     }

@@ -133,7 +133,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     public void refresh() {
         // Resetting comes before the cursor reset and the load, so the request sends the reset
         // page and cursor "0".
-        recyclerView.reset();
+        recyclerView.resetPage();
         cursors = "0";
         loadData();
     }

@@ -132,7 +132,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager(), 0);
-        recyclerView.setDelegateAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
         // Refresh and load-more share one request. The page held by the view decides which one it
         // is.
         recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {

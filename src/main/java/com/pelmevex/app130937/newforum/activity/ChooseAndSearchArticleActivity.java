@@ -164,7 +164,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
                     keyWord = word;
                     // Page and cursor are reset before the request so new results don't append to
                     // the previous query's.
-                    recyclerViewSearch.reset();
+                    recyclerViewSearch.resetPage();
                     mCursor = "0";
                     mLoadingView.showLoading(true);
                     startSearch(ChooseAndSearchArticleActivity.this);
@@ -209,7 +209,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
 
             }
         };
-        recyclerViewSearch.setAdapter(adapter).setOnRefreshListener(new QfPullRefreshRecycleView.OnRefreshListener() {
+        recyclerViewSearch.setAdapter(adapter).setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
             @Override
             public void refrishOrLoadMore(int i) {
                 // 1 means pull-to-refresh, which restarts from cursor "0". Other values load more
