@@ -2,20 +2,18 @@ package com.cyrofen.qfui.recycleview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A vertical RecyclerView inside a SwipeRefreshLayout, with the page counter that paged lists read
- * (pages start at 1; mPageSize is the size of a full page).
+ * A vertical list with the page counter that paged lists read (pages start at 1; mPageSize is the
+ * size of a full page). Placed in a SwipeRefreshLayout, it pulls to refresh through that layout,
+ * which then shows its refreshing state.
  */
-public class PullRefreshRecycleView extends FrameLayout {
+public class PullRefreshRecycleView extends RecyclerView {
 
-    private final SwipeRefreshLayout refreshLayout;
-    private final RecyclerView recyclerView;
     private int mPage = 1;
     private int mPageSize = 10;
     private boolean loadMoreEnabled = true;
@@ -26,34 +24,21 @@ public class PullRefreshRecycleView extends FrameLayout {
 
     public PullRefreshRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refreshLayout = new SwipeRefreshLayout(context);
-        recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        refreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // A pull starts again from the first page.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                prepareRefresh();
-            }
-        });
+        setLayoutManager(new LinearLayoutManager(context));
+    }
+
+    private SwipeRefreshLayout refreshLayout() {
+        return getParent() instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) getParent() : null;
     }
 
     public RecyclerView getRecycleView() {
-        return recyclerView;
-    }
-
-    public void setAdapter(RecyclerView.Adapter<?> adapter) {
-        recyclerView.setAdapter(adapter);
-    }
-
-    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
+        return this;
     }
 
     public PullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
-        refreshLayout.setEnabled(enabled);
+        if (refreshLayout() != null) {
+            refreshLayout().setEnabled(enabled);
+        }
         return this;
     }
 
@@ -75,20 +60,23 @@ public class PullRefreshRecycleView extends FrameLayout {
         mPage = 1;
     }
 
-    /** Shows the refresh indicator and starts again from page 1. */
+    /** Shows the refreshing state and starts again from page 1. */
     public void startRefresh() {
         prepareRefresh();
-        refreshLayout.setRefreshing(true);
+        if (refreshLayout() != null) {
+            refreshLayout().setRefreshing(true);
+        }
     }
 
     public void finishRefresh() {
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout() != null) {
+            refreshLayout().setRefreshing(false);
+        }
     }
 
     public void notifyDataChanged() {
-        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
         }
     }
 
