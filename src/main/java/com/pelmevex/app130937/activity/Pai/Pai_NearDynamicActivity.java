@@ -143,7 +143,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         if (recyclerView.getRecycleView().getItemAnimator() != null) {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0L);
         }
-        recyclerView.setDelegateAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLoadingView(mLoadingView);
     }
 
@@ -231,12 +231,12 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
-                        recyclerView.completeRefresh();
+                        recyclerView.finishRefresh();
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
-                        recyclerView.showFailure(code);
+                        recyclerView.loadFailed(code);
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                         // Non-success return codes are handled like failures and also clear the
                         // full-screen loading view.
                         mLoadingView.dismissLoadingView();
-                        recyclerView.showFailure(code);
+                        recyclerView.loadFailed(code);
                     }
                 });
     }

@@ -120,12 +120,12 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int e) {
-                recyclerView.onLoadFailed(e);
+                recyclerView.loadFailed(e);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }
@@ -133,7 +133,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     public void refresh() {
         // Resetting comes before the cursor reset and the load, so the request sends the reset
         // page and cursor "0".
-        recyclerView.reset();
+        recyclerView.resetPage();
         cursors = "0";
         loadData();
     }
