@@ -73,7 +73,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import callback.ApiCallback;
 import device.ScreenInfo;
-import net.ApiClient;
+import network.ApiClient;
 import prefs.SpUtils;
 import webview.IWebView;
 import android.animation.Animator;
@@ -141,7 +141,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import dbstore.DbManager;
 import forumstate.ForumViewStateDao;
-import http.RetrofitUtils;
 import jscall.JsCallUtil;
 import likes.LikeStateHolder;
 import retrofit2.Call;
@@ -153,7 +152,6 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import callback.QfCallback;
 import capture.CaptureCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -172,7 +170,6 @@ import history.ViewHistoryManager;
 import java.util.Map;
 import jsbridge.JsCallbackSender;
 import logging.DebugLog;
-import network.RetrofitClient;
 import screenshot.ScreenshotObserver;
 import tracker.ReadTracker;
 import android.graphics.BitmapFactory;
@@ -1137,13 +1134,13 @@ public class SystemPostActivity extends BaseActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("screen-width", ScreenInfo.screenWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
-                    .b(new ApiCallback<BaseEntity<PostData>>() {
+                    .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {
                 }
 
                 @Override
-                public void onFail(retrofit2.d_2<BaseEntity<PostData>> call, Throwable e, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<PostData>> call, Throwable e, int code) {
                     // Network failure and a non-success return code are handled the same way: the
                     // loader turns into an error view whose click runs retryLoad.
                     if (getFailLoadingView(SystemPostActivity.this) != null) {
@@ -2855,7 +2852,7 @@ public class SystemPostActivity extends BaseActivity {
      * success toggles it. Failure callbacks leave the state and icon unchanged.
      */
     public final void requestCollect(final int tid, int idType) {
-        RetrofitUtils.getInstance().create(ForumService.class).requestCollectThreadNew(tid, idType).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(tid, idType).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
                 // The progress dialog is dismissed after any outcome, but not while the activity
@@ -2910,7 +2907,7 @@ public class SystemPostActivity extends BaseActivity {
         // The requested state is copied into a final local so the callbacks can tell a like (1)
         // from an unlike (0) after likedState has changed.
         final int action = likeState;
-        RetrofitUtils.getInstance().create(ForumService.class)
+        ApiClient.getInstance().create(ForumService.class)
                 .requestPingForum(likeState, this.authorId + "", this.threadId + "", this.threadTitle, 3)
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
@@ -3128,12 +3125,12 @@ public class SystemPostActivity extends BaseActivity {
         if (replyConfig == null) {
             replyConfig = new ReplyConfig();
         }
-        ForumService service = RetrofitClient.getInstance().create(ForumService.class);
+        ForumService service = ApiClient.getInstance().create(ForumService.class);
         HashMap params = new HashMap<>();
         params.put("fid", fid);
         params.put("tid", tid);
         // asks whether anonymous replies are allowed before opening the reply view
-        service.getHasOpenAnonymous(params).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
+        service.getHasOpenAnonymous(params).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 SystemPostActivity.accessReplyConfig(SystemPostActivity.this).page_title_pre = titlePrefix;
@@ -3831,7 +3828,7 @@ public class SystemPostActivity extends BaseActivity {
             progressDialog.show();
         } catch (Exception ignored) {
         }
-        network.ApiClient.getInstance().createService(UserService.class).followUser(authorId + "", followFlag).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().createService(UserService.class).followUser(authorId + "", followFlag).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 // The page callback and toast fire only for ret 0; other results and failures
