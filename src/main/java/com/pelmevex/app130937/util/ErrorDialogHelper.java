@@ -7,7 +7,7 @@ import com.pelmevex.app130937.R;
 
 /**
  * Shows the server's message of an account-level error (codes 80001 and 80002) in a one-button
- * dialog over the current screen; 80002 keeps the user on the dialog until it is confirmed.
+ * dialog over the current screen.
  */
 public class ErrorDialogHelper {
 
@@ -19,7 +19,6 @@ public class ErrorDialogHelper {
             @Override
             public void run() {
                 Custom2btnDialog dialog = new Custom2btnDialog(activity);
-                dialog.setCancelable(code != 80002);
                 dialog.showInfo(message, activity.getString(R.string.error_dialog_confirm));
             }
         });
