@@ -42,7 +42,7 @@ import location.LocationProvider;
 import retrofit2.Call;
 
 import network.ApiClient;
-import user.UserSession;
+import account.UserSession;
 import callback.ApiCallback;
 
 /**

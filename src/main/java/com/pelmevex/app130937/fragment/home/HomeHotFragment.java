@@ -12,11 +12,11 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.HomeApi;
-import com.pelmevex.app130937.base.BaseFragment;
+import com.cyrofen.base.BaseFragment;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.Request;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void init() {
         initViews();
         loadData(page);
     }
@@ -93,7 +93,7 @@ public class HomeHotFragment extends BaseFragment {
                         noMoreData = true;
                         page++;
                         loadData(page);
-                        LogUtils.log("onScrollStateChanged==》", "到底啦");
+                        LogUtil.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);

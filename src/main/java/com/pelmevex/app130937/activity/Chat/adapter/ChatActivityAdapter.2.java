@@ -36,9 +36,9 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ke.UserSession;
-import x9.ImageLoader;
-import x9.ImageOptions;
+import account.UserSession;
+import image.ImageLoader;
+import image.ImageOptions;
 import ye.ImageUrls;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
