@@ -2,13 +2,8 @@ package com.pelmevex.app130937.fragment;
 
 import core.app.common.api.BaiduFlowService;
 import core.app.common.listener.OnBaseSettingListener;
-<<<<<<< HEAD
 import network.ApiClient;
-import core.support.util.prefs.PreferenceStore;
-=======
-import core.support.net.RetrofitProvider;
 import storage.PrefStore;
->>>>>>> main
 
 import java.util.Date;
 
