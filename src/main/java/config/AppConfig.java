@@ -47,6 +47,8 @@ public class AppConfig {
     public static String IMAGE_DIR = "";
     public static String SAVE_IMAGE_DIR = "";
     public static String SAVE_VIDEO_PATH = "";
+    /** Downloaded start-ad videos; old ones are deleted. */
+    public static String VIDEO_CACHE_DIR = "";
     /** Files made only to be handed to a share, deleted afterwards. */
     public static String SHARE_TEMP_DIR = "";
 
@@ -89,6 +91,7 @@ public class AppConfig {
         SAVE_IMAGE_DIR = IMAGE_DIR;
         SAVE_VIDEO_PATH = root + "video/";
         SHARE_TEMP_DIR = root + "share_temp/";
+        VIDEO_CACHE_DIR = root + "video_cache/";
     }
 
     /** Runs once the user has agreed to the privacy terms: creates the media folders. */

@@ -156,7 +156,6 @@ import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.SecretKeyUtils;
 import com.cyrofen.base.util.ThemeUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.wedgit.DebugLogSwitch;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
 import com.cyrofen.base.wedgit.expression.ExpressionDataManager;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
@@ -765,7 +764,7 @@ public class MyApplication extends Application {
     public final void initLogger() {
         // The adapter is only added if the switch is on when this runs. Turning it on later adds
         // no adapter.
-        if (DebugLogSwitch.isEnabled()) {
+        if (AppLogger.isEnabled()) {
             //注册logger实现类，用于日志输出
             LogFormat.Builder builder = new LogFormat.Builder();
             builder.showThreadInfo = false;
@@ -781,7 +780,7 @@ public class MyApplication extends Application {
 
                     // Checked on every log call. Turning the switch off later silences output even
                     // though the adapter stays registered.
-                    return DebugLogSwitch.isEnabled();
+                    return AppLogger.isEnabled();
                 }
             });
         }

@@ -19,6 +19,10 @@ public class UserDataSaver {
         LogUtil.d(TAG, "user " + com.alibaba.fastjson.JSON.toJSONString(userData) + " login " + loginType);
     }
 
+    public static void save(Context context, Object userData, String loginType) {
+        saveUserData(context, userData, loginType);
+    }
+
     public static void reportContentDetail(Context context, Object entity) {
         LogUtil.d(TAG, "content " + com.alibaba.fastjson.JSON.toJSONString(entity));
     }

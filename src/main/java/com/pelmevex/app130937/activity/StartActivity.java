@@ -70,7 +70,7 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
-import com.wangjing.utilslibrary.ActivityUtils;
+import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.GrayUtils;
@@ -82,7 +82,6 @@ import com.wangjing.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import callback.DownloadCallback;
 
-import constant.AppConstant;
 import config.AppState;
 
 import com.bumptech.glide.request.target.Target;
@@ -442,7 +441,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                File file = new File(AppConstant.videoCacheDir);
+                File file = new File(AppConfig.VIDEO_CACHE_DIR);
                 if (file.exists()) {
                     long now = System.currentTimeMillis();
                     for (File child : file.listFiles()) {
@@ -786,10 +785,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 startActivity(i);
             } else {
                 // 再次打开广告，或主页已存在的情况下，就不在走初始化流程了
-                if (isAgainOpenAd || ActivityUtils.isActivityExist(MainTabActivity.class)) {
+                if (isAgainOpenAd || LoginStateUtil.isActivityExist(MainTabActivity.class)) {
                     // When an ad is reopened and the main tab already exists, nothing is started.
                     // Finishing this screen simply reveals the existing main tab.
-                    if (!ActivityUtils.isActivityExist(MainTabActivity.class) || !isAgainOpenAd) {
+                    if (!LoginStateUtil.isActivityExist(MainTabActivity.class) || !isAgainOpenAd) {
                         startActivity(i);
                     }
                 } else {
@@ -1378,7 +1377,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Keeps the aspect ratio at full screen width. For example, a 1080×1920 image on a 720
             // px wide screen gets a height of 1280.
-            params.height = (int) ((float) resource.getIntrinsicHeight() / resource.getIntrinsicWidth() * AppConstant.screenWidth);
+            params.height = (int) ((float) resource.getIntrinsicHeight() / resource.getIntrinsicWidth() * AppState.windowWidth);
             targetView.setLayoutParams(params);
         }
     }

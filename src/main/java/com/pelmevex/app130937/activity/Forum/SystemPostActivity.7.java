@@ -53,7 +53,7 @@ import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.ShareViewWidget;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
-import com.wangjing.utilslibrary.ActivityUtils;
+import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import config.UrlConfig;
@@ -373,7 +373,7 @@ public class SystemPostActivity extends BaseActivity {
                     // finishing.
                     if (isTaskRoot()) {
                         isCollected = true;
-                    } else if (ActivityUtils.isMainActivityMissing()) {
+                    } else if (LoginStateUtil.needStartMainTab()) {
                         isCollected = true;
                     } else {
                         isCollected = false;
@@ -505,7 +505,7 @@ public class SystemPostActivity extends BaseActivity {
                             activity.wxParams);
                     // The crop dialog is attached to whatever activity is on top when the
                     // screenshot happens.
-                    new CropScreenShareDialog().show((BaseActivity) ActivityUtils.getTopActivity(), path, entity);
+                    new CropScreenShareDialog().show((BaseActivity) LoginStateUtil.getTopActivity(), path, entity);
                 }
             });
             screenshotObserver.startListen();

@@ -107,7 +107,7 @@ import com.pelmevex.app130937.entity.weather.HomeWeatherEntity;
 
 import lib.common.text.StringUtils;
 import lib.core.app.util.Utils;
-import lib.core.app.util.json.JsonUtils;
+import json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import account.UserSession;
 import listener.NoDoubleClickListener;
-import datetime.TimeUtils;
+import timeutil.TimeUtil;
 import messagestore.MessageStore;
 import messagetype.MessageTypeChecker;
 
@@ -143,7 +143,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             QfMessage previous = messages.get(position - 1);
             // 与上一条消息时间相近时不显示时间
-            if (previous != null && TimeUtils.isWithinInterval(sendTime, previous.getSend_time())) {
+            if (previous != null && TimeUtil.isWithinInterval(sendTime, previous.getSend_time())) {
                 timeView.setVisibility(View.GONE);
             } else {
                 timeView.setText(DateUtils.formatTime(new Date(sendTime)));

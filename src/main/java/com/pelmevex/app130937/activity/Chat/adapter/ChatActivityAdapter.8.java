@@ -56,7 +56,7 @@ import imstore.MessageStore;
 
 import pathutil.FilePathUtils;
 
-import timeutil.TimeUtils;
+import timeutil.TimeUtil;
 
 /**
  * RecyclerView adapter for a chat screen. It binds sent and received video and voice rows,
@@ -138,7 +138,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // it is.
         if (length > 0.0F) {
             // The float length is truncated before formatting, e.g. 12.9 is passed as 12.
-            TextViewUtils.setText("", TimeUtils.formatDuration((int) length), holder.lengthView);
+            TextViewUtils.setText("", TimeUtil.formatDuration((int) length), holder.lengthView);
         }
         if (size > 0L) {
             String sizeText = FileSizeUtils.formatSize(size);
@@ -223,7 +223,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         if (length > 0.0F) {
-            String lengthText = TimeUtils.formatDuration((int) length);
+            String lengthText = TimeUtil.formatDuration((int) length);
             holder.lengthView.setText(lengthText);
         }
         if (size > 0L) {
