@@ -15,7 +15,7 @@ import com.pelmevex.app130937.R;
 
 /**
  * The app's two-button dialog: a message (with an optional title), a confirm and a cancel button.
- * Shown with one button text, only the confirm button shows. A button closes the dialog after
+ * Each call that sets the texts also shows it; with one button text, only the confirm button shows. A button closes the dialog after
  * telling the {@link OperationLisenter}, unless the caller sets its own click listener. Added to a
  * lifecycle, it closes when its owner is destroyed.
  */
@@ -92,50 +92,50 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
         return cancelButton;
     }
 
-    /** Sets the message and the two buttons' texts; an empty cancel text hides the cancel button. */
-    public void setContent(CharSequence content, String confirm, String cancel) {
+    /**
+     * Shows the dialog with the message (an empty title stays hidden) and the buttons' texts; an
+     * empty cancel text hides the cancel button.
+     */
+    public void showInfo(String title, CharSequence content, String confirm, String cancel) {
+        tvTitle.setText(title);
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         tvContent.setText(content);
         btnConfirm.setText(confirm);
         cancelButton.setText(cancel);
         cancelButton.setVisibility(TextUtils.isEmpty(cancel) ? View.GONE : View.VISIBLE);
-    }
-
-    public void setContent(CharSequence content, String confirm) {
-        setContent(content, confirm, null);
-    }
-
-    /** Sets a title above the message as well; an empty title stays hidden. */
-    public void setContent(String title, CharSequence content, String confirm, String cancel) {
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        setContent(content, confirm, cancel);
-    }
-
-    public void setTexts(CharSequence content, String confirm, String cancel) {
-        setContent(content, confirm, cancel);
-    }
-
-    public void setContentAndButtons(CharSequence content, String confirm, String cancel) {
-        setContent(content, confirm, cancel);
-    }
-
-    /** Sets the texts and shows the dialog. */
-    public void showInfo(CharSequence content, String confirm, String cancel) {
-        setContent(content, confirm, cancel);
         show();
+    }
+
+    public void showInfo(CharSequence content, String confirm, String cancel) {
+        showInfo(null, content, confirm, cancel);
     }
 
     public void showInfo(CharSequence content, String confirm) {
-        showInfo(content, confirm, null);
-    }
-
-    public void showInfo(String title, CharSequence content, String confirm, String cancel) {
-        setContent(title, content, confirm, cancel);
-        show();
+        showInfo(null, content, confirm, null);
     }
 
     public void showMessage(CharSequence content, String confirm, String cancel) {
-        showInfo(content, confirm, cancel);
+        showInfo(null, content, confirm, cancel);
+    }
+
+    public void setContent(String title, CharSequence content, String confirm, String cancel) {
+        showInfo(title, content, confirm, cancel);
+    }
+
+    public void setContent(CharSequence content, String confirm, String cancel) {
+        showInfo(null, content, confirm, cancel);
+    }
+
+    public void setContent(CharSequence content, String confirm) {
+        showInfo(null, content, confirm, null);
+    }
+
+    public void setTexts(CharSequence content, String confirm, String cancel) {
+        showInfo(null, content, confirm, cancel);
+    }
+
+    public void setContentAndButtons(CharSequence content, String confirm, String cancel) {
+        showInfo(null, content, confirm, cancel);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

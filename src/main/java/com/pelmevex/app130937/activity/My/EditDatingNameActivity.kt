@@ -19,7 +19,7 @@ import com.pelmevex.app130937.wedgit.AutoLineFeedLayoutManager
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
-import dialog.ConfirmDialog
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import event.ListSelectEvent
 import network.ApiClient
 import retrofit2.Call
@@ -59,12 +59,12 @@ class EditDatingNameActivity : BaseActivity() {
         Toast.makeText(mContext, resources.getString(R.string.dating_nickname_copy), Toast.LENGTH_SHORT).show()
     }
 
-    fun onDialogSaveClick(dialog: ConfirmDialog, view: View) {
+    fun onDialogSaveClick(dialog: Custom2btnDialog, view: View) {
         dialog.dismiss()
         updateName()
     }
 
-    fun onDialogCancelClick(dialog: ConfirmDialog, view: View) {
+    fun onDialogCancelClick(dialog: Custom2btnDialog, view: View) {
         dialog.dismiss()
         finish()
     }
@@ -154,7 +154,7 @@ class EditDatingNameActivity : BaseActivity() {
     override fun onBackPressed() {
 
         if (nameValid) {
-            val dialog = ConfirmDialog(this)
+            val dialog = Custom2btnDialog(this)
             dialog.showInfo(resources.getString(R.string.dialog_nearby_hint_hint), resources.getString(R.string.dating_nickname_save), resources.getString(R.string.save), resources.getString(R.string.cancel))
             dialog.confirmButton.setOnClickListener { onDialogSaveClick(dialog, it) }
             dialog.cancelButton.setOnClickListener { onDialogCancelClick(dialog, it) }

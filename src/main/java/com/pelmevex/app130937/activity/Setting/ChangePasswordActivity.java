@@ -31,7 +31,7 @@ import api.PasswordService;
 import config.AppConfig;
 
 import dialog.ProgressDialogFactory;
-import dialog.TipDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import account.UserSession;
 
@@ -291,7 +291,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     }
                 });
 
-                TipDialog success = new TipDialog(mContext);
+                Custom2btnDialog success = new Custom2btnDialog(mContext);
                 success.setCancelable(false);
                 success.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -301,7 +301,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-                success.showTip("修改登录密码成功之后,需要重新登录哟~", "确定");
+                success.showInfo("修改登录密码成功之后,需要重新登录哟~", "确定");
             }
         });
     }

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function0;
 
 import event.FollowEvent;
 
-import dialog.ConfirmDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import retrofit2.Call;
 
@@ -205,7 +205,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Red packet status 1 picks the dialog that warns about the share red
                         // packet. Both dialogs run the same delete paths.
                         if (shareEntity.getRedPacketStatus()==1) {
-                            final ConfirmDialog confirmDialog = new ConfirmDialog(context);
+                            final Custom2btnDialog confirmDialog = new Custom2btnDialog(context);
                             confirmDialog.setContent("您在内容中设置了“分享红包”，确定要删除此内容吗？",
                                     "删除后，余额将在24小时内原路返回至您的账户中", "确定删除", "我再想想");
                             confirmDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
