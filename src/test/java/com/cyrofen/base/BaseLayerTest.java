@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The activity stack, the base settings' request cycle and the two-button dialog. */
+/** The activity stack, the base settings' request cycle, the start ad's time window and the two-button dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
 
@@ -75,6 +75,15 @@ public class BaseLayerTest {
 
         settings.refreshSetting();
         assertEquals(2, heard.size());
+    }
+
+    @Test
+    public void startAdTimeWindowHasOpenEndWhenNoExpiry() {
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(timeutil.TimeUtil.isInTimeRange(now - 10, now + 10));
+        assertTrue(timeutil.TimeUtil.isInTimeRange(now - 10, 0L));
+        assertFalse(timeutil.TimeUtil.isInTimeRange(now - 10, now - 5));
+        assertFalse(timeutil.TimeUtil.isInTimeRange(now + 60, null));
     }
 
     @Test

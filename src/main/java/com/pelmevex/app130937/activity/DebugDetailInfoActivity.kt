@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import device.DeviceUtils
+import com.cyrofen.base.util.DeviceIdUtils
 
 import com.pelmevex.app130937.MyApplication
 import com.pelmevex.app130937.R
@@ -83,7 +83,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", OsUtils.getSystemName()))
                 list.add(DebugBean("手机厂商名称:", OsUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", DensityUtil.is64Bit().toString()))
-                list.add(DebugBean("设备号：", DeviceUtils.getDeviceId()))
+                list.add(DebugBean("设备号：", DeviceIdUtils.getDeviceId()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {

@@ -36,7 +36,7 @@ import com.wangjing.utilslibrary.BrowserUtils;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import channel.ChannelReader;
-import config.IdProvider;
+import com.cyrofen.base.util.DeviceIdUtils;
 import crypto.HashUtils;
 import dialog.ProgressDialogFactory;
 import router.Router;
@@ -390,7 +390,7 @@ public class AppNavigator {
     }
 
     public static String getEncodedId() {
-        return HashUtils.hash(IdProvider.getId());
+        return HashUtils.hash(DeviceIdUtils.getDeviceId());
     }
 
     public static String signWithSalt(String bodyString) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import config.AppConfig;
 import bitmaputil.BitmapUtils;
-import fileutil.FileUtils;
+import com.cyrofen.base.util.FileUtils;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.util.AppIntentHelper;

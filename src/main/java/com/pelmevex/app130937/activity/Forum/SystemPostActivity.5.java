@@ -33,7 +33,7 @@ import com.pelmevex.app130937.wedgit.dialog.MoreActionDialog;
 import com.pelmevex.app130937.wedgit.dialog.PagePopupDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.forum.Params;
-import com.cyrofen.base.util.DeviceUtils;
+import com.cyrofen.base.util.DeviceIdUtils;
 import com.cyrofen.base.util.ThemeUtils;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -182,7 +182,7 @@ public class SystemPostActivity extends BaseActivity {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
-            webviewBuilder.deviceId = DeviceUtils.getDeviceId();
+            webviewBuilder.deviceId = DeviceIdUtils.getDeviceId();
             webviewBuilder.pageKey = pageKey;
             webviewBuilder.noValue = getNoValue();
             webviewBuilder.fullscreenEnabled = true;
@@ -381,7 +381,7 @@ public class SystemPostActivity extends BaseActivity {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
-            webviewBuilder.deviceId = DeviceUtils.getDeviceId();
+            webviewBuilder.deviceId = DeviceIdUtils.getDeviceId();
             webviewBuilder.pageKey = pageKey;
             webviewBuilder.noValue = getNoValue();
             webviewBuilder.fullscreenEnabled = true;

@@ -20,7 +20,7 @@ import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.ToggleButton;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.util.DarkModeUtils;
+import com.cyrofen.base.util.ThemeUtils;
 import com.cyrofen.base.util.DrawableUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -30,7 +30,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
  */
 public class DarkThemeActivity extends BaseActivity {
     // Modes: -1 follow system, 1 light, 2 night; -100 means nothing chosen yet
-    public int savedMode = DarkModeUtils.getDarkMode();
+    public int savedMode = ThemeUtils.getDarkMode();
     /**
      * The -100 sentinel makes Sure just close the screen when nothing was tapped.
      */
