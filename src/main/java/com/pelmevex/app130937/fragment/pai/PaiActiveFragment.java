@@ -114,13 +114,13 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 loadingView.dismissLoadingView();
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }
@@ -132,7 +132,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager(), 0);
-        recyclerView.setDelegateAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
         // Refresh and load-more share one request. The page held by the view decides which one it
         // is.
         recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
