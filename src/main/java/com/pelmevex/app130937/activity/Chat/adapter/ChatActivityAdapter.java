@@ -49,7 +49,7 @@ import imstore.MessageStore;
 
 import imdownload.MessageFileDownloader;
 import account.UserSession;
-import datetime.TimeUtils;
+import timeutil.TimeUtil;
 import messagetype.MessageTypeChecker;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -2552,7 +2552,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void showSendTime(TextView timeView, int position) {
         long sendTime = messages.get(position).getSend_time();
-        // The first row always shows its time. Later rows hide it when TimeUtils reports that it
+        // The first row always shows its time. Later rows hide it when TimeUtil reports that it
         // is within the interval of the previous message's time.
         if (position == 0) {
             timeView.setText(DateUtils.formatTime(new Date(sendTime)));
@@ -2560,7 +2560,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             QfMessage previous = messages.get(position - 1);
             // 与上一条消息时间相近时不显示时间
-            if (previous != null && TimeUtils.isWithinInterval(sendTime, previous.getSend_time())) {
+            if (previous != null && TimeUtil.isWithinInterval(sendTime, previous.getSend_time())) {
                 timeView.setVisibility(View.GONE);
             } else {
                 timeView.setText(DateUtils.formatTime(new Date(sendTime)));
@@ -4121,7 +4121,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // it is.
         if (length > 0.0F) {
             // The float length is truncated before formatting, e.g. 12.9 is passed as 12.
-            TextViewUtils.setText("", timeutil.TimeUtils.formatDuration((int) length), holder.lengthView);
+            TextViewUtils.setText("", TimeUtil.formatDuration((int) length), holder.lengthView);
         }
         if (size > 0L) {
             String sizeText = FileSizeUtils.formatSize(size);
@@ -4206,7 +4206,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         if (length > 0.0F) {
-            String lengthText = timeutil.TimeUtils.formatDuration((int) length);
+            String lengthText = TimeUtil.formatDuration((int) length);
             holder.lengthView.setText(lengthText);
         }
         if (size > 0L) {
