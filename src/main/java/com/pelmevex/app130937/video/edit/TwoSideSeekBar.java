@@ -69,9 +69,13 @@ public class TwoSideSeekBar extends View {
         return durationPerGrid;
     }
 
-    /** Width in px of one grid (one thumbnail), from the screen's width. */
+    /** Width in px of one grid (one thumbnail); before layout the bar is taken as wide as the screen. */
     public int getSingleWidth() {
-        return (int) ((getResources().getDisplayMetrics().widthPixels - 2 * margin) / GRID_COUNT);
+        return (int) ((barWidth() - 2 * margin) / GRID_COUNT);
+    }
+
+    private int barWidth() {
+        return getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
     }
 
     public int getSingleHeight() {
@@ -90,13 +94,13 @@ public class TwoSideSeekBar extends View {
     /** Milliseconds between the two handles. */
     public long getCropTime() {
         ensureHandles();
-        return (long) ((right - left) / getSingleWidth() * durationPerGrid);
+        return (long) ((right - left) * GRID_COUNT / (barWidth() - 2 * margin) * durationPerGrid);
     }
 
     private void ensureHandles() {
         if (left < 0) {
             left = margin;
-            right = getResources().getDisplayMetrics().widthPixels - margin;
+            right = barWidth() - margin;
         }
     }
 
