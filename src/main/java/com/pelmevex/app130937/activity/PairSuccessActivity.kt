@@ -6,19 +6,19 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.Toast
-import api.MeetService
+import app.api.MeetApi
 import callback.ApiCallback
 import com.pelmevex.app130937.R
 import com.pelmevex.app130937.activity.Chat.ChatActivity
 import com.pelmevex.app130937.databinding.ActivityPairsuccessBinding
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.ImageLoadUtil
+import image.ImageLoader
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ClickUtil
 import network.ApiClient
 import retrofit2.Call
-import user.UserDataUtils
+import account.UserSession
 import util.UrlUtils
 
 class PairSuccessActivity : BaseActivity() {
@@ -57,8 +57,8 @@ class PairSuccessActivity : BaseActivity() {
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
 
-        ImageLoadUtil.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserDataUtils.getInstance().faceurl))
-        ImageLoadUtil.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
+        ImageLoader.loadImage(binding.ivMyPairsuccess, UrlUtils.relpaceJING(UserSession.getInstance().faceUrl))
+        ImageLoader.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
         // The nickname is HTML-escaped before it goes into the markup given to Html.fromHtml, so
         // tags in a name show as plain text.
         var tv = Html.fromHtml(resources.getString(R.string.you_and) + " <b><font>" + nickname?.let { TextUtils.htmlEncode(it) } + "</font></b> " + resources.getString(R.string.double_like))
@@ -75,7 +75,7 @@ class PairSuccessActivity : BaseActivity() {
             if (ClickUtil.isFastClick()) return@setOnClickListener
 
             // Signed-out users go to login instead of greeting or chatting.
-            if (!UserDataUtils.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLogin()) {
                 startActivity(Intent(mContext, LoginActivity::class.java))
             } else {
                 // Chat type 1 sends a greeting through the API and stays on this screen. Any other
@@ -106,7 +106,7 @@ class PairSuccessActivity : BaseActivity() {
 
     fun sendMsg() {
         // Only success gives feedback. Failures and other return codes are ignored.
-        ApiClient.getInstance().create(MeetService::class.java).sayHi(targetUid)?.enqueue(object : ApiCallback<BaseEntity<Any>>() {
+        ApiClient.getInstance().create(MeetApi::class.java).sayHi(targetUid)?.enqueue(object : ApiCallback<BaseEntity<Any>>() {
             override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
             }
 

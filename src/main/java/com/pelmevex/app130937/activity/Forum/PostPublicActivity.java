@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app130937.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.emoji.util.EmojiUtils;
 import com.pelmevex.app130937.emoji.model.EmojiItem;
@@ -41,7 +42,7 @@ import com.pelmevex.app130937.entity.forum.AddImgTextEntity;
 import com.pelmevex.app130937.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app130937.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app130937.service.UpLoadService;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CircleIndicator;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
@@ -119,7 +120,7 @@ public class PostPublicActivity extends BaseActivity {
     private Handler mHandler = new Handler();
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post_public);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -187,7 +188,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
     }
 
     /**
@@ -385,7 +386,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     private void submitPublish() {
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             Toast.makeText(PostPublicActivity.this, "请先登录...", Toast.LENGTH_SHORT).show();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             return;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.adapter.VideoAdapter;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.video.CloseEvent;
 import com.pelmevex.app130937.entity.pai.TempVideoEntity;
 import com.pelmevex.app130937.service.ForumViewStateService;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     private String                      content;
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_temp_video);
         MyApplication.getBus().register(this);
         findViews();
@@ -73,7 +73,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     private void loadVideos(){
         ForumViewStateService.loadTempVideos();
         videoList = ForumViewStateService.getTempVideos();
-        LogUtils.print("--------videoentity size:"+videoList.size());
+        LogUtil.print("--------videoentity size:"+videoList.size());
         try {
             // A missing extra gives null, not an exception; the empty string is used only when
             // reading the intent throws.
@@ -93,7 +93,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 

@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
@@ -26,7 +26,7 @@ import com.squareup.okhttp.Request;
 import lib.app.base.api.ClassifyService;
 import lib.app.base.callback.BaseCallback;
 import lib.app.base.classify.event.ClassifyEvent;
-import lib.common.account.manager.UserDataManager;
+import account.UserSession;
 
 /**
  * 我的分类收藏
@@ -56,11 +56,11 @@ public class ClassifyCollectionActivity extends BaseActivity {
     public ClassifyService<MyClassifyResultEntity> classifyResultRequest;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_collection);
         // Guests are sent to login, and this screen closes before registering on the bus or
         // loading data.
-        if (!UserDataManager.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;
@@ -156,7 +156,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void setAppTheme() {
 
     }
 

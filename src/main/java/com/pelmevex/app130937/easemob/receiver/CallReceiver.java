@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.pelmevex.app130937.api.UserApi;
-import com.pelmevex.app130937.AppManager;
+import account.UserSession;
 import com.pelmevex.app130937.activity.Chat.VideoCallActivity;
 import com.pelmevex.app130937.activity.Chat.VoiceCallActivity;
-import com.pelmevex.app130937.callback.ResultCallback;
+import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.chat.UserInfoEntity;
 import com.easemob.util.EMLog;
 import com.squareup.okhttp.Request;
@@ -25,7 +25,7 @@ public class CallReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         //有呼叫过来了,这里写跳转呼叫界面的代码,可以根据来电方和通话类型("type"属性)具体跳转
-    	if(!AppManager.getInstance().isLoggedIn()){
+    	if(!UserSession.getInstance().isLoggedIn()){
     		// Incoming calls are ignored while logged out.
     		return;
     	}
@@ -33,7 +33,7 @@ public class CallReceiver extends BroadcastReceiver {
         final String userId = "" + intent.getStringExtra("from");
         final String type = "" + intent.getStringExtra("type");
         // The lookup is asynchronous, so the call screen opens only from the callback.
-        loader.getUserInfo(userId, new ResultCallback<UserInfoEntity>() {
+        loader.getUserInfo(userId, new HttpCallback<UserInfoEntity>() {
             @Override
             public void onResponse(UserInfoEntity entity) {
                 handleUserInfo(entity);

@@ -12,11 +12,11 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.HomeApi;
-import com.pelmevex.app130937.base.BaseFragment;
-import com.pelmevex.app130937.callback.ResponseCallback;
+import com.cyrofen.base.BaseFragment;
+import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.home.HomeHotEntity;
 import com.pelmevex.app130937.fragment.adapter.DataListAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.Request;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void init() {
         initViews();
         loadData(page);
     }
@@ -93,7 +93,7 @@ public class HomeHotFragment extends BaseFragment {
                         noMoreData = true;
                         page++;
                         loadData(page);
-                        LogUtils.log("onScrollStateChanged==》", "到底啦");
+                        LogUtil.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -104,7 +104,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     private void loadData(final int pageNum) {
-        request.load(pageNum, new ResponseCallback() {
+        request.load(pageNum, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((HomeHotEntity) response);

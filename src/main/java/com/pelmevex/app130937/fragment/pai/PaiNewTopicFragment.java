@@ -14,11 +14,11 @@ import butterknife.BindView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
-import com.pelmevex.app130937.base.BaseFragment;
+import com.cyrofen.base.BaseFragment;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.TopicAdapter;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class PaiNewTopicFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void init() {
         setupViews();
     }
 
@@ -116,7 +116,7 @@ public class PaiNewTopicFragment extends BaseFragment {
                         // page is raised before the request and is not lowered on failure.
                         page = page + 1;
                         loadTopics(page);
-                        LogUtils.print("onScrollStateChanged==》", "到底啦");
+                        LogUtil.print("onScrollStateChanged==》", "到底啦");
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
