@@ -9,7 +9,7 @@ import ccb.CcbProviderFactory
 import com.pelmevex.app130937.MyApplication
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.cyrofen.base.ccb.ICcbProvider
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * Opens the CCB flow for the user logged in right now.
@@ -29,7 +29,7 @@ class CcbHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return host == "echuzhou_ccb"
     }
 }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import com.pelmevex.app130937.util.AppIntentHelper
 import account.UserSession
 import linkhandler.DeepLinkHandler
-import linkrouter.LinkRouter
+import router.Router
 
 class CcbRoute : DeepLinkHandler() {
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         if (UserSession.getInstance().isLogin()) {
             var url = url
             url += "?uid=" + UserSession.getInstance().getUid()
-            return LinkRouter.buildIntent(context, url, extras)
+            return Router.buildIntent(context, url, extras)
         } else {
             AppIntentHelper.openLogin(context)
         }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import com.pelmevex.app130937.activity.DatingCharmListActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import ke.UserSession
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 class CharmRankLinkHandler : DeepLinkHandler() {
 
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Logged-out users are sent to login and nothing opens; otherwise the chart opens for the
         // current user's own id.
         if (!UserSession.getInstance().isLogin) {

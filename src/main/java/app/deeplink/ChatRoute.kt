@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app130937.util.AppIntentHelper
 import account.UserSession
 import linkhandler.DeepLinkHandler
-import linkrouter.LinkRouter
+import router.Router
 
 class ChatRoute : DeepLinkHandler() {
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
@@ -14,9 +14,9 @@ class ChatRoute : DeepLinkHandler() {
             AppIntentHelper.openLogin(context)
             return null
         }
-        // Once the user is logged in, the unchanged url goes back to LinkRouter, which builds the
+        // Once the user is logged in, the unchanged url goes back to the router, which builds the
         // chat intent.
-        return LinkRouter.buildIntent(context, url, extras)
+        return Router.buildIntent(context, url, extras)
     }
 
     override fun matchesHost(context: Context, host: String): Boolean {

@@ -11,7 +11,7 @@ import com.pelmevex.app130937.MyApplication
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.qianfan.qfim.core.ImManager
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 清空聊天记录处理器
@@ -21,7 +21,7 @@ class ClearChatRecordsHandler : DeepLinkHandler() {
     /**
      * Matches only the exact, case-sensitive host "clearallrecords".
      */
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "clearallrecords"
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.My.PersonArticleActivity
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * Opens a user's works page for the uid query parameter.
@@ -24,7 +24,7 @@ class ContentWorksHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun matchesHost(context: Context, host: String): Boolean {
         return "contentWorks" == host
     }
 }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.coupon.CouponDesActivity
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 优惠券详情处理器
  */
 class CouponDetailHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         "coupondetail" == host
 
     /**

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 创建直播处理器
  */
 class CreateLiveHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "create_live"
 
     /**

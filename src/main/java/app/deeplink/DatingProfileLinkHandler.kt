@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.DatingHomeActivity
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 class DatingProfileLinkHandler : DeepLinkHandler() {
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val uid = uri.getQueryParameter("uid")
         val intent = Intent(context, DatingHomeActivity::class.java)

@@ -14,7 +14,7 @@ import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.LoginStateUtil
 import ke.UserSession
 import retrofit2.Call
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 import network.ApiClient
 import callback.ApiCallback
 
@@ -22,7 +22,7 @@ class FaceAuthLinkHandler : DeepLinkHandler() {
     /**
      * Always returns null: the screen to open is chosen only after the face result arrives.
      */
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserSession.getInstance().isLogin) {
             AppIntentHelper.openLogin(context)
             return null

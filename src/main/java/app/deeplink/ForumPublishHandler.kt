@@ -13,14 +13,14 @@ import com.pelmevex.app130937.util.AppNavigator
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
-import handler.DeepLinkHandler
-import router.LinkRouter
+import linkhandler.DeepLinkHandler
+import router.Router
 import session.UserSession
 
 class ForumPublishHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = "forumpublish" == host
+    override fun matchesHost(context: Context, host: String): Boolean = "forumpublish" == host
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         var fid: String?
         val is_sort: Int
@@ -95,7 +95,7 @@ class ForumPublishHandler : DeepLinkHandler() {
                     NewForumPublish2Activity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
                     return null
                 } else {
-                    return LinkRouter.route(context, url, bundle)
+                    return Router.buildIntent(context, url, bundle)
                 }
             } else {
                 // A non-zero is_sort launches type selection directly and passes sortid on as the

@@ -7,16 +7,16 @@ import android.os.Bundle
 import com.pelmevex.app130937.powerfusearch.activity.PowerfulSearchActivity
 import com.pelmevex.app130937.util.AppNavigator
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import handler.DeepLinkHandler
-import router.LinkRouter
+import linkhandler.DeepLinkHandler
+import router.Router
 
 /**
  * 论坛搜索 deeplink（含多种搜索模式分支）
  */
 class ForumSearchHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "forumsearch"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "forumsearch"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // searchMode 2 opens the in-app search with the keyword, which is null when the link has
         // none.
@@ -32,6 +32,6 @@ class ForumSearchHandler : DeepLinkHandler() {
             return null
         }
         // Any other search mode falls back to the router.
-        return LinkRouter.route(context, url, bundle)
+        return Router.buildIntent(context, url, bundle)
     }
 }

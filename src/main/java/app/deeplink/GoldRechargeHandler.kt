@@ -6,16 +6,16 @@ import android.os.Bundle
 import com.pelmevex.app130937.activity.ActivityLauncher
 import com.pelmevex.app130937.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app130937.util.AppIntentHelper
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 import session.UserSession
 
 /**
  * 金币充值 deeplink
  */
 class GoldRechargeHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "gold_recharge"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "gold_recharge"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Both branches launch directly, and a logged-out user gets only the login screen from
         // this handler.
         if (UserSession.getInstance().isLoggedIn) {

@@ -6,15 +6,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app130937.activity.pangolin.CloudGameActivity
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 游戏中心 deeplink
  */
 class HotGamesHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "hot_games"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "hot_games"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val intent = Intent(context, CloudGameActivity::class.java)
         intent.putExtra("history", 0)
         val uri = Uri.parse(url)

@@ -6,15 +6,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app130937.activity.My.JoinBoardActivity
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 加入版块 deeplink
  */
 class JoinForumHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "joinForum"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "joinForum"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Without a uid nothing opens. Otherwise the uid is passed on as a string and the screen
         // is launched directly.

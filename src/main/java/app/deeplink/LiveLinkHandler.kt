@@ -9,10 +9,10 @@ import com.pelmevex.app130937.activity.live.LookLiveActivity
 import com.pelmevex.app130937.service.FloatViewService
 import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity
 import com.wangjing.utilslibrary.LoginStateUtil
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 class LiveLinkHandler : DeepLinkHandler() {
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val liveId = uri.getQueryParameter("live_id")
         val roomId = uri.getQueryParameter("id")

@@ -8,11 +8,11 @@ import com.pelmevex.app130937.activity.MatchmakerActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import ke.UserSession
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 class MatchmakerLinkHandler : DeepLinkHandler() {
 
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val intent: Intent
         // Open type 1 opens the matchmaker screen without a login check; any other value opens a
         // chat with the configured matchmaker and needs login.

@@ -11,15 +11,15 @@ import com.cyrofen.base.util.MiniProgramLauncher
 import com.wangjing.utilslibrary.LogUtil
 import com.wangjing.utilslibrary.LoginStateUtil
 import config.AppConfig
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 微信小程序跳转 deeplink
  */
 class MiniProgramHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = "gominiprogram" == host
+    override fun matchesHost(context: Context, host: String): Boolean = "gominiprogram" == host
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val topActivity: Activity = LoginStateUtil.getTopActivity()
         if (topActivity is MiPushActivity || topActivity is StartActivity) {

@@ -7,14 +7,14 @@ import android.os.Bundle
 import com.pelmevex.app130937.activity.ActivityLauncher
 import com.pelmevex.app130937.activity.coupon.CouponActivity
 import com.pelmevex.app130937.util.AppIntentHelper
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 我的优惠券处理器
  */
 class MyCouponHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         "mycoupon" == host
 
     /**

@@ -16,14 +16,14 @@ import com.cyrofen.base.util.CameraUtil
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.wangjing.utilslibrary.LoginStateUtil
 import java.io.Serializable
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 发布处理器
  */
 class PaiPublishHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "paipublish"
 
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {

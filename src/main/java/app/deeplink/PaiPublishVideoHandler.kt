@@ -21,14 +21,14 @@ import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
 import java.io.Serializable
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 直接开启详细的选择视频，然后开启发布页面
  */
 class PaiPublishVideoHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "paipublishvideo"
 
     /**

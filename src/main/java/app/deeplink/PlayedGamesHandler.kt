@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app130937.activity.pangolin.CloudGameActivity
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 云游戏处理器
  */
 class PlayedGamesHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "played_games"
 
     /**

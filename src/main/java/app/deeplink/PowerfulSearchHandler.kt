@@ -7,20 +7,20 @@ import com.pelmevex.app130937.activity.ActivityLauncher
 import com.pelmevex.app130937.activity.Forum.ForumSearchActivity
 import com.pelmevex.app130937.util.AppNavigator
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import fallback.FallbackHandler
-import router.DeepLinkHandler
+import router.Router
+import linkhandler.DeepLinkHandler
 
 /**
  * 不同设置不同的搜索跳转
  */
 class PowerfulSearchHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "powerfulsearch"
 
     /**
      * Search type 1 opens forum search, and type 3 opens the configured search URL. Any other
-     * value defers to FallbackHandler, and its Intent is returned.
+     * value defers to the router, and its Intent is returned.
      */
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         if (BaseSettingUtils.getInstance().getSearchType() == 1) {
@@ -28,7 +28,7 @@ class PowerfulSearchHandler : DeepLinkHandler() {
         } else if (BaseSettingUtils.getInstance().getSearchType() == 3) {
             AppNavigator.openUrlWithLogin(context, BaseSettingUtils.getInstance().getSearchUrl(), false)
         } else {
-            return FallbackHandler.createIntent(context, url, extras)
+            return Router.buildIntent(context, url, extras)
         }
         return null
     }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.My.AnonymousPersonHomeActivity
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 用户的详情页面加载
  */
 class PrivacyUserHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "privacyuser"
 
     /**

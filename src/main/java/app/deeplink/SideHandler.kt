@@ -6,15 +6,15 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.wangjing.utilslibrary.LogUtil
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * side deeplink 处理器。
  */
 class SideHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "side"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "side"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         LogUtil.error("UtilsUtils", "执行了thread")
         val sid = uri.getQueryParameter("sid")

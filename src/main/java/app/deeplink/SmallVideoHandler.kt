@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.pelmevex.app130937.activity.Pai.VideoDetailActivity
 import com.wangjing.utilslibrary.LoginStateUtil
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 小视频 deeplink
  */
 class SmallVideoHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "smallvideos"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "smallvideos"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Any exception, including a non-numeric mode, target_type or relate_id, is swallowed, and
         // nothing opens.

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.TagDetailActivity
-import handler.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 话题/标签 deeplink
  */
 class TagFeedHandler : DeepLinkHandler() {
-    override fun canHandle(context: Context, host: String): Boolean = host == "tagFeed"
+    override fun matchesHost(context: Context, host: String): Boolean = host == "tagFeed"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intentTa = Intent(context, TagDetailActivity::class.java)
         // A "0" is prefixed to each raw value, so tag_id=15 is sent as the string "015".

@@ -11,12 +11,12 @@ import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.LoginStateUtil
 import app.api.WaiMaiApi
 import retrofit2.Call
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 import network.ApiClient
 import callback.ApiCallback
 
 class TakeoutLinkHandler : DeepLinkHandler() {
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Always returns null: this link opens nothing directly and is handled by the asynchronous
         // request chain started in loadWaiMaiLink.

@@ -8,10 +8,10 @@ import com.pelmevex.app130937.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app130937.util.AppIntentHelper
 import ca.FeatureConfig
 import com.wangjing.utilslibrary.LogUtil
-import u1.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 class ThreadLinkHandler : DeepLinkHandler() {
-    override fun toIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // The flag picks which post screen opens; only the other path forwards replyid and
         // toComment, each possibly null.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app130937.activity.PayVideoListActivity
-import router.DeepLinkHandler
+import linkhandler.DeepLinkHandler
 
 /**
  * 视频列表处理器
  */
 class VideoListHandler : DeepLinkHandler() {
 
-    override fun canHandle(context: Context, host: String): Boolean =
+    override fun matchesHost(context: Context, host: String): Boolean =
         host == "videoList"
 
     /**

@@ -1,0 +1,52 @@
+package router
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.deeplink.CreateLiveHandler
+import app.deeplink.EncounterHandler
+import linkhandler.DeepLinkHandler
+
+/**
+ * The app's link router: builds the intent for a link `<app_name_pinyin>://host?...` by asking the
+ * deep-link handlers in turn by host; the first that claims the host builds the intent.
+ *
+ * A handler that hands its link back here (a check passed, the same host) is not asked again:
+ * the handlers after it are asked, so a host claimed twice goes through both in the list's order.
+ * A link whose host no handler claims opens nothing (null: AppNavigator.openRoute's code 2).
+ */
+object Router {
+    /**
+     * The handlers in the order they are asked. A handler joins by its line here when its file
+     * comes into the build (leaves android-build/excluded-sources.txt). EncounterHandler stands
+     * before MyMeetRoute: both claim `myencounter`, the first checks the enterprise flag and hands
+     * the link back, and MyMeetRoute opens it.
+     */
+    private val handlers: List<DeepLinkHandler> = listOf(
+        EncounterHandler(),
+        CreateLiveHandler(),
+    )
+
+    /** host -> the index of the handler that is building that host's intent now */
+    private val asking = HashMap<String, Int>()
+
+    fun buildIntent(context: Context, url: String?, extras: Bundle?): Intent? {
+        if (url.isNullOrEmpty()) {
+            return null
+        }
+        val host = Uri.parse(url).host ?: return null
+        val outer = asking[host]
+        for (i in (if (outer == null) 0 else outer + 1) until handlers.size) {
+            if (handlers[i].matchesHost(context, host)) {
+                asking[host] = i
+                try {
+                    return handlers[i].createIntent(context, url, extras)
+                } finally {
+                    if (outer == null) asking.remove(host) else asking[host] = outer
+                }
+            }
+        }
+        return null
+    }
+}
