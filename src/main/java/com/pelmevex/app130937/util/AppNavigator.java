@@ -133,6 +133,41 @@ public class AppNavigator {
         return openRoute(context, urlString, loginrequired, null, false);
     }
 
+    /** The intent of a link (QfRouter's onGetIntent, a background notice's link). */
+    public static Intent getIntent(Context context, String turnPath, Bundle bundle) {
+        return getRouteIntent(context, turnPath, bundle);
+    }
+
+    /** The intent of a link or web address, for the callers that start it themselves. */
+    public static Intent createIntentForUrl(Context context, String url, Bundle bundle) {
+        return getRouteIntent(context, url, bundle);
+    }
+
+    /** QfRouter's jump: loginCode 1 asks for a login first, as openUrl's flag. */
+    public static void jump(Context context, String turnPath, int loginCode, int direction) {
+        openUrl(context, turnPath, loginCode);
+    }
+
+    /** QfRouter's jump with a login flag that may be null (no login needed); openRoute's codes. */
+    public static int openUrlWithLoginCode(Context context, String turnPath, Boolean showLoginCode) {
+        return openUrlWithLogin(context, turnPath, Boolean.TRUE.equals(showLoginCode));
+    }
+
+    /** Opens a link handed in from outside (a WeChat mini program's extInfo). */
+    public static int navigate(Context context, String url, boolean loginrequired) {
+        return openUrlWithLogin(context, url, loginrequired);
+    }
+
+    /** QfRouter's open-by-type: the types of openByTarget, fid as the id and title as the name. */
+    public static void toTypeIntent(Context context, int type, String url, String title, String subforum, int fid, String titlepic) {
+        openByTarget(context, type, "" + fid, title, url, 0, null);
+    }
+
+    /** The login tracker SDK's upload flag: 1 once the user agreed to the privacy terms, as the other SDKs are told. */
+    public static int getUploadFlag() {
+        return BaseSettingUtils.isAgreePrivacy ? 1 : 0;
+    }
+
     public static int openUrl(Context context, String urlString, int flag) {
         // Only flag 1 requires login; any other value opens without a check.
         return openRoute(context, urlString, flag == 1, null, false);
