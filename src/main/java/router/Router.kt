@@ -14,7 +14,9 @@ import linkhandler.DeepLinkHandler
  *
  * A handler that hands its link back here (a check passed, the same host) is not asked again:
  * the handlers after it are asked, so a host claimed twice goes through both in the list's order.
- * A link whose host no handler claims opens nothing (null: AppNavigator.openRoute's code 2).
+ * A link whose host no handler claims opens nothing (null: AppNavigator.openRoute's code 2); a web
+ * address (AppIntentHelper.openWebPage) is to open in the app's web view, whose line
+ * (AppIntentHelper.buildWebviewIntent) joins here with that screen.
  */
 object Router {
     /**
