@@ -15,7 +15,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
 import linkhandler.DeepLinkHandler
 import router.Router
-import session.UserSession
+import account.UserSession
 
 class ForumPublishHandler : DeepLinkHandler() {
     override fun matchesHost(context: Context, host: String): Boolean = "forumpublish" == host

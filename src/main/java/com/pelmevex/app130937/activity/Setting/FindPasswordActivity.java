@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Setting;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -25,17 +26,17 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.AccountRequest;
 import com.pelmevex.app130937.api.EntityRequest;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.LogoutEvent;
 import com.pelmevex.app130937.entity.BaseResultEntity;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.login.UserStatusEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CustomDialog;
 import com.squareup.okhttp.Request;
 import com.umeng.message.UTrack;
@@ -72,7 +73,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private ProgressDialog progressDialog;
 
     @Override
-    protected void init(Bundle bundle) {
+    public void init(Bundle bundle) {
         setContentView(R.layout.activity_find_password);
         setSlidrCanBack();
         bindViews();
@@ -85,7 +86,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void prepare() {
+    public void setAppTheme() {
 
     }
 
@@ -313,7 +314,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // The alias is built from the current uid, so this has to run before setUid(0)
                 // below. Any exception here is ignored and the logout continues.
                 MyApplication.getInstance().getmPushAgent()
-                        .removeAlias(MyApplication.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
+                        .removeAlias(UserSession.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
                                 new UTrack.ICallBack() {
                                     @Override
                                     public void onMessage(boolean b, String s) {

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -120,12 +120,12 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int e) {
-                recyclerView.onLoadFailed(e);
+                recyclerView.loadFailed(e);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }
@@ -133,7 +133,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     public void refresh() {
         // Resetting comes before the cursor reset and the load, so the request sends the reset
         // page and cursor "0".
-        recyclerView.reset();
+        recyclerView.resetPage();
         cursors = "0";
         loadData();
     }

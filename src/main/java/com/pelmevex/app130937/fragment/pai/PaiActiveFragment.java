@@ -11,7 +11,7 @@ import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;
@@ -114,13 +114,13 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 loadingView.dismissLoadingView();
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }
@@ -132,7 +132,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager(), 0);
-        recyclerView.setDelegateAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
         // Refresh and load-more share one request. The page held by the view decides which one it
         // is.
         recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
