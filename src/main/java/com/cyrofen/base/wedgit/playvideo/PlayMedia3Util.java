@@ -1,0 +1,81 @@
+package com.cyrofen.base.wedgit.playvideo;
+
+import android.media.MediaPlayer;
+
+/**
+ * The one shared video player of the app (Media3 in the app; android.media.MediaPlayer here, as the
+ * Media3 player needs a newer AndroidX than this build can use). It plays into the bound
+ * ExoRenderView and reports the playing state to it; currentTag names the screen that owns it.
+ */
+public class PlayMedia3Util {
+    public static final PlayMedia3Util INSTANCE = new PlayMedia3Util();
+    public static final PlayMedia3Util Companion = INSTANCE;
+    public static String currentTag = "";
+
+    private MediaPlayer player;
+    private ExoRenderView view;
+    private boolean loop;
+    private float speed = 1f;
+
+    public void bind(ExoRenderView view, ExoRenderView.ScaleType scaleType, boolean loop) {
+        this.view = view;
+        this.loop = loop;
+    }
+
+    public void setTag(String tag) {
+        currentTag = tag;
+    }
+
+    public void play(String url, boolean fromStart) {
+        release();
+        MediaPlayer mp = new MediaPlayer();
+        player = mp;
+        try {
+            mp.setLooping(loop);
+            mp.setDataSource(url);
+            mp.setOnPreparedListener(p -> {
+                p.start();
+                playing(true);
+            });
+            mp.setOnCompletionListener(p -> playing(false));
+            mp.prepareAsync();
+        } catch (Exception e) {
+            playing(false);
+        }
+    }
+
+    public void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playing(false);
+        }
+    }
+
+    public void resume() {
+        if (player != null && !player.isPlaying()) {
+            try {
+                player.start();
+                playing(true);
+            } catch (IllegalStateException notPrepared) {
+            }
+        }
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+            playing(false);
+        }
+    }
+
+    private void playing(boolean isPlaying) {
+        if (view != null) {
+            view.setPlaying(isPlaying);
+        }
+    }
+}
