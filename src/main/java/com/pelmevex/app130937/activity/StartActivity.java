@@ -47,10 +47,10 @@ import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.base.entity.InitStartEntity;
-import com.cyrofen.base.entity.QfAdEntity;
+import com.pelmevex.app130937.entity.QfAdEntity;
 import com.cyrofen.base.entity.cloudad.AdContentEntity;
 import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
-import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app130937.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.gdt.GDTSplashADListener;
@@ -208,25 +208,25 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
         } else {
-            if (!BaseSettingUtils.privacyAgreed) {
+            if (!BaseSettingUtils.isAgreePrivacy) {
                 privacyDialog = new PrivacyPolicyDialog(mContext);
                 // The dismiss listener decides the next step. If the user agreed, late init and
                 // the start requests run. If not, a second dialog offers the base-function
                 // settings, or going back to the policy dialog.
                 privacyDialog.setOnDismissListener(dialog -> {
-                    if (BaseSettingUtils.privacyAgreed) {
+                    if (BaseSettingUtils.isAgreePrivacy) {
                         finishInit();
                     } else {
                         // 弹出第二层弹窗
                         adPromptDialog = new com.pelmevex.app130937.wedgit.dialog.PrivacyDialog(mContext);
-                        adPromptDialog.getBaseModeButton().setOnClickListener(new View.OnClickListener() {
+                        adPromptDialog.getRightButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 adPromptDialog.dismiss();
                                 startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                             }
                         });
-                        adPromptDialog.getBackButton().setOnClickListener(new View.OnClickListener() {
+                        adPromptDialog.getLeftButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 adPromptDialog.dismiss();
@@ -244,7 +244,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 // Privacy was agreed earlier, so the flag is persisted and the start requests
                 // begin without showing any dialog.
                 AppConfig.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-                BaseSettingUtils.privacyAgreed = true;
+                BaseSettingUtils.isAgreePrivacy = true;
                 startInitTasks();
             }
         }
@@ -915,7 +915,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // 当用户从后台进入时，需要重新初始化
         if (wasStopped) {
             // 在隐私弹窗的情况下，界面可见，不触发进入后台的逻辑，执行初始化
-            if (!privacyDialogShown && BaseSettingUtils.privacyAgreed) {
+            if (!privacyDialogShown && BaseSettingUtils.isAgreePrivacy) {
                 startInitTasks();
             }
         }

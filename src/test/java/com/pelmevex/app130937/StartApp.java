@@ -1,0 +1,190 @@
+package com.pelmevex.app130937;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app130937.base.retrofit.HostManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * The README's start command: starts the app under Robolectric as Android does (the manifest's
+ * Application, then StartActivity from a MAIN/LAUNCHER intent, or from a VIEW intent with the deep
+ * link given as -Dlink=...), with the server stand-in up; follows each activity that gets started,
+ * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
+ * -Dagree=true taps "agree" on the privacy dialog of a first start. Left out of the plain test run;
+ * run it with: mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...]
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartApp.ShadowSafeGuard.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    /**
+     * MyApplication.startSafeGuardThread ends the process when it finds a library it does not
+     * trust mapped into it; on this host it reads the JVM's own native libraries that way. The
+     * start begins behind that one call; the app itself is left as it is.
+     */
+    @Implements(className = "com.pelmevex.app130937.MyApplication")
+    public static class ShadowSafeGuard {
+        @Implementation
+        public void startSafeGuardThread() {
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            HostManager.updateHost(server.baseUrl());
+            run(System.getProperty("link"), Boolean.getBoolean("agree"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run(String link, boolean agree) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = link == null || link.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setClassName(app, "com.pelmevex.app130937.activity.StartActivity");
+        Activity current = launch(intent);
+        boolean agreed = false;
+        for (int second = 0; second < 20; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (agree && !agreed && dialog != null && dialog.isShowing()) {
+                View button = findText(dialog.getWindow().getDecorView(), "agree", "同意");
+                if (button != null) {
+                    System.out.println("start: tapping '" + ((TextView) button).getText() + "'");
+                    button.performClick();
+                    agreed = true;
+                    continue;
+                }
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                current = launch(next);
+                second = 0;
+            }
+        }
+        report(current, ShadowDialog.getLatestDialog());
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("start: " + cls.getName() + " " + intent);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static View findText(View view, String... words) {
+        if (view instanceof TextView && view.isShown()) {
+            String text = ((TextView) view).getText().toString();
+            for (String word : words) {
+                if (text.toLowerCase().contains(word)) {
+                    return view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void report(Activity activity, Dialog dialog) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        List<String> shown = new ArrayList<>();
+        texts(root, shown);
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        System.out.println("title: " + activity.getTitle());
+        System.out.println("texts: " + shown);
+        View dialogRoot = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialogRoot = dialog.getWindow().getDecorView();
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialogRoot, dialogTexts);
+            System.out.println("dialog: " + dialog.getClass().getName() + " " + dialogTexts);
+        }
+        int width = 720;
+        int height = 1280;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(root, canvas, width, height, false);
+        if (dialogRoot != null) {
+            canvas.drawColor(0x99000000);
+            draw(dialogRoot, canvas, width, height, true);
+        }
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("png: " + png.getAbsolutePath());
+    }
+
+    private static void draw(View view, Canvas canvas, int width, int height, boolean centered) {
+        int heightSpec = centered
+                ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
+        view.layout(0, 0, width, view.getMeasuredHeight());
+        canvas.save();
+        if (centered) {
+            canvas.translate(0, (height - view.getMeasuredHeight()) / 2f);
+        }
+        view.draw(canvas);
+        canvas.restore();
+    }
+}
