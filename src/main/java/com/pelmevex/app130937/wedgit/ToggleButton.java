@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * An on/off switch. A tap flips it and tells the OnToggleChangedListener; the setters only show a
- * state and tell nobody.
+ * An on/off switch. A tap flips it and tells the OnToggleChangedListener; setToggle only shows a
+ * state and tells nobody.
  */
 public class ToggleButton extends View {
 
@@ -45,13 +45,8 @@ public class ToggleButton extends View {
         this.listener = listener;
     }
 
-    public void setToggleOn() {
-        on = true;
-        invalidate();
-    }
-
-    public void setToggleOff() {
-        on = false;
+    public void setToggle(boolean on) {
+        this.on = on;
         invalidate();
     }
 

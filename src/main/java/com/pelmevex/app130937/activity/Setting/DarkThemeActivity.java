@@ -144,10 +144,10 @@ public class DarkThemeActivity extends BaseActivity {
      */
     public final void updateFollowSystem(boolean showChecked) {
         if (showChecked) {
-            tlbFollowSystem.setToggleOn();
+            tlbFollowSystem.setToggle(true);
             llChoose.setVisibility(View.GONE);
         } else {
-            tlbFollowSystem.setToggleOff();
+            tlbFollowSystem.setToggle(false);
             llChoose.setVisibility(View.VISIBLE);
         }
     }

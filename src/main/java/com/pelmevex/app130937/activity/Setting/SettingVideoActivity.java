@@ -69,9 +69,9 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         // Reads the stored value, which is off when it has never been set.
         boolean isAutoVideo = AppConfig.getInstance().getBoolean("wifi_video", false);
         if (isAutoVideo) {
-            btn_video.setToggleOn();
+            btn_video.setToggle(true);
         } else {
-            btn_video.setToggleOff();
+            btn_video.setToggle(false);
         }
     }
 
