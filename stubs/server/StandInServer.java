@@ -75,6 +75,8 @@ public class StandInServer {
     private final List<JSONObject> startAds = new ArrayList<>();
     private final List<String> shareWords = new ArrayList<>();
     private JSONObject skin;
+    private int skinVersion;
+    private byte[] skinPackage;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -122,6 +124,20 @@ public class StandInServer {
         skin.put("url", url);
     }
 
+    /**
+     * Publishes a module config: the main screen's tabs, each module a map of its fields (type,
+     * tab_name, forum_id, channel_id ...). It goes out as a new skin package (the app's config
+     * travels in the skin), so the next start's init/start names it with a newer time.
+     */
+    public synchronized void publishModules(List<Map<String, Object>> modules) {
+        JSONObject layout = new JSONObject();
+        layout.put("modules", modules);
+        JSONObject config = new JSONObject();
+        config.put("layout_setting", layout);
+        skinPackage = JSON.toJSONString(config).getBytes(StandardCharsets.UTF_8);
+        publishSkin(String.valueOf(++skinVersion), baseUrl() + "skin/package");
+    }
+
     public synchronized void addShareWord(String word) {
         shareWords.add(word);
     }
@@ -136,6 +152,12 @@ public class StandInServer {
         });
         endpoints.put("home/start-ad", p -> new ArrayList<>(startAds));
         endpoints.put("site/share-words", p -> new ArrayList<>(shareWords));
+        endpoints.put("skin/package", p -> {
+            if (skinPackage == null) {
+                throw new Refusal(404, "no skin package");
+            }
+            return skinPackage;
+        });
     }
 
     private void userEndpoints() {
@@ -311,6 +333,10 @@ public class StandInServer {
                 synchronized (this) {
                     data = endpoint.answer(params);
                 }
+                if (data instanceof byte[]) {
+                    send(exchange, 200, "application/octet-stream", (byte[]) data);
+                    return;
+                }
                 reply.put("ret", 0);
                 reply.put("text", "");
                 reply.put("data", data);
@@ -323,8 +349,11 @@ public class StandInServer {
             reply.put("ret", 500);
             reply.put("text", String.valueOf(e));
         }
-        byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

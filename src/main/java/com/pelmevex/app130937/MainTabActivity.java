@@ -111,3 +111,4 @@ public class MainTabActivity extends BaseActivity {
         setTitle(tabViews.get(index).getText());
     }
 
+}

@@ -1196,8 +1196,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         LoadingDialogUtils.dismiss();
                         // Parse or load errors are ignored, and routing continues either way.
                         try {
-                            int time = Integer.parseInt(dispatch.getTime());
-                            AppConfig.getInstance().putInt("skin_time", time);
+                            long time = Long.parseLong(dispatch.getTime());
+                            AppConfig.getInstance().putLong("skin_time", time);
                             ResourcesHelper.loadResource(mContext);
                         } catch (Exception ignore) {
                         }
