@@ -11,7 +11,8 @@ import com.pelmevex.app130937.R;
 
 /**
  * The app's one-button notice: a title (hidden when empty), a message and one button that closes
- * it unless the caller sets its own click listener. It shares the two-button dialog's layout, with
+ * it unless the caller sets its own click listener. It is shown with its texts in one call, or set
+ * piece by piece (create().setTitle(..).setContent(..)...) and then shown. It shares the two-button dialog's layout, with
  * the cancel button hidden.
  */
 public class CommonDialog extends Dialog {
@@ -35,6 +36,72 @@ public class CommonDialog extends Dialog {
                 dismiss();
             }
         });
+    }
+
+    public static CommonDialog create(Context context) {
+        return new CommonDialog(context);
+    }
+
+    // ---- set piece by piece, then show() ----
+
+    public CommonDialog setTitle(String title) {
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public CommonDialog setContent(CharSequence content) {
+        contentView.setText(content);
+        return this;
+    }
+
+    public CommonDialog setMessage(CharSequence content) {
+        return setContent(content);
+    }
+
+    public CommonDialog setContentColor(int color) {
+        contentView.setTextColor(color);
+        return this;
+    }
+
+    public CommonDialog setMessageColor(int color) {
+        return setContentColor(color);
+    }
+
+    public CommonDialog setConfirmText(String text) {
+        confirmButton.setText(text);
+        return this;
+    }
+
+    public CommonDialog setPositiveText(String text) {
+        return setConfirmText(text);
+    }
+
+    public CommonDialog setConfirmColor(int color) {
+        confirmButton.setTextColor(color);
+        return this;
+    }
+
+    public CommonDialog setPositiveColor(int color) {
+        return setConfirmColor(color);
+    }
+
+    public CommonDialog setButtonColor(int color) {
+        return setConfirmColor(color);
+    }
+
+    /** What the button does instead of only closing the notice. */
+    public CommonDialog setConfirmListener(View.OnClickListener listener) {
+        confirmButton.setOnClickListener(listener);
+        return this;
+    }
+
+    public CommonDialog setOnConfirmClickListener(View.OnClickListener listener) {
+        return setConfirmListener(listener);
+    }
+
+    public CommonDialog setListener(View.OnClickListener listener) {
+        return setConfirmListener(listener);
     }
 
     public TextView getContentTextView() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app130937.activity.My.identification.IdentificationInfoActivity
 import com.pelmevex.app130937.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app130937.util.AppIntentHelper
-import com.pelmevex.app130937.wedgit.dialog.ConfirmDialog
+import dialog.CommonDialog
 import com.pelmevex.app130937.R
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.entity.BaseEntity
@@ -53,7 +53,7 @@ class FaceAuthLinkHandler : DeepLinkHandler() {
                 // The dialog is built on the top activity, while both other branches start their
                 // screens from the passed context.
                 val alertDialog =
-                    ConfirmDialog.create(LoginStateUtil.getTopActivity())
+                    CommonDialog.create(LoginStateUtil.getTopActivity())
                 alertDialog.setTitle("提醒")
                     .setContent("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
                     .setConfirmText("好的")

@@ -47,7 +47,6 @@ import com.pelmevex.app130937.util.ThirdPartyLogin;
 import com.pelmevex.app130937.util.UserSessionUtils;
 import com.pelmevex.app130937.wedgit.ClearableEditText;
 import com.pelmevex.app130937.wedgit.WarningView;
-import com.pelmevex.app130937.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.PrivacyConfirmDialog;
 import com.pelmevex.app130937.wedgit.BindPhoneDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -737,7 +736,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 // again. A valid one also restores its stored password.
                 if (UserSessionUtils.isAccountExpired(userLoginEntity.getUid())) {
                     etPassword.setText("");
-                    final ConfirmDialog confirmDialog = ConfirmDialog.create(mContext);
+                    final CommonDialog confirmDialog = CommonDialog.create(mContext);
                     confirmDialog.setTitle("安全提示")
                             .setContent("账号信息已失效，请重新登录")
                             .setContentColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content))

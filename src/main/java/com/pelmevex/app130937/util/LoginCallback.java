@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.wedgit.dialog.ConfirmDialog;
+import dialog.CommonDialog;
 import com.cyrofen.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -86,7 +86,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
                 listener.onFailure("");
         } else if (b.getRet() == 1008) {
             // 账号信息失效，弹窗提示重新登录
-            final ConfirmDialog confirmDialog = ConfirmDialog.create(context);
+            final CommonDialog confirmDialog = CommonDialog.create(context);
             // Code 1008: the dialog only offers a re-login. listener.onFailure below fires at
             // once, without waiting for the user.
             confirmDialog.setTitle("安全提示")
