@@ -87,6 +87,21 @@ public class BaseLayerTest {
     }
 
     @Test
+    public void spanStyleAppliesToThePieceItIsSetAfter() {
+        com.wangjing.utilslibrary.SpanUtils span = new com.wangjing.utilslibrary.SpanUtils().append("12");
+        span.isBold = true;
+        span.append("元");
+        span.fontSize = 12;
+        android.text.SpannableStringBuilder text = span.create();
+        android.text.style.StyleSpan[] bold = text.getSpans(0, text.length(), android.text.style.StyleSpan.class);
+        android.text.style.AbsoluteSizeSpan[] size = text.getSpans(0, text.length(), android.text.style.AbsoluteSizeSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(2, text.getSpanEnd(bold[0]));
+        assertEquals(1, size.length);
+        assertEquals(2, text.getSpanStart(size[0]));
+    }
+
+    @Test
     public void twoButtonDialogWithOneTextHidesCancelAndReportsConfirm() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Custom2btnDialog dialog = new Custom2btnDialog(activity);
