@@ -45,6 +45,18 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
+    /** Called when the host's tab for this page is tapped again: back to the top and reload. */
+    public void scrollToTopAndRefresh() {
+    }
+
+    /** Called when the host asks the page to reload its data. */
+    public void refresh() {
+    }
+
+    /** Called when the host asks the page to reload with its pull-to-refresh shown. */
+    public void autoRefresh() {
+    }
+
     public void setLazyEnabled(boolean b) {
         lazyLoadEnabled = b;
     }

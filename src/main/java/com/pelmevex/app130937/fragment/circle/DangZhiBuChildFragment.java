@@ -58,7 +58,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Arguments must come from newInstance. Casting get() to int unboxes and throws if a key
         // is missing.
         tabId = (int) getArguments().get("tabid");

@@ -63,7 +63,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyInitData() {
+    public void lazyLoad() {
 
     }
 
@@ -83,7 +83,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
 
         // Registration here is paired with the unregister in onDestroy, so onEvent only arrives
         // while the fragment exists.

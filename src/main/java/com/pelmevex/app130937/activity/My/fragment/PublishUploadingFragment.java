@@ -44,12 +44,12 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onInitView() {
+    public void init() {
 
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         MyApplication.getBus().register(this);
         emptyHelper.setLoading(false);
         loadUploadTasks();
@@ -122,13 +122,13 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyPause() {
+    public void onHidden() {
         // Any pause marks the list to be reloaded on the next lazy resume.
         needsRefresh = true;
     }
 
     @Override
-    public void onLazyResume() {
+    public void onShown() {
         if (needsRefresh) {
             pullRecyclerView.startRefresh();
             reloadUploadTasks();
