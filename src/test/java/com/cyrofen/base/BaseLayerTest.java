@@ -42,6 +42,37 @@ public class BaseLayerTest {
         assertSame(first.get(), LoginStateUtil.getActivity(Activity.class));
     }
 
+    public static class Screen extends com.cyrofen.base.base.BaseActivity {
+        @Override
+        public void setAppTheme() {
+        }
+
+        @Override
+        public void init(android.os.Bundle savedInstanceState) {
+            setContentView(new android.widget.TextView(this));
+        }
+    }
+
+    @Test
+    public void screenContentGetsTheLoadingLayerWhoseFailureTapRetries() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        final boolean[] retried = new boolean[1];
+        screen.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retried[0] = true;
+            }
+        });
+        screen.mLoadingView.showLoading();
+        screen.mLoadingView.performClick();
+        assertFalse(retried[0]);
+        screen.mLoadingView.showFailed(500);
+        screen.mLoadingView.performClick();
+        assertTrue(retried[0]);
+        screen.mLoadingView.dismissLoadingView();
+        assertFalse(screen.mLoadingView.isShowing());
+    }
+
     @Test
     public void settingsRequestTellsEachWaitingObserverOnce() {
         BaseSettingUtils settings = BaseSettingUtils.getInstance();

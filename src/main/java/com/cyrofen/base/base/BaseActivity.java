@@ -27,8 +27,8 @@ import com.cyrofen.base.wedgit.slideback.SwipePanel;
  * that a swipe from the left edge closes the screen with.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected Context mContext;
-    protected LoadingView mLoadingView;
+    public Context mContext;
+    public LoadingView mLoadingView;
     private boolean showLoadingView = true;
     private boolean transparencyBar = true;
     private boolean useAutoSize = true;
