@@ -27,8 +27,12 @@ import com.cyrofen.base.wedgit.slideback.SwipePanel;
  * that a swipe from the left edge closes the screen with.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** This screen, also under the name context. */
     public Context mContext;
+    public Context context;
+    /** The loading layer over the content, also under the name loadingView. */
     public LoadingView mLoadingView;
+    public LoadingView loadingView;
     private boolean showLoadingView = true;
     private boolean transparencyBar = true;
     private boolean useAutoSize = true;
@@ -53,6 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mContext = this;
+        context = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
         if (isSecureScreen()) {
@@ -77,6 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initExtraViews() {
         if (showLoadingView && mLoadingView == null) {
             mLoadingView = new LoadingView(this);
+            loadingView = mLoadingView;
         }
     }
 

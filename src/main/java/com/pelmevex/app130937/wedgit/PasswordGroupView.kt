@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.pelmevex.app130937.R
 import com.wangjing.utilslibrary.DensityUtil
-import com.wangjing.utilslibrary.KeyboardUtil
+import com.wangjing.utilslibrary.KeyboardUtils
 
 /**
  * Four numeric boxes act as one input. Each typed digit goes into the next free slot, whichever
@@ -107,7 +107,7 @@ class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLa
     }
 
     private fun focusFirstInput() {
-        KeyboardUtil.showSoftInput(inputViews[0])
+        KeyboardUtils.showSoftInput(inputViews[0])
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {

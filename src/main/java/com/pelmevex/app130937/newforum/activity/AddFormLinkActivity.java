@@ -20,7 +20,7 @@ import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.wangjing.utilslibrary.StringUtils;
 
-import id.KeyboardUtils;
+import com.wangjing.utilslibrary.KeyboardUtils;
 
 /**
  * Screen for entering or editing a link (url plus description). The result goes back through the

@@ -10,7 +10,7 @@ import com.pelmevex.app130937.databinding.ActivitySummaryBinding
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.wangjing.utilslibrary.StringUtils
-import keyboard.KeyboardUtils
+import com.wangjing.utilslibrary.KeyboardUtils
 
 class SummaryActivity : BaseActivity() {
 
