@@ -124,6 +124,13 @@ public class LoginStateUtil {
         }
     }
 
+    /** Keeps a context for the utilities until init hands in the application's own. */
+    public static synchronized void installContext(Context base) {
+        if (context == null) {
+            context = base;
+        }
+    }
+
     /** Keeps the application context and starts tracking its activities. */
     public static synchronized void init(Application app) {
         if (application != app) {
