@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
-import config.DebugConfig;
+import com.pelmevex.app130937.util.AppLogger;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.js.AndroidJsUtil;
 import com.pelmevex.app130937.js.WapAppInterface;
@@ -248,7 +248,7 @@ public class SystemPostActivity extends BaseActivity {
      * 初始化 WebView 脚本
      */
     private void loadWebPageScripts() {
-        if (DebugConfig.isDebug()) {
+        if (AppLogger.isEnabled()) {
             JsInjector.inject(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         AppLoginTracker.getInstance().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
