@@ -22,7 +22,7 @@ import com.pelmevex.app130937.wedgit.dialog.PrivacyConfirmDialog;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.wangjing.utilslibrary.PackageUtils;
+import com.wangjing.utilslibrary.AppInstallUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +74,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     public void init() {
         // The button label set here is the only record of which path a tap takes. The btn_login
         // case in onClick compares against this exact string.
-        if (!PackageUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
+        if (!AppInstallUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
             btnLogin.setText(getString(R.string.login_account_password));
             tvLoginMore.setVisibility(View.GONE);
             iv_privacy.setVisibility(View.GONE);

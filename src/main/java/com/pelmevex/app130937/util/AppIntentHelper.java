@@ -57,7 +57,7 @@ import java.util.List;
 public class AppIntentHelper {
 
     public static void openWalletNotice(Context context) {
-        logging.DebugLog.log("timeout----->" + ApiClient.getInstance().getOkHttpClient().callTimeoutMillis());
+        com.wangjing.utilslibrary.LogUtil.log("timeout----->" + ApiClient.getInstance().getOkHttpClient().callTimeoutMillis());
         if (BaseSettingUtils.getInstance().isSettingLoaded()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_clear_wallet_notice", true);
@@ -260,7 +260,7 @@ public class AppIntentHelper {
                 content = queryContent;
             }
         }
-        logging.DebugLog.log("devuser: content-->" + content);
+        com.wangjing.utilslibrary.LogUtil.log("devuser: content-->" + content);
         return content;
     }
 

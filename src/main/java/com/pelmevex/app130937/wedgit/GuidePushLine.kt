@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.pelmevex.app130937.R
-import com.cyrofen.base.util.NotificationUtils
+import com.wangjing.utilslibrary.NotificationUtil
 import config.AppConfig
 import util.TimeUtil
 
@@ -24,7 +24,7 @@ class GuidePushLine @JvmOverloads constructor(context: Context?, attributeSet: A
         closeIcon = view.findViewById(R.id.iv_guide_push_close)
         // Opens the system notification settings for this app.
         openPushView.setOnClickListener { _ ->
-            NotificationUtils.openNotificationSetting(this.context)
+            NotificationUtil.openNotificationSetting(this.context)
         }
     }
 
