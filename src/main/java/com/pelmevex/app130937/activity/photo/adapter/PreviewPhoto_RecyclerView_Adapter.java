@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.AppConfig;
+import config.AppState;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.photo.SelectImageEntity;
@@ -143,7 +143,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // A square side of 14.4% of the screen width: 1080 px wide gives 155 px. The overlay
             // and border share these params, so all three are always the same size.
-            layoutParams.width = (int) (AppConfig.screenWidth * 0.144);
+            layoutParams.width = (int) (AppState.windowWidth * 0.144);
             layoutParams.height = layoutParams.width;
             imageView.setLayoutParams(layoutParams);
             //遮盖
