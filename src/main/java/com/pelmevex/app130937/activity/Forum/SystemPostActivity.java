@@ -71,7 +71,7 @@ import com.cyrofen.base.entity.forum.PostData;
 import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import callback.ApiCallback;
-import device.ScreenInfo;
+import config.AppState;
 import network.ApiClient;
 import webview.IWebView;
 import android.animation.Animator;
@@ -1127,7 +1127,7 @@ public class SystemPostActivity extends BaseActivity {
             // Any non-zero no-image setting is sent as 1, so the request only ever carries 0 or 1.
             int noImageMode = BaseSettingUtils.getInstance().getNoImageMode() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
-            map.put("screen-width", ScreenInfo.screenWidth);
+            map.put("screen-width", AppState.windowWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
