@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
-import config.DebugConfig;
+import com.pelmevex.app130937.util.AppLogger;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.js.AndroidJsUtil;
 import com.pelmevex.app130937.js.WapAppInterface;
@@ -71,7 +71,7 @@ import com.cyrofen.base.entity.forum.PostData;
 import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import callback.ApiCallback;
-import device.ScreenInfo;
+import config.AppState;
 import network.ApiClient;
 import webview.IWebView;
 import android.animation.Animator;
@@ -498,7 +498,7 @@ public class SystemPostActivity extends BaseActivity {
      * 初始化 WebView 脚本
      */
     private void loadWebPageScripts() {
-        if (DebugConfig.isDebug()) {
+        if (AppLogger.isEnabled()) {
             JsInjector.inject(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         AppLoginTracker.getInstance().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
@@ -1127,7 +1127,7 @@ public class SystemPostActivity extends BaseActivity {
             // Any non-zero no-image setting is sent as 1, so the request only ever carries 0 or 1.
             int noImageMode = BaseSettingUtils.getInstance().getNoImageMode() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
-            map.put("screen-width", ScreenInfo.screenWidth);
+            map.put("screen-width", AppState.windowWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
