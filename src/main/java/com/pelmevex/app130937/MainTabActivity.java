@@ -6,11 +6,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.util.ThemeUtils;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.pelmevex.app130937.activity.LoginActivity;
@@ -20,10 +22,15 @@ import com.pelmevex.app130937.wedgit.ModuleFragmentFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import config.AppState;
+
 /**
  * The main screen: one bottom tab per module of the layout config, each showing the fragment that
  * ModuleFragmentFactory makes for it. Extras: "restart" rebuilds the tabs (after a config, font or
- * theme change), "should_login" opens the login screen on top, "pushMsg" is a push message to open.
+ * theme change; "new_mode" is the dark-theme mode to apply), "should_login" opens the login
+ * screen on top, "account_removed" tells that the account was removed. A login conflict (the
+ * account signed in elsewhere) is handled here once: the flag is cleared, the user told and sent
+ * to the login screen.
  */
 public class MainTabActivity extends BaseActivity {
     /** The number of emoji tabs the reply panel shows (more than one shows the tab bar). */
@@ -52,14 +59,25 @@ public class MainTabActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra("restart", false)) {
+            if (intent.hasExtra("new_mode")) {
+                // the dark-theme setting's choice; the night mode change recreates the screen
+                ThemeUtils.setDarkMode(intent.getIntExtra("new_mode", ThemeUtils.getDarkMode()));
+            }
             buildTabs();
         }
         handleExtras(intent);
     }
 
     private void handleExtras(Intent intent) {
-        if (intent.getBooleanExtra("should_login", false)) {
+        if (AppState.isConflict()) {
+            AppState.setConflict(false);
+            Toast.makeText(this, R.string.main_tab_conflict, Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, LoginActivity.class));
+        } else if (intent.getBooleanExtra("should_login", false)) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+        if (intent.getBooleanExtra("account_removed", false)) {
+            Toast.makeText(this, R.string.main_tab_account_removed, Toast.LENGTH_LONG).show();
         }
     }
 
