@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -127,14 +129,21 @@ public class StandInServer {
     /**
      * Publishes a module config: the main screen's tabs, each module a map of its fields (type,
      * tab_name, forum_id, channel_id ...). It goes out as a new skin package (the app's config
-     * travels in the skin), so the next start's init/start names it with a newer time.
+     * travels in the skin, as assets/config.json of the package), so the next start's init/start
+     * names it with a newer time.
      */
-    public synchronized void publishModules(List<Map<String, Object>> modules) {
+    public synchronized void publishModules(List<Map<String, Object>> modules) throws IOException {
         JSONObject layout = new JSONObject();
         layout.put("modules", modules);
         JSONObject config = new JSONObject();
         config.put("layout_setting", layout);
-        skinPackage = JSON.toJSONString(config).getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("assets/config.json"));
+            out.write(JSON.toJSONString(config).getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        skinPackage = zip.toByteArray();
         publishSkin(String.valueOf(++skinVersion), baseUrl() + "skin/package");
     }
 

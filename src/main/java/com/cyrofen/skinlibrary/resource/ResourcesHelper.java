@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.cyrofen.skinlibrary.ConfigProvider;
 
-/** Makes the app use the current skin: the downloaded package if there is one, else the built-in one. */
+/** Loads the skin in use: the downloaded skin package if there is one, else the app's own. */
 public class ResourcesHelper {
 
     public static void loadResource(Context context) {
-        ConfigProvider.getInstance(context).reload(context);
+        ConfigProvider.getInstance(context).reload();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-/** Where the downloaded skin package is kept; deleting it brings back the built-in skin. */
+/** Where the skin package that the server dispatches is kept, and its removal. */
 public class SkinApkManager {
 
     public static String getApkPath(Context context) {

@@ -1,38 +1,17 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-/** One module of the layout config: a bottom tab of the main screen (type, tab name, its target). */
+/** One bottom tab of the main screen: its type picks the page (forum, channel, message, my ...). */
 public class Module {
     private String type;
     private String tab_name;
     private String forum_id;
-    private int channel_id;
-    private Cloud cloud;
+    private String channel_id;
+    private Cloud cloud = new Cloud();
     private int show_nav;
     private int define_direct_type;
     private String define_direct_url;
-    private Object float_entrance;
+    private FloatEntrance float_entrance;
     private String[] bar_color;
-
-    public static class Cloud {
-        private int target_id;
-        private int content_type;
-
-        public int getTarget_id() {
-            return target_id;
-        }
-
-        public void setTarget_id(int target_id) {
-            this.target_id = target_id;
-        }
-
-        public int getContent_type() {
-            return content_type;
-        }
-
-        public void setContent_type(int content_type) {
-            this.content_type = content_type;
-        }
-    }
 
     public String getType() {
         return type;
@@ -58,11 +37,11 @@ public class Module {
         this.forum_id = forum_id;
     }
 
-    public int getChannel_id() {
+    public String getChannel_id() {
         return channel_id;
     }
 
-    public void setChannel_id(int channel_id) {
+    public void setChannel_id(String channel_id) {
         this.channel_id = channel_id;
     }
 
@@ -98,11 +77,11 @@ public class Module {
         this.define_direct_url = define_direct_url;
     }
 
-    public Object getFloat_entrance() {
+    public FloatEntrance getFloat_entrance() {
         return float_entrance;
     }
 
-    public void setFloat_entrance(Object float_entrance) {
+    public void setFloat_entrance(FloatEntrance float_entrance) {
         this.float_entrance = float_entrance;
     }
 

@@ -7,10 +7,10 @@ import com.pelmevex.app130937.fragment.ModuleTabFragment;
 /** A channel tab (module types channel, find, my, dynamic, quanzi, community; the bundle'\''s cid picks which). Minimal tab page: shows its module; its own job fills it in. */
 public class ChannelFragment extends ModuleTabFragment {
 
-    public static ChannelFragment newInstanceByChannelId(int channelId, boolean isInMainTab, String title, boolean showBack) {
+    public static ChannelFragment newInstanceByChannelId(String channelId, boolean isInMainTab, String title, boolean showBack) {
         ChannelFragment fragment = new ChannelFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("channel_id", channelId);
+        bundle.putString("channel_id", channelId);
         bundle.putBoolean("isInMaintab", isInMainTab);
         bundle.putString("title", title);
         bundle.putBoolean("showBack", showBack);
