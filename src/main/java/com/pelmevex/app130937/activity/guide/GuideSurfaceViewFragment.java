@@ -101,7 +101,7 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
 
     @Override
     public void init() {
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, mRootView);
         // initPlayer must run before registerListeners, which attaches to the player that
         // initPlayer creates.
         initPlayer();
