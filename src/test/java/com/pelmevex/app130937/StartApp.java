@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -55,7 +56,7 @@ public class StartApp {
      * start begins behind that one call; the app itself is left as it is.
      */
     @Implements(className = "com.pelmevex.app130937.MyApplication")
-    public static class ShadowSafeGuard {
+    public static class ShadowSafeGuard extends ShadowApplication {
         @Implementation
         public void startSafeGuardThread() {
         }
@@ -81,6 +82,7 @@ public class StartApp {
         Activity current = launch(intent);
         boolean agreed = false;
         for (int second = 0; second < 20; second++) {
+            Thread.sleep(200); // answers of the server stand-in come on other threads, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (agree && !agreed && dialog != null && dialog.isShowing()) {

@@ -50,7 +50,7 @@ import com.cyrofen.base.entity.InitStartEntity;
 import com.pelmevex.app130937.entity.QfAdEntity;
 import com.cyrofen.base.entity.cloudad.AdContentEntity;
 import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
-import com.pelmevex.app130937.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.gdt.GDTSplashADListener;

@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.entity;
 
-import com.pelmevex.app130937.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 
 import java.util.List;
 
@@ -213,5 +213,42 @@ public class QfAdEntity {
 
     public void setAdContentType(int adContentType) {
         this.adContentType = adContentType;
+    }
+    /** The start ad's tag (content type 1), its watch button's words, muted start (1) and tap area (1: the watch button). */
+    public String tag_text;
+    public String button_tip;
+    public int is_mute;
+    public int start_ad_click_area;
+
+    public String getTag_text() {
+        return tag_text;
+    }
+
+    public void setTag_text(String tag_text) {
+        this.tag_text = tag_text;
+    }
+
+    public String getButton_tip() {
+        return button_tip;
+    }
+
+    public void setButton_tip(String button_tip) {
+        this.button_tip = button_tip;
+    }
+
+    public int getIs_mute() {
+        return is_mute;
+    }
+
+    public void setIs_mute(int is_mute) {
+        this.is_mute = is_mute;
+    }
+
+    public int getStart_ad_click_area() {
+        return start_ad_click_area;
+    }
+
+    public void setStart_ad_click_area(int start_ad_click_area) {
+        this.start_ad_click_area = start_ad_click_area;
     }
 }
