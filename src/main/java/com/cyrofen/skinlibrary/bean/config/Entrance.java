@@ -1,0 +1,5 @@
+package com.cyrofen.skinlibrary.bean.config;
+
+/** An entrance item of the configuration. */
+public class Entrance {
+}
