@@ -109,6 +109,7 @@ import com.pelmevex.app130937.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app130937.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app130937.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app130937.util.AccountUtils;
+import com.pelmevex.app130937.util.UserSessionUtils;
 import com.pelmevex.app130937.util.AdShieldUtils;
 import com.pelmevex.app130937.util.AffairUtils;
 import com.pelmevex.app130937.util.AppInfoUtils;
@@ -121,7 +122,7 @@ import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 import com.qianfan.DisplayRules;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -177,7 +178,7 @@ import config.AppState;
 import csj.CsjSdkManager;
 
 import db.DbInitializer;
-import db.ViewHistoryManager;
+import database.ViewHistoryManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -1769,7 +1770,7 @@ public class MyApplication extends Application {
         com.wangjing.utilslibrary.LoginStateUtil.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AccountUtils.logout(true, new AccountUtils.LogoutCallback() {
+                UserSessionUtils.logout(true, new UserSessionUtils.ImSetupCallback() {
                     @Override
                     public void onFailure(String msg) {
                         Toast.makeText(com.wangjing.utilslibrary.LoginStateUtil.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ import callback.ApiCallback;
 
 import device.DeviceIdHelper;
 
-import history.ViewHistoryManager;
+import database.ViewHistoryManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,0 +1,19 @@
+package com.pelmevex.app130937.activity.redpacket;
+
+import android.os.Bundle;
+import com.cyrofen.base.base.BaseActivity;
+
+/**
+ * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
+ * what present code calls.
+ */
+public class RedPacketDetailsActivity extends BaseActivity {
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+    }
+}
