@@ -35,7 +35,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.ReplyEvent;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
 import com.pelmevex.app130937.util.LogUtils;

@@ -37,7 +37,7 @@ import com.pelmevex.app130937.emoji.util.EmojiUtils;
 import com.pelmevex.app130937.emoji.model.EmojiItem;
 import com.pelmevex.app130937.event.forum.ForumEvent;
 import com.pelmevex.app130937.event.reply.ReplySuccessEvent;
-import com.pelmevex.app130937.entity.forum.AddImgTextEntity;
+import com.wangjing.dbhelper.model.AddImgTextEntity;
 import com.pelmevex.app130937.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app130937.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app130937.service.UpLoadService;

@@ -32,7 +32,7 @@ import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.PaiIndexEvent;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
-import com.pelmevex.app130937.event.pai.PaiDeleteEvent;
+import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;
 import com.pelmevex.app130937.event.upload.UploadPaiFailedEvent;
 import com.pelmevex.app130937.event.upload.UploadPaiSuccessEvent;
 import com.pelmevex.app130937.entity.AttachesEntity;

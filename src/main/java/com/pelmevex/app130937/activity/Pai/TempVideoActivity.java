@@ -12,7 +12,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.adapter.VideoAdapter;
 import com.pelmevex.app130937.base.BaseActivity;
-import com.pelmevex.app130937.event.video.CloseEvent;
+import com.pelmevex.app130937.event.webview.CloseEvent;
 import com.pelmevex.app130937.entity.pai.TempVideoEntity;
 import com.pelmevex.app130937.service.ForumViewStateService;
 import com.pelmevex.app130937.util.LogUtils;

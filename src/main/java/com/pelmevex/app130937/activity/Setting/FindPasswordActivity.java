@@ -31,7 +31,7 @@ import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.LogoutEvent;
 import com.pelmevex.app130937.entity.BaseResultEntity;
-import com.pelmevex.app130937.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.login.UserStatusEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;

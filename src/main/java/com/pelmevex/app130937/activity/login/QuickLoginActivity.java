@@ -34,7 +34,7 @@ import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
-import com.pelmevex.app130937.event.LoginEvent;
+import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.UsersEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;

@@ -65,7 +65,7 @@ import app.api.UserLoginApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import loginevent.LoginEvent2;
+import event.LoginEvent2;
 
 import dialogs.ProgressDialogFactory;
 
@@ -77,7 +77,7 @@ import callback.ApiCallback;
 
 import maps.MapParams;
 
-import userevent.LoginSuccessEvent;
+import event.LoginSuccessEvent;
 
 import config.AppConfig;
 

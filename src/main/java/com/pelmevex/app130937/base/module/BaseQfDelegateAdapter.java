@@ -100,9 +100,9 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.TextTopicEntiy;
-import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.entity.weather.HomeWeatherEntity;
 
 import lib.common.text.StringUtils;

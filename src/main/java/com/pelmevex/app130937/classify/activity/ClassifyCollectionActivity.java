@@ -20,7 +20,7 @@ import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app130937.classify.entity.MyClassifyResultEntity;
-import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import f.a0.a.u_2;
 import lib.app.base.api.ClassifyService;

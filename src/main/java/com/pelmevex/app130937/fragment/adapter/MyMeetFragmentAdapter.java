@@ -52,7 +52,7 @@ import dialog.ProgressDialogFactory;
 
 import callback.ApiCallback;
 
-import event.RefreshEvent;
+import com.pelmevex.app130937.event.RefreshEvent;
 
 import imageloader.ImageOptions;
 import imageloader.ImageLoader;

@@ -2,7 +2,7 @@ package com.pelmevex.app130937.fragment.adapter;
 
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
-import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 import java.util.List;
 

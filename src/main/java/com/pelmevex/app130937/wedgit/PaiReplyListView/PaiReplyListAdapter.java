@@ -12,7 +12,7 @@ import com.pelmevex.app130937.activity.Pai.adapter.PaiReplyAdapter;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.QfAdEntity;
-import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.entity.pai.newpai.PaiReplyEntity;
 import com.pelmevex.app130937.entity.pai.newpai.PaiReplyResultEntity;
 

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.chat;
+
+public class KeyWordReplyEntity {
+}

@@ -1,0 +1,40 @@
+package com.cyrofen.base.entity.emoji;
+
+public class Emojicon {
+    private String emojiStr;
+    private String path;
+    private int resId;
+    private String value;
+
+    public String getEmojiStr() {
+        return emojiStr;
+    }
+
+    public void setEmojiStr(String emojiStr) {
+        this.emojiStr = emojiStr;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.event.my;
+
+public class UpdateMyFollowEvent {
+}

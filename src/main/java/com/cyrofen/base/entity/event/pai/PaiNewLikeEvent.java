@@ -1,0 +1,14 @@
+package com.cyrofen.base.entity.event.pai;
+
+public class PaiNewLikeEvent {
+    private int sideId;
+    private boolean like;
+
+    public int getSideId() {
+        return sideId;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+}

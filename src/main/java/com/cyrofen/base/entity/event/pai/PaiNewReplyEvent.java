@@ -1,0 +1,14 @@
+package com.cyrofen.base.entity.event.pai;
+
+public class PaiNewReplyEvent {
+    private int sideId;
+    private String replyEntity;
+
+    public int getSideId() {
+        return sideId;
+    }
+
+    public String getReplyEntity() {
+        return replyEntity;
+    }
+}

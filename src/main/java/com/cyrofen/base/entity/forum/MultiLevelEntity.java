@@ -1,0 +1,22 @@
+package com.cyrofen.base.entity.forum;
+
+public class MultiLevelEntity {
+    private String content;
+    private int optionid;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getOptionid() {
+        return optionid;
+    }
+
+    public void setOptionid(int optionid) {
+        this.optionid = optionid;
+    }
+}

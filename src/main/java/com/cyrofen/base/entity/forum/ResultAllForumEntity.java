@@ -1,0 +1,42 @@
+package com.cyrofen.base.entity.forum;
+
+import java.util.List;
+
+public class ResultAllForumEntity {
+
+    public static class DataEntity {
+
+        public static class ForumsEntity {
+            private List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum;
+
+            public List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> getSubforum() {
+                return subforum;
+            }
+
+            public void setSubforum(List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum) {
+                this.subforum = subforum;
+            }
+
+            public static class SubforumEntity {
+                private int fid;
+                private int isfavor;
+
+                public int getFid() {
+                    return fid;
+                }
+
+                public void setFid(int fid) {
+                    this.fid = fid;
+                }
+
+                public int getIsfavor() {
+                    return isfavor;
+                }
+
+                public void setIsfavor(int isfavor) {
+                    this.isfavor = isfavor;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyrofen.base.entity.forum;
+
+import java.util.List;
+
+public class SortTypeEntity {
+
+    public static class DataBean {
+        private List<MultiLevelEntity> select;
+        private int kindid;
+
+        public List<MultiLevelEntity> getSelect() {
+            return select;
+        }
+
+        public void setSelect(List<MultiLevelEntity> select) {
+            this.select = select;
+        }
+
+        public int getKindid() {
+            return kindid;
+        }
+
+        public void setKindid(int kindid) {
+            this.kindid = kindid;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.gold;
+
+public class AffairEntity {
+}

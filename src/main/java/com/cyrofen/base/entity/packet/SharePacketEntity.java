@@ -1,0 +1,7 @@
+package com.cyrofen.base.entity.packet;
+
+public class SharePacketEntity {
+
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.pai;
+
+public class PaiParticipateActivityEntity {
+}

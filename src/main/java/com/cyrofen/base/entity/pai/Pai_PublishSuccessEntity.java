@@ -1,0 +1,7 @@
+package com.cyrofen.base.entity.pai;
+
+public class Pai_PublishSuccessEntity {
+
+    public static class DataEntity {
+    }
+}

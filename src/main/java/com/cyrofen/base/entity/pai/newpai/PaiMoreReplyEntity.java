@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.pai.newpai;
+
+public class PaiMoreReplyEntity {
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app130937.entity.infoflowmodule;
+
+import java.util.List;
+
+public class InfoFlowRecomendVideoEntity {
+    public List<ContentPayVideoInfo> items;
+}

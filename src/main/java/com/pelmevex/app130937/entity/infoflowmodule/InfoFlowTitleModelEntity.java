@@ -1,0 +1,5 @@
+package com.pelmevex.app130937.entity.infoflowmodule;
+
+public class InfoFlowTitleModelEntity {
+    public String title;
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app130937.entity.pai;
+
+public class TopicEntity {
+
+    public static class DataEntity {
+    }
+}

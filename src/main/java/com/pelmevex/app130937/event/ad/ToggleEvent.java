@@ -1,0 +1,9 @@
+package com.pelmevex.app130937.event.ad;
+
+public class ToggleEvent {
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+}

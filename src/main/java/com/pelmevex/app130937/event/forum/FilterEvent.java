@@ -1,0 +1,84 @@
+package com.pelmevex.app130937.event.forum;
+
+import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
+import com.pelmevex.app130937.entity.forum.ThemeTypeEntity;
+import java.util.List;
+
+public class FilterEvent {
+    private String tag;
+    private int type;
+    private int filterId;
+    private String filterValue;
+    private int filterType;
+    private List<ForumListActivityEntity.DataEntity.SortEntity> sortList;
+    private int isSort;
+    private int sortFlag;
+    private ThemeTypeEntity themeTypeEntity;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Takes the forum's theme types ("type" of the forum list response).
+     */
+    public void setType(ThemeTypeEntity themeTypeEntity) {
+        this.themeTypeEntity = themeTypeEntity;
+    }
+
+    public ThemeTypeEntity getThemeTypeEntity() {
+        return themeTypeEntity;
+    }
+
+    public int getFilterId() {
+        return filterId;
+    }
+
+    public String getFilterValue() {
+        return filterValue;
+    }
+
+    public int getFilterType() {
+        return filterType;
+    }
+
+    /**
+     * The sort options of the forum ("sort" of the forum list response); setData and setSorts
+     * both set the list that getSortList reads.
+     */
+    public void setData(List<ForumListActivityEntity.DataEntity.SortEntity> sortList) {
+        this.sortList = sortList;
+    }
+
+    public void setSorts(List<ForumListActivityEntity.DataEntity.SortEntity> sortList) {
+        this.sortList = sortList;
+    }
+
+    public List<ForumListActivityEntity.DataEntity.SortEntity> getSortList() {
+        return sortList;
+    }
+
+    public int getIsSort() {
+        return isSort;
+    }
+
+    public void setIsSort(int isSort) {
+        this.isSort = isSort;
+    }
+
+    public void setSortFlag(int sortFlag) {
+        this.sortFlag = sortFlag;
+    }
+}

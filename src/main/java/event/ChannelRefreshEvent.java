@@ -1,0 +1,5 @@
+package event;
+
+public class ChannelRefreshEvent {
+    public String tag;
+}

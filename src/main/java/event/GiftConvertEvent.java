@@ -1,0 +1,9 @@
+package event;
+
+public class GiftConvertEvent {
+    private int type;
+
+    public GiftConvertEvent(int type) {
+        this.type = type;
+    }
+}

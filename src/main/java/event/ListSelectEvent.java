@@ -1,0 +1,7 @@
+package event;
+
+public class ListSelectEvent {
+    public int requestCode;
+    public String content;
+    public int position;
+}

@@ -1,0 +1,9 @@
+package event;
+
+public class NicknameChangeEvent {
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+}

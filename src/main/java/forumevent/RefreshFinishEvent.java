@@ -1,0 +1,4 @@
+package forumevent;
+
+public class RefreshFinishEvent {
+}

@@ -1,0 +1,9 @@
+package forumevent;
+
+public class TypeSelectEvent {
+    private int typeId;
+
+    public int getTypeId() {
+        return typeId;
+    }
+}
