@@ -1,8 +1,8 @@
 package com.pelmevex.app130937.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.adapter.LoginPagerAdapter;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.LoginFinishEvent;
 import com.pelmevex.app130937.event.LoginSwitchEvent;
 import com.pelmevex.app130937.util.EventBusUtil;
@@ -41,7 +41,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
         EventBusUtil.getInstance().unregister(this);//解绑定
         setSlidrCanBack();
@@ -52,8 +52,8 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         MyApplication.getBus().register(this);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(false);
-        toolbar.b(0, 0);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setContentInsetsAbsolute(0, 0);
         initViewPager();
     }
 
@@ -68,7 +68,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void setStatusBar() {
+    public void setAppTheme() {
         setBarStatus(false);
         StatusBarUtil.setTranslucent(this);
     }

@@ -13,8 +13,8 @@ import com.pelmevex.app130937.base.BaseColumnFragment;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
-import com.pelmevex.app130937.base.retrofit.BaseEntity;
-import com.pelmevex.app130937.base.retrofit.QfCallback;
+import com.cyrofen.base.entity.BaseEntity;
+import callback.ApiCallback;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoData;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoFlowParameter;
 import com.pelmevex.app130937.entity.baiduflow.BaiduInfoItem;
@@ -35,7 +35,7 @@ import core.app.common.event.column.ColumnRefreshEvent;
 import core.app.common.event.column.FloatEntranceEvent;
 import core.app.common.helper.floating.FloatEntranceHelper;
 import core.app.common.manager.BaseSettingManager;
-import core.support.net.RetrofitProvider;
+import network.ApiClient;
 import core.support.util.AppContext;
 import core.support.util.TextHelper;
 
@@ -176,7 +176,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
         BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
         parameter.setParmer(MyApplication.mContext, page, sourceType, 10);
-        RetrofitProvider.createRawService(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
+        ApiClient.getInstance().create(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 emptyView.dismissLoading();
@@ -248,7 +248,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 if(showDcs != null){
                     for (String showDc : showDcs) {
                         if (!TextHelper.isEmpty(showDc)){
-                            RetrofitProvider.createRawService(BaiduFlowService.class).reportShow(showDc).enqueue(new Callback<Void>() {
+                            ApiClient.getInstance().create(BaiduFlowService.class).reportShow(showDc).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -430,7 +430,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
     @Override
     public void stopRefresh() {
-        pullRefreshRecycleView.stopRefresh();
+        pullRefreshRecycleView.finishRefresh();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
         // Always requests the first column page. Feed paging is handled separately through
         // awaitBaseSetting.
-        RetrofitProvider.createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0,"").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        network.ApiClient.getInstance().createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0,"").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntity, int ret) {
                 pullRefreshRecycleView.loadFailed(ret);

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Chat;
 
 import android.content.Context;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -11,11 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -28,18 +29,18 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.ChatNearbyAdapter;
 import com.pelmevex.app130937.api.DataLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.BaiduEntity;
 import com.pelmevex.app130937.entity.chat.NearbyEntity;
 import com.pelmevex.app130937.util.LocationHelper;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.NetworkUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
 import com.pelmevex.app130937.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * 附近的人
@@ -51,13 +52,13 @@ public class NearbyActivity extends BaseActivity {
      * below get created.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_nearby);
         ButterKnife.bind(this);
         setSlidrCanBack();
-        tool_bar.b(0, 0);
+        tool_bar.setContentInsetsAbsolute(0, 0);
         logTag = getClass().getName();
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             finish();
         } else {
             initViews();
@@ -78,7 +79,7 @@ public class NearbyActivity extends BaseActivity {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -112,11 +113,11 @@ public class NearbyActivity extends BaseActivity {
         // Loads the next page only when scrolling stops, the position check holds, and no request
         // is in flight. The loading flag is set before requesting, so repeated idle events don't
         // start duplicate loads.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (layoutManager.o() + 1 == chatAdapter.getItemCount()) {
+                if (layoutManager.findLastVisibleItemPosition() + 1 == chatAdapter.getItemCount()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading) {
                         chatAdapter.setFooterState(5);
                         loading = true;
@@ -133,7 +134,7 @@ public class NearbyActivity extends BaseActivity {
         rl_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!swiperefreshlayout.b()) {
+                if (!swiperefreshlayout.isRefreshing()) {
                     nearbyDialog.show();
                 }
             }
@@ -154,7 +155,7 @@ public class NearbyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitHook() {
+    public void setAppTheme() {
 
     }
 
@@ -278,9 +279,9 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
-                LogUtils.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
+                LogUtil.log(logTag, longitude + "," + latitude + "," + genderFilter + "," +
                         ageFilter + "," + distanceFilter + "," + page);
                 // On the first load (or again after an empty first page), the full-screen loading
                 // view shows progress instead of the footer.
@@ -290,7 +291,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // Clears loading so scrolling can trigger another attempt.
                 loading = false;
@@ -319,7 +320,7 @@ public class NearbyActivity extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
-                if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
@@ -393,7 +394,7 @@ public class NearbyActivity extends BaseActivity {
 
                 break;
             default:
-                LogUtils.error(logTag, "no such ret");
+                LogUtil.error(logTag, "no such ret");
                 break;
         }
     }

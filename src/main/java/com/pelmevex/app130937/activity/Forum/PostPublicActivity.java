@@ -1,14 +1,15 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +32,7 @@ import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app130937.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.emoji.util.EmojiUtils;
 import com.pelmevex.app130937.emoji.model.EmojiItem;
@@ -41,10 +42,10 @@ import com.wangjing.dbhelper.model.AddImgTextEntity;
 import com.pelmevex.app130937.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app130937.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app130937.service.UpLoadService;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CircleIndicator;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
-import com.pelmevex.app130937.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -119,12 +120,12 @@ public class PostPublicActivity extends BaseActivity {
     private Handler mHandler = new Handler();
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post_public);
         ButterKnife.bind(this);
         setSlidrCanBack();
         setSupportActionBar(toolbar);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         // Registered here and unregistered in onDestroy. While registered, onEvent receives
         // ForumEvent posts.
         MyApplication.getBus().register(this);
@@ -187,7 +188,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
     }
 
     /**
@@ -198,7 +199,7 @@ public class PostPublicActivity extends BaseActivity {
         setupFaceToggle();
         setupContentList();
         LinearLayoutManager faceLayoutManager = new LinearLayoutManager(this);
-        faceLayoutManager.b(0);
+        faceLayoutManager.setOrientation(0);
         emoji_viewpager.setAdapter(emojiAdapter);
         circleIndicator.setViewPager(emoji_viewpager);
     }
@@ -385,7 +386,7 @@ public class PostPublicActivity extends BaseActivity {
 
 
     private void submitPublish() {
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             Toast.makeText(PostPublicActivity.this, "请先登录...", Toast.LENGTH_SHORT).show();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             return;

@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import api.UserService
+import com.cyrofen.base.apiservice.UserService
 import callback.ApiCallback
 import com.pelmevex.app130937.MyApplication
 import com.pelmevex.app130937.R
@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 import dialog.ConfirmDialog
 import event.ListSelectEvent
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class EditDatingNameActivity : BaseActivity() {

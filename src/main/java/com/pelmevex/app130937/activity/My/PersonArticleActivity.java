@@ -26,16 +26,16 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PayListEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
-import com.wangjing.utilslibrary.ColorUtils;
+import com.wangjing.utilslibrary.ColorUtil;
 
 import retrofit2.Call;
 
-import wa.ApiCallback;
+import callback.ApiCallback;
 
-import x9.ImageLoader;
-import x9.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
-import ue.ApiClient;
+import network.ApiClient;
 
 /**
  * Paged list of a user's content works, with a title bar that fades in as the list scrolls.
@@ -210,7 +210,7 @@ public class PersonArticleActivity extends BaseActivity {
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) { // 颜色深度根据滚动距离动态改变
                         float scale = (float) getScollYDistance() / 350;
-                        int color = ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), scale);
+                        int color = ColorUtil.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), scale);
                         rl_title.setBackgroundColor(color);
                         ll_info.setVisibility(View.GONE);
                     } else {

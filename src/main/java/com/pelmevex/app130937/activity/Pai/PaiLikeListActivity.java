@@ -23,13 +23,13 @@ import java.util.List;
 
 import event.EventMessage;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import network.ApiClient;
 
 import callback.ApiCallback;
 
-public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRecycleView.OnLoadMoreListener {
+public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener {
     public static final String LIST_TYPE = "list_type";
     @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
@@ -67,7 +67,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
     }
 
     private void initView() {
-        recyclerView.setOnLoadMoreListener(this);
+        recyclerView.setOnRefreshOrLoadMoreListener(this);
         // The list view drives the shared loading view from here on.
         recyclerView.setLoadingView(mLoadingView);
         // 关闭item变化动画
@@ -123,12 +123,12 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         }
     }
 
-    @NonNull2
+    @NonNull
     public final ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>> createLikeCallback() {
         return new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 // Transport failures and non-success return codes both go to the list view with
                 // their code.
                 recyclerView.loadFailed(errorCode);

@@ -1,18 +1,19 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.Manifest;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,12 +29,12 @@ import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.adapter.HotAdapter;
 import com.pelmevex.app130937.activity.video.RecordVideoActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
-import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.wangjing.utilslibrary.LogUtil;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     private int type;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_weekhot);
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
         MyApplication.getBus().register(this);
@@ -96,7 +97,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
     }
 
     @Override
-    protected void setAppTheme() {
+    public void setAppTheme() {
 
     }
 
@@ -109,7 +110,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             tv_name.setText("本月热门");
         }
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         requester = new EntityLoader<>();
 
@@ -132,7 +133,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             /**
              * 屏幕变化监听
              *
@@ -143,7 +144,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int[] positions = layoutManager.b(null);
+                int[] positions = layoutManager.findLastVisibleItemPositions(null);
                 // Reads entries 0 and 1, so the array needs at least two entries. The grid above
                 // is built with two spans.
                 lastVisibleItem = Math.max(positions[0], positions[1]);
@@ -169,7 +170,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                         // failed view reload the field's current value.
                         page++;
                         loadPage(page, type);
-                        LogUtils.log("onScrollStateChanged==》", "到底啦");
+                        LogUtil.log("onScrollStateChanged==》", "到底啦");
                     }
                 }
 
@@ -196,7 +197,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean login = MyApplication.getInstance().isLogin();
+                boolean login = UserSession.getInstance().isLogin();
                 if (login) {
                     final PaiChoiceDialog dialog = new PaiChoiceDialog(Pai_WeekorMonthHotActivity.this);
                     dialog.setItemClickListeners(new View.OnClickListener() {
@@ -228,12 +229,12 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             public boolean onLongClick(View v) {
 
 
-                boolean login = MyApplication.getInstance().isLogin();
+                boolean login = UserSession.getInstance().isLogin();
                 if (login) {
                     Intent intent = new Intent(context, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    LogUtils.log("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtil.log("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
@@ -273,7 +274,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -290,7 +291,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // When the first page fails, the full failed view replaces the screen. A later
                 // page fails only in the footer, and the loaded items stay.

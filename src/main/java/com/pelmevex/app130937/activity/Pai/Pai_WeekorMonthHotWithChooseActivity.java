@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.Manifest;
+import account.UserSession;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -9,12 +10,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +34,13 @@ import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.adapter.HotAdapter;
 import com.pelmevex.app130937.activity.video.RecordVideoActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.event.PaiRefreshEvent;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
-import com.pelmevex.app130937.util.LogUtils;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,12 +95,12 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     };
 
     @Override
-    protected void initData() {
+    public void setAppTheme() {
 
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai__weekor_month_hot_with_choose);
         MyApplication.getBus().register(this);
         ButterKnife.bind(this);
@@ -154,7 +155,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
         });
 
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
 
         hotApi = new EntityLoader<>();
 
@@ -179,13 +180,13 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastPosition;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int[] lastPositions = staggeredLayoutManager.b((int[]) null);
+                int[] lastPositions = staggeredLayoutManager.findLastVisibleItemPositions((int[]) null);
                 // The larger of the two column values is kept, so the bottom is detected whichever
                 // column ends lower.
                 lastPosition = Math.max(lastPositions[0], lastPositions[1]);
@@ -202,7 +203,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     noMoreData = true;
                     page ++;
                     loadPage(page,hotType);
-                    LogUtils.debug("onScrollStateChanged==》", "到底啦");
+                    LogUtil.debug("onScrollStateChanged==》", "到底啦");
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -224,7 +225,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(MyApplication.getInstance().isLogin()){
+                if(UserSession.getInstance().isLogin()){
                     // Publishing is offered only to a logged-in user; otherwise the login screen
                     // opens instead.
                     if (ResourceUtils.canPublish(context, 2)) {
@@ -258,11 +259,11 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (MyApplication.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     Intent intent = new Intent(context, PaiPublishActivity.class);
                     intent.putExtra("long_click_publish_text", true);
                     intent.putExtra("need_start_photo_select_activity", false);
-                    LogUtils.debug("onLongClick_Pai", "longClick pai publish text...");
+                    LogUtil.debug("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
@@ -285,7 +286,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -302,7 +303,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // A first-page failure replaces the whole screen with the failed view; later pages
                 // keep the loaded items and only mark the footer.

@@ -1,10 +1,11 @@
 package com.pelmevex.app130937.activity.Setting;
 
 import android.app.ProgressDialog;
+import account.UserSession;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,7 +26,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.AccountRequest;
 import com.pelmevex.app130937.api.EntityRequest;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
@@ -35,9 +36,9 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.login.UserStatusEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.CustomDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 import com.umeng.message.UTrack;
 
 import java.util.List;
@@ -72,11 +73,11 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private ProgressDialog progressDialog;
 
     @Override
-    protected void init(Bundle bundle) {
+    public void init(Bundle bundle) {
         setContentView(R.layout.activity_find_password);
         setSlidrCanBack();
         bindViews();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         setListeners();
 
         // needPicCode stays 0 until this response arrives, so an early tap on the code button
@@ -85,7 +86,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void prepare() {
+    public void setAppTheme() {
 
     }
 
@@ -131,7 +132,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onBefore(v v) {
+            public void onBefore(Request v) {
                 super.onBefore(v);
             }
 
@@ -141,7 +142,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 try {
                     if (mLoadingView != null) {
@@ -269,7 +270,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 progressDialog.dismiss();
             }
@@ -313,7 +314,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // The alias is built from the current uid, so this has to run before setUid(0)
                 // below. Any exception here is ignored and the logout continues.
                 MyApplication.getInstance().getmPushAgent()
-                        .removeAlias(MyApplication.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
+                        .removeAlias(UserSession.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
                                 new UTrack.ICallBack() {
                                     @Override
                                     public void onMessage(boolean b, String s) {
@@ -374,7 +375,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(v v, Exception e) {
+            public void onError(Request v, Exception e) {
                 super.onError(v, e);
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }

@@ -30,9 +30,9 @@ import callback.ApiCallback;
 
 public class CircleMemberActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
-    @BindView(R.ViewIds.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     public int activityId;
 
@@ -99,12 +99,12 @@ public class CircleMemberActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> result, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int stat) {
-                recyclerView.onLoadFailed(stat);
+                recyclerView.loadFailed(stat);
             }
 
             @Override

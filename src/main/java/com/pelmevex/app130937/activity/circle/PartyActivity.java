@@ -34,9 +34,9 @@ import callback.ApiCallback;
 public class PartyActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.top_view)
+    @BindView(R.id.top_view)
     TitleBar topView;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
     public String cateId;
     public String tribeId;
@@ -122,12 +122,12 @@ public class PartyActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> result, int ret) {
-                recyclerView.onLoadFailed(ret);
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int stat) {
-                recyclerView.onLoadFailed(stat);
+                recyclerView.loadFailed(stat);
 
             }
 

@@ -8,11 +8,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.UserDataSaver;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import session.UserSession;
+import account.UserSession;
 
 import dialog.CommonDialog;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -91,7 +91,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable exception, int code) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable exception, int code) {
         activity.setViewEnableStatus(true);
         // The null and isShowing check avoids dismissing a dialog that is not on screen.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

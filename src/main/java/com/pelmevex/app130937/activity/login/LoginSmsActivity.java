@@ -51,7 +51,7 @@ import com.pelmevex.app130937.wedgit.dialog.PrivacyConfirmDialog;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.UserDataSaver;
 import com.cyrofen.base.util.LoginModeHelper;
 import com.cyrofen.base.util.DigitsUtils;
@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
 import app.api.UserLoginApi;
-import session.UserSession;
+import account.UserSession;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ import retrofit2.Call;
 import network.ApiClient;
 import callback.ApiCallback;
 import tracker.AppLoginTracker;
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import params.MapParams;
 
 /**
@@ -84,7 +84,7 @@ import params.MapParams;
  * code sent by SMS. Layout, colours and dividers depend on loginStyle ("1" uses the no-background
  * layout).
  */
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_LoginSmsActivity {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     @BindView(R.id.et_phone)
     EditText et_phone;
     @BindView(R.id.rl_country)

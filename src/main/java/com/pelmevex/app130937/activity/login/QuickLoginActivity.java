@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -32,7 +32,7 @@ import com.pelmevex.app130937.api.EntityRequest;
 import com.pelmevex.app130937.activity.WebviewActivity;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.ImageLoader;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
@@ -40,7 +40,7 @@ import com.pelmevex.app130937.entity.UsersEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app130937.js.CookieUtil;
 import com.pelmevex.app130937.util.AppManager;
-import com.pelmevex.app130937.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.util.ThirdPartyLogin;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.dd.processbutton.iml.ActionProcessButton;
@@ -117,7 +117,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     private EntityRequest<VerifyCodeEntiry> mSmsAuthenReq1;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // ButterKnife.bind must run after setContentView and before any bound field is touched.
         // Every call below uses those fields.
         setIsShowLoadingView(false);
@@ -131,8 +131,8 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(false);
-        toolbar.b(0, 0);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setContentInsetsAbsolute(0, 0);
         btn_login.setMode(ActionProcessButton.Mode.ENDLESS);
 
         bindClickListeners();
@@ -583,7 +583,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     }
 
     @Override
-    protected void onRetry() {
+    public void setAppTheme() {
 
     }
 

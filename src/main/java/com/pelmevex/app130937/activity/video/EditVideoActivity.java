@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.AppConfig;
 import com.pelmevex.app130937.entity.photo.FileEntity;
 import com.pelmevex.app130937.entity.video.VideoImageEntity;
 import com.pelmevex.app130937.util.BitmapUtil;
 import com.pelmevex.app130937.util.FileUtil;
-import com.pelmevex.app130937.util.ImageLoader;
-import com.pelmevex.app130937.util.LogUtils;
+import image.ImageLoader;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.StatusBarUtil;
 import com.pelmevex.app130937.util.VideoThumbUtil;
@@ -88,10 +88,10 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     RecyclerView recyclerView;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_video);
         ButterKnife.bind(this);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         // A "video" parcelable extra is required; without it the screen closes immediately.
         videoFile = getIntent().getParcelableExtra("video");
         if (videoFile == null) {
@@ -99,7 +99,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        LogUtils.log("file path====>" + videoFile.getPath());
+        LogUtil.log("file path====>" + videoFile.getPath());
         if (progressDialog == null) progressDialog = new ProgressDialog(mContext);
         loadVideoInfo();
     }
@@ -139,7 +139,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initBar() {
+    public void setAppTheme() {
         setBarStatus(false);
         StatusBarUtil.setStatusBar(this);
     }
@@ -150,13 +150,13 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     private void setupVideoView() {
         // Strips every ".mp4" occurrence, e.g. "/x/clip.mp4" becomes "clip".
         videoName = new File(videoFile.getPath()).getName().replace(".mp4", "");
-        LogUtils.logWithTag("initVideoSize", "video_name==>" + videoName);
-        LogUtils.log("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
+        LogUtil.logWithTag("initVideoSize", "video_name==>" + videoName);
+        LogUtil.log("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
         int maxHeight = ResourceUtils.getScreenHeight(this)
                 - ResourceUtils.getStatusBarHeight(this)
                 - ResourceUtils.dp2px(mContext, 50)
                 - ResourceUtils.dp2px(mContext, 95);
-        LogUtils.log("maxHeight=====>" + maxHeight);
+        LogUtil.log("maxHeight=====>" + maxHeight);
         thumbWidth = ResourceUtils.dp2px(this, 100);
         // Scales 100dp by the video's aspect ratio. For 1920x1080 that is 100 * 1080/1920 = 56dp.
         // For 1080x1920 it is 177dp, which the swap below turns back into width 177, height 100,
@@ -169,7 +169,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             thumbWidth = temp;
         }
 
-        LogUtils.log("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
+        LogUtil.log("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
 
         int screenWidth = ResourceUtils.getScreenWidth(this);
         Log.d("video", "width====>" + videoWidth + "height======>" + videoHeight);
@@ -224,7 +224,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         recyclerView.setAdapter(thumbnailAdapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -289,7 +289,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // Takes the item under the point (startOffset, endOffset) and maps it to (position - 1) *
         // durationPerGrid milliseconds, e.g. position 3 with a 1000ms grid gives 2000. Position 0
         // yields a negative time, which crop clamps.
-        int position = recyclerView.f(recyclerView.findChildViewUnder(startOffset, endOffset));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(startOffset, endOffset));
         Log.d("currentTime", "currentTime====>" + (position - 1) * seekBar.getDurationPerGrid());
         return (position - 1) * seekBar.getDurationPerGrid();
     }
@@ -304,7 +304,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // Shutting the pool stops any further thumbnail jobs from being queued during
                 // cropping.
                 executor.shutdown();
-                LogUtils.log("currentTime====>" + getCurrentTime(startOffset, endOffset) + "current length===>" + seekBar.getCropTime());
+                LogUtil.log("currentTime====>" + getCurrentTime(startOffset, endOffset) + "current length===>" + seekBar.getCropTime());
                 this.crop();
                 break;
             default:
@@ -358,7 +358,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                     progressDialog.dismiss();
                                 }
                             });
-                            LogUtils.log("bitmap width====>" + videoWidth + "height===>" + videoHeight);
+                            LogUtil.log("bitmap width====>" + videoWidth + "height===>" + videoHeight);
                             Intent intent = new Intent(mContext, PaiPublishActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("path", targetFile);
@@ -366,7 +366,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                             intent.putExtra("width", videoWidth);
                             intent.putExtra("height", videoHeight);
                             intent.putExtra("video_id", videoFile.getVideoId());
-                            LogUtils.log("targetFilePaht===>" + targetFile);
+                            LogUtil.log("targetFilePaht===>" + targetFile);
                             intent.putExtra("need_start_photo_select_activity",false);
                             mContext.startActivity(intent);
                             finish();
@@ -467,7 +467,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                thumbnailAdapter.c(position);
+                                                thumbnailAdapter.notifyItemChanged(position);
                                             }
                                         });
                                     }
@@ -496,8 +496,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
-            super.a(holder);
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
         }
 
         class ThumbnailViewHolder extends RecyclerView.ViewHolder {

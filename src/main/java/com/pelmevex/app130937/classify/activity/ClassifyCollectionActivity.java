@@ -15,18 +15,18 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.ModuleDivider;
 import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app130937.classify.entity.MyClassifyResultEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
-import f.a0.a.u_2;
+import com.squareup.okhttp.Request;
 import lib.app.base.api.ClassifyService;
 import lib.app.base.callback.BaseCallback;
 import lib.app.base.classify.event.ClassifyEvent;
-import lib.common.account.manager.UserDataManager;
+import account.UserSession;
 
 /**
  * 我的分类收藏
@@ -56,11 +56,11 @@ public class ClassifyCollectionActivity extends BaseActivity {
     public ClassifyService<MyClassifyResultEntity> classifyResultRequest;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_classify_collection);
         // Guests are sent to login, and this screen closes before registering on the bus or
         // loading data.
-        if (!UserDataManager.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;
@@ -156,7 +156,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void setAppTheme() {
 
     }
 
@@ -179,7 +179,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         dataRequest.getCollectList(page, new BaseCallback<ModuleDataEntity>() {
 
             @Override
-            public void onBefore(u_2 request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -195,7 +195,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(u_2 call, Exception e, int code) {
+            public void onError(Request call, Exception e, int code) {
                 super.onError(call, e, code);
                 // Retry shows loading and then refetches the same page, because page only advances
                 // on success.
@@ -305,7 +305,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(u_2 call, Exception e, int code) {
+                    public void onError(Request call, Exception e, int code) {
                         super.onError(call, e, code);
                         // An error only closes the dialog; the list keeps the item.
                         if (progressDialog != null && progressDialog.isShowing()) {

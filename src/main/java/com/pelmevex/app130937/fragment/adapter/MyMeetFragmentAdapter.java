@@ -37,7 +37,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ShapeUtil;
 
-import app.api.MeetService;
+import app.api.MeetApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ import callback.ApiCallback;
 
 import com.pelmevex.app130937.event.RefreshEvent;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists meet records followed by one footer row that shows paging state. The footer is always the
@@ -175,10 +175,10 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             progressDialog = ProgressDialogFactory.create(context);
         }
         progressDialog.setMessage("正在加载中");
-        MeetService service = ProgressRequestUtil.requestWithDialog(progressDialog, MeetService.class);
-        service.deleteMeet(id).b(new ApiCallback<BaseEntity<Void>>() {
+        MeetApi service = ProgressRequestUtil.requestWithDialog(progressDialog, MeetApi.class);
+        service.deleteMeet(id).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int status) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int status) {
                 // Every outcome dismisses the dialog, but only when it is still showing.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -11,14 +11,14 @@ import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app130937.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
 import event.ActiveUserEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -29,7 +29,7 @@ import callback.ApiCallback;
  */
 public class PaiActiveFragment extends BaseLazyFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     QfPullRefreshRecycleView recyclerView;
     public int tabId = 0;
     public Pai24hActiveAdapter activeAdapter;
@@ -98,7 +98,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
     private void requestHotUsers() {
         // The page comes from the list view, which tracks it for both refresh and load-more.
-        ApiClient.getInstance().create(PaiService.class).getHotUserList(recyclerView.getmPage(), tabId).b(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -113,14 +113,14 @@ public class PaiActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
-                recyclerView.showFailed(ret);
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
+                recyclerView.loadFailed(ret);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 loadingView.dismissLoadingView();
-                recyclerView.showFailed(ret);
+                recyclerView.loadFailed(ret);
             }
         });
     }
@@ -132,7 +132,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager(), 0);
-        recyclerView.setDelegateAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
         // Refresh and load-more share one request. The page held by the view decides which one it
         // is.
         recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {

@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 
@@ -166,12 +166,12 @@ public class Pai_Topic_HotFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int code) {
-                qfPullRefreshRecycleView.onLoadFail(code);
+                qfPullRefreshRecycleView.loadFailed(code);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
-                qfPullRefreshRecycleView.onLoadFail(code);
+                qfPullRefreshRecycleView.loadFailed(code);
             }
 
             @Override

@@ -1,9 +1,11 @@
 package com.cyrofen.base.entity.infoflowmodule.base;
 
+/** One item of a module list: its type picks the entity its data parses into. */
 public class ModuleItemEntity {
+
     private int type;
-    private Object data;
     private int line;
+    private Object data;
 
     public int getType() {
         return type;
@@ -13,19 +15,19 @@ public class ModuleItemEntity {
         this.type = type;
     }
 
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
-
     public int getLine() {
         return line;
     }
 
     public void setLine(int line) {
         this.line = line;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -21,11 +21,11 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.ChatActivity;
 import com.pelmevex.app130937.activity.adapter.PrivateMsgHistoryAdapter;
 import com.pelmevex.app130937.api.ForumFollowApi;
-import com.pelmevex.app130937.base.BaseActivity;
+import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.my.RequestPrivateMsgContentEntity;
-import com.pelmevex.app130937.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.wangjing.utilslibrary.LogUtil;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
      * first load.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         setupViews();
         loadMessages(page);
@@ -112,7 +112,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -123,7 +123,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
+            public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 adapter.setFooterState(3);
                 // Only a failed first page replaces the screen with the failure view. Later pages
@@ -195,7 +195,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
 
 
     @Override
-    protected void initEvents() {
+    public void setAppTheme() {
 
     }
 
@@ -226,14 +226,14 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
         layoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // If this throws, the error is printed and the previous lastVisibleItem is kept.
                 try {
-                    lastVisibleItem=layoutManager.o();
+                    lastVisibleItem=layoutManager.findLastVisibleItemPosition();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,7 +249,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
                         loading=true;
                         page++;
                         loadMessages(page);
-                        LogUtils.log("onScrollStateChanged==》","到底啦");
+                        LogUtil.log("onScrollStateChanged==》","到底啦");
                     }
 
                 }

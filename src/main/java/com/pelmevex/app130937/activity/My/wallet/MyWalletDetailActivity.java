@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_MyWalletDetailActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.LoginModeHelper;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -46,13 +46,13 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import api.WalletService;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import account.UserSession;
 
 import event.PayResultRefreshEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 
@@ -61,7 +61,7 @@ import callback.ApiCallback;
  * purchase, recharge, withdrawal, detail lists and server-supplied links. Loading waits for base
  * settings, which this class observes.
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_MyWalletDetailActivity {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     private static final String TAG = MyWalletDetailActivity.class.getSimpleName();
     private String storeUrl;
     private Button withdrawalButton;
@@ -254,7 +254,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     private void getData() {
         ApiClient.getInstance().create(WalletService.class).getWalletDetail()
-                .b(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
                     @Override
                     public void onOtherRet(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> ent, int code) {
                         if (mLoadingView != null) {
@@ -365,7 +365,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t, int ret) {
                         if (mLoadingView != null) {
                             mLoadingView.showFailed(ret);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

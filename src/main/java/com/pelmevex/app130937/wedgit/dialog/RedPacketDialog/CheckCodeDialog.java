@@ -19,11 +19,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.RedPacketStateEvent;
 import com.wangjing.utilslibrary.StringUtils;
 
-import ob.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import retrofit2.Call;
 
-import wa.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Asks for a claim code for one red packet and posts a state event once the server accepts it.
