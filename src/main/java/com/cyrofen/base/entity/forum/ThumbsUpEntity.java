@@ -1,4 +1,5 @@
 package com.cyrofen.base.entity.forum;
 
 public class ThumbsUpEntity {
+    public String task_info;
 }

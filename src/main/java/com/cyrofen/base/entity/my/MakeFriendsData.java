@@ -179,7 +179,7 @@ public class MakeFriendsData {
     }
 
     public static class UserInfo {
-        private int height;
+        private String height;
         private int weight;
         private int education;
         private int job;
@@ -191,11 +191,11 @@ public class MakeFriendsData {
         private int age;
         private int constellation;
 
-        public int getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(int height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 

@@ -5,7 +5,7 @@ public class PhotoInfoEntity {
     private String url;
     private String big_url;
     private int width;
-    private int height;
+    private String height;
     private String video_url;
 
     public int getMaskStatus() {
@@ -40,11 +40,11 @@ public class PhotoInfoEntity {
         this.width = width;
     }
 
-    public int getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 

@@ -162,6 +162,8 @@ public class ForumListActivityEntity {
             private String attnum;
             private int uploadItemDBId;
             private List<ImgsEntity> imgs;
+            private int authorid;
+            private String author;
 
             public int getState() {
                 return state;
@@ -273,6 +275,22 @@ public class ForumListActivityEntity {
 
             public void setImgs(List<ImgsEntity> imgs) {
                 this.imgs = imgs;
+            }
+
+            public int getAuthorid() {
+                return authorid;
+            }
+
+            public void setAuthorid(int authorid) {
+                this.authorid = authorid;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
             }
 
             public static class ImgsEntity {

@@ -1,7 +1,6 @@
 package com.pelmevex.app130937.entity.pai;
 
 import com.pelmevex.app130937.entity.AttachesEntity;
-import java.util.ArrayList;
 import java.util.List;
 
 public class PaiRecommendEntity {
@@ -49,8 +48,8 @@ public class PaiRecommendEntity {
             private String created_at;
             private int like_num;
             private int reply_num;
-            private ArrayList<Object> likes;
-            private ArrayList<Object> replies;
+            private List<Object> likes;
+            private List<RepliesEntity> replies;
             private List<AttachesEntity> attaches;
             private int is_ad;
             private int to_id;
@@ -59,6 +58,10 @@ public class PaiRecommendEntity {
             private String content;
             private String address;
             private boolean module_from;
+            private int user_id;
+            private String nickname;
+            private String avatar;
+            private int gender;
 
             public String getShare_img() {
                 return share_img;
@@ -164,19 +167,19 @@ public class PaiRecommendEntity {
                 this.reply_num = reply_num;
             }
 
-            public ArrayList<Object> getLikes() {
+            public List<Object> getLikes() {
                 return likes;
             }
 
-            public void setLikes(ArrayList<Object> likes) {
+            public void setLikes(List<Object> likes) {
                 this.likes = likes;
             }
 
-            public ArrayList<Object> getReplies() {
+            public List<RepliesEntity> getReplies() {
                 return replies;
             }
 
-            public void setReplies(ArrayList<Object> replies) {
+            public void setReplies(List<RepliesEntity> replies) {
                 this.replies = replies;
             }
 
@@ -244,11 +247,45 @@ public class PaiRecommendEntity {
                 this.module_from = module_from;
             }
 
+            public int getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(int user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public int getGender() {
+                return gender;
+            }
+
+            public void setGender(int gender) {
+                this.gender = gender;
+            }
+
             public static class RepliesEntity {
                 private String content;
                 private String nickname;
                 private String reply_nickname;
                 private int reply_user_id;
+                private int user_id;
+                private int id;
 
                 public String getContent() {
                     return content;
@@ -280,6 +317,22 @@ public class PaiRecommendEntity {
 
                 public void setReply_user_id(int reply_user_id) {
                     this.reply_user_id = reply_user_id;
+                }
+
+                public int getUser_id() {
+                    return user_id;
+                }
+
+                public void setUser_id(int user_id) {
+                    this.user_id = user_id;
+                }
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
                 }
             }
         }

@@ -12,7 +12,6 @@ public class FilterEvent {
     private int filterType;
     private List<ForumListActivityEntity.DataEntity.SortEntity> sortList;
     private int isSort;
-    private int sortFlag;
     private ThemeTypeEntity themeTypeEntity;
 
     public String getTag() {
@@ -62,6 +61,10 @@ public class FilterEvent {
         this.sortList = sortList;
     }
 
+    public void setData(ThemeTypeEntity themeTypeEntity) {
+        this.themeTypeEntity = themeTypeEntity;
+    }
+
     public void setSorts(List<ForumListActivityEntity.DataEntity.SortEntity> sortList) {
         this.sortList = sortList;
     }
@@ -78,7 +81,10 @@ public class FilterEvent {
         this.isSort = isSort;
     }
 
-    public void setSortFlag(int sortFlag) {
-        this.sortFlag = sortFlag;
+    /**
+     * Same value as setIsSort: the list fragments set it under either name.
+     */
+    public void setSortFlag(int isSort) {
+        this.isSort = isSort;
     }
 }

@@ -1,12 +1,10 @@
 package com.pelmevex.app130937.event.forum;
 
-import java.util.List;
-
 public class ThreadListResetEvent {
-    private List type;
+    private int type;
     private int state;
 
-    public List getType() {
+    public int getType() {
         return type;
     }
 

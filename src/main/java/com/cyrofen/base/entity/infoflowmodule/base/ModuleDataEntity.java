@@ -98,6 +98,7 @@ public class ModuleDataEntity {
             private HomeColumnForumExt forumInfo;
             private List<ModuleItemEntity> hot_reply;
             private String float_btn;
+            private int content_type;
 
             public int getTab_id() {
                 return tab_id;
@@ -169,6 +170,14 @@ public class ModuleDataEntity {
 
             public void setFloat_btn(String float_btn) {
                 this.float_btn = float_btn;
+            }
+
+            public int getContent_type() {
+                return content_type;
+            }
+
+            public void setContent_type(int content_type) {
+                this.content_type = content_type;
             }
 
             public static class Tabs {
