@@ -1,13 +1,13 @@
 package com.cyrofen.base.entity.chat;
 
 public class ChatRecentlyEntity {
-    private String uid;
+    private int uid;
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 }

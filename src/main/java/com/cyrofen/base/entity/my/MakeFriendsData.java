@@ -180,13 +180,13 @@ public class MakeFriendsData {
 
     public static class UserInfo {
         private String height;
-        private int weight;
-        private int education;
-        private int job;
-        private int income;
-        private int house;
-        private int car;
-        private int marital_status;
+        private String weight;
+        private String education;
+        private String job;
+        private String income;
+        private String house;
+        private String car;
+        private String marital_status;
         private int gender;
         private int age;
         private int constellation;
@@ -199,59 +199,59 @@ public class MakeFriendsData {
             this.height = height;
         }
 
-        public int getWeight() {
+        public String getWeight() {
             return weight;
         }
 
-        public void setWeight(int weight) {
+        public void setWeight(String weight) {
             this.weight = weight;
         }
 
-        public int getEducation() {
+        public String getEducation() {
             return education;
         }
 
-        public void setEducation(int education) {
+        public void setEducation(String education) {
             this.education = education;
         }
 
-        public int getJob() {
+        public String getJob() {
             return job;
         }
 
-        public void setJob(int job) {
+        public void setJob(String job) {
             this.job = job;
         }
 
-        public int getIncome() {
+        public String getIncome() {
             return income;
         }
 
-        public void setIncome(int income) {
+        public void setIncome(String income) {
             this.income = income;
         }
 
-        public int getHouse() {
+        public String getHouse() {
             return house;
         }
 
-        public void setHouse(int house) {
+        public void setHouse(String house) {
             this.house = house;
         }
 
-        public int getCar() {
+        public String getCar() {
             return car;
         }
 
-        public void setCar(int car) {
+        public void setCar(String car) {
             this.car = car;
         }
 
-        public int getMarital_status() {
+        public String getMarital_status() {
             return marital_status;
         }
 
-        public void setMarital_status(int marital_status) {
+        public void setMarital_status(String marital_status) {
             this.marital_status = marital_status;
         }
 
@@ -282,13 +282,13 @@ public class MakeFriendsData {
 
     public static class UserInfoStatus {
         private int constellation;
-        private int weight;
-        private int education;
-        private int job;
-        private int income;
-        private int house;
-        private int car;
-        private int marital_status;
+        private String weight;
+        private String education;
+        private String job;
+        private String income;
+        private String house;
+        private String car;
+        private String marital_status;
 
         public int getConstellation() {
             return constellation;
@@ -298,59 +298,59 @@ public class MakeFriendsData {
             this.constellation = constellation;
         }
 
-        public int getWeight() {
+        public String getWeight() {
             return weight;
         }
 
-        public void setWeight(int weight) {
+        public void setWeight(String weight) {
             this.weight = weight;
         }
 
-        public int getEducation() {
+        public String getEducation() {
             return education;
         }
 
-        public void setEducation(int education) {
+        public void setEducation(String education) {
             this.education = education;
         }
 
-        public int getJob() {
+        public String getJob() {
             return job;
         }
 
-        public void setJob(int job) {
+        public void setJob(String job) {
             this.job = job;
         }
 
-        public int getIncome() {
+        public String getIncome() {
             return income;
         }
 
-        public void setIncome(int income) {
+        public void setIncome(String income) {
             this.income = income;
         }
 
-        public int getHouse() {
+        public String getHouse() {
             return house;
         }
 
-        public void setHouse(int house) {
+        public void setHouse(String house) {
             this.house = house;
         }
 
-        public int getCar() {
+        public String getCar() {
             return car;
         }
 
-        public void setCar(int car) {
+        public void setCar(String car) {
             this.car = car;
         }
 
-        public int getMarital_status() {
+        public String getMarital_status() {
             return marital_status;
         }
 
-        public void setMarital_status(int marital_status) {
+        public void setMarital_status(String marital_status) {
             this.marital_status = marital_status;
         }
     }

@@ -12,7 +12,7 @@ public class LocalShareEntity {
     private String tid;
     private String shareWord;
     private int redPacketStatus;
-    private int pid;
+    private String pid;
     private int isCollect;
     private String tTitle;
     private InfoFlowForumExtEntity headForumInfo;
@@ -105,7 +105,7 @@ public class LocalShareEntity {
         return redPacketStatus;
     }
 
-    public int getPid() {
+    public String getPid() {
         return pid;
     }
 

@@ -5,6 +5,7 @@ public class UploadPaiSuccessEvent {
     private int id;
     private String shareImg;
     private String shareUrl;
+    private int sid;
 
     public int getPosition() {
         return position;
@@ -20,5 +21,9 @@ public class UploadPaiSuccessEvent {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public int getSid() {
+        return sid;
     }
 }

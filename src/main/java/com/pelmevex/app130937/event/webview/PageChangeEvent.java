@@ -2,6 +2,7 @@ package com.pelmevex.app130937.event.webview;
 
 public class PageChangeEvent {
     private int page;
+    private String tag;
 
     public int getPage() {
         return page;
@@ -9,5 +10,9 @@ public class PageChangeEvent {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }

@@ -7,6 +7,8 @@ public class RewardListEvent {
     private int page;
     private int tid;
     private String headerText;
+    private String tag;
+    private String typeHeader;
 
     public void setPid(int pid) {
         this.pid = pid;
@@ -31,4 +33,16 @@ public class RewardListEvent {
     public String getHeaderText() {
         return headerText;
     }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTypeHeader() {
+        return typeHeader;
+    }
+
+    // TODO prepare()
+
+    // TODO reset()
 }

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.event.chat;
+
+public class SendClassifyEvent {
+}

@@ -1,0 +1,37 @@
+package com.cyrofen.base.entity.event.forum;
+
+public class ForumReplySuccessEvent {
+    private String tag;
+    private String replyContent;
+    private String reply_username;
+    private String reply_avatar;
+    private String pid;
+    private TaskReplyInfoEntity task_reply_info;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getReplyContent() {
+        return replyContent;
+    }
+
+    public String getReply_username() {
+        return reply_username;
+    }
+
+    public String getReply_avatar() {
+        return reply_avatar;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public TaskReplyInfoEntity getTask_reply_info() {
+        return task_reply_info;
+    }
+
+    public static class TaskReplyInfoEntity {
+    }
+}

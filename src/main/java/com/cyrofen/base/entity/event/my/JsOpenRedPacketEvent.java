@@ -1,0 +1,12 @@
+package com.cyrofen.base.entity.event.my;
+
+public class JsOpenRedPacketEvent {
+    public String object;
+    public String open;
+    public String err;
+    private String functionName;
+
+    public String getFunctionName() {
+        return functionName;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyrofen.base.entity.event.webview;
+
+import java.util.List;
+
+public class JsUploadEvent {
+    private String tag;
+    private String functionName;
+    private int state;
+    private List<Object> jsonUrls;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public List<Object> getJsonUrls() {
+        return jsonUrls;
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrofen.base.entity.event.webview;
+
+public class PostSideEvent {
+    private String tag;
+    private String functionName;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelmevex.app130937.entity;
+
+public class MeetBlackListEntity {
+}

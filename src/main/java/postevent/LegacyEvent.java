@@ -1,0 +1,4 @@
+package postevent;
+
+public class LegacyEvent {
+}
