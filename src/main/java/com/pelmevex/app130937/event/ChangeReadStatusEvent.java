@@ -1,12 +1,13 @@
 package com.pelmevex.app130937.event;
 
+/**
+ * The post page's read status, sent by the page as changeReadStatus(id, num, isLoadMore): the
+ * filter type, the sort type and whether only the author's floors show.
+ */
 public class ChangeReadStatusEvent {
     private int filterType;
     private int sortType;
     private int onlyAuthor;
-    private int id;
-    private int num;
-    private int isLoadMore;
 
     public int getFilterType() {
         return filterType;
@@ -21,14 +22,14 @@ public class ChangeReadStatusEvent {
     }
 
     public void setId(int id) {
-        this.id = id;
+        this.filterType = id;
     }
 
     public void setNum(int num) {
-        this.num = num;
+        this.sortType = num;
     }
 
     public void setIsLoadMore(int isLoadMore) {
-        this.isLoadMore = isLoadMore;
+        this.onlyAuthor = isLoadMore;
     }
 }

@@ -1,8 +1,9 @@
 package com.cyrofen.base.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ThemeTypeEntity {
+public class ThemeTypeEntity implements Serializable {
     private List<Object> types;
 
     public List<Object> getTypes() {

@@ -1,8 +1,9 @@
 package com.cyrofen.base.entity.my;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EnvelopeDetail {
+public class EnvelopeDetail implements Serializable {
     private List<StoryItemsEntity> story_items;
     private int custom_cover;
     private String award_desc;
@@ -184,7 +185,7 @@ public class EnvelopeDetail {
         this.story_type = story_type;
     }
 
-    public static class AwardCouponEntity {
+    public static class AwardCouponEntity implements Serializable {
         private String store_icon;
         private String remark;
         private String name;
@@ -250,10 +251,10 @@ public class EnvelopeDetail {
         }
     }
 
-    public static class MyImage {
+    public static class MyImage implements Serializable {
     }
 
-    public static class StoryItemsEntity {
+    public static class StoryItemsEntity implements Serializable {
         public int url;
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.reward;
 
-public class RewardDataEntity {
+import java.io.Serializable;
+
+public class RewardDataEntity implements Serializable {
     private int targetType;
     private String targetLink;
     private int targetSource;

@@ -38,7 +38,7 @@ public class ForumListActivityEntity {
         private int is_sort;
         private String topped;
         private List<ForumEntity> forum;
-        private String default_order;
+        private int default_order;
 
         public List<ThreadEntity> getThread() {
             return thread;
@@ -88,11 +88,11 @@ public class ForumListActivityEntity {
             this.forum = forum;
         }
 
-        public String getDefault_order() {
+        public int getDefault_order() {
             return default_order;
         }
 
-        public void setDefault_order(String default_order) {
+        public void setDefault_order(int default_order) {
             this.default_order = default_order;
         }
 

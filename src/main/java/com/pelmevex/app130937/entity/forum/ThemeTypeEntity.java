@@ -1,8 +1,9 @@
 package com.pelmevex.app130937.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ThemeTypeEntity {
+public class ThemeTypeEntity implements Serializable {
     private List<TypesBean> types;
 
     public List<TypesBean> getTypes() {
@@ -13,7 +14,7 @@ public class ThemeTypeEntity {
         this.types = types;
     }
 
-    public static class TypesBean {
+    public static class TypesBean implements Serializable {
         private int typeid;
         private String typename;
         private boolean select;

@@ -1,6 +1,8 @@
 package com.pelmevex.app130937.entity.reward;
 
-public class RewardDataEntity {
+import java.io.Serializable;
+
+public class RewardDataEntity implements Serializable {
     private String targetLink;
     private int targetType;
     private int targetTid;

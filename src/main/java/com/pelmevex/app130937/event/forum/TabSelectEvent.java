@@ -1,14 +1,16 @@
 package com.pelmevex.app130937.event.forum;
 
+/**
+ * The tab the forum screen selects: the forum's default order (0 latest reply, 1 latest publish).
+ */
 public class TabSelectEvent {
     private int position;
-    private String order;
+
+    public void setOrder(int order) {
+        this.position = order;
+    }
 
     public int getPosition() {
         return position;
-    }
-
-    public void setOrder(String order) {
-        this.order = order;
     }
 }
