@@ -1,16 +1,15 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
-import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 import java.util.List;
 
 public class InfoFlowVideoEntity {
-    private List<PaiReplyEntity> items;
+    private List<ContentPayVideoInfo> items;
 
-    public List<PaiReplyEntity> getItems() {
+    public List<ContentPayVideoInfo> getItems() {
         return items;
     }
 
-    public void setItems(List<PaiReplyEntity> items) {
+    public void setItems(List<ContentPayVideoInfo> items) {
         this.items = items;
     }
 }
