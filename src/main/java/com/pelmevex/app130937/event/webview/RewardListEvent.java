@@ -41,8 +41,4 @@ public class RewardListEvent {
     public String getTypeHeader() {
         return typeHeader;
     }
-
-    // TODO prepare()
-
-    // TODO reset()
 }
