@@ -103,7 +103,7 @@ import com.pelmevex.app130937.webviewlibrary.LegacyPermissionRequest;
 import com.pelmevex.app130937.webviewlibrary.PermissionRequestHelper;
 import com.pelmevex.app130937.webviewlibrary.PermissionRequestWrapper;
 import com.pelmevex.app130937.weboffonline.OfflineWebCache;
-import com.cyrofen.base.util.DeviceUtils;
+import com.cyrofen.base.util.DeviceIdUtils;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -159,7 +159,7 @@ import com.cyrofen.base.util.UserDataSaver;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
-import com.wangjing.utilslibrary.ActivityUtils;
+import com.wangjing.utilslibrary.LoginStateUtil;
 import config.UrlConfig;
 import history.ViewHistoryManager;
 import java.util.Map;
@@ -1976,7 +1976,7 @@ public class SystemPostActivity extends BaseActivity {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
-            webviewBuilder.deviceId = DeviceUtils.getDeviceId();
+            webviewBuilder.deviceId = DeviceIdUtils.getDeviceId();
             webviewBuilder.pageKey = pageKey;
             webviewBuilder.noValue = getNoValue();
             webviewBuilder.fullscreenEnabled = true;
@@ -2175,7 +2175,7 @@ public class SystemPostActivity extends BaseActivity {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
-            webviewBuilder.deviceId = DeviceUtils.getDeviceId();
+            webviewBuilder.deviceId = DeviceIdUtils.getDeviceId();
             webviewBuilder.pageKey = pageKey;
             webviewBuilder.noValue = getNoValue();
             webviewBuilder.fullscreenEnabled = true;
@@ -3238,7 +3238,7 @@ public class SystemPostActivity extends BaseActivity {
                     // finishing.
                     if (isTaskRoot()) {
                         isCollected = true;
-                    } else if (ActivityUtils.isMainActivityMissing()) {
+                    } else if (LoginStateUtil.needStartMainTab()) {
                         isCollected = true;
                     } else {
                         isCollected = false;
@@ -3370,7 +3370,7 @@ public class SystemPostActivity extends BaseActivity {
                             activity.wxParams);
                     // The crop dialog is attached to whatever activity is on top when the
                     // screenshot happens.
-                    new CropScreenShareDialog().show((BaseActivity) ActivityUtils.getTopActivity(), path, entity);
+                    new CropScreenShareDialog().show((BaseActivity) LoginStateUtil.getTopActivity(), path, entity);
                 }
             });
             screenshotObserver.startListen();
