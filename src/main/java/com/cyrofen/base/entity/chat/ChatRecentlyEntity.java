@@ -3,13 +3,13 @@ package com.cyrofen.base.entity.chat;
 import java.io.Serializable;
 
 public class ChatRecentlyEntity implements Serializable {
-    private int uid;
+    private String uid;
 
-    public int getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(int uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 }

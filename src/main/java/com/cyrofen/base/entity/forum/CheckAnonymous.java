@@ -1,8 +1,6 @@
 package com.cyrofen.base.entity.forum;
 
-import java.util.List;
-
 public class CheckAnonymous {
-    public List<Object> anonymous;
-    public String select_anonymous_btn;
+    public int anonymous;
+    public int select_anonymous_btn;
 }

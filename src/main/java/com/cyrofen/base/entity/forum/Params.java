@@ -34,7 +34,7 @@ public class Params {
     private int ifcheck;
     private int pingnum;
     private String share_help_num;
-    public String package_open;
+    public int package_open;
     private String show_float_frame;
     private String float_frame_icon;
     private String float_frame_direct;

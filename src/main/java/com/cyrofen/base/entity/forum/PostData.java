@@ -1,14 +1,14 @@
 package com.cyrofen.base.entity.forum;
 
 public class PostData {
-    private int data;
+    private String data;
     private Params params;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
     }
 

@@ -282,13 +282,13 @@ public class MakeFriendsData {
 
     public static class UserInfoStatus {
         private int constellation;
-        private String weight;
-        private String education;
-        private String job;
-        private String income;
-        private String house;
-        private String car;
-        private String marital_status;
+        private int weight;
+        private int education;
+        private int job;
+        private int income;
+        private int house;
+        private int car;
+        private int marital_status;
 
         public int getConstellation() {
             return constellation;
@@ -298,59 +298,59 @@ public class MakeFriendsData {
             this.constellation = constellation;
         }
 
-        public String getWeight() {
+        public int getWeight() {
             return weight;
         }
 
-        public void setWeight(String weight) {
+        public void setWeight(int weight) {
             this.weight = weight;
         }
 
-        public String getEducation() {
+        public int getEducation() {
             return education;
         }
 
-        public void setEducation(String education) {
+        public void setEducation(int education) {
             this.education = education;
         }
 
-        public String getJob() {
+        public int getJob() {
             return job;
         }
 
-        public void setJob(String job) {
+        public void setJob(int job) {
             this.job = job;
         }
 
-        public String getIncome() {
+        public int getIncome() {
             return income;
         }
 
-        public void setIncome(String income) {
+        public void setIncome(int income) {
             this.income = income;
         }
 
-        public String getHouse() {
+        public int getHouse() {
             return house;
         }
 
-        public void setHouse(String house) {
+        public void setHouse(int house) {
             this.house = house;
         }
 
-        public String getCar() {
+        public int getCar() {
             return car;
         }
 
-        public void setCar(String car) {
+        public void setCar(int car) {
             this.car = car;
         }
 
-        public String getMarital_status() {
+        public int getMarital_status() {
             return marital_status;
         }
 
-        public void setMarital_status(String marital_status) {
+        public void setMarital_status(int marital_status) {
             this.marital_status = marital_status;
         }
     }

@@ -6,7 +6,7 @@ public class ResultContactsEntity {
 
     public static class ContactsDataEntity {
         private List<Object> fixed;
-        private List<Object> list;
+        private List<ContactsEntity> list;
 
         public List<Object> getFixed() {
             return fixed;
@@ -16,11 +16,11 @@ public class ResultContactsEntity {
             this.fixed = fixed;
         }
 
-        public List<Object> getList() {
+        public List<ContactsEntity> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<ContactsEntity> list) {
             this.list = list;
         }
 
