@@ -42,6 +42,37 @@ public class BaseLayerTest {
         assertSame(first.get(), LoginStateUtil.getActivity(Activity.class));
     }
 
+    public static class Screen extends com.cyrofen.base.base.BaseActivity {
+        @Override
+        public void setAppTheme() {
+        }
+
+        @Override
+        public void init(android.os.Bundle savedInstanceState) {
+            setContentView(new android.widget.TextView(this));
+        }
+    }
+
+    @Test
+    public void screenContentGetsTheLoadingLayerWhoseFailureTapRetries() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        final boolean[] retried = new boolean[1];
+        screen.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retried[0] = true;
+            }
+        });
+        screen.mLoadingView.showLoading();
+        screen.mLoadingView.performClick();
+        assertFalse(retried[0]);
+        screen.mLoadingView.showFailed(500);
+        screen.mLoadingView.performClick();
+        assertTrue(retried[0]);
+        screen.mLoadingView.dismissLoadingView();
+        assertFalse(screen.mLoadingView.isShowing());
+    }
+
     @Test
     public void settingsRequestTellsEachWaitingObserverOnce() {
         BaseSettingUtils settings = BaseSettingUtils.getInstance();
@@ -84,6 +115,21 @@ public class BaseLayerTest {
         assertTrue(timeutil.TimeUtil.isInTimeRange(now - 10, 0L));
         assertFalse(timeutil.TimeUtil.isInTimeRange(now - 10, now - 5));
         assertFalse(timeutil.TimeUtil.isInTimeRange(now + 60, null));
+    }
+
+    @Test
+    public void spanStyleAppliesToThePieceItIsSetAfter() {
+        com.wangjing.utilslibrary.SpanUtils span = new com.wangjing.utilslibrary.SpanUtils().append("12");
+        span.isBold = true;
+        span.append("元");
+        span.fontSize = 12;
+        android.text.SpannableStringBuilder text = span.create();
+        android.text.style.StyleSpan[] bold = text.getSpans(0, text.length(), android.text.style.StyleSpan.class);
+        android.text.style.AbsoluteSizeSpan[] size = text.getSpans(0, text.length(), android.text.style.AbsoluteSizeSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(2, text.getSpanEnd(bold[0]));
+        assertEquals(1, size.length);
+        assertEquals(2, text.getSpanStart(size[0]));
     }
 
     @Test

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
-import config.DebugConfig;
+import com.pelmevex.app130937.util.AppLogger;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.js.AndroidJsUtil;
 import com.pelmevex.app130937.js.WapAppInterface;
@@ -71,7 +71,7 @@ import com.cyrofen.base.entity.forum.PostData;
 import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import callback.ApiCallback;
-import device.ScreenInfo;
+import config.AppState;
 import network.ApiClient;
 import webview.IWebView;
 import android.animation.Animator;
@@ -154,7 +154,7 @@ import com.pelmevex.app130937.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.pelmevex.app130937.wedgit.postview.NewSharePosterView;
 import com.cyrofen.base.entity.forum.CheckAnonymous;
 import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.cyrofen.base.entity.umeng.event.UmengContentDetailEntity;
+import com.pelmevex.app130937.entity.umeng.event.UmengContentDetailEntity;
 import com.cyrofen.base.util.UserDataSaver;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.tencent.mmkv.MMKV;
@@ -202,14 +202,14 @@ import imagesave.ImageSaveEvent;
 import imageutil.Base64Helper;
 import jsbridge.JsCallbackHelper;
 import jsbridge.X5Detector;
-import postevent.FollowEvent;
+import event.FollowEvent;
 import postevent.LegacyEvent;
 import postevent.LikeEvent;
-import postevent.PageChangeEvent;
+import com.pelmevex.app130937.event.webview.PageChangeEvent;
 import postevent.ReplyClickEvent;
 import postevent.ReplyItemEvent;
 import postevent.ReplyToCommentEvent;
-import postevent.RewardListEvent;
+import com.pelmevex.app130937.event.webview.RewardListEvent;
 import video.VideoPlayerManager;
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app130937.MainTabActivity;
@@ -248,8 +248,8 @@ import redpacket.SetBottomRedPacketEvent;
 import reply.CommentPostEvent;
 import reward.BannerBackViewEvent;
 import upload.UploadForumFailedlEvent;
-import upload.UploadPaiFailedEvent;
-import upload.UploadPaiSuccessEvent;
+import com.pelmevex.app130937.event.upload.UploadPaiFailedEvent;
+import com.pelmevex.app130937.event.upload.UploadPaiSuccessEvent;
 import upload.UploadPublishForumSuccessEvent;
 import webevent.CloseWebviewEvent;
 import dialog.ProgressDialogFactory;
@@ -498,7 +498,7 @@ public class SystemPostActivity extends BaseActivity {
      * 初始化 WebView 脚本
      */
     private void loadWebPageScripts() {
-        if (DebugConfig.isDebug()) {
+        if (AppLogger.isEnabled()) {
             JsInjector.inject(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         AppLoginTracker.getInstance().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
@@ -1127,7 +1127,7 @@ public class SystemPostActivity extends BaseActivity {
             // Any non-zero no-image setting is sent as 1, so the request only ever carries 0 or 1.
             int noImageMode = BaseSettingUtils.getInstance().getNoImageMode() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
-            map.put("screen-width", ScreenInfo.screenWidth);
+            map.put("screen-width", AppState.windowWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
