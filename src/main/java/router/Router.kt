@@ -4,8 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.deeplink.BlackListRoute
+import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
+import app.deeplink.DatingProfileLinkHandler
+import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
+import app.deeplink.JoinForumHandler
+import app.deeplink.TagFeedHandler
 import linkhandler.DeepLinkHandler
 
 /**
@@ -28,6 +34,12 @@ object Router {
     private val handlers: List<DeepLinkHandler> = listOf(
         EncounterHandler(),
         CreateLiveHandler(),
+        BlackListRoute(),
+        CouponDetailHandler(),
+        DatingProfileLinkHandler(),
+        DatingRadarRoute(),
+        JoinForumHandler(),
+        TagFeedHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

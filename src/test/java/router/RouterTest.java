@@ -2,15 +2,21 @@ package router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.DatingHomeActivity;
+import com.pelmevex.app130937.activity.TagDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +45,23 @@ public class RouterTest {
         enterpriseFlag(1);
         assertNull(Router.INSTANCE.buildIntent(context, link("encounter?uid=3"), null));
         assertEquals(context.getString(R.string.is_enterprise_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linksOpenTheirScreensWithTheLinksExtras() {
+        // meetprofile builds the intent; the screen opens on it and shows whose profile it is
+        Intent profile = Router.INSTANCE.buildIntent(context, link("meetprofile?uid=7"), null);
+        assertEquals(DatingHomeActivity.class.getName(), profile.getComponent().getClassName());
+        DatingHomeActivity screen = Robolectric.buildActivity(DatingHomeActivity.class, profile).setup().get();
+        assertEquals("user_id 7", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+
+        // tagFeed starts its screen itself (from the screen the link is opened on), each value with
+        // the "0" the handler puts before it
+        assertNull(Router.INSTANCE.buildIntent(screen, link("tagFeed?tag_id=15&type=2"), null));
+        Intent tag = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TagDetailActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("015", tag.getStringExtra("tag_id"));
+        assertEquals("02", tag.getStringExtra("type"));
     }
 
     @Test
