@@ -1,0 +1,34 @@
+package com.pelmevex.app130937.newforum.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app130937.R;
+
+/** The post editor (extras fid: the board, ext: a text to start with, sid: the topic). Minimal screen: its own job fills it in. */
+public class NewForumPublish2Activity extends BaseActivity {
+
+    /** Opens the editor for a new post in board fid, starting with the text ext, for topic sid. */
+    public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
+        Intent intent = new Intent(context, NewForumPublish2Activity.class);
+        intent.putExtra("fid", fid);
+        intent.putExtra("ext", ext);
+        intent.putExtra("sid", sid);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_new_forum_publish2);
+        setTitle(R.string.nav_new_forum_publish2_title);
+        TextView content = findViewById(R.id.tv_content);
+        content.setText("fid " + getIntent().getIntExtra("fid", 0) + "\n" + "ext " + getIntent().getStringExtra("ext") + "\n" + "sid " + getIntent().getIntExtra("sid", 0));
+    }
+}
