@@ -4,14 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CollectVideoHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
+import app.deeplink.FullVideoRoute
+import app.deeplink.GridVideoRoute
+import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.NovelReadRecordHandler
+import app.deeplink.NovelRoute
+import app.deeplink.PlayedGamesHandler
+import app.deeplink.SmallVideoHandler
+import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
+import app.deeplink.VideoListHandler
 import linkhandler.DeepLinkHandler
 
 /**
@@ -40,6 +51,17 @@ object Router {
         DatingRadarRoute(),
         JoinForumHandler(),
         TagFeedHandler(),
+        VideoListHandler(),
+        SmallVideoHandler(),
+        ArticleRoute(),
+        TabsYunInfoHandler(),
+        NovelRoute(),
+        NovelReadRecordHandler(),
+        CollectVideoHandler(),
+        PlayedGamesHandler(),
+        HotGamesHandler(),
+        FullVideoRoute(),
+        GridVideoRoute(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

@@ -1,0 +1,26 @@
+package com.pelmevex.app130937.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.ActivityLauncher;
+
+/** The paid videos. Minimal screen: its own job fills it in. */
+public class PayVideoListActivity extends BaseActivity {
+
+    public static void naveToActivity(Context context) {
+        ActivityLauncher.start(context, PayVideoListActivity.class);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_pay_video_list);
+        setTitle(R.string.nav_pay_video_list_title);
+    }
+}
