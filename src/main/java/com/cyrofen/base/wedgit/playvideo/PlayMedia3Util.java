@@ -1,6 +1,7 @@
 package com.cyrofen.base.wedgit.playvideo;
 
 import android.media.MediaPlayer;
+import android.os.Build;
 
 /**
  * The one shared video player of the app (Media3 in the app; android.media.MediaPlayer here, as the
@@ -35,6 +36,7 @@ public class PlayMedia3Util {
             mp.setDataSource(url);
             mp.setOnPreparedListener(p -> {
                 p.start();
+                applySpeed();
                 playing(true);
             });
             mp.setOnCompletionListener(p -> playing(false));
@@ -63,6 +65,16 @@ public class PlayMedia3Util {
 
     public void setSpeed(float speed) {
         this.speed = speed;
+        applySpeed();
+    }
+
+    private void applySpeed() {
+        if (player != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            try {
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            } catch (IllegalStateException | IllegalArgumentException notReady) {
+            }
+        }
     }
 
     public void release() {
