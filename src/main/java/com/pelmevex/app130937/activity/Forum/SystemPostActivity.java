@@ -648,11 +648,11 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean invokeFileChooser(SystemPostActivity supportWebView, android.webkit.ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        return supportWebView.showFileChooserAndroid(filePathCallback, fileChooserParams);
+        return supportWebView.showSystemFileChooser(filePathCallback, fileChooserParams);
     }
 
     public static boolean invokeFileChooserX5(SystemPostActivity supportWebView, ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
-        return supportWebView.showFileChooserTencent(filePathCallback, fileChooserParams);
+        return supportWebView.showX5FileChooser(filePathCallback, fileChooserParams);
     }
 
     public static JsReplyView getJsReplyView(SystemPostActivity supportWebView) {
@@ -1363,7 +1363,7 @@ public class SystemPostActivity extends BaseActivity {
                             } else {
                                 canEdit = false;
                             }
-                            addReplyLayoutListeners(SystemPostActivity.this);
+                            addReplyLayoutListeners();
                             // The float frame, reply task and praise tip are all skipped when red
                             // packets are hidden in settings.
                             if (BaseSettingUtils.getInstance().getHideRedPacket() == 0) {
@@ -1825,7 +1825,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void enterFullscreenVideoOf(SystemPostActivity activity, View view) {
-        activity.enterFullscreenVideo(view);
+        activity.showCustomView(view);
     }
 
     public static void setAuthorId(SystemPostActivity activity, int authorId) {
@@ -2230,7 +2230,7 @@ public class SystemPostActivity extends BaseActivity {
                             // The callback is stored before entering fullscreen so that
                             // exitFullVideo can later undo it.
                             setCustomViewCallback(SystemPostActivity.this, callback);
-                            enterFullscreenVideo(view);
+                            showCustomView(view);
                         }
 
                         @Override
@@ -2784,7 +2784,7 @@ public class SystemPostActivity extends BaseActivity {
             if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(1)) {
                 return;
             }
-            showReplyDialog("0", "回复 ", getAuthorState(), this.authorId + "", null, 1, null);
+            showReplyView("0", "回复 ", getAuthorState(), this.authorId + "", null, 1, null);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -2797,7 +2797,7 @@ public class SystemPostActivity extends BaseActivity {
                 // Share poster mode 1 shares the post directly; any other mode opens the share
                 // dialog.
                 if (BaseSettingUtils.getInstance().getSharePosterMode() == 1) {
-                    sharePost();
+                    showShareWidgetDialog();
                 } else {
                     showShareDialog();
                 }
@@ -2907,7 +2907,7 @@ public class SystemPostActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                     @Override
                     public void onAfter() {
-                        SystemPostActivity.setLikingFlag(SystemPostActivity.this, false);
+                        SystemPostActivity.setLiking(SystemPostActivity.this, false);
                     }
 
                     @Override
@@ -3263,7 +3263,7 @@ public class SystemPostActivity extends BaseActivity {
                 isCollected = getIntent().getBooleanExtra("isGoToMain", false);
             } catch (Exception e) {}
         }
-        webLayout = (FrameLayout) findViewById(R.id.web_layout);
+        webLayout = webContainer = (FrameLayout) findViewById(R.id.web_layout);
         if (!StringUtils.isEmpty(tid)) {
             // The key is the start time with the tid appended, so opening the same post twice
             // gives different keys; e.g. time 1000 and tid "55" give "100055".
@@ -3770,7 +3770,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             //回复楼主
-            requestReplyConfig("0", "回复 ", getAuthorLabel(), authorId + "", null, 1, null);
+            showReplyView("0", "回复 ", getAuthorLabel(), authorId + "", null, 1, null);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -3855,7 +3855,7 @@ public class SystemPostActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setLoadFinish(SystemPostActivity.this, false);
+                            setLiking(SystemPostActivity.this, false);
                             if (!isFinishing() && progressDialog != null) {
                                 progressDialog.dismiss();
                             }
@@ -4010,7 +4010,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!TextUtils.isEmpty(event.getContent()) && event.getContent().contains("楼主")) {
             replyToName = event.getUsername() + "(楼主)";
         }
-        requestReplyConfig(event.getPid(), "回复", replyToName, event.getAvatar(), null, 1, null);
+        showReplyView(event.getPid(), "回复", replyToName, event.getAvatar(), null, 1, null);
         // These are stored after the reply dialog is requested, so the success handler can send
         // replyPid as the reply type.
         allowReply = true;
@@ -4539,7 +4539,7 @@ public class SystemPostActivity extends BaseActivity {
             paramMap.put("requestUrl", event.getRequestUrl());
             paramMap.put("callbackName", event.getJsCallbackName());
             paramMap.put("jsTag", pageKey);
-            requestReplyConfig("", "回复 ", getAuthorLabel(), "0", event.getTargetId(), 2, paramMap);
+            showReplyView("", "回复 ", getAuthorLabel(), "0", event.getTargetId(), 2, paramMap);
         }
     }
 
@@ -4619,5 +4619,406 @@ public class SystemPostActivity extends BaseActivity {
             }
         }
 
+    }
+
+    /**
+     * Base settings are complete: the web view is set up once (initWebview adds it to
+     * webContainer), then the thread's page is requested.
+     */
+    private void init() {
+        if (webContainer != null && webContainer.getChildCount() == 0) {
+            initWebview();
+        }
+        loadPostData();
+    }
+
+    public final void ensureSettingsAndLoad() {
+        loadWithBaseSetting();
+    }
+
+    /**
+     * A reload starts again from the first page.
+     */
+    public final void prepareReload() {
+        resetPageState();
+    }
+
+    public final void saveScrollPosition() {
+        saveScrollState();
+    }
+
+    public final void loadThread() {
+        loadPostData();
+    }
+
+    public final void showLoading() {
+        if (mLoadingView != null) {
+            mLoadingView.showLoading(true);
+        }
+    }
+
+    /**
+     * The counts beside the bottom buttons changed: the buttons share the width again.
+     */
+    public final void refreshUI() {
+        adjustButtonWidths();
+    }
+
+    public final void bindActions() {
+        initBottomListeners();
+    }
+
+    public final String getDisplayName() {
+        return getThreadDetailTitle();
+    }
+
+    public final String getAuthorLabel() {
+        return getAuthorState();
+    }
+
+    public final int pageCountFor(int count) {
+        return getPageCount(count);
+    }
+
+    public final void jumpToRewardPage() {
+        jumpToReward();
+    }
+
+    public final void reportContentStatistics() {
+        reportUmengEvent();
+    }
+
+    /**
+     * A link that opened this page first leaves to the main screen rather than out of the app.
+     */
+    public final void finishAndGoToMain() {
+        startActivity(new Intent(this, MainTabActivity.class));
+        finish();
+    }
+
+    public final void initShareDialog() {
+        loader = new share.PostDetailHolder.Builder(mContext, 0).build();
+    }
+
+    public final String getPostUrl() {
+        return UrlConfig.getUrl(UrlConfig.THREAD_PATH) + tid;
+    }
+
+    /**
+     * A relative address is read against the web base of the settings.
+     */
+    public final String formatUrl(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return BaseSettingUtils.getInstance().getWebBaseUrl() + url;
+    }
+
+    public final void reloadPost() {
+        prepareReload();
+        ensureSettingsAndLoad();
+    }
+
+    public final void refreshPage() {
+        prepareReload();
+        saveScrollPosition();
+        ensureSettingsAndLoad();
+    }
+
+    public final void handleWebCommand(String command) {
+        getIWebview().loadUrl("javascript:" + command);
+    }
+
+    public static ReplyConfig accessReplyConfig(SystemPostActivity activity) {
+        return activity.replyConfig;
+    }
+
+    public static Context accessContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context accessActivityContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static IWebView accessWebview(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static void accessOnSettingReady(SystemPostActivity activity) {
+        activity.loadWithBaseSetting();
+    }
+
+    public static int accessFid(SystemPostActivity activity) {
+        return activity.fid;
+    }
+
+    public static int getEventFid(SystemPostActivity activity) {
+        return activity.fid;
+    }
+
+    public static void runInit(SystemPostActivity activity) {
+        activity.init();
+    }
+
+    public static void retryLoad(SystemPostActivity activity) {
+        activity.showLoading();
+        activity.ensureSettingsAndLoad();
+    }
+
+    public static void resetPaging(SystemPostActivity activity) {
+        activity.resetPageState();
+    }
+
+    public static void resetPageStateOf(SystemPostActivity activity) {
+        activity.resetPageState();
+    }
+
+    public static void exitFullScreen(SystemPostActivity activity) {
+        activity.exitFullVideo();
+    }
+
+    public static void setCollectState(SystemPostActivity activity, int collectState) {
+        activity.collectState = collectState;
+    }
+
+    public static int getCollectState(SystemPostActivity activity) {
+        return activity.collectState;
+    }
+
+    public static int getLikedState(SystemPostActivity activity) {
+        return activity.likedState;
+    }
+
+    public static void setFilterType(SystemPostActivity activity, int filterType) {
+        activity.filterType = filterType;
+    }
+
+    public static void setOrderValue(SystemPostActivity activity, int orderType) {
+        activity.orderType = orderType;
+    }
+
+    public static int getSortState(SystemPostActivity activity) {
+        return activity.reverseState;
+    }
+
+    /**
+     * The page popup hands the chosen page; loadPostData requests currentPage.
+     */
+    public static void setSortType(SystemPostActivity activity, int page) {
+        activity.currentPage = page;
+    }
+
+    /**
+     * The debug switch "poster fixed address" (isImmersive) shares the fixed test page.
+     */
+    public static boolean isTestShare(SystemPostActivity activity) {
+        return activity.isImmersive;
+    }
+
+    public static boolean isImmersiveOf(SystemPostActivity activity) {
+        return activity.isImmersive;
+    }
+
+    public static boolean canLoadMoreOf(SystemPostActivity activity) {
+        return activity.canLoadMore;
+    }
+
+    public static boolean isReplyMode(SystemPostActivity activity) {
+        return activity.toComment;
+    }
+
+    public static boolean isVideoFullscreen(SystemPostActivity activity) {
+        return activity.customView != null;
+    }
+
+    /**
+     * Pull-to-refresh works only while the page is scrolled to its top.
+     */
+    public static void setFullscreenState(SystemPostActivity activity, boolean atTop) {
+        activity.setRefreshEnabled(atTop);
+    }
+
+    public static void setRefreshing(SystemPostActivity activity, boolean refreshing) {
+        activity.isRefreshing = refreshing;
+        if (activity.swipeRefreshLayout != null) {
+            activity.swipeRefreshLayout.setRefreshing(refreshing);
+        }
+    }
+
+    /**
+     * A tap on like hides the "like for a reward" tip.
+     */
+    public static void setPhotoShown(SystemPostActivity activity, boolean shown) {
+        if (activity.praise_tip != null) {
+            activity.praise_tip.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static String getTargetPid(SystemPostActivity activity) {
+        return activity.replyPid;
+    }
+
+    public static PageJumpDialog getPageJumpDialog(SystemPostActivity activity) {
+        return activity.pageJumpDialog;
+    }
+
+    public static IWebView getIWebViewOf(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebView getIWebviewOf(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebView iWebviewOf(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebView getWebView(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static LoadingView getLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getLoadingViewToDismiss(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getLoadingViewToFail(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getLoadingViewToRetry(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getFailLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getFailLoadingViewToHide(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getFailLoadingViewToShowError(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getFailLoadingViewForRetry(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getOtherRetLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getOtherRetLoadingViewToHide(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getOtherRetLoadingViewToShowError(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getOtherRetLoadingViewForRetry(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getSuccessLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView getSuccessLoadingViewToHide(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    /**
+     * Like the other contexts of this page, these all return mContext; the names mark the use.
+     */
+    public static Context getSelectedIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUnselectedIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getMainColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getGrayColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUncollectIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUncollectColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getActivityContext2(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDialogContext2(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLoginContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForPost(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForFollow(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForForum(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForLike(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForReply(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForComment(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForSslError(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForSystemSslError(SystemPostActivity activity) {
+        return activity.mContext;
     }
 }
