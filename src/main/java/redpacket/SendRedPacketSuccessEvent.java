@@ -1,0 +1,17 @@
+package redpacket;
+
+/**
+ * A red packet was sent to a target (type: SendPacketEntity.RedPacketTargetType, id: its id).
+ */
+public class SendRedPacketSuccessEvent {
+    public int type;
+    public int id;
+
+    public int getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+}
