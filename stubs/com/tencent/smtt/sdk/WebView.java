@@ -121,6 +121,12 @@ public class WebView extends FrameLayout {
         system.destroy();
     }
 
+    /** The page's script reaches the object under this name. */
+    @android.annotation.SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
+    public void addJavascriptInterface(Object object, String name) {
+        system.addJavascriptInterface(object, name);
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         system.setWebViewClient(client == null ? null : new android.webkit.WebViewClient() {
             @Override

@@ -980,7 +980,7 @@ public class SystemPostActivity extends BaseActivity {
             shareDialog = builder.buildLimited(true);
         }
         ShareDialog dialog = shareDialog;
-        ne.IWebView iWebview = getIWebview();
+        IWebView iWebview = getIWebview();
         // The web view is attached after either build branch, so both dialog variants get it.
         dialog.shareView.webView = iWebview;
         shareDialog.listener = new ShareItemListener() {
@@ -1972,7 +1972,7 @@ public class SystemPostActivity extends BaseActivity {
                 data.putInt("DefaultVideoScreen", 2);
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
-            webcore.IWebView iWebview = getIWebview();
+            IWebView iWebview = getIWebview();
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
@@ -2171,7 +2171,7 @@ public class SystemPostActivity extends BaseActivity {
         } else {
             // System WebView branch. The builder fields match the X5 branch one for one.
             ThemeUtils.applyWebSettings(getIWebview().getWebView());
-            webcore.IWebView iWebview = getIWebview();
+            IWebView iWebview = getIWebview();
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.appInfo = AppInfo.get();
             webviewBuilder.userAgent = suffix2;
