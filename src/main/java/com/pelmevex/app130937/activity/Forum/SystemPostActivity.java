@@ -53,7 +53,6 @@ import webview.WebViewBridge;
 import poster.PosterBuilder;
 import postdetail.PostDetailHolder;
 import webjs.JsInjector;
-import webjs.WebViewChecker;
 import task.TaskProgressManager;
 import stat.AppLoginTracker;
 import androidx.core.content.ContextCompat;
@@ -137,7 +136,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import dbstore.DbManager;
 import forumstate.ForumViewStateDao;
-import jscall.JsCallUtil;
 import likes.LikeStateHolder;
 import retrofit2.Call;
 import android.app.Activity;
@@ -163,7 +161,6 @@ import com.wangjing.utilslibrary.LoginStateUtil;
 import config.UrlConfig;
 import history.ViewHistoryManager;
 import java.util.Map;
-import jsbridge.JsCallbackSender;
 import screenshot.ScreenshotObserver;
 import tracker.ReadTracker;
 import android.graphics.BitmapFactory;
@@ -200,8 +197,6 @@ import cloudad.CloudAdEvent;
 import imageload.BitmapLoader;
 import imagesave.ImageSaveEvent;
 import imageutil.Base64Helper;
-import jsbridge.JsCallbackHelper;
-import jsbridge.X5Detector;
 import event.FollowEvent;
 import postevent.LegacyEvent;
 import postevent.LikeEvent;
@@ -504,7 +499,7 @@ public class SystemPostActivity extends BaseActivity {
         AppLoginTracker.getInstance().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
                 "" + AppNavigator.getChannel(), 0, "4", "", "", "");
         try {
-            if (WebViewChecker.isX5WebView(getIWebview())) {
+            if (WebViewUtils.isX5Available(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -2959,7 +2954,7 @@ public class SystemPostActivity extends BaseActivity {
                         addReplyLayoutListeners();
                         if (isLoadedPage) {
                             likeIcon.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
-                            JsCallUtil.call(getIWebview(), "" + onType + "(" + url + "," + uid + "," + token + ");");
+                            JsInjector.inject(getIWebview(), "" + onType + "(" + url + "," + uid + "," + token + ");");
                         } else {
                             getIWebview().loadUrl("javascript:client_ping_thread(" + url + ",\"" + uid + "\",\"" + token + "\")");
                         }
@@ -3426,13 +3421,13 @@ public class SystemPostActivity extends BaseActivity {
                     if (poiName.equals("显示位置")) {
                         JSONObject errorJson = new JSONObject();
                         errorJson.put("error", "未选择位置");
-                        JsCallbackSender.send(getIWebview(), 2, errorJson.toString(), jsCallbackName);
+                        JsCallback.invoke(getIWebview(), 2, errorJson.toString(), jsCallbackName);
                     } else {
                         JSONObject successJson = new JSONObject();
                         successJson.put("address", poiName);
                         successJson.put("latitude", latitude);
                         successJson.put("lontitude", lontitude);
-                        JsCallbackSender.send(getIWebview(), 1, successJson.toString(), jsCallbackName);
+                        JsCallback.invoke(getIWebview(), 1, successJson.toString(), jsCallbackName);
                     }
                 }
             }
@@ -3725,11 +3720,11 @@ public class SystemPostActivity extends BaseActivity {
             object.put("face", face);
             object.put("deviceid", deviceid);
             object.put("phone", phone);
-            JsCallbackHelper.callback(getIWebview(), 1, object.toString(), event.getFunctionName());
+            JsCallback.invoke(getIWebview(), 1, object.toString(), event.getFunctionName());
             ensureSettingsAndLoad();
         } else {
             object.put("error", "绑定手机失败");
-            JsCallbackHelper.callback(getIWebview(), 0, object.toString(), event.getFunctionName());
+            JsCallback.invoke(getIWebview(), 0, object.toString(), event.getFunctionName());
             LogUtil.info("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
@@ -3743,10 +3738,10 @@ public class SystemPostActivity extends BaseActivity {
             // 把结果以json 字符串形式传给 h5页面
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", event.getContent());
-            JsCallbackHelper.callback(getIWebview(), 1, jsonObject.toString(), event.getFunctionName());
+            JsCallback.invoke(getIWebview(), 1, jsonObject.toString(), event.getFunctionName());
         } else {
             JSON json = JsonPairHelper.singleEntry("error", "取消了扫一扫");
-            JsCallbackHelper.callback(getIWebview(), 2, json.toString(), event.getFunctionName());
+            JsCallback.invoke(getIWebview(), 2, json.toString(), event.getFunctionName());
         }
     }
 
@@ -3780,7 +3775,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!pageKey.equals(event.getTag())) return;
         JSONObject object = new JSONObject();
         object.put("id", event.getId());
-        JsCallbackHelper.callback(getIWebview(), 1, object.toString(), event.getFunctionName());
+        JsCallback.invoke(getIWebview(), 1, object.toString(), event.getFunctionName());
     }
 
     public void onEvent(QfH5_SetTitleEvent event) {
@@ -3829,7 +3824,7 @@ public class SystemPostActivity extends BaseActivity {
                 // The page callback and toast fire only for ret 0; other results and failures
                 // leave the page unchanged.
                 if (entity.getRet() == 0) {
-                    JsCallbackHelper.evaluate(getWebViewOf(SystemPostActivity.this), event.getCallbackName() + "(" + followFlag + ");");
+                    JsInjector.inject(getWebViewOf(SystemPostActivity.this), event.getCallbackName() + "(" + followFlag + ");");
                     if (followFlag == 1) {
                         Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
                         TaskReporter.instance.reportTaskProgress(SystemPostActivity.contextForFollow(SystemPostActivity.this), 2);
@@ -3924,7 +3919,7 @@ public class SystemPostActivity extends BaseActivity {
                     + JSON.toJSONString(event.getReply_avatar() + "") + ","
                     + JSON.toJSONString(event.getPid() + "") + ")";
             LogUtil.info("ForumReplySuccessEvent", "url: " + addHTML);
-            if (X5Detector.isX5(getIWebview())) {
+            if (WebViewUtils.isX5Available(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(addHTML, new com.tencent.smtt.sdk.ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -4090,7 +4085,7 @@ public class SystemPostActivity extends BaseActivity {
                 // shareFunctionName has been set; the event's own callback is not used.
                 if (!StringUtils.isEmpty(shareFunctionName)) {
                     JSON json = JsonPairHelper.singleEntry("error", "分享平台错误，platforum:0不存在");
-                    JsCallbackHelper.callback(getIWebview(), 0, json.toString(), shareFunctionName);
+                    JsCallback.invoke(getIWebview(), 0, json.toString(), shareFunctionName);
                 }
                 break;
         }
