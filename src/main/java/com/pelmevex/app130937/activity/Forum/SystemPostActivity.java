@@ -29,7 +29,6 @@ import com.pelmevex.app130937.util.AppNavigator;
 import com.pelmevex.app130937.wedgit.PostAwardTip;
 import com.pelmevex.app130937.wedgit.PostBottomRedPacket;
 import com.pelmevex.app130937.wedgit.dialog.BottomActionDialog;
-import com.pelmevex.app130937.wedgit.dialog.MoreActionDialog;
 import com.pelmevex.app130937.wedgit.dialog.PagePopupDialog;
 import com.pelmevex.app130937.wedgit.dialog.PhotoDialog;
 import com.pelmevex.app130937.wedgit.previewredpacket.CircleTaskProgress;
@@ -416,7 +415,7 @@ public class SystemPostActivity extends BaseActivity {
     public ImageView likeIcon;
     public FrameLayout videoContainer;
     public int bottomPadding;
-    public MoreActionDialog moreDialog;
+    public PageJumpDialog moreDialog;
     public ShareViewWidget shareViewWidget;
     public PhotoDialog photoDialog;
     public ReplyConfig replyConfig;
@@ -666,7 +665,7 @@ public class SystemPostActivity extends BaseActivity {
         return supportWebView.pagePopupDialog;
     }
 
-    public static MoreActionDialog getMoreDialog(SystemPostActivity supportWebView) {
+    public static PageJumpDialog getMoreDialog(SystemPostActivity supportWebView) {
         return supportWebView.moreDialog;
     }
 
@@ -1539,8 +1538,8 @@ public class SystemPostActivity extends BaseActivity {
         rel_root.setFitsSystemWindows(true);
         toolbar.setContentInsetsAbsolute(0, 0);
         likeIcon = (ImageView) findViewById(R.id.imv_like);
-        shareDialog2 = new PagePopupDialog(mContext);
-        moreDialog = new MoreActionDialog(mContext);
+        pagePopupDialog = shareDialog2 = new PagePopupDialog(mContext);
+        pageJumpDialog = moreDialog = new PageJumpDialog(mContext);
         // In dark mode the comment icon is tinted white.
         if (ThemeUtils.isDarkMode()) {
             imvComment.setImageTintList(ColorStateList.valueOf(Color.WHITE));
@@ -1768,7 +1767,7 @@ public class SystemPostActivity extends BaseActivity {
         moreDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pageNumStr = getMoreDialog(SystemPostActivity.this).getPageInput().getText().toString();
+                String pageNumStr = getMoreDialog(SystemPostActivity.this).getInputView().getText().toString();
                 boolean isEmpty= StringUtils.isEmpty(pageNumStr.trim());
                 if(isEmpty){
                     Toast.makeText(SystemPostActivity.this, "请输入需要跳转的页数",Toast.LENGTH_SHORT).show();
@@ -1922,7 +1921,7 @@ public class SystemPostActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } else {
-                imm.hideSoftInputFromWindow(moreDialog.getPageInput().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(moreDialog.getInputView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -3221,7 +3220,7 @@ public class SystemPostActivity extends BaseActivity {
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);
         setSlideBack();
-        bottomActionDialog = new BottomActionDialog(mContext);
+        bottomDialog = bottomActionDialog = new BottomActionDialog(mContext);
         // A deep link carries tid and replyid as query parameters, while an in-app launch passes
         // them as intent extras.
         if ("android.intent.action.VIEW".equals(getIntent().getAction())) {
