@@ -371,7 +371,7 @@ public class MyApplication extends Application {
                     getString(R.string.rongmedia_appid),
                     getString(R.string.rongmedia_area),
                     getString(R.string.versionName),
-                    AppInfoUtils.getChannel(mContext),
+                    AppNavigator.getChannel(),
                     AppNavigator.getUploadFlag() + ""
             );
         }
