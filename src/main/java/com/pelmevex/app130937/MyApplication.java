@@ -826,7 +826,7 @@ public class MyApplication extends Application {
             @Override
             public DelegateAdapterWrapper createAdapter(@NonNull Context context, @NonNull RecyclerView.RecycledViewPool recycledViewPool, @NonNull VirtualLayoutManager layoutManager) {
                 BaseQfDelegateAdapter baseQfDelegateAdapter = new ForumPlateTopDelegateAdapter(context, recycledViewPool, layoutManager, 0);
-                return new DelegateAdapterWrapper(baseQfDelegateAdapter, baseQfDelegateAdapter.getAdapterList());
+                return new DelegateAdapterWrapper(baseQfDelegateAdapter, baseQfDelegateAdapter.getAdapters());
             }
 
             @Override

@@ -123,7 +123,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
             }
         });
 
-        pullRefreshRecycleView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapterList()));
+        pullRefreshRecycleView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapters()));
         // Inside a channel, pull-to-refresh is off. Page 1 reloads then come only from
         // ColumnRefreshEvent or the empty view's retry.
         if(inChannel){

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.My.adapter.PersonArticleAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -220,7 +220,7 @@ public class PersonArticleActivity extends BaseActivity {
                     super.onScrolled(recyclerView, dx, dy);
                 }
             });
-            adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+            adapter.setFooterListener(new BaseQfDelegateAdapter.FooterClickListener() {
                 @Override
                 public void onFooterClick(int state) {
                     // Only footer code 1106 triggers a reload; taps on other footer codes are

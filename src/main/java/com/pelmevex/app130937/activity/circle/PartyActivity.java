@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

@@ -489,7 +489,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         return footerState;
     }
 
-    public List<QfModuleAdapter> getAdapterList() {
+    public List<QfModuleAdapter> getAdapters() {
         return adapters;
     }
 
@@ -569,7 +569,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                         QfModuleAdapter<InfoFlowSpecialEntity, BaseViewHolder> infoFlowSpecialTopAdapter = new InfoFlowSpecialTopAdapter(context, specialEntity);
                         infoFlowSpecialTopAdapter.setLine(1);
                         adapters.add(infoFlowSpecialTopAdapter);
-                        // Nested items go through addModule, which always targets getAdapterList()
+                        // Nested items go through addModule, which always targets getAdapters()
                         // and not the adapters parameter. Each nested item also gets its own
                         // onModuleCreated call, and a nested 115 recurses the same way.
                         for (ModuleItemEntity moduleItemEntity : specialEntity.getItems()) {
@@ -975,7 +975,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public void addModule(ModuleItemEntity item) {
-        createModule(getAdapterList(), item);
+        createModule(getAdapters(), item);
     }
 
     /**
@@ -1008,7 +1008,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public <E extends QfModuleAdapter> List<E> getModules(Class<E> modulesClass) {
-        return filterModules(getAdapterList(), modulesClass);
+        return filterModules(getAdapters(), modulesClass);
     }
 
     /**
@@ -1031,8 +1031,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      */
     public int[] getModulePositions(Class moduleClass) {
         List<Integer> positionList = new ArrayList<>();
-        for (int i = 0; i < getAdapterList().size(); i++) {
-            if (getAdapterList().get(i).getClass().equals(moduleClass)) {
+        for (int i = 0; i < getAdapters().size(); i++) {
+            if (getAdapters().get(i).getClass().equals(moduleClass)) {
                 positionList.add(i);
             }
         }
@@ -1051,8 +1051,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public void removeAdapter(int Position) {
         // Position indexes the module list; an index out of range throws from the list before
         // anything is re-registered.
-        getAdapterList().remove(Position);
-        resetAdapters(getAdapterList());
+        getAdapters().remove(Position);
+        resetAdapters(getAdapters());
         notifyDataSetChanged();
     }
 

@@ -106,7 +106,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         // 设置适配器
         recyclerView.setAdapter(adapter);
         // The divider reads the adapter's own list, so the adapter must be created first.
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapterList()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
 
         adapter.setFooterListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override

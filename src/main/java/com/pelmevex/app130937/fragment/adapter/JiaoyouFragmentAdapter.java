@@ -22,7 +22,7 @@ import com.pelmevex.app130937.entity.pai.PaiHiEntity;
 import com.pelmevex.app130937.util.AppIntentHelper;
 import com.pelmevex.app130937.util.DatingHiUtil;
 import com.pelmevex.app130937.wedgit.dialog.PaiFriendRecommendDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

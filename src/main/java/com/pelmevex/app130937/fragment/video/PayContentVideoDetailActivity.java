@@ -26,7 +26,7 @@ import com.pelmevex.app130937.util.AppIntentHelper;
 import com.pelmevex.app130937.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app130937.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app130937.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
@@ -521,7 +521,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         adapter = new PayContentVideoDetailAdapter(this,
                 recyclerView.getRecycledViewPool(), layoutManager, videoId);
         recyclerView.setAdapter(adapter);
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setFooterListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
                 // 1106 retries with the current cursor. 1109 clears the list and reloads from page

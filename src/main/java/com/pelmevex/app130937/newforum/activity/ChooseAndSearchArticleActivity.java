@@ -18,7 +18,7 @@ import com.pelmevex.app130937.newforum.entity.AddLinkEntity;
 import com.pelmevex.app130937.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app130937.wedgit.SearchForumBar;
 import com.qfui.titlebar.TitleBar;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;

@@ -59,7 +59,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
                     getRecycledViewPool().setMaxRecycledViews(1019, 10);
                     QfModuleAdapter moduleAdapter = new PaiReplyAdapter(getContext(), fragmentManager, replyEntity, 1, sourceId);
                     moduleAdapter.setLine(module.getLine());
-                    getAdapterList().add(moduleAdapter);
+                    getAdapters().add(moduleAdapter);
                 }
                 break;
             // 广告评论列表
@@ -68,7 +68,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
                 if (amEntity != null) {
                     QfModuleAdapter moduleAdapter = new PaiCommentTopAdAdapter(getContext(), amEntity);
                     moduleAdapter.setLine(module.getLine());
-                    getAdapterList().add(moduleAdapter);
+                    getAdapters().add(moduleAdapter);
                 }
                 break;
             case 502:
@@ -76,7 +76,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
                 if (adEntity != null) {
                     QfModuleAdapter moduleAdapter = new PaiCommentAdAdapter(getContext(), adEntity);
                     moduleAdapter.setLine(module.getLine());
-                    getAdapterList().add(moduleAdapter);
+                    getAdapters().add(moduleAdapter);
                 }
                 break;
             default:
@@ -101,12 +101,12 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
             }
         }
         if (ra != null) {
-            getAdapterList().remove(ra);
+            getAdapters().remove(ra);
             // The list is reset before notifying so positions match the shortened list.
-            resetAdapters(getAdapterList());
+            resetAdapters(getAdapters());
             notifyDataSetChanged();
             // When no adapters remain, the footer switches to state 1108.
-            if (getAdapterList().size() == 0) {
+            if (getAdapters().size() == 0) {
                 setFooterState(1108);
             }
         }
@@ -123,11 +123,11 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
             QfModuleAdapter moduleAdapter = new PaiReplyAdapter(getContext(), fragmentManager, reply, 1, sourceId);
             moduleAdapter.setLine(result.getLine());
             // New replies go to the top of the list.
-            getAdapterList().add(0, moduleAdapter);
+            getAdapters().add(0, moduleAdapter);
         }
 
         // Reset and notify run even when the result carries no reply.
-        resetAdapters(getAdapterList());
+        resetAdapters(getAdapters());
         notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
