@@ -1,0 +1,93 @@
+package com.cyrofen.base.wedgit.playvideo;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+
+/**
+ * The one shared video player of the app (Media3 in the app; android.media.MediaPlayer here, as the
+ * Media3 player needs a newer AndroidX than this build can use). It plays into the bound
+ * ExoRenderView and reports the playing state to it; currentTag names the screen that owns it.
+ */
+public class PlayMedia3Util {
+    public static final PlayMedia3Util INSTANCE = new PlayMedia3Util();
+    public static final PlayMedia3Util Companion = INSTANCE;
+    public static String currentTag = "";
+
+    private MediaPlayer player;
+    private ExoRenderView view;
+    private boolean loop;
+    private float speed = 1f;
+
+    public void bind(ExoRenderView view, ExoRenderView.ScaleType scaleType, boolean loop) {
+        this.view = view;
+        this.loop = loop;
+    }
+
+    public void setTag(String tag) {
+        currentTag = tag;
+    }
+
+    public void play(String url, boolean fromStart) {
+        release();
+        MediaPlayer mp = new MediaPlayer();
+        player = mp;
+        try {
+            mp.setLooping(loop);
+            mp.setDataSource(url);
+            mp.setOnPreparedListener(p -> {
+                p.start();
+                applySpeed();
+                playing(true);
+            });
+            mp.setOnCompletionListener(p -> playing(false));
+            mp.prepareAsync();
+        } catch (Exception e) {
+            playing(false);
+        }
+    }
+
+    public void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            playing(false);
+        }
+    }
+
+    public void resume() {
+        if (player != null && !player.isPlaying()) {
+            try {
+                player.start();
+                playing(true);
+            } catch (IllegalStateException notPrepared) {
+            }
+        }
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+        applySpeed();
+    }
+
+    private void applySpeed() {
+        if (player != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            try {
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            } catch (IllegalStateException | IllegalArgumentException notReady) {
+            }
+        }
+    }
+
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+            playing(false);
+        }
+    }
+
+    private void playing(boolean isPlaying) {
+        if (view != null) {
+            view.setPlaying(isPlaying);
+        }
+    }
+}
