@@ -28,11 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -46,21 +42,8 @@ import server.StandInServer;
  * run it with: mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...]
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartApp.ShadowSafeGuard.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    /**
-     * MyApplication.startSafeGuardThread ends the process when it finds a library it does not
-     * trust mapped into it; on this host it reads the JVM's own native libraries that way. The
-     * start begins behind that one call; the app itself is left as it is.
-     */
-    @Implements(className = "com.pelmevex.app130937.MyApplication")
-    public static class ShadowSafeGuard extends ShadowApplication {
-        @Implementation
-        public void startSafeGuardThread() {
-        }
-    }
 
     @Test
     public void start() throws Exception {
