@@ -18,14 +18,14 @@ public class ResultAllForumEntity {
             }
 
             public static class SubforumEntity {
-                private int fid;
+                private String fid;
                 private int isfavor;
 
-                public int getFid() {
+                public String getFid() {
                     return fid;
                 }
 
-                public void setFid(int fid) {
+                public void setFid(String fid) {
                     this.fid = fid;
                 }
 
