@@ -1,0 +1,64 @@
+package com.cyrofen.base.business.photo
+
+import android.app.Activity
+import android.content.Intent
+import com.cyrofen.base.entity.photo.FileEntity
+import com.cyrofen.base.router.QfRouterClass
+import com.wangjing.utilslibrary.LoginStateUtil
+import router.QfRouter
+
+/**
+ * The photo picker's request: what may be picked (selectType, maxSelectNum, showCamera) and who
+ * gets the result. forResult opens the app's picker screen (QfRouterClass.NewPhotoActivity); the
+ * picker screens fill selectedMedia and call dispatchResult, which hands the files to the listener.
+ */
+class PictureSelector private constructor() {
+    /** -1 pictures and videos, else the one media type that may be picked */
+    var selectType = -1
+    var maxSelectNum = 9
+    var showCamera = true
+
+    @JvmField
+    val selectedMedia: MutableList<FileEntity> = ArrayList()
+    private var listener: OnResultCallbackListener? = null
+
+    fun selectType(type: Int): PictureSelector = apply { selectType = type }
+
+    fun maxSelectNum(max: Int): PictureSelector = apply { maxSelectNum = max }
+
+    fun showCamera(show: Boolean): PictureSelector = apply { showCamera = show }
+
+    fun forResult(listener: OnResultCallbackListener) {
+        this.listener = listener
+        selectedMedia.clear()
+        val picker = QfRouter.getClass(QfRouterClass.NewPhotoActivity) ?: return
+        val from = LoginStateUtil.getTopActivity() ?: LoginStateUtil.getContext()
+        val intent = Intent(from, picker)
+        if (from !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        from.startActivity(intent)
+    }
+
+    /** Hands the picked files to the listener of the request, once. */
+    fun dispatchResult() {
+        val target = listener ?: return
+        listener = null
+        target.onResult(ArrayList(selectedMedia))
+    }
+
+    companion object {
+        private val instance = PictureSelector()
+
+        @JvmStatic
+        fun getInstance(): PictureSelector = instance
+
+        /** Starts a new request with the default choices. */
+        @JvmStatic
+        fun create(): PictureSelector = instance.apply {
+            selectType = -1
+            maxSelectNum = 9
+            showCamera = true
+        }
+    }
+}
