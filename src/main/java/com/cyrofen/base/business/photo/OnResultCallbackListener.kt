@@ -4,5 +4,5 @@ import com.cyrofen.base.entity.photo.FileEntity
 
 /** Receives the files the user picked in the photo picker. */
 fun interface OnResultCallbackListener {
-    fun onResult(images: List<FileEntity>)
+    fun onResult(images: List<@JvmSuppressWildcards FileEntity>)
 }
