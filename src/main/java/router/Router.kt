@@ -16,6 +16,7 @@ import app.deeplink.FullVideoRoute
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.MyTopicRoute
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -62,6 +63,7 @@ object Router {
         HotGamesHandler(),
         FullVideoRoute(),
         GridVideoRoute(),
+        MyTopicRoute(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
