@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.R;
 
-/** The post editor (extras fid: the board, ext: a text to start with, sid: the topic). Minimal screen: its own job fills it in. */
+/** The post editor (extras fid: the board, ext: a text to start with, sid: the topic; or tid: the post to edit). Minimal screen: its own job fills it in. */
 public class NewForumPublish2Activity extends BaseActivity {
 
     /** Opens the editor for a new post in board fid, starting with the text ext, for topic sid. */
@@ -17,6 +17,13 @@ public class NewForumPublish2Activity extends BaseActivity {
         intent.putExtra("fid", fid);
         intent.putExtra("ext", ext);
         intent.putExtra("sid", sid);
+        context.startActivity(intent);
+    }
+
+    /** Opens the editor on the post tid, to edit it. */
+    public static void navToActivityWithTid(Context context, int tid) {
+        Intent intent = new Intent(context, NewForumPublish2Activity.class);
+        intent.putExtra("tid", tid);
         context.startActivity(intent);
     }
 
@@ -29,6 +36,6 @@ public class NewForumPublish2Activity extends BaseActivity {
         setContentView(R.layout.activity_new_forum_publish2);
         setTitle(R.string.nav_new_forum_publish2_title);
         TextView content = findViewById(R.id.tv_content);
-        content.setText("fid " + getIntent().getIntExtra("fid", 0) + "\n" + "ext " + getIntent().getStringExtra("ext") + "\n" + "sid " + getIntent().getIntExtra("sid", 0));
+        content.setText("fid " + getIntent().getIntExtra("fid", 0) + "\n" + "ext " + getIntent().getStringExtra("ext") + "\n" + "sid " + getIntent().getIntExtra("sid", 0) + "\n" + "tid " + getIntent().getIntExtra("tid", 0));
     }
 }
