@@ -33,7 +33,7 @@ import com.pelmevex.app130937.wedgit.dialog.PagePopupDialog;
 import com.pelmevex.app130937.wedgit.dialog.PhotoDialog;
 import com.pelmevex.app130937.wedgit.previewredpacket.CircleTaskProgress;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.WxParams;
+import com.pelmevex.app130937.entity.WxParams;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.JsReplyView;
