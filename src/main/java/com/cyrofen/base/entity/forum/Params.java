@@ -331,5 +331,7 @@ public class Params {
     }
 
     public static class TaskReplyInfoEntity {
+        /** 1: a like earns a reward (the page shows its tip). */
+        public int ping_open;
     }
 }

@@ -1,12 +1,14 @@
 package com.cyrofen.base.entity.event.forum;
 
+import com.cyrofen.base.entity.forum.Params;
+
 public class ForumReplySuccessEvent {
     private String tag;
     private String replyContent;
     private String reply_username;
     private String reply_avatar;
     private String pid;
-    private TaskReplyInfoEntity task_reply_info;
+    private Params.TaskReplyInfoEntity task_reply_info;
 
     public String getTag() {
         return tag;
@@ -28,10 +30,8 @@ public class ForumReplySuccessEvent {
         return pid;
     }
 
-    public TaskReplyInfoEntity getTask_reply_info() {
+    public Params.TaskReplyInfoEntity getTask_reply_info() {
         return task_reply_info;
     }
 
-    public static class TaskReplyInfoEntity {
-    }
 }
