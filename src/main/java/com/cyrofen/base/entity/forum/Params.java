@@ -1,5 +1,6 @@
 package com.cyrofen.base.entity.forum;
 
+import com.pelmevex.app130937.entity.WxParams;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class Params {
     private String shareimg;
     private String shareTitle;
     private String sharecontent;
-    private String wxMiniProgram;
+    private WxParams wxMiniProgram;
     private List<Object> replies;
     private int totalReplies;
     private int totalpages;
@@ -146,11 +147,11 @@ public class Params {
         this.sharecontent = sharecontent;
     }
 
-    public String getWxMiniProgram() {
+    public WxParams getWxMiniProgram() {
         return wxMiniProgram;
     }
 
-    public void setWxMiniProgram(String wxMiniProgram) {
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
         this.wxMiniProgram = wxMiniProgram;
     }
 

@@ -1121,7 +1121,7 @@ public class SystemPostActivity extends BaseActivity {
             // Any non-zero no-image setting is sent as 1, so the request only ever carries 0 or 1.
             int noImageMode = BaseSettingUtils.getInstance().getNoImageMode() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
-            map.put("screen-width", AppState.windowWidth);
+            map.put("screen-width", "" + AppState.windowWidth);
             ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
@@ -1178,7 +1178,7 @@ public class SystemPostActivity extends BaseActivity {
                         // resolve against that base.
                         if (TextUtils.isEmpty(baseUrl)) {
                             getWebView(SystemPostActivity.this)
-                                    .loadDataWithBaseURL("" + api.UrlConfig.baseUrl + "v5_0/",
+                                    .loadDataWithBaseURL("" + UrlConfig.getBaseUrl() + "v5_0/",
                                     "" + entity.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             getWebView(SystemPostActivity.this)
@@ -2865,12 +2865,12 @@ public class SystemPostActivity extends BaseActivity {
                     collectState = 1;
                     imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                     CollectToastUtil.INSTANCE.show(data.getData().getFavorite(), tid, 2);
-                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.buildUrl(new StringBuilder(), ""), tid + "", threadTitle, "4", true);
+                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", true);
                 } else {
                     collectState = 0;
                     imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
-                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.buildUrl(new StringBuilder(), ""), tid + "", threadTitle, "4", false);
+                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", false);
                 }
             }
         });
@@ -2924,7 +2924,7 @@ public class SystemPostActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<ThumbsUpEntity> data) {
-                        String url = UrlBuilder.buildUrl(new StringBuilder(), "");
+                        String url = UrlBuilder.appendUid(new StringBuilder(), "");
                         String uid = "" + UserSession.getInstance().getUid();
                         String token = "" + UserSession.getInstance().getToken();
                         PaiPostLikeEvent paiPostLikeEvent = new PaiPostLikeEvent();
@@ -3356,7 +3356,7 @@ public class SystemPostActivity extends BaseActivity {
                         return;
                     }
                     SystemPostActivity activity = SystemPostActivity.this;
-                    ShareEntity entity = new ShareEntity("" + activity.tid, "" + activity.getShareTitle(),
+                    ShareEntity entity = new ShareEntity("" + activity.tid, "" + getShareTitle(activity),
                             "" + activity.shareText, "" + activity.shareContent, "" + activity.shareImage, 0,
                             activity.shareFlag, activity.shareExtraFlag, activity.shareOptionFlag,
                             "" + activity.shareExtraText,
@@ -3583,7 +3583,7 @@ public class SystemPostActivity extends BaseActivity {
             shareData = new ShareEntity(threadId + "",
                     getDisplayName() + "", shareLink + "", shareContent + "",
                     shareImage + "", 0, likeNum, errorCount, shareType,
-                    directUrl + "", UrlConfig.get(UrlConfig.POST_URL) + threadId, forumId, wxParams);
+                    directUrl + "", UrlConfig.getUrl(UrlConfig.THREAD_PATH) + threadId, forumId, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity(threadId + "", shareLink + "", 0, fid, likeNum, errorCount, allowEditUrl + "", collectState, authorId, bottomRedPacketState == 1, bottomRedPacketType == 0, null);
             localShareEntity.settTitle(getDisplayName());
             // 显示对话框
@@ -3708,7 +3708,7 @@ public class SystemPostActivity extends BaseActivity {
         // successful bind reloads the page.
         if (event.isBindSuccess()) {
             LogUtil.info("QfH5_JumpBindMobileEvent", "bind success");
-            String uid = UrlBuilder.buildUrl(new StringBuilder(), "");
+            String uid = UrlBuilder.appendUid(new StringBuilder(), "");
             String etUserName = account.UserSession.getInstance().getUserName() + "";
             String face = account.UserSession.getInstance().getFace() + "";
             String deviceid = AppNavigator.getEncodedId() + "";
