@@ -45,7 +45,7 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.LogUtil;
-import editor.EditorHelper;
+import helper.EditorHelper;
 import screenshot.ScreenshotHelper;
 import account.UserSession;
 import webview.WebViewBridge;

@@ -1,0 +1,22 @@
+package helper;
+
+import android.view.View;
+
+/**
+ * Binds a post's like button: a tap on it goes to the screen's like handler.
+ */
+public class EditorHelper {
+
+    public interface LikeClickListener {
+        void onClick();
+    }
+
+    public void bind(View likeButton, final LikeClickListener listener) {
+        likeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick();
+            }
+        });
+    }
+}
