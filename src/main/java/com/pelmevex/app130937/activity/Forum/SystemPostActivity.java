@@ -46,7 +46,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.wangjing.utilslibrary.LogUtil;
 import helper.EditorHelper;
-import screenshot.ScreenshotHelper;
 import account.UserSession;
 import webview.WebViewBridge;
 import poster.PosterBuilder;
@@ -3473,7 +3472,7 @@ public class SystemPostActivity extends BaseActivity {
     public String replyPid = "";
 
     // 截屏功能
-    public ScreenshotHelper screenshotHelper;
+    public ScreenshotObserver screenshotHelper;
 
     public boolean isNetworkAvailable = true;
     public boolean isSearchShown = false;
@@ -3597,9 +3596,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void stopScreenShotListen() {
-        if (isSearchShown && screenshotHelper != null) {
-            screenshotHelper.stop();
-            isSearchShown = false;
+        if (isScreenshotRegistered && screenshotObserver != null) {
+            screenshotObserver.stopListen();
+            isScreenshotRegistered = false;
         }
     }
 
