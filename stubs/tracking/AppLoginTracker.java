@@ -14,6 +14,13 @@ public class AppLoginTracker {
     /** The tracking SDK's calls. */
     public interface Tracker {
         void sdkInitV2(Context context, String appId, String area, String versionName, String channel, String uploadFlag);
+
+        void newsInfoVisitV2(String uid, String id, String title, String extra, String state, String channel,
+                             int readSeconds, String type, String time, String source, String remark);
+
+        void newsInfoCollectV2(String uid, String id, String title, String type, boolean collected);
+
+        void thumbsUpLogV2(String uid, String id, String title, int action, String type);
     }
 
     public static Tracker getTracker() {

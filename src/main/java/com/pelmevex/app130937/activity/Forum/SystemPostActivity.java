@@ -52,7 +52,7 @@ import poster.PosterBuilder;
 import postdetail.PostDetailHolder;
 import webjs.JsInjector;
 import task.TaskProgressManager;
-import stat.AppLoginTracker;
+import tracking.AppLoginTracker;
 import androidx.core.content.ContextCompat;
 import com.pelmevex.app130937.wedgit.dialog.PageJumpDialog;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -494,7 +494,7 @@ public class SystemPostActivity extends BaseActivity {
         if (AppLogger.isEnabled()) {
             JsInjector.inject(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
-        AppLoginTracker.getInstance().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
+        AppLoginTracker.getTracker().newsInfoVisitV2(UserSession.getInstance().getUserId() + "", threadId + "", threadTitle + "", "", "0",
                 "" + AppNavigator.getChannel(), 0, "4", "", "", "");
         try {
             if (WebViewUtils.isX5Available(getIWebview())) {
@@ -2864,12 +2864,12 @@ public class SystemPostActivity extends BaseActivity {
                     collectState = 1;
                     imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                     CollectToastUtil.INSTANCE.show(data.getData().getFavorite(), tid, 2);
-                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", true);
+                    tracking.AppLoginTracker.getTracker().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", true);
                 } else {
                     collectState = 0;
                     imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
-                    tracker.AppLoginTracker.getProvider().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", false);
+                    tracking.AppLoginTracker.getTracker().newsInfoCollectV2(UrlBuilder.appendUid(new StringBuilder(), ""), tid + "", threadTitle, "4", false);
                 }
             }
         });
@@ -2966,9 +2966,9 @@ public class SystemPostActivity extends BaseActivity {
                         likeStateHolder.state = likedState;
 
                         if (action == 1) {
-                            tracker.AppLoginTracker.getProvider().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), threadId, threadTitle, 1, "4");
+                            tracking.AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), threadId, threadTitle, 1, "4");
                         } else {
-                            tracker.AppLoginTracker.getProvider().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), threadId, threadTitle, 2, "4");
+                            tracking.AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), threadId, threadTitle, 2, "4");
                         }
 
                         //点赞展示底部红包
@@ -3485,7 +3485,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             // readTime is the whole number of seconds since lastClickTime, so 95,500 ms gives 95.
             int readTime = (int) ((System.currentTimeMillis() - lastClickTime) / 1000);
-            tracking.AppLoginTracker.getInstance().newsInfoVisitV2(String.valueOf(account.UserSession.getInstance().getUserId()), threadId, threadTitle, "", "1",
+            tracking.AppLoginTracker.getTracker().newsInfoVisitV2(String.valueOf(account.UserSession.getInstance().getUserId()), threadId, threadTitle, "", "1",
                     AppNavigator.getChannel() + "", readTime, "4",
                     System.currentTimeMillis() / 1000 + "", "", "");
             saveScrollPosition();
