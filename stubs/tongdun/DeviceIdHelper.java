@@ -14,4 +14,9 @@ public class DeviceIdHelper {
     public static void init(Context context, String partnerKey) {
         key = partnerKey;
     }
+
+    /** The device fingerprint (black box) that a sign-up sends along; the stand-in collects none, so it is empty. */
+    public static String getBlackBox(Context context) {
+        return "";
+    }
 }

@@ -20,6 +20,11 @@ import androidx.fragment.app.Fragment;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import debug.DebugFunction;
+
 /**
  * The base of the app's screens. onCreate calls {@link #setAppTheme()} (window and bar choices,
  * before any content), then {@link #init(Bundle)}. The content set with setContentView gets a
@@ -37,6 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean transparencyBar = true;
     private boolean useAutoSize = true;
     private SwipePanel swipePanel;
+    /** The debugging actions this screen offers, in the order they were added. */
+    public final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     /** Window, bar and base-class choices; runs before the content is set. */
     public abstract void setAppTheme();
@@ -184,5 +191,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Offers a debugging action on this screen. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }

@@ -27,6 +27,7 @@ public class LoadingView extends FrameLayout {
     private int state = STATE_NONE;
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
+    private TextView backButton;
 
     public LoadingView(Context context) {
         super(context);
@@ -155,5 +156,26 @@ public class LoadingView extends FrameLayout {
 
     public void setOnEmptyClickListener(OnClickListener listener) {
         onEmptyClickListener = listener;
+    }
+
+    /** Shows a back button at the layer's top left (topOffset pixels down, below a status bar) that calls listener. */
+    public void setOnBackClickListener(OnClickListener listener, int topOffset) {
+        if (backButton == null) {
+            backButton = new TextView(getContext());
+            backButton.setText("返回");
+            backButton.setTextColor(Color.DKGRAY);
+            int pad = (int) (12 * getResources().getDisplayMetrics().density);
+            backButton.setPadding(pad, pad, pad, pad);
+            addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        }
+        ((LayoutParams) backButton.getLayoutParams()).topMargin = topOffset;
+        backButton.setOnClickListener(listener);
+        backButton.setVisibility(VISIBLE);
+    }
+
+    public void hideBackButton() {
+        if (backButton != null) {
+            backButton.setVisibility(GONE);
+        }
     }
 }

@@ -217,7 +217,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
         // The image code is required only while the server reports the captcha as open (1).
         if (imageVerifyOpen == 1) {
-            if (EditTextHelper.isEmpty(et_check)) {
+            if (!EditTextHelper.hasContent(et_check)) {
                 mWarningView.showWarning(getResources().getString(R.string.input_image_code));
                 return;
             }
@@ -538,7 +538,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     if (StringUtils.isEmpty(msg)) {
                         msg = "该手机已被注册";
                     }
-                    existingPhoneDialog.showMessage(msg, "前去登录", "取消");
+                    existingPhoneDialog.showWithButtons(msg, "前去登录", "取消");
                     existingPhoneDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -795,7 +795,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 AppIntentHelper.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AppIntentHelper.openUserAgreement(mContext);
+                AppIntentHelper.openServiceProvision(mContext);
                 break;
             case R.id.iv_isselect_privacy_register:
                 // Tapping toggles agreement. Style "1" shows the icon as is, and the other styles

@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity.login;
 
-import device.DeviceIdHelper;
+import tongdun.DeviceIdHelper;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -388,10 +388,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 break;
             }
             case R.id.tv_service:
-                AppIntentHelper.openService(mContext);
+                AppIntentHelper.openServiceProvision(mContext);
                 break;
             case R.id.tv_privacy:
-                AppIntentHelper.openPrivacy(mContext);
+                AppIntentHelper.openPrivacyPolicy(mContext);
                 break;
             case R.id.btn_next:
                 validateAndSubmit();

@@ -1,0 +1,31 @@
+package com.pelmevex.app130937.util;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The login screens' own event bus (a chosen country, a refreshed image code), apart from the
+ * application's bus, on which the same screens also register.
+ */
+public class EventBusManager {
+    private static final EventBusManager INSTANCE = new EventBusManager();
+
+    private final EventBus bus = new EventBus();
+
+    public static EventBusManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Object subscriber) {
+        if (!bus.isRegistered(subscriber)) {
+            bus.register(subscriber);
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+}
