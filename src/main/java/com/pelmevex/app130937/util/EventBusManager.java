@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.util;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 /**
  * The login screens' own event bus (a chosen country, a refreshed image code), apart from the
@@ -15,9 +16,14 @@ public class EventBusManager {
         return INSTANCE;
     }
 
+    /** A screen registers whether or not it has onEvent methods; one without them receives nothing. */
     public void register(Object subscriber) {
         if (!bus.isRegistered(subscriber)) {
-            bus.register(subscriber);
+            try {
+                bus.register(subscriber);
+            } catch (EventBusException noOnEventMethods) {
+                // nothing to deliver to this subscriber
+            }
         }
     }
 
