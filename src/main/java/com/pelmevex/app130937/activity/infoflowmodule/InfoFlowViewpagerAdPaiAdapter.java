@@ -94,7 +94,7 @@ public class InfoFlowViewpagerAdPaiAdapter
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -123,7 +123,7 @@ public class InfoFlowViewpagerAdPaiAdapter
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int type) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, int type) {
         AutoViewPager viewPager = holder.getView(R.id.viewpager);
         AutoCircleIndicator autoCircleIndicator = holder.getView(R.id.circleIndicator);
         // Width -1 is MATCH_PARENT; the height is fixed to the itemHeight given at construction.

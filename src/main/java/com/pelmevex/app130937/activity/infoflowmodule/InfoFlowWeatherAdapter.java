@@ -37,7 +37,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
 
     /**
      * Single-row weather module. One layout helper is made here and returned on every
-     * createLayoutHelper call.
+     * getLayoutHelper call.
      */
     public InfoFlowWeatherAdapter(Context context, InfoFlowWeatherEntity entity) {
         this.context = context;
@@ -47,7 +47,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 
@@ -59,7 +59,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull WeatherViewHolder viewHolder, int position, int type) {
+    public void onBindViewHolder(@NonNull WeatherViewHolder viewHolder, int position, int type) {
         // Set visible on every bind, since a recycled holder may come back with any visibility.
         viewHolder.container.setVisibility(View.VISIBLE);
         viewHolder.tipsView.setText(entity.getTips());

@@ -60,7 +60,7 @@ public class LeftPictureAdapter extends QfModuleAdapter<InfoFlowListEntity, Base
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -70,7 +70,7 @@ public class LeftPictureAdapter extends QfModuleAdapter<InfoFlowListEntity, Base
     }
 
     @Override
-    public void bindViewHolder(@NonNull final BaseView holder, final int position, final int type) {
+    public void onBindViewHolder(@NonNull final BaseView holder, final int position, final int type) {
         // Any exception while binding is printed and swallowed, so the row stays as far as it got
         // bound.
         try {
