@@ -53,6 +53,14 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void refresh() {
     }
 
+    /** Loads the page's data; pages with data override it. */
+    public void loadData() {
+    }
+
+    /** Reloads the page's data from the start; pages with data override it. */
+    public void refreshData() {
+    }
+
     /** Called when the host asks the page to reload with its pull-to-refresh shown. */
     public void autoRefresh() {
     }

@@ -22,7 +22,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
 import image.ImageLoader;
-import lib.common.utils.StringUtil;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * 天气
@@ -64,7 +64,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
         viewHolder.container.setVisibility(View.VISIBLE);
         viewHolder.tipsView.setText(entity.getTips());
         //天气
-        if (!StringUtil.isEmpty(entity.getIcon())) {
+        if (!StringUtils.isEmpty(entity.getIcon())) {
             ImageLoader.load(viewHolder.iconView, entity.getIcon() + "", 50, 50);
         } else {
             viewHolder.iconView.setImageResource(R.mipmap.ic_weather_02);
