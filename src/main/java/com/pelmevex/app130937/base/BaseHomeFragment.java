@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelmevex.app130937.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.fragment.HomeFragment;
 import com.pelmevex.app130937.fragment.channel.ChannelFragment;
-import com.qianfan.module.adapter.ad.InfoFlowGdtAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 

@@ -1,11 +1,15 @@
 package com.cyrofen.base.entity.gdt;
 
+import android.view.ViewGroup;
+
 public class GdtAdEntity {
     private String android_ad_id;
     private String android_media_id;
     private int full_screen;
     private int timeout;
     private int ad_type;
+    /** The ad network's view for this ad once it is loaded; not part of the JSON. */
+    private transient ViewGroup viewGroup;
 
     public String getAndroid_ad_id() {
         return android_ad_id;
@@ -45,5 +49,13 @@ public class GdtAdEntity {
 
     public void setAd_type(int ad_type) {
         this.ad_type = ad_type;
+    }
+
+    public ViewGroup getViewGroup() {
+        return viewGroup;
+    }
+
+    public void setViewGroup(ViewGroup viewGroup) {
+        this.viewGroup = viewGroup;
     }
 }

@@ -68,7 +68,7 @@ import com.pelmevex.app130937.activity.infoflowmodule.viewholder.InfoFlowTxtEntr
 import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app130937.entity.BaiduInfolEntity;
-import com.pelmevex.app130937.entity.GdtAdEntity;
+import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.pelmevex.app130937.entity.cloudad.SmartCloudAdEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.AbovePictureEntiy;
 import com.pelmevex.app130937.entity.infoflowmodule.ContentListEntiy;
