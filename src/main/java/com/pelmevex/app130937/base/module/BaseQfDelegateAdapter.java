@@ -105,7 +105,7 @@ import com.pelmevex.app130937.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.entity.weather.HomeWeatherEntity;
 
-import lib.common.text.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import lib.core.app.util.Utils;
 import json.JsonUtils;
 
