@@ -94,8 +94,8 @@ public class InfoFlowMakeFriendAdapter  extends QfModuleAdapter<InfoFlowMakeFrie
             super(itemView);
             // R.id.top in item_info_flow_new_module_template must be a ClassicModuleTopView, or
             // this cast throws.
-            topView = (ClassicModuleTopView) c(R.id.top);
-            recyclerView = (RecyclerView) c(R.id.rv_normal);
+            topView = (ClassicModuleTopView) getView(R.id.top);
+            recyclerView = (RecyclerView) getView(R.id.rv_normal);
             recyclerView.setRecycledViewPool(pool);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
             recyclerView.setLayoutManager(layoutManager);
