@@ -22,7 +22,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
 import image.ImageLoader;
-import lib.common.utils.StringUtil;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * 天气
@@ -37,7 +37,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
 
     /**
      * Single-row weather module. One layout helper is made here and returned on every
-     * createLayoutHelper call.
+     * getLayoutHelper call.
      */
     public InfoFlowWeatherAdapter(Context context, InfoFlowWeatherEntity entity) {
         this.context = context;
@@ -47,7 +47,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 
@@ -59,12 +59,12 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull WeatherViewHolder viewHolder, int position, int type) {
+    public void onBindViewHolder(@NonNull WeatherViewHolder viewHolder, int position, int type) {
         // Set visible on every bind, since a recycled holder may come back with any visibility.
         viewHolder.container.setVisibility(View.VISIBLE);
         viewHolder.tipsView.setText(entity.getTips());
         //天气
-        if (!StringUtil.isEmpty(entity.getIcon())) {
+        if (!StringUtils.isEmpty(entity.getIcon())) {
             ImageLoader.load(viewHolder.iconView, entity.getIcon() + "", 50, 50);
         } else {
             viewHolder.iconView.setImageResource(R.mipmap.ic_weather_02);
