@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class SendPacketEntity implements Serializable {
     private int targetType;
-    public int RedPacketTargetType;
     private int targetId;
 
     public int getTargetType() {
@@ -21,5 +20,13 @@ public class SendPacketEntity implements Serializable {
 
     public void setTargetId(int targetId) {
         this.targetId = targetId;
+    }
+
+    /** What a red packet is sent to. */
+    public static class RedPacketTargetType {
+        public static final int RED_PACKET_TARGET_TYPE_POST = 1;
+        public static final int RED_PACKET_TARGET_TYPE_PAI = 2;
+        public static final int RED_PACKET_TARGET_TYPE_CHAT = 3;
+        public static final int RED_PACKET_TARGET_TYPE_GROUP = 4;
     }
 }
