@@ -1,6 +1,7 @@
 package com.cyrofen.base.entity.my;
 
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.PrivacyEntity;
 import java.util.List;
 
 public class CompanyActivityEntity {
@@ -99,7 +100,7 @@ public class CompanyActivityEntity {
         private int is_user;
         private String remark_name;
         private int is_join_meet;
-        private String home_page_privacy;
+        private PrivacyEntity home_page_privacy;
         private ShareBean share;
         private int in_blacklist;
         private int is_logoff;
@@ -176,11 +177,11 @@ public class CompanyActivityEntity {
             this.is_join_meet = is_join_meet;
         }
 
-        public String getHome_page_privacy() {
+        public PrivacyEntity getHome_page_privacy() {
             return home_page_privacy;
         }
 
-        public void setHome_page_privacy(String home_page_privacy) {
+        public void setHome_page_privacy(PrivacyEntity home_page_privacy) {
             this.home_page_privacy = home_page_privacy;
         }
 
@@ -258,6 +259,7 @@ public class CompanyActivityEntity {
 
         public static class TabsBean {
             private int type;
+            private String name;
             private String url;
 
             public int getType() {
@@ -266,6 +268,10 @@ public class CompanyActivityEntity {
 
             public void setType(int type) {
                 this.type = type;
+            }
+
+            public String getName() {
+                return name;
             }
 
             public String getUrl() {

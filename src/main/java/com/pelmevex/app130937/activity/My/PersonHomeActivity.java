@@ -1515,12 +1515,12 @@ public class PersonHomeActivity extends BaseActivity {
 
         } else {
             if (getIntent() != null) {
-                uid = IntentExtras.getStringExtra(getIntent(), "uid");
+                uid = IntentExtras.getString(getIntent(), "uid");
                 try {
                     goToMain = getIntent().getBooleanExtra("isGoToMain", false);
                 } catch (Exception e) {
                 }
-                enterType = IntentExtras.getStringExtra(getIntent(), "enter_type");
+                enterType = IntentExtras.getString(getIntent(), "enter_type");
             }
         }
         try {

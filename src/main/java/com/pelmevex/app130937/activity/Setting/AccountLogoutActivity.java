@@ -76,8 +76,8 @@ public class AccountLogoutActivity extends BaseActivity {
         }
         if (getIntent() != null) {
             IntentExtras.getIntExtra(getIntent(), "delete_user_mobile", 0);
-            agreement = IntentExtras.getStringExtra(getIntent(), "delete_user_agreement");
-            agreementLink = IntentExtras.getStringExtra(getIntent(), "delete_user_agreement_link");
+            agreement = IntentExtras.getString(getIntent(), "delete_user_agreement");
+            agreementLink = IntentExtras.getString(getIntent(), "delete_user_agreement_link");
             conTv.setText(Html.fromHtml(agreement + ""));
             conTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
