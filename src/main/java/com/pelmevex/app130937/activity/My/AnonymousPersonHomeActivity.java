@@ -383,10 +383,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         inBlacklist = extItemEntity.getIn_blacklist();
         if (isUser == 1) {
             cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-            StatusBarHelper.setDarkStyle(this);
+            StatusBarHelper.setWhiteStatusBarIcons(this);
         } else {
             cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-            StatusBarHelper.setLightStyle(this);
+            StatusBarHelper.setDarkStatusBarIcons(this);
         }
     }
 

@@ -429,7 +429,7 @@ public class PersonHomeActivity extends BaseActivity {
         // init() must run first because it resolves uid. An empty uid or "0" means there is no
         // target user, so the no-login view is shown and no request is made.
         if (!TextUtils.isEmpty(uid) && !uid.equals("0")) {//自己或者别人进入个人主页
-            this.mLoadingView.showInitialLoading(false);
+            this.mLoadingView.showLoading(false);
             getData(false);
         } else {//未登陆时进入个人主页
             this.mLoadingView.showNoLogin(false);
@@ -1112,7 +1112,7 @@ public class PersonHomeActivity extends BaseActivity {
                     }
                     mLoadingView.dismissLoading();
                 } else {
-                    mLoadingView.showEmptyData();
+                    mLoadingView.showEmpty();
                 }
 
             }
@@ -1121,7 +1121,7 @@ public class PersonHomeActivity extends BaseActivity {
             public void onFail(Call<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, int i) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, i);
-                    mLoadingView.setBackClickListener(new View.OnClickListener() {
+                    mLoadingView.setOnBackClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -1171,9 +1171,9 @@ public class PersonHomeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        mLoadingView.showFailedText(false, entity.getText());
+                        mLoadingView.showFailed(false, entity.getText());
                     }
-                    mLoadingView.setBackClickListener(new View.OnClickListener() {
+                    mLoadingView.setOnBackClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -1301,7 +1301,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         // Action 2 on followUser removes this user from the viewer's fans. onAfter relies on
         // followDialog, which is created in initFollowPopup.
-        String dataStr = UrlBuilder.buildUrl(new StringBuilder(), "");
+        String dataStr = UrlBuilder.appendUid(new StringBuilder(), "");
         ApiClient.getInstance().create(UserService.class).followUser(dataStr, 2, userId).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
