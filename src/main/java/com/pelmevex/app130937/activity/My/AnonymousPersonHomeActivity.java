@@ -86,7 +86,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import im.ImMessageSender2;
+import im.ImMessageSender;
 
 import account.UserSession;
 
@@ -802,7 +802,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
                 PaiChatEntity.PaiChatData paiChatData = data.getData();
                 if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                    ImMessageSender2.INSTANCE.sendGreetMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
+                    ImMessageSender.INSTANCE.sendChatMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
                         @Override
                         public void sendFailure(@NonNull QfMessage qfMessage, int code, @NonNull String error) {
                         }

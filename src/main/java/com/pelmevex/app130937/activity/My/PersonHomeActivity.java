@@ -90,7 +90,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiUrls;
+import config.UrlConfig;
 
 import blacklist.BlacklistPresenter;
 
@@ -1158,7 +1158,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 // refresh option (this only takes effect if the share dialog has
                                 // not been built yet).
                                 shareInfo = new CompanyActivityEntity.ExtItemEntity.ShareBean();
-                                String direct = ApiUrls.BASE_URL + "wap-view/homepage/profile/" + userId;
+                                String direct = UrlConfig.getBaseUrl() + "wap-view/homepage/profile/" + userId;
                                 shareInfo.setDirect(direct);
                                 shareInfo.setUrl(direct);
                                 shareAllowed = false;
