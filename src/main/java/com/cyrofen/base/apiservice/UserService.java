@@ -41,6 +41,11 @@ public interface UserService {
     @POST("user/follow")
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type, @Field("from_uid") int fromUid);
 
+    // 拉黑 / 移出黑名单（status 0 加入，1 移除）
+    @FormUrlEncoded
+    @POST("user/blacklist")
+    Call<BaseEntity<Void>> changeBlacklist(@Field("uid") String uid, @Field("status") String status, @Field("type") int type);
+
     // 人脸认证结果
     @GET("user/face-result")
     Call<BaseEntity<FaceAuthResultEntity>> faceResult(@Query("type") int type);

@@ -439,7 +439,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
         rl_share.setClickable(false);
         progressDialogMain.show();
-        presenter.setBlacklist(String.valueOf(status), uid, new ApiCallback<BaseEntity<Void>>() {
+        presenter.changeBlacklist(String.valueOf(status), uid, new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
