@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class LoadingView extends FrameLayout {
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
     private TextView backButton;
+    private ImageView shareIv;
 
     public LoadingView(Context context) {
         super(context);
@@ -63,6 +65,9 @@ public class LoadingView extends FrameLayout {
         progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
         messageView.setText(message);
         messageView.setVisibility(TextUtils.isEmpty(message) ? GONE : VISIBLE);
+        if (shareIv != null) {
+            shareIv.setVisibility(GONE);
+        }
         setVisibility(VISIBLE);
         bringToFront();
     }
@@ -123,6 +128,34 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty(String message, boolean cover) {
         show(STATE_EMPTY, cover, TextUtils.isEmpty(message) ? "暂无内容" : message);
+    }
+
+    /** The notice that the page needs a signed-in user. */
+    public void showNoLogin(boolean cover) {
+        show(STATE_EMPTY, cover, "登录后查看");
+    }
+
+    /**
+     * The page of a user that no longer exists (uid, followed by the viewer or not): the server's
+     * message, and a share button at the top right when showShare.
+     */
+    public void showUserNotExist(String uid, boolean isFollow, boolean cover, boolean showShare, String message) {
+        show(STATE_EMPTY, cover, TextUtils.isEmpty(message) ? "该用户不存在" : message);
+        getShareIv().setVisibility(showShare ? VISIBLE : GONE);
+    }
+
+    public void setUserNotExistBackListener(OnClickListener listener) {
+        setOnBackClickListener(listener, 0);
+    }
+
+    /** The share button at the layer's top right. */
+    public ImageView getShareIv() {
+        if (shareIv == null) {
+            shareIv = new ImageView(getContext());
+            shareIv.setImageResource(android.R.drawable.ic_menu_share);
+            addView(shareIv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        }
+        return shareIv;
     }
 
     public void dismissLoadingView() {
