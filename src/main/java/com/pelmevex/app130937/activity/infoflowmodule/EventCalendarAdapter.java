@@ -1,0 +1,61 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.EventCalendarEntiy;
+
+/**
+ * Module row for the server module the delegate builds it for; shows what the module entity holds.
+ */
+public class EventCalendarAdapter extends QfModuleAdapter<EventCalendarEntiy, EventCalendarAdapter.EventCalendarViewHolder> {
+
+    private Context context;
+    private EventCalendarEntiy entity;
+    private LayoutHelper layoutHelper = new LinearLayoutHelper();
+    private RecyclerView.RecycledViewPool recycledViewPool;
+
+    public EventCalendarAdapter(Context context, EventCalendarEntiy entity, RecyclerView.RecycledViewPool recycledViewPool) {
+        this.context = context;
+        this.entity = entity;
+        this.recycledViewPool = recycledViewPool;
+    }
+
+    @Override
+    public EventCalendarEntiy getEntity() {
+        return entity;
+    }
+
+    @Override
+    public LayoutHelper getLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public EventCalendarAdapter.EventCalendarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new EventCalendarAdapter.EventCalendarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull EventCalendarAdapter.EventCalendarViewHolder holder, int position, int offsetTotal) {
+    }
+
+    public static class EventCalendarViewHolder extends RecyclerView.ViewHolder {
+
+        public EventCalendarViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

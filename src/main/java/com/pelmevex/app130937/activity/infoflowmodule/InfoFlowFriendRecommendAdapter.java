@@ -1,0 +1,59 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowFriendRecommendEntity;
+
+/**
+ * Module row for the server module the delegate builds it for; shows what the module entity holds.
+ */
+public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFriendRecommendEntity, InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder> {
+
+    private Context context;
+    private InfoFlowFriendRecommendEntity entity;
+    private LayoutHelper layoutHelper = new LinearLayoutHelper();
+
+    public InfoFlowFriendRecommendAdapter(Context context, InfoFlowFriendRecommendEntity entity) {
+        this.context = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public InfoFlowFriendRecommendEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public LayoutHelper getLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull InfoFlowFriendRecommendAdapter.FriendRecommendViewHolder holder, int position, int offsetTotal) {
+    }
+
+    public static class FriendRecommendViewHolder extends RecyclerView.ViewHolder {
+
+        public FriendRecommendViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelmevex.app130937.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiHotEntity;
+
+/**
+ * Module row for the server module the delegate builds it for; shows what the module entity holds.
+ */
+public class InfoFlowPaiHotAdapter extends QfModuleAdapter<InfoFlowPaiHotEntity, BaseView> {
+
+    private Context context;
+    private InfoFlowPaiHotEntity entity;
+    private LayoutHelper layoutHelper = new LinearLayoutHelper();
+    private RecyclerView.RecycledViewPool recycledViewPool;
+
+    public InfoFlowPaiHotAdapter(Context context, InfoFlowPaiHotEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
+        this.context = context;
+        this.entity = entity;
+        this.recycledViewPool = recycledViewPool;
+    }
+
+    @Override
+    public InfoFlowPaiHotEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public LayoutHelper getLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelmevex.app130937.activity.infoflowmodule.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
+
+/**
+ * Row holder of the info-flow modules: finds the row's views by id (a(id)), sets a text view's
+ * text (a(id, text)) and binds a list entity's title, greyed once it was viewed.
+ */
+public class BaseView extends RecyclerView.ViewHolder {
+
+    public View contentView;
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public BaseView(View itemView) {
+        super(itemView);
+        contentView = itemView;
+    }
+
+    public View a(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return view;
+    }
+
+    public BaseView a(int id, CharSequence text) {
+        ((TextView) a(id)).setText(text);
+        return this;
+    }
+
+    public void bindData(Context context, boolean viewed, InfoFlowListEntity entity, OnRemoveListener onRemoveListener) {
+        a(R.id.tv_title, entity.getTitle());
+        setViewed(context, viewed);
+    }
+
+    public void setViewed(Context context, boolean viewed) {
+        ((TextView) a(R.id.tv_title)).setTextColor(viewed ? Color.GRAY : Color.BLACK);
+    }
+
+    public interface OnRemoveListener {
+        void onRemove(View v);
+    }
+}
