@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
+import common.app.base.module.infoflow.view.topview.TopViewConfig;
 import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
@@ -18,7 +19,6 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import f.d.a.c.h.c.a.a;
 
 import java.util.Random;
 
@@ -67,13 +67,13 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
         // The cast requires R.id.top in item_info_flow_hot_video to be a ClassicModuleTopView, or
         // it throws ClassCastException.
         BaseModuleTopView top = (ClassicModuleTopView) holder.a(R.id.top);
-        f.d.a.c.h.c.a.a.b_2 config = new a.b_2();
-        config.c(entity.title);
-        config.b(entity.show_title);
-        config.a(entity.desc_status);
-        config.a(entity.desc_content);
-        config.b(entity.direct);
-        top.setConfig(config.a());
+        TopViewConfig.Builder config = new TopViewConfig.Builder();
+        config.setTitle(entity.title);
+        config.setShowTitle(entity.show_title);
+        config.setDescStatus(entity.desc_status);
+        config.setDescContent(entity.desc_content);
+        config.setDescDirect(entity.direct);
+        top.setConfig(config.build());
 
         RecyclerView rv = (RecyclerView) holder.a(R.id.recyclerView);
         // Every bind builds a new layout manager and a new item adapter, replacing the previous

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
+import common.app.base.module.infoflow.view.topview.TopViewConfig;
 import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -54,13 +55,13 @@ public class InfoFlowMakeFriendAdapter  extends QfModuleAdapter<InfoFlowMakeFrie
     @Override
     public void onBindViewHolder(@NonNull MakeFriendViewHolder holder, int position, int parentPosition) {
         BaseModuleTopView top = holder.topView;
-        f.d.a.c.h.c.a.a.b_2 topConfig = new f.d.a.c.h.c.a.a.b_2();
-        topConfig.c(entity.getTitle());
-        topConfig.b(entity.getShow_title());
-        topConfig.a(entity.getDesc_status());
-        topConfig.a(entity.getDesc_content());
-        topConfig.b(entity.getDirect());
-        top.setConfig(topConfig.a());
+        TopViewConfig.Builder topConfig = new TopViewConfig.Builder();
+        topConfig.setTitle(entity.getTitle());
+        topConfig.setShowTitle(entity.getShow_title());
+        topConfig.setDescStatus(entity.getDesc_status());
+        topConfig.setDescContent(entity.getDesc_content());
+        topConfig.setDescDirect(entity.getDirect());
+        top.setConfig(topConfig.build());
         // Rebinding only pushes new items and parentPosition into the holder's existing adapter.
         // The header config is rebuilt from the entity on every bind.
         holder.adapter.a(entity.getItems(), parentPosition);
