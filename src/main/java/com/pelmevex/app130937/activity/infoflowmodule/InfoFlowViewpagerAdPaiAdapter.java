@@ -169,7 +169,7 @@ public class InfoFlowViewpagerAdPaiAdapter
                 }
             }
         });
-        adapter.bindViewPager(pager, adapter);
+        adapter.setupWithViewPager(pager, adapter);
         // Starts from the page saved by the last restart, so a rebuild does not jump back to the
         // first ad.
         adapter.setStartPosition(this.startPosition);

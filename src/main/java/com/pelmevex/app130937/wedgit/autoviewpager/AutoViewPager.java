@@ -1,0 +1,73 @@
+package com.pelmevex.app130937.wedgit.autoviewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager that turns to the next page every few seconds while it is on screen. When it
+ * leaves the screen it stops and tells its OnRestartListener the page it was on, so a rebind
+ * starts from there.
+ */
+public class AutoViewPager extends ViewPager {
+
+    private static final long INTERVAL_MS = 4000;
+
+    private OnRestartListener onRestartListener;
+    private boolean running;
+
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            if (getAdapter() != null && getAdapter().getCount() > 1) {
+                setCurrentItem(getCurrentItem() + 1, true);
+            }
+            postDelayed(this, INTERVAL_MS);
+        }
+    };
+
+    public AutoViewPager(Context context) {
+        super(context);
+    }
+
+    public AutoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void start() {
+        stop();
+        running = true;
+        postDelayed(next, INTERVAL_MS);
+    }
+
+    public void stop() {
+        running = false;
+        removeCallbacks(next);
+    }
+
+    public void setOnRestartListener(OnRestartListener onRestartListener) {
+        this.onRestartListener = onRestartListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(next);
+        if (onRestartListener != null) {
+            onRestartListener.onRestart(getCurrentItem());
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public interface OnRestartListener {
+        void onRestart(int position);
+    }
+}
