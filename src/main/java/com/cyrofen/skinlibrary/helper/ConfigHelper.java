@@ -2,8 +2,11 @@ package com.cyrofen.skinlibrary.helper;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Login;
+import com.pelmevex.app130937.R;
 
 /** Reads single choices out of the skin configuration (ConfigProvider). */
 public class ConfigHelper {
@@ -16,5 +19,15 @@ public class ConfigHelper {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The app's main (theme) colour as a colour int. */
+    public static int getColorMainInt(Context context) {
+        return ContextCompat.getColor(context, R.color.color_main);
+    }
+
+    /** The name the site gives its short-post section. */
+    public static String getPaiName(Context context) {
+        return context.getString(R.string.pai_name);
     }
 }

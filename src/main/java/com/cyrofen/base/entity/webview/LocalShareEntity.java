@@ -48,6 +48,21 @@ public class LocalShareEntity {
         this.headForumInfo = headForumInfo;
     }
 
+    public LocalShareEntity(String tid, String link, int from, int fid, int reportType, int reportUid, String allowEditUrl, int isCollect, int authorId, boolean orderDesc, boolean viewMaster, InfoFlowForumExtEntity headForumInfo) {
+        this.tid = tid;
+        this.link = link;
+        this.from = from;
+        this.fid = fid;
+        this.reportType = reportType;
+        this.reportUid = reportUid;
+        this.allowEditUrl = allowEditUrl;
+        this.isCollect = isCollect;
+        this.authorId = authorId;
+        this.orderDesc = orderDesc;
+        this.viewMaster = viewMaster;
+        this.headForumInfo = headForumInfo;
+    }
+
     public LocalShareEntity(String link, String tTitle) {
         this.link = link;
         this.tTitle = tTitle;
@@ -119,6 +134,10 @@ public class LocalShareEntity {
 
     public String gettTitle() {
         return tTitle;
+    }
+
+    public void settTitle(String tTitle) {
+        this.tTitle = tTitle;
     }
 
     public InfoFlowForumExtEntity getHeadForumInfo() {

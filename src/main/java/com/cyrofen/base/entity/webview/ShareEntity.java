@@ -17,6 +17,8 @@ public class ShareEntity implements Serializable {
     private int shareExtraFlag;
     private int shareOptionFlag;
     private String direct;
+    private String shareExtraUrl;
+    private com.pelmevex.app130937.entity.WxParams wxParams;
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareFlag, int shareExtraFlag, int shareOptionFlag, String direct) {
         this.tid = tid;
@@ -29,6 +31,17 @@ public class ShareEntity implements Serializable {
         this.shareExtraFlag = shareExtraFlag;
         this.shareOptionFlag = shareOptionFlag;
         this.direct = direct;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareFlag, int shareExtraFlag, int shareOptionFlag, String direct, String webviewUrl, String shareExtraUrl, com.pelmevex.app130937.entity.WxParams wxParams) {
+        this(tid, title, link, content, imageUrl, from, shareFlag, shareExtraFlag, shareOptionFlag, direct);
+        this.webviewUrl = webviewUrl;
+        this.shareExtraUrl = shareExtraUrl;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareFlag, String direct) {
+        this(tid, title, link, content, imageUrl, from, shareFlag, 0, 0, direct);
     }
 
     public String getUserName() {

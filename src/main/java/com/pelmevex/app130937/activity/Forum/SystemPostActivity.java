@@ -4013,8 +4013,8 @@ public class SystemPostActivity extends BaseActivity {
     public void onEvent(RewardListEvent event) {
         if (!event.getTag().equals(pageKey)) return;
         LogUtil.debug("liuxiao", "postActivity rewardlist");
-        event.prepare();
-        event.reset();
+        event.getPage();
+        event.getTid();
         String typeHeader = event.getTypeHeader();
         Intent intent = new Intent(this, RankListActivity.class);
         int tid = 0;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CustomForumReplyEvent {
     private String tag;
-    private List<Object> callbackParams;
+    private String callbackParams;
     private List<Object> anonymous;
     private String callbackName;
 
@@ -12,7 +12,7 @@ public class CustomForumReplyEvent {
         return tag;
     }
 
-    public List<Object> getCallbackParams() {
+    public String getCallbackParams() {
         return callbackParams;
     }
 

@@ -2,7 +2,7 @@ package com.cyrofen.base.entity.event.my;
 
 public class JsOpenRedPacketEvent {
     public String object;
-    public String open;
+    public int open;
     public String err;
     private String functionName;
 

@@ -6,7 +6,7 @@ public class JsUploadEvent {
     private String tag;
     private String functionName;
     private int state;
-    private List<Object> jsonUrls;
+    private String jsonUrls;
 
     public String getTag() {
         return tag;
@@ -20,7 +20,7 @@ public class JsUploadEvent {
         return state;
     }
 
-    public List<Object> getJsonUrls() {
+    public String getJsonUrls() {
         return jsonUrls;
     }
 }
