@@ -19,7 +19,7 @@ public class Params {
     private String shareTitle;
     private String sharecontent;
     private WxParams wxMiniProgram;
-    private List<Object> replies;
+    private int replies;
     private int totalReplies;
     private int totalpages;
     private int is_can_del;
@@ -155,11 +155,11 @@ public class Params {
         this.wxMiniProgram = wxMiniProgram;
     }
 
-    public List<Object> getReplies() {
+    public int getReplies() {
         return replies;
     }
 
-    public void setReplies(List<Object> replies) {
+    public void setReplies(int replies) {
         this.replies = replies;
     }
 

@@ -51,7 +51,7 @@ import webview.WebViewBridge;
 import poster.PosterBuilder;
 import postdetail.PostDetailHolder;
 import webjs.JsInjector;
-import task.TaskProgressManager;
+import circletask.CircleTaskManager;
 import tracking.AppLoginTracker;
 import androidx.core.content.ContextCompat;
 import com.pelmevex.app130937.wedgit.dialog.PageJumpDialog;
@@ -575,9 +575,9 @@ public class SystemPostActivity extends BaseActivity {
                 // 自动刷新只刷一次
                 isAutoRefresh = false;
             }
-            TaskProgressManager.getInstance().setThreadId(threadId);
-            TaskProgressManager.getInstance().attach(circle_task_progress);
-            TaskProgressManager.getInstance().setActive(true);
+            CircleTaskManager.getInstance().setThreadId(threadId);
+            CircleTaskManager.getInstance().attach(circle_task_progress);
+            CircleTaskManager.getInstance().setActive(true);
         } catch (Exception e) {
         }
     }
