@@ -44,6 +44,22 @@ public class ShareEntity implements Serializable {
         this(tid, title, link, content, imageUrl, from, shareFlag, 0, 0, direct);
     }
 
+    public String getTid() {
+        return tid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public String getUserName() {
         return userName;
     }

@@ -13,11 +13,11 @@ public class CollectToastUtil {
     public static final CollectToastUtil INSTANCE = new CollectToastUtil();
     public static final CollectToastUtil Companion = INSTANCE;
 
-    public void show(String favorite, String tid, int type) {
+    public void show(String favorite, int tid, int type) {
         Toast.makeText(LoginStateUtil.getAppContext(), TextUtils.isEmpty(favorite) ? (type == 1 ? "动态已收藏" : "帖子已收藏") : favorite, Toast.LENGTH_SHORT).show();
     }
 
     public void showCollected(String favorite, int tid, int type) {
-        show(favorite, String.valueOf(tid), type);
+        show(favorite, tid, type);
     }
 }

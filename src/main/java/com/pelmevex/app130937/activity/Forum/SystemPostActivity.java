@@ -49,7 +49,7 @@ import helper.EditorHelper;
 import account.UserSession;
 import webview.WebViewBridge;
 import poster.PosterBuilder;
-import postdetail.PostDetailHolder;
+import share.PostDetailHolder;
 import webjs.JsInjector;
 import circletask.CircleTaskManager;
 import tracking.AppLoginTracker;
@@ -59,7 +59,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.DrawableUtils;
 import com.cyrofen.base.wedgit.share.ShareItemListener;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import ob.ShareDialog;
+import share.PostDetailHolder;
 import com.pelmevex.app130937.util.ThreadTracker;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.BaseEntity;
@@ -928,7 +928,7 @@ public class SystemPostActivity extends BaseActivity {
         supportWebView.wxParams = wxParams;
     }
     public String shareUrl;
-    public ShareDialog shareDialog;
+    public PostDetailHolder shareDialog;
     public PageJumpDialog pageJumpDialog;
     public FrameLayout webContainer;
     public int hiddenFlag;
@@ -942,7 +942,7 @@ public class SystemPostActivity extends BaseActivity {
 
     // Builds the share/menu dialog; in restricted mode most options are hidden.
     private void W2() {
-        ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 0);
+        PostDetailHolder.Builder builder = new PostDetailHolder.Builder(mContext, 0);
         // Any nonzero manage switch shows the manage entry, unlike the edit switch, which must
         // equal 1.
         builder.showManage = BaseSettingUtils.getInstance().getManageSwitch() != 0;
@@ -972,7 +972,7 @@ public class SystemPostActivity extends BaseActivity {
             // cleared above only cover that path.
             shareDialog = builder.buildLimited(true);
         }
-        ShareDialog dialog = shareDialog;
+        PostDetailHolder dialog = shareDialog;
         IWebView iWebview = getIWebview();
         // The web view is attached after either build branch, so both dialog variants get it.
         dialog.shareView.webView = iWebview;

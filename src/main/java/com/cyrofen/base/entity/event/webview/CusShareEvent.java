@@ -1,11 +1,13 @@
 package com.cyrofen.base.entity.event.webview;
 
+import com.cyrofen.base.entity.CusShareEntity;
+
 import java.util.List;
 
 public class CusShareEvent {
-    private List<Object> list;
+    private List<CusShareEntity> list;
 
-    public List<Object> getList() {
+    public List<CusShareEntity> getList() {
         return list;
     }
 }
