@@ -621,7 +621,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showGiftDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.show(getSupportFragmentManager(), giftSourceEntity);
             // The reference is dropped after showing, so every call creates a new GiftDialog.
             giftDialog = null;
         } else {

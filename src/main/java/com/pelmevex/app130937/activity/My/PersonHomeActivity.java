@@ -732,7 +732,7 @@ public class PersonHomeActivity extends BaseActivity {
             sourceEntity.setType(4);
             sourceEntity.setToUid(userId);
             sourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), sourceEntity);
+            giftDialog.show(getSupportFragmentManager(), sourceEntity);
             // Dropping the reference means each gift tap builds a fresh dialog. The gift targets
             // this profile's userId as both recipient and target.
             giftDialog = null;
