@@ -86,7 +86,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import im.ImMessageSender2;
+import im.ImMessageSender;
 
 import account.UserSession;
 
@@ -383,10 +383,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         inBlacklist = extItemEntity.getIn_blacklist();
         if (isUser == 1) {
             cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-            StatusBarHelper.setDarkStyle(this);
+            StatusBarHelper.setWhiteStatusBarIcons(this);
         } else {
             cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-            StatusBarHelper.setLightStyle(this);
+            StatusBarHelper.setDarkStatusBarIcons(this);
         }
     }
 
@@ -439,7 +439,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
         rl_share.setClickable(false);
         progressDialogMain.show();
-        presenter.setBlacklist(String.valueOf(status), uid, new ApiCallback<BaseEntity<Void>>() {
+        presenter.changeBlacklist(String.valueOf(status), uid, new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
@@ -802,7 +802,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
                 PaiChatEntity.PaiChatData paiChatData = data.getData();
                 if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                    ImMessageSender2.INSTANCE.sendGreetMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
+                    ImMessageSender.INSTANCE.sendChatMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
                         @Override
                         public void sendFailure(@NonNull QfMessage qfMessage, int code, @NonNull String error) {
                         }
