@@ -44,4 +44,13 @@ public class CloudAdUtils {
     public QfAdEntity toQfAdEntity(SmartCloudAdEntity smartAd, @Nullable AdContentEntity data) {
         return null;
     }
+
+    /** A rewarded ad for a page (type, page tag): there is no ad to load ahead. */
+    public void preloadInspireAd(Context context, int type, String pageKey) {
+    }
+
+    /** Shows a page's ad: with no ad service the page's callback hears status 0, no ad watched. */
+    public void showAdInWebView(webview.IWebView webView, String adUrl, String adName, String callbackName) {
+        jsbridge.JsCallback.invoke(webView, 0, "", callbackName);
+    }
 }

@@ -46,4 +46,11 @@ public class ThemeUtils {
             webView.getSettings().setForceDark(isDarkMode() ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
         }
     }
+
+    /** The same for an X5 page, through the view that draws it. */
+    public static void applyX5Settings(com.tencent.smtt.sdk.WebView webView) {
+        if (webView != null && webView.getView() instanceof WebView) {
+            applyWebSettings((WebView) webView.getView());
+        }
+    }
 }

@@ -33,6 +33,7 @@ public class UmengContentDetailEntity {
     public int UM_Key_Content_picnum;
     /**视频播放时长*/
     public long UM_Key_Content_Video_Watch_Length;
+    public long UM_Key_Hold_Duration;
     /**浏览帖子所在页面*/
     public String UM_Key_Content_Page;
     /**板块名称*/
@@ -98,6 +99,11 @@ public class UmengContentDetailEntity {
 
     public UmengContentDetailEntity setUM_Key_Content_Type(String UM_Key_Content_Type) {
         this.UM_Key_Content_Type = UM_Key_Content_Type;
+        return this;
+    }
+
+    public UmengContentDetailEntity setUM_Key_Hold_Duration(long UM_Key_Hold_Duration) {
+        this.UM_Key_Hold_Duration = UM_Key_Hold_Duration;
         return this;
     }
 
