@@ -90,7 +90,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiUrls;
+import config.UrlConfig;
 
 import blacklist.BlacklistPresenter;
 
@@ -429,7 +429,7 @@ public class PersonHomeActivity extends BaseActivity {
         // init() must run first because it resolves uid. An empty uid or "0" means there is no
         // target user, so the no-login view is shown and no request is made.
         if (!TextUtils.isEmpty(uid) && !uid.equals("0")) {//自己或者别人进入个人主页
-            this.mLoadingView.showInitialLoading(false);
+            this.mLoadingView.showLoading(false);
             getData(false);
         } else {//未登陆时进入个人主页
             this.mLoadingView.showNoLogin(false);
@@ -1112,7 +1112,7 @@ public class PersonHomeActivity extends BaseActivity {
                     }
                     mLoadingView.dismissLoading();
                 } else {
-                    mLoadingView.showEmptyData();
+                    mLoadingView.showEmpty();
                 }
 
             }
@@ -1121,7 +1121,7 @@ public class PersonHomeActivity extends BaseActivity {
             public void onFail(Call<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, int i) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, i);
-                    mLoadingView.setBackClickListener(new View.OnClickListener() {
+                    mLoadingView.setOnBackClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -1158,7 +1158,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 // refresh option (this only takes effect if the share dialog has
                                 // not been built yet).
                                 shareInfo = new CompanyActivityEntity.ExtItemEntity.ShareBean();
-                                String direct = ApiUrls.BASE_URL + "wap-view/homepage/profile/" + userId;
+                                String direct = UrlConfig.getBaseUrl() + "wap-view/homepage/profile/" + userId;
                                 shareInfo.setDirect(direct);
                                 shareInfo.setUrl(direct);
                                 shareAllowed = false;
@@ -1171,9 +1171,9 @@ public class PersonHomeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        mLoadingView.showFailedText(false, entity.getText());
+                        mLoadingView.showFailed(false, entity.getText());
                     }
-                    mLoadingView.setBackClickListener(new View.OnClickListener() {
+                    mLoadingView.setOnBackClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -1301,7 +1301,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         // Action 2 on followUser removes this user from the viewer's fans. onAfter relies on
         // followDialog, which is created in initFollowPopup.
-        String dataStr = UrlBuilder.buildUrl(new StringBuilder(), "");
+        String dataStr = UrlBuilder.appendUid(new StringBuilder(), "");
         ApiClient.getInstance().create(UserService.class).followUser(dataStr, 2, userId).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
@@ -1515,12 +1515,12 @@ public class PersonHomeActivity extends BaseActivity {
 
         } else {
             if (getIntent() != null) {
-                uid = IntentExtras.getStringExtra(getIntent(), "uid");
+                uid = IntentExtras.getString(getIntent(), "uid");
                 try {
                     goToMain = getIntent().getBooleanExtra("isGoToMain", false);
                 } catch (Exception e) {
                 }
-                enterType = IntentExtras.getStringExtra(getIntent(), "enter_type");
+                enterType = IntentExtras.getString(getIntent(), "enter_type");
             }
         }
         try {
