@@ -1,13 +1,6 @@
 package com.pelmevex.app130937.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
@@ -16,48 +9,9 @@ import java.util.List;
 /**
  * Module row for the server module the delegate builds it for; shows what the module entity holds.
  */
-public class InfoFlowBannerAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
-
-    private Context context;
-    private InfoFlowListEntity entity;
-    private LayoutHelper layoutHelper = new LinearLayoutHelper();
-    private BaseQfDelegateAdapter delegateAdapter;
-    private List<QfModuleAdapter> moduleAdapters;
+public class InfoFlowBannerAdapter extends InfoFlowListRowAdapter {
 
     public InfoFlowBannerAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> moduleAdapters) {
-        this.context = context;
-        this.entity = entity;
-        this.delegateAdapter = delegateAdapter;
-        this.moduleAdapters = moduleAdapters;
-    }
-
-    @Override
-    public InfoFlowListEntity getEntity() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper getLayoutHelper() {
-        return layoutHelper;
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_row, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        holder.bindData(context, false, entity, new BaseView.OnRemoveListener() {
-            @Override
-            public void onRemove(android.view.View v) {
-                removeModule(delegateAdapter, moduleAdapters, InfoFlowBannerAdapter.this);
-            }
-        });
+        super(context, entity, delegateAdapter, moduleAdapters);
     }
 }
