@@ -1,9 +1,11 @@
 package event;
 
+import com.pelmevex.app130937.entity.forum.ThemeTypeEntity;
+
 public class SelectForumEvent {
     private int fid;
     private String forumName;
-    private String themeType;
+    private ThemeTypeEntity themeType;
 
     public int getFid() {
         return fid;
@@ -13,7 +15,7 @@ public class SelectForumEvent {
         return forumName;
     }
 
-    public String getThemeType() {
+    public ThemeTypeEntity getThemeType() {
         return themeType;
     }
 }

@@ -30,4 +30,9 @@ public class ConfigHelper {
     public static String getPaiName(Context context) {
         return context.getString(R.string.pai_name);
     }
+
+    /** The name the site shows for a poster who stays anonymous. */
+    public static String getAnonymous(Context context) {
+        return context.getString(R.string.anonymous_name);
+    }
 }

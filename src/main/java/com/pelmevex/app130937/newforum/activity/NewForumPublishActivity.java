@@ -63,10 +63,11 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.NewDraftEntity;
-import com.wangjing.dbhelper.model.TypesBean;
+import com.pelmevex.app130937.entity.forum.ThemeTypeEntity.TypesBean;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,7 +359,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         });
         //监听软键盘回调
-        id.a_2.l(this, new id.a_2.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int heightDiff) {
                 // A positive height difference means the soft keyboard opened; the emoji panel is
@@ -648,7 +649,7 @@ public class NewForumPublishActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
-        id.a_2.p(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(this);
         this.finish();
 
     }

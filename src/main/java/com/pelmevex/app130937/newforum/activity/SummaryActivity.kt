@@ -26,12 +26,12 @@ class SummaryActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        viewBinding.e.setOnClickListener {
+        viewBinding.tvCancel.setOnClickListener {
             onBackPressed()
         }
 
-        viewBinding.f.setOnClickListener {
-            val summary = ("" + viewBinding.c.text).trim()
+        viewBinding.tvConfirm.setOnClickListener {
+            val summary = ("" + viewBinding.etSummary.text).trim()
             // After trimming, an empty summary is accepted and clears it, while 1 to 15 characters
             // is rejected; 16 or more is accepted.
             if (summary.isNotEmpty() && summary.length < 16) {
@@ -49,7 +49,7 @@ class SummaryActivity : BaseActivity() {
             }
         }
 
-        viewBinding.b.setOnClickListener {
+        viewBinding.tvClear.setOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             // Clearing reports an empty string, the same value an empty confirmed summary gives.
             callBack?.getData("")
@@ -59,13 +59,13 @@ class SummaryActivity : BaseActivity() {
 
     private fun initView() {
         if (isEdit) {
-            viewBinding.c.setText(summary)
+            viewBinding.etSummary.setText(summary)
         }
         // The clear button appears only when a summary was passed in, even outside edit mode.
         if (StringUtils.isEmpty(summary)) {
-            viewBinding.b.visibility = View.GONE
+            viewBinding.tvClear.visibility = View.GONE
         } else {
-            viewBinding.b.visibility = View.VISIBLE
+            viewBinding.tvClear.visibility = View.VISIBLE
         }
     }
 

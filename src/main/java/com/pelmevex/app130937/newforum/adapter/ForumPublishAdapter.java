@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.Collections;

@@ -1,18 +1,19 @@
 package com.cyrofen.base.entity.forum.newforum;
 
 import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.cyrofen.qfui.recycleview.adapter.MultiItemEntity;
+
 import java.util.List;
 
-public class ForumItemEntity {
+public class ForumItemEntity implements MultiItemEntity {
     private int type;
     public List<CommonAttachEntity> attaches;
-    private int itemType;
     public String content;
     public String contentWithOutHtml;
     private boolean showDaShang;
     public String cover;
     public String title;
-    public int price;
+    public String price;
     public String latitude;
     public String longitude;
 
@@ -24,12 +25,10 @@ public class ForumItemEntity {
         this.type = type;
     }
 
+    /** The module kind (7 text and images, 2 attachment, 3 vote, 4 product, 5 address, 6 activity) is its type. */
+    @Override
     public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
+        return type;
     }
 
     public boolean isShowDaShang() {

@@ -2,20 +2,27 @@ package com.cyrofen.base.entity.forum.newforum;
 
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app130937.entity.forum.ThemeTypeEntity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class PublishForumPageData {
-    public List<ForumItemEntity> items_data;
+    /** The post's modules; one list object for the page's whole life (the adapter and drag callback hold it). */
+    public List<ForumItemEntity> items_data = new ArrayList<>();
     public String forum_name;
-    public String themeTypeEntity;
+    public ThemeTypeEntity themeTypeEntity;
     public int target_fid;
     public int target_type;
-    public String show_range;
+    /** Who may see the post; "0" (everyone) until one is chosen, "3" is paid viewing. */
+    public String show_range = "0";
     public String title;
     public List<CommonAttachEntity> attaches;
-    public int show_type;
+    /** The cover style; -1 while no cover is chosen. */
+    public int show_type = -1;
     public String summary;
-    public String music;
+    /** The background music; an empty url means none is chosen. */
+    public MusicEntity music = new MusicEntity();
     public String latitude;
     public String longitude;
     public String address;

@@ -1,6 +1,7 @@
 package com.cyrofen.base.entity.forum.newforum;
 
 public class ShowRangeBean {
-    public int type;
+    public String type;
+    public String name;
     public String need_cash;
 }
