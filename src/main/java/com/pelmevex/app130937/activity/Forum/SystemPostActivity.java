@@ -1483,7 +1483,7 @@ public class SystemPostActivity extends BaseActivity {
         // URLs starting with the app's own scheme name are routed through AppNavigator instead of
         // the web view.
         if (urls.startsWith(getString(R.string.app_name_pinyin))) {
-            AppNavigator.openUrl(mContext, urls, false);
+            AppNavigator.openUrl(mContext, urls, 0);
             return true;
         }
         // The "https" check adds nothing, because every https URL also starts with "http".
