@@ -43,7 +43,6 @@ class ChooseMusicActivity : BaseActivity() {
     companion object Instance {
         var hasSelectMusic: Boolean = false
         var music: MusicEntity? = null
-        var position: Position = Position.FORUM
         var callBack: GetDataListener<SongEntity>? = null
 
         @JvmStatic
@@ -56,7 +55,6 @@ class ChooseMusicActivity : BaseActivity() {
         ) {
             this.hasSelectMusic = hasSelectMusic
             this.music = music
-            this.position = position
             this.callBack = callback
             context.startActivity(Intent(context, ChooseMusicActivity::class.java))
         }
