@@ -11,7 +11,7 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.base.BaseColumnFragment;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app130937.base.module.ModuleDivider;
+import com.cyrofen.base.module.base.ModuleDivider;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.cyrofen.base.entity.BaseEntity;
 import callback.ApiCallback;

@@ -629,7 +629,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (BaseSettingUtils.getInstance().getAuthorMode() == 1) {
             localShareEntity.setAuthorId(userId);
         }
-        shareDialog.share(shareEntity, localShareEntity, null);
+        shareDialog.show(shareEntity, localShareEntity, null);
         shareDialog.setActionListener(new OnShareActionListener() {
 
             /**

@@ -17,7 +17,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app130937.base.module.ModuleDivider;
+import com.cyrofen.base.module.base.ModuleDivider;
 import com.pelmevex.app130937.classify.adapter.ClassifyHomeAdapter;
 import com.pelmevex.app130937.classify.entity.MyClassifyResultEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
