@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.entity.home.DatingAnnouncementEntity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.pelmevex.app130937.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 
 import app.api.DangZhiBuApi;
 

@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.ProxyAdapterDelegate;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 
 import java.util.List;
 
