@@ -26,6 +26,15 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
     public Module module;
 
     /**
+     * The view that takes the module's bar colours: a page with a top bar sets it in init(), else
+     * it is the page's own view.
+     */
+    public View barView;
+
+    /** The name the page's exposure is counted under (ExposureReporter); a page may set it. */
+    public String reportTarget;
+
+    /**
      * Bar background from module.bar_color, with null or empty entries skipped. Two or more
      * colours give a left-to-right gradient, one gives a solid colour, and none gives the theme
      * main colour. For example, ["#FF0000", "", "#0000FF"] keeps two colours and makes a gradient.
@@ -120,6 +129,14 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
             ExposureReporter.report(module, null, reportTarget);
         }
         bindModule(module);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (barView == null) {
+            barView = mRootView;
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ public abstract class ModuleTabFragment extends BaseHomeFragment {
     public void init() {
         titleView = mRootView.findViewById(R.id.tv_module_title);
         contentView = mRootView.findViewById(R.id.tv_module_content);
+        barView = titleView;
         initPage();
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 
-import common.app.base.util.CommonUtils;
-import common.app.base.util.StatisticsUtils;
+import lib.base.core.util.JumpUtil;
+import lib.base.core.util.StatisticsUtil;
 
 /**
  * Opens an ad's target and records the click.
@@ -22,9 +22,9 @@ public class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the item's need_login flag along with its target.
-        CommonUtils.handleDirect(adPagerAdapter.mainAdapter.context, item.getDirect(), item.getNeed_login());
+        JumpUtil.jump(adPagerAdapter.mainAdapter.context, item.getDirect(), item.getNeed_login());
         // Uses the same "4_1" tag as the exposure report, so clicks and exposures line up.
-        StatisticsUtils.trackAdClick(adPagerAdapter.mainAdapter.context, 0, "4_1", String.valueOf(item.getId()));
-        StatisticsUtils.reportAdClick(item.getId(), "4_1", item.getTitle());
+        StatisticsUtil.reportClick(adPagerAdapter.mainAdapter.context, 0, "4_1", String.valueOf(item.getId()));
+        StatisticsUtil.reportAdClick(item.getId(), "4_1", item.getTitle());
     }
 }

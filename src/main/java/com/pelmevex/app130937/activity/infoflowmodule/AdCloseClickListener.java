@@ -36,7 +36,7 @@ public class AdCloseClickListener implements View.OnClickListener {
             }
             // Called after the owner is taken out of both lists.
             InfoFlowViewpagerAdPaiAdapter.getDelegateAdapter(pagerAdapter.owner)
-                    .a(pagerAdapter.owner);
+                    .removeAdapter(pagerAdapter.owner);
         }
 
     }

@@ -7,7 +7,7 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 
 import lib.base.core.util.JumpUtil;
 import lib.base.core.util.StatisticsUtil;
-import lib.common.utils.AppContext;
+import com.wangjing.utilslibrary.LoginStateUtil;
 
 /**
  * Opens the ad's target and then sends two click reports for it.
@@ -27,7 +27,7 @@ public class AdItemClickListener implements View.OnClickListener {
         // The jump uses the owning adapter's context and passes need_login through.
         JumpUtil.jump(InfoFlowViewpagerAdPaiAdapter.getContext(pagerAdapter.owner), item.getDirect(),
                 item.getNeed_login());
-        String pageType = AppContext.getCurrentActivity() != null && AppContext.getCurrentActivity()
+        String pageType = LoginStateUtil.getCurrentActivity() != null && LoginStateUtil.getCurrentActivity()
                 instanceof ForumPlateActivity ? "8_1" : "5_1";
         // One click record uses the id as text; a second ad-click report carries the id and title.
         StatisticsUtil.reportClick(InfoFlowViewpagerAdPaiAdapter.getContext(pagerAdapter.owner), 0, pageType,

@@ -11,9 +11,7 @@ import com.pelmevex.app130937.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.sdk.util.url.UrlUtils;
-
-import lib.common.utils.url.UrlHelper;
+import com.wangjing.utilslibrary.UrlHelper;
 
 import java.util.List;
 import image.ImageLoader;
@@ -64,6 +62,11 @@ public class AdPagerAdapter extends AutoPagerAdapter<InfoFlowViewPagerAdEntity.I
 
     @Override
     public void bindCloseView(ImageView imageView, InfoFlowViewPagerAdEntity.Item item) {
+        // The pager of an InfoFlowViewpagerAdPaiAdapter closes its ads through its owner.
+        if (owner != null) {
+            bindCloseButton(imageView, item);
+            return;
+        }
         // The close button is shown only when advert_show is positive, the same rule as the ad tag
         // below.
         if (item.getAdvert_show() > 0) {
@@ -82,7 +85,7 @@ public class AdPagerAdapter extends AutoPagerAdapter<InfoFlowViewPagerAdEntity.I
             return;
         }
         // Asks for the image at 600 by 600. A tap is handled by an AdClickListener for this item.
-        ImageLoader.loadImage(simpleDraweeView, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
+        ImageLoader.loadImage(simpleDraweeView, UrlHelper.format(item.getImage() + ""), 600, 600);
         simpleDraweeView.setOnClickListener(new AdClickListener(this, item));
     }
 

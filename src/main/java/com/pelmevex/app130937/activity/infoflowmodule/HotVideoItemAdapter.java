@@ -9,10 +9,10 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.wangjing.utilslibrary.StringUtils;
 
-import f.d0.b.a;
-import f.d0.e.f_2;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -33,43 +33,43 @@ public class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity
 
     // Gives the click listener access to the inherited item list
     public List<InfoFlowHotVideoEntity.ItemsBean> getItemList() {
-        return y;
+        return mData;
     }
 
     // Gives the click listener access to the inherited context
     public Context getItemContext() {
-        return v;
+        return mContext;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
-        helper.a(R.id.rv_dian_zan, item.like_num+"");
-        helper.a(R.id.content, item.content);
+    public void convert(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+        helper.setText(R.id.rv_dian_zan, item.like_num+"");
+        helper.setText(R.id.content, item.content);
 
         // Visibility is set in both branches because holders are recycled. Setting it in only one
         // branch would let a holder keep the previous item's image state.
-        if (f_2.a(item.cover)) {
-            helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+        if (StringUtils.isEmpty(item.cover)) {
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            a.a((SimpleDraweeView) helper.a(R.id.simpleDraweeView), item.cover+"");
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+            ImageLoader.load((SimpleDraweeView) helper.getView(R.id.simpleDraweeView), item.cover+"");
         }
-        helper.b().setOnClickListener(new HotVideoItemClickListener( this, item));
+        helper.itemView.setOnClickListener(new HotVideoItemClickListener( this, item));
         // HotVideoItemClickListener repeats this same last-item test. The "more" tile and its
         // click target only stay in step if both tests change together.
-        if (y.indexOf(item) == y.size() - 1) {
+        if (mData.indexOf(item) == mData.size() - 1) {
             // For the last item, the more overlay and mask are shown and the like count and text
             // are hidden. The else branch restores them for reused holders.
-            helper.b(R.id.rl_more,true);
-            helper.b(R.id.rv_dian_zan,false);
-            helper.b(R.id.content,false);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+            helper.setGone(R.id.rl_more,true);
+            helper.setGone(R.id.rv_dian_zan,false);
+            helper.setGone(R.id.content,false);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
 
         } else {
-            helper.b(R.id.rl_more,false);
-            helper.b(R.id.rv_dian_zan,true);
-            helper.b(R.id.content,true);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+            helper.setGone(R.id.rl_more,false);
+            helper.setGone(R.id.rv_dian_zan,true);
+            helper.setGone(R.id.content,true);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.GONE);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
-import f.d.a.u.a1;
-import f.d.a.u.f1;
-import f.d.a.w.u0.c_2;
+import lib.base.core.util.JumpUtil;
+import lib.base.core.util.StatisticsUtil;
+import listener.NoDoubleClickListener;
 
-public class HotVideoItemClickListener extends c_2  {
+public class HotVideoItemClickListener extends NoDoubleClickListener  {
 
         public final HotVideoItemAdapter itemAdapter;
         public final InfoFlowHotVideoEntity.ItemsBean item;
@@ -21,16 +21,16 @@ public class HotVideoItemClickListener extends c_2  {
         }
 
         @Override
-        public void a(View v) {
+        public void onNoDoubleClick(View v) {
                 // Same last-item test as HotVideoItemAdapter. The last tile opens the module-level
                 // entity.direct, and any other tile opens its own item.direct.
                 if (itemAdapter.getItemList().indexOf(item) == itemAdapter.getItemList().size() - 1) {
-                        f1.a(itemAdapter.getItemContext(), itemAdapter.hotVideoAdapter.entity.direct,0);
+                        JumpUtil.jump(itemAdapter.getItemContext(), itemAdapter.hotVideoAdapter.entity.direct,0);
                 } else {
-                        f1.a(itemAdapter.getItemContext(), item.direct,0);
+                        JumpUtil.jump(itemAdapter.getItemContext(), item.direct,0);
                 }
                 // 219 matches InfoFlowHotVideoAdapter's view type. The parent position and the
                 // item's sid are passed along with it.
-                a1.b(Integer.valueOf(219),Integer.valueOf(0),Integer.valueOf(itemAdapter.parentPosition),Integer.valueOf(item.sid));
+                StatisticsUtil.reportModuleClick(Integer.valueOf(219),Integer.valueOf(0),Integer.valueOf(itemAdapter.parentPosition),Integer.valueOf(item.sid));
         }
 }

@@ -21,8 +21,8 @@ import com.pelmevex.app130937.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 
-import common.app.base.util.CommonUtils;
-import common.app.base.util.StatisticsUtils;
+import lib.core.app.util.Utils;
+import lib.base.core.util.StatisticsUtil;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -44,7 +44,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
         this.items = infoFlowViewPagerAdEntity.getItems();
         // The height follows the screen width. A 1080-pixel-wide screen gives 1080 / 2.38095,
         // about 453 pixels after the int cast.
-        adHeight = (int) (CommonUtils.getScreenWidth(context) / 2.38095);
+        adHeight = (int) (Utils.getScreenWidth(context) / 2.38095);
         startPosition = 0;
     }
 
@@ -127,7 +127,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
                 // hasPv makes each item's exposure report go out once, not every time its page
                 // comes back.
                 if (!items.get(selectedIndex).hasPv) {
-                    StatisticsUtils.reportAdExposure(items.get(selectedIndex).getId(), "4_1", items.get(selectedIndex).getTitle());
+                    StatisticsUtil.reportAdImpression(items.get(selectedIndex).getId(), "4_1", items.get(selectedIndex).getTitle());
                     items.get(selectedIndex).hasPv = true;
                 }
             }

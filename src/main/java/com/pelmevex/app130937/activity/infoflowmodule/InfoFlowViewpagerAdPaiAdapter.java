@@ -22,7 +22,7 @@ import com.pelmevex.app130937.wedgit.autoviewpager.AutoViewPager;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.StatisticsUtil;
-import lib.common.utils.AppContext;
+import com.wangjing.utilslibrary.LoginStateUtil;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class InfoFlowViewpagerAdPaiAdapter
                 currentPosition = position;
                 // The page type is "8_1" inside ForumPlateActivity and "5_1" elsewhere.
                 // AdItemClickListener uses the same rule.
-                String pageType = AppContext.getCurrentActivity() != null && AppContext.getCurrentActivity()
+                String pageType = LoginStateUtil.getCurrentActivity() != null && LoginStateUtil.getCurrentActivity()
                         instanceof ForumPlateActivity ? "8_1" : "5_1";
                 // report each ad's impression only once
                 if (!items.get(position).hasPv) {

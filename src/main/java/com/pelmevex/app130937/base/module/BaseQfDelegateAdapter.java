@@ -210,6 +210,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         clear();
         List<Adapter> rList = new ArrayList<>();
         rList.addAll(adapters);
+        for (int i = 0; i < adapters.size(); i++) {
+            adapters.get(i).setModuleIndex(i);
+        }
         setAdapters(rList);
     }
 
@@ -491,6 +494,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public List<QfModuleAdapter> getAdapters() {
         return adapters;
+    }
+
+    /** Takes moduleAdapters as the module list and registers it; the caller then refreshes. */
+    public void setModuleAdapters(List<QfModuleAdapter> moduleAdapters) {
+        this.adapters = moduleAdapters;
+        resetAdapters(moduleAdapters);
     }
 
     /**

@@ -33,6 +33,9 @@ public abstract class AutoPagerAdapter<T> extends PagerAdapter {
 
     public abstract void bindCloseView(ImageView imageView, T item);
 
+    /** The close button of a pager whose module a close takes out of the delegate itself. */
+    public abstract void bindCloseButton(ImageView imageView, T item);
+
     public abstract void bindImage(SimpleDraweeView simpleDraweeView, int position, T item);
 
     public abstract void bindAdTag(ImageView imageView, T item);

@@ -1,0 +1,8 @@
+package com.pelmevex.app130937.fragment;
+
+/**
+ * The home tab's page. Like the channel pages it reports its exposure itself, so BaseHomeFragment
+ * skips the report for it.
+ */
+public class HomeFragment extends ModuleTabFragment {
+}
