@@ -96,6 +96,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                     IMGMode.MOSAIC -> {
                         binding.imgView.undoMosaic()
                     }
+                    else -> {}
                 }
             }
             if (it == R.id.iv_club_cancel) {
@@ -193,6 +194,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 binding.tvMask.isSelected = true
                 binding.mosaicLayout.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
