@@ -29,7 +29,7 @@ import kotlin.properties.Delegates
 
 import location.LocationHelper
 
-import host.AppHostHelper
+import com.pelmevex.app130937.base.retrofit.HostManager
 
 class DebugDetailInfoActivity : BaseActivity() {
     var infoAdapter: DebugDetailInfoAdapter? = null
@@ -67,7 +67,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("内部版本号:", DimenUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", DimenUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", AppNavigator.getChannel()))
-                list.add(DebugBean("当前host地址:", AppHostHelper.getHost()))
+                list.add(DebugBean("当前host地址:", HostManager.HOST))
                 list.add(DebugBean("当前聊天服务:", "千信"))
                 // Any integer other than 0, 1 or 2 is shown as "All".
                 list.add(DebugBean("当前穿山甲集成:", when (this.resources.getInteger(R.integer.cloud_content_open)) {
@@ -84,7 +84,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("手机厂商名称:", OsUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", DensityUtil.is64Bit().toString()))
                 list.add(DebugBean("设备号：", DeviceIdUtils.getDeviceId()))
-                list.add(DebugBean("UMID：", UmengUtils.getUmid()))
+                list.add(DebugBean("UMID：", MyApplication.getUmid()))
             }
             3 -> {
                 binding.tvTitle.text = "友盟信息"

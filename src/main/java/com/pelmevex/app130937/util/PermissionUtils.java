@@ -23,8 +23,8 @@ import com.wangjing.utilslibrary.LoginStateUtil;
 
 import java.util.List;
 
-import permissions.PermissionListener;
-import permissions.PermissionRequest2;
+import permission.PermissionListener;
+import permission.PermissionRequest2;
 import tracker.PermissionTracker;
 
 /**

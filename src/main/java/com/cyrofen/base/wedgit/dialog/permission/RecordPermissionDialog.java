@@ -1,0 +1,23 @@
+package com.cyrofen.base.wedgit.dialog.permission;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+
+/**
+ * Explains why the microphone permission is needed before the system is asked; the caller sets what
+ * each button does.
+ */
+public class RecordPermissionDialog extends Custom2btnDialog {
+
+    public RecordPermissionDialog(Context context, String message) {
+        super(context);
+        tvTitle.setText("麦克风权限使用说明");
+        tvTitle.setVisibility(View.VISIBLE);
+        tvContent.setText(TextUtils.isEmpty(message) ? "用于录制语音" : "用于" + message);
+        confirmButton.setText("去授权");
+        cancelButton.setText("取消");
+    }
+}
