@@ -4,14 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.cyrofen.base.wedgit.LoadingView;
+
+import butterknife.ButterKnife;
 
 /**
  * The base of the app's fragments: the view is the layout of {@link #getLayoutId()} with a
@@ -25,6 +29,8 @@ public abstract class BaseFragment extends Fragment {
     protected LoadingView mLoadingView;
     protected LoadingView loadingView;
     protected View mRootView;
+    /** The page's outer layer, holding the layout and the loading layer; floating buttons go over it. */
+    protected FrameLayout host;
 
     public abstract int getLayoutId();
 
@@ -51,9 +57,12 @@ public abstract class BaseFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         mRootView = inflater.inflate(getLayoutId(), root, false);
         root.addView(mRootView);
+        // A page with @BindView fields has its <Page>_ViewBinding; pages without one bind nothing.
+        ButterKnife.bind(this, mRootView);
         mLoadingView = new LoadingView(inflater.getContext());
         loadingView = mLoadingView;
         root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host = root;
         return root;
     }
 
@@ -61,6 +70,13 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
+    }
+
+    /** Shows title in titleView when one is given (a page's title passed in by its host). */
+    public void setTitleText(TextView titleView, String title) {
+        if (titleView != null && !TextUtils.isEmpty(title)) {
+            titleView.setText(title);
+        }
     }
 
     /** Puts another fragment in this one's place in its container. */

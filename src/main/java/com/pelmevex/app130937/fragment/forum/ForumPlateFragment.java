@@ -34,7 +34,7 @@ import com.pelmevex.app130937.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app130937.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.Pai.PaiImageUtil;
-import com.pelmevex.app130937.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.delegateadapter.ForumPlateTopDelegateAdapter;
 import com.pelmevex.app130937.fragment.adapter.ForumPlatePagerAdapter;
 import com.pelmevex.app130937.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app130937.util.AppNavigator;
@@ -89,7 +89,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import helper.MapParams;
+import params.MapParams;
 
 import callback.ApiCallback;
 
@@ -141,7 +141,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     MainTabBar mainTabBar;
 
     public VirtualLayoutManager layoutManager;
-    public ForumPlateHeadDelegateAdapter headAdapter;
+    public ForumPlateTopDelegateAdapter headAdapter;
     public boolean fromSourceByAllPlat = false;
     public int childPlatIndex = -1;
     public String[] fragmentTitles = new String[3];
@@ -256,12 +256,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         // Views, listeners and the request are only set up when a forum id exists.
         if (!StringUtils.isEmpty(forumId)) {
-            statusView.showLoading(true);
+            mLoadingView.showLoading(true);
             initViews();
             bindListeners();
             loadForumPlate();
         } else {
-            statusView.showEmpty(true);
+            mLoadingView.showEmpty(true);
         }
 
         // Read from the hosting activity's intent even in module mode, where both fall back to
@@ -284,13 +284,17 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
     }
 
+    @Override
+    public void initPage() {
+    }
+
     /**
      * 根据配置的信息来修改 fragment
      *
      * @param module
      */
     @Override
-    public void applyModule(Module module) {
+    public void bindModule(Module module) {
         if (module != null) {
             mainTabBar.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
@@ -493,13 +497,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
         forumService.getForumPlateIndex(1, typeId, forumId, 0, sortId, null).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-                statusView.showContent();
+                mLoadingView.dismissLoadingView();
                 if (data.getData() != null) {
                     headAdapter.cleanData();
                     // Must run before headAdapter.setData, because updateFloatButton strips the
                     // float-button entries out of the same head list that setData receives.
                     updateFloatButton(data.getData());
-                    headAdapter.setData(data.getData().getHead());
+                    headAdapter.addData(data.getData().getHead());
                     if (GDTUtils.enableAd) {
                         GDTUtils.loadBannerAd(getActivity(), data.getData().getTop(),
                                 flAd, "8_3");
@@ -635,8 +639,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
-                statusView.showErrorCode(errorCode);
-                statusView.setOnFailedClickListener(new View.OnClickListener() {
+                mLoadingView.showError(errorCode);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadForumPlate();
@@ -648,7 +652,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 // Shows the ret code from the response body. The retry listener is only installed
                 // for onFail.
-                statusView.showErrorCode(data.getRet());
+                mLoadingView.showError(data.getRet());
             }
 
             @Override
@@ -718,7 +722,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             } else if (BaseSettingUtils.getInstance().getPublishStyle() == 1) {//新版
                                 // In the new publish style only the forum id is passed. typeId and
                                 // themeType are not used.
-                                NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId));
+                                NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId), "", 0);
                             }
                         }
                     }
@@ -853,7 +857,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         }
         layoutManager = new VirtualLayoutManager(context);
         rv_content.setLayoutManager(layoutManager);
-        headAdapter = new ForumPlateHeadDelegateAdapter(context, rv_content.getRecycledViewPool(),
+        headAdapter = new ForumPlateTopDelegateAdapter(context, rv_content.getRecycledViewPool(),
                 layoutManager, 0);
 
         if (rv_content.getItemAnimator() != null) {
