@@ -56,6 +56,22 @@ public class StandInServer {
     /** Error code of a refused request that the app's error handler only toasts. */
     static final int REFUSED = 1;
 
+    /** A forum board: its theme types and second-level sorts (id -> name), and its threads, oldest first. */
+    static class Forum {
+        int fid;
+        String name;
+        Map<Integer, String> types;
+        Map<Integer, String> sorts;
+        final List<JSONObject> threads = new ArrayList<>();
+    }
+
+    /** The scheme of the app's links, as the threads' links name them. */
+    static final String APP_SCHEME = "pelmevex130937";
+    /** Threads a forum plate's page lists. */
+    static final int PAGE_SIZE = 20;
+    static final int TAB_LATEST_PUBLISH = 1;
+    static final int TAB_LATEST_REPLY = 2;
+
     static class User {
         int id;
         String username;
@@ -76,6 +92,8 @@ public class StandInServer {
     private final Map<String, String> imageCodes = new HashMap<>();
     private final List<JSONObject> startAds = new ArrayList<>();
     private final List<String> shareWords = new ArrayList<>();
+    private final Map<String, Forum> forums = new HashMap<>();
+    private int threadCount;
     private JSONObject skin;
     private int skinVersion;
     private byte[] skinPackage;
@@ -85,6 +103,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         startEndpoints();
         userEndpoints();
+        forumEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -145,6 +164,33 @@ public class StandInServer {
         }
         skinPackage = zip.toByteArray();
         publishSkin(String.valueOf(++skinVersion), baseUrl() + "skin/package");
+    }
+
+    /** Opens a forum board fid with its theme types and second-level sorts (id -> name; either may be empty). */
+    public synchronized void addForum(int fid, String name, Map<Integer, String> types, Map<Integer, String> sorts) {
+        Forum forum = new Forum();
+        forum.fid = fid;
+        forum.name = name;
+        forum.types = new HashMap<>(types);
+        forum.sorts = new HashMap<>(sorts);
+        forums.put(String.valueOf(fid), forum);
+    }
+
+    /** Posts a thread into board fid under a type and a sort (0: none); returns its tid. */
+    public synchronized int addThread(int fid, int typeid, int sortid, String title, String desc) {
+        Forum forum = forums.get(String.valueOf(fid));
+        if (forum == null) {
+            throw new IllegalArgumentException("no forum " + fid);
+        }
+        JSONObject thread = new JSONObject();
+        thread.put("tid", ++threadCount);
+        thread.put("typeid", typeid);
+        thread.put("sortid", sortid);
+        thread.put("title", title);
+        thread.put("desc", desc);
+        thread.put("last_reply", threadCount);
+        forum.threads.add(thread);
+        return threadCount;
     }
 
     public synchronized void addShareWord(String word) {
@@ -322,6 +368,87 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------- forum boards
+
+    private void forumEndpoints() {
+        // A board's page: its tabs, types and sorts (ext), and one page of its threads (feed) of the
+        // tab named in params ({"tab_id": n}; latest published, or latest replied to), of type typeid
+        // and sort sort_id (0: all), from the offset cursor on.
+        endpoints.put("forum/forum-plate-index", p -> {
+            Forum forum = forums.get(String.valueOf(p.getString("fid")));
+            if (forum == null) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            String tabParams = p.getString("params");
+            int tabId = tabParams == null || !tabParams.startsWith("{") ? TAB_LATEST_PUBLISH
+                    : JSON.parseObject(tabParams).getIntValue("tab_id");
+            int typeid = p.getIntValue("typeid");
+            int sortid = p.getIntValue("sort_id");
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject thread : forum.threads) {
+                if ((typeid == 0 || thread.getIntValue("typeid") == typeid) && (sortid == 0 || thread.getIntValue("sortid") == sortid)) {
+                    threads.add(thread);
+                }
+            }
+            final String order = tabId == TAB_LATEST_REPLY ? "last_reply" : "tid";
+            threads.sort((a, b) -> Integer.compare(b.getIntValue(order), a.getIntValue(order)));
+            int from = Math.min(Math.max(p.getIntValue("cursor"), 0), threads.size());
+            int to = Math.min(from + PAGE_SIZE, threads.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : threads.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                JSONObject item = new JSONObject();
+                item.put("type", 111);
+                item.put("line", 1);
+                item.put("data", row);
+                feed.add(item);
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursor", to);
+            data.put("ext", plateExt(forum, tabId));
+            return data;
+        });
+    }
+
+    private static JSONObject plateExt(Forum forum, int tabId) {
+        List<JSONObject> tabs = new ArrayList<>();
+        tabs.add(idName("tab_id", TAB_LATEST_PUBLISH, "tab_name", "最新发布"));
+        tabs.add(idName("tab_id", TAB_LATEST_REPLY, "tab_name", "最新回复"));
+        List<JSONObject> types = new ArrayList<>();
+        for (Map.Entry<Integer, String> type : forum.types.entrySet()) {
+            types.add(idName("typeid", type.getKey(), "typename", type.getValue()));
+        }
+        List<JSONObject> sorts = new ArrayList<>();
+        for (Map.Entry<Integer, String> sort : forum.sorts.entrySet()) {
+            sorts.add(idName("sortid", sort.getKey(), "sortname", sort.getValue()));
+        }
+        JSONObject type = new JSONObject();
+        type.put("types", types);
+        JSONObject info = new JSONObject();
+        info.put("fid", forum.fid);
+        info.put("name", forum.name);
+        info.put("type", type);
+        info.put("sort", sorts);
+        JSONObject ext = new JSONObject();
+        ext.put("tabs", tabs);
+        ext.put("tabid", tabId);
+        ext.put("forum", info);
+        return ext;
+    }
+
+    private static JSONObject idName(String idKey, int id, String nameKey, String name) {
+        JSONObject entry = new JSONObject();
+        entry.put(idKey, id);
+        entry.put(nameKey, name);
+        return entry;
     }
 
     // ---------------------------------------------------------------- HTTP
