@@ -57,6 +57,8 @@ public class ForumPlateListFragment extends BaseLazyFragment {
     private boolean hasMore = true;
     private boolean loading;
     private boolean refreshAsked;
+    /** The publish button's state last asked for: 1 shown, 0 hidden. */
+    private int publishState = 1;
 
     public static ForumPlateListFragment newInstance(String fid, int typeId, int tabId, int sortId, int position) {
         ForumPlateListFragment fragment = new ForumPlateListFragment();
@@ -96,10 +98,10 @@ public class ForumPlateListFragment extends BaseLazyFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (dy > 0) {
-                    MyApplication.getBus().post(new PublishVisibilityEvent(0));
-                } else if (dy < 0) {
-                    MyApplication.getBus().post(new PublishVisibilityEvent(1));
+                int state = dy > 0 ? 0 : dy < 0 ? 1 : publishState;
+                if (state != publishState) {
+                    publishState = state;
+                    MyApplication.getBus().post(new PublishVisibilityEvent(state));
                 }
                 if (dy > 0 && hasMore && !loading && !view.canScrollVertically(1)) {
                     loadPage(page + 1);
