@@ -13,7 +13,8 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
 
 /**
  * Row holder of the info-flow modules: finds the row's views by id (a(id)), sets a text view's
- * text (a(id, text)) and binds a list entity's title, greyed once it was viewed.
+ * text (a(id, text)) and binds a list entity's title, greyed once it was viewed, with the close
+ * button of an ad row.
  */
 public class BaseView extends RecyclerView.ViewHolder {
 
@@ -39,9 +40,18 @@ public class BaseView extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public void bindData(Context context, boolean viewed, InfoFlowListEntity entity, OnRemoveListener onRemoveListener) {
+    /** An ad row (advert_id set) shows a close button, which hands the click to onRemoveListener. */
+    public void bindData(Context context, boolean viewed, InfoFlowListEntity entity, final OnRemoveListener onRemoveListener) {
         a(R.id.tv_title, entity.getTitle());
         setViewed(context, viewed);
+        View close = a(R.id.tv_close);
+        close.setVisibility(entity.getAdvert_id() != 0 ? View.VISIBLE : View.GONE);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRemoveListener.onRemove(v);
+            }
+        });
     }
 
     public void setViewed(Context context, boolean viewed) {
