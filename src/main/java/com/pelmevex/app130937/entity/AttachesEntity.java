@@ -1,8 +1,14 @@
 package com.pelmevex.app130937.entity;
 
-public class AttachesEntity {
+import java.io.Serializable;
+
+/** A picture (or video) attached to content; lists of them go to the photo viewer in an intent. */
+public class AttachesEntity implements Serializable {
     private String url;
     private String big_url;
+    private int width;
+    private String height;
+    private String video_url;
 
     public String getUrl() {
         return url;
@@ -18,5 +24,29 @@ public class AttachesEntity {
 
     public void setBig_url(String big_url) {
         this.big_url = big_url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
     }
 }

@@ -11,7 +11,7 @@ public class MakeFriendsData {
     private int review_status_me;
     private int admin_need_vip;
     private int is_meet_vip;
-    private List<Object> auths;
+    private UserTagEntity auths;
     private List<PhotoInfoEntity> photos;
     private int photos_num;
     private String declaration;
@@ -84,11 +84,11 @@ public class MakeFriendsData {
         this.is_meet_vip = is_meet_vip;
     }
 
-    public List<Object> getAuths() {
+    public UserTagEntity getAuths() {
         return auths;
     }
 
-    public void setAuths(List<Object> auths) {
+    public void setAuths(UserTagEntity auths) {
         this.auths = auths;
     }
 
@@ -151,7 +151,7 @@ public class MakeFriendsData {
     public static class Liker {
         private String avatar;
         private String user_name;
-        private List<Object> liked_times;
+        private String liked_times;
 
         public String getAvatar() {
             return avatar;
@@ -169,11 +169,11 @@ public class MakeFriendsData {
             this.user_name = user_name;
         }
 
-        public List<Object> getLiked_times() {
+        public String getLiked_times() {
             return liked_times;
         }
 
-        public void setLiked_times(List<Object> liked_times) {
+        public void setLiked_times(String liked_times) {
             this.liked_times = liked_times;
         }
     }

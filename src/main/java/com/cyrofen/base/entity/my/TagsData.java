@@ -1,8 +1,18 @@
 package com.cyrofen.base.entity.my;
 
+/** One of a user's tags: its name, and the colour and background resources it is shown with. */
 public class TagsData {
+    private String name;
     private int textColor;
     private int background;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public int getTextColor() {
         return textColor;

@@ -1,6 +1,18 @@
 package com.cyrofen.base.entity.my;
 
+import java.util.List;
+
+/** A user's auth badges, in groups. */
 public class UserTagEntity {
+    private List<GroupsBean> groups;
+
+    public List<GroupsBean> getGroups() {
+        return groups;
+    }
+
+    public void setGroups(List<GroupsBean> groups) {
+        this.groups = groups;
+    }
 
     public static class GroupsBean {
         private String text;

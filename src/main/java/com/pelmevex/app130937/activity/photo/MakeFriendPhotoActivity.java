@@ -15,10 +15,10 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app130937.activity.photo.adapter.MakeFriAdapter;
+import com.pelmevex.app130937.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app130937.wedgit.ThreeItemDialog;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app130937.entity.AttachesEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -36,7 +36,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
 
     @BindView(R.id.rv_content)
     RecyclerView rv_content;
-    public MakeFriAdapter photoAdapter;
+    public HorizontalPhotoAdapter photoAdapter;
     public List<PhotoInfoEntity> photoList;
     public ArrayList<AttachesEntity> attachList;
     public ThreeItemDialog tipDialog;
@@ -87,11 +87,11 @@ public class MakeFriendPhotoActivity extends BaseActivity {
             attachesList.setVideo_url(photoInfoEntity.getVideo_url());
             attachList.add(attachesList);
         }
-        photoAdapter = new MakeFriAdapter(this, photoList);
+        photoAdapter = new HorizontalPhotoAdapter(this, photoList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rv_content.setLayoutManager(gridLayoutManager);
         rv_content.setAdapter(photoAdapter);
-        photoAdapter.setOnItemClickListener(new MakeFriAdapter.OnItemClickListener2() {
+        photoAdapter.setOnItemClickListener(new HorizontalPhotoAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 openPhotoViewer(pos);

@@ -39,11 +39,11 @@ import com.pelmevex.app130937.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app130937.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app130937.fragment.adapter.LikerListAdapter;
 import com.pelmevex.app130937.wedgit.AutoLineFeedLayoutManager;
-import com.pelmevex.app130937.wedgit.ThreeItemDialog;
+import com.pelmevex.app130937.wedgit.dialog.OneButtonDialog;
 import com.pelmevex.app130937.wedgit.labelLayout.LabelLayout;
 import com.cyrofen.base.apiservice.UserService;
 import com.pelmevex.app130937.base.BaseScrollFragment;
-import com.cyrofen.base.entity.AttachesEntity;
+import com.pelmevex.app130937.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
@@ -191,7 +191,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public ArrayList<AttachesEntity> attaches;
     public List<MakeFriendsData.Liker> likers;
     public LikerListAdapter likerAdapter;
-    public ThreeItemDialog tipDialog;
+    public OneButtonDialog tipDialog;
     public Custom2btnDialog twoButtonDialog;
     public int currentUid;
     public boolean pendingFlag;
@@ -222,12 +222,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void onVisible() {
+    public void onShown() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onHidden() {
 
     }
 
@@ -242,8 +242,30 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void bindModule(Module module) {
 
+    }
+
+    @Override
+    public void initPage() {
+    }
+
+    /** Fetches the profile again; the photo attachments are rebuilt from the answer. */
+    @Override
+    public void loadData() {
+        if (attaches != null) {
+            attaches.clear();
+        }
+        loadUserInfo();
+    }
+
+    @Override
+    public void refreshData() {
+        loadData();
+    }
+
+    /** The home page hosting this tab owns the status bar, so the tab leaves it as it is. */
+    private void initStatusBar() {
     }
 
     public int userId;
@@ -623,7 +645,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      */
     private void initAdapters() {
         attaches = new ArrayList<>();
-        tipDialog = new ThreeItemDialog(mContext);
+        tipDialog = new OneButtonDialog(mContext);
         twoButtonDialog = new Custom2btnDialog(mContext);
         //初始化相册Recycler
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -839,9 +861,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 return;
             }
             if (reviewStatusMe == 0) {
-                tipDialog.setMessage("资料审核中，请耐心等待", "确定");
+                tipDialog.setContentText("资料审核中，请耐心等待").setOkText("确定");
                 tipDialog.show();
-                tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                tipDialog.setOkClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         tipDialog.dismiss();
@@ -861,9 +883,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 mContext.startActivity(intent);
                 break;
             case 1:
-                tipDialog.setMessage("对不起，该用户设置了隐私", "知道了");
+                tipDialog.setContentText("对不起，该用户设置了隐私").setOkText("知道了");
                 tipDialog.show();
-                tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                tipDialog.setOkClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         tipDialog.dismiss();
@@ -871,9 +893,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 });
                 break;
             case 2:
-                tipDialog.setMessage("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
+                tipDialog.setContentText("对不起，该用户设置了仅好友查看，需要相互关注哦").setOkText("知道了");
                 tipDialog.show();
-                tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                tipDialog.setOkClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         tipDialog.dismiss();
