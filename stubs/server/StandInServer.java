@@ -156,6 +156,8 @@ public class StandInServer {
         layout.put("modules", modules);
         JSONObject config = new JSONObject();
         config.put("layout_setting", layout);
+        // the package carries a whole config: the base settings next to the modules (login style 0: the default login layout)
+        config.put("base_setting", JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}"));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("assets/config.json"));

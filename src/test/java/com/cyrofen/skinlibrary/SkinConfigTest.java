@@ -51,6 +51,10 @@ public class SkinConfigTest {
             Context app = RuntimeEnvironment.getApplication();
             LoginStateUtil.init(RuntimeEnvironment.getApplication());
             HostManager.updateHost(server.baseUrl());
+            // the provider (with the app it read its files from) outlives a test's app in one JVM: start from none
+            java.lang.reflect.Field instance = ConfigProvider.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
             assertEquals("首页", ConfigProvider.getInstance(app).getConfig().getLayout_setting().getModules().get(0).getTab_name());
             server.publishModules(Arrays.asList(module("channel", "推荐"), module("message", "私信")));
             // as StartActivity.loadStartData / downloadSkinAndRoute do with the start answer

@@ -27,14 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /** A first start: the launcher intent, the privacy dialog's "agree", then the main screen with the server's tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartApp.ShadowSafeGuard.class)
 public class StartTest {
 
     private static Map<String, Object> module(String type, String tabName) {
