@@ -34,6 +34,19 @@ public class LocationHelper {
         return instance;
     }
 
+    /** A fix without its address. */
+    public void getLocation(Context context, LocationListener listener) {
+        getLocation(context, listener, false);
+    }
+
+    /**
+     * A fix from this helper already comes in the entity's coordinates (the system service's
+     * WGS-84 degrees), so there is nothing to convert: it is handed back as it is.
+     */
+    public LocationResultEntity convertLocationData(LocationResultEntity entity) {
+        return entity;
+    }
+
     @SuppressLint("MissingPermission")
     public void getLocation(Context context, final LocationListener listener, final boolean needAddress) {
         final Context appContext = context.getApplicationContext();

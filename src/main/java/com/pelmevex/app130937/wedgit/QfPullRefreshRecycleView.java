@@ -2,6 +2,7 @@ package com.pelmevex.app130937.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.wedgit.LoadingView;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
+
+import java.util.List;
 
 /**
  * A paged list: a RecyclerView laid out by a VirtualLayoutManager (for the module delegate
@@ -26,6 +33,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private final RecyclerView recyclerView;
     private final VirtualLayoutManager mLayoutManager;
     private OnRefreshOrLoadMoreListener listener;
+    private LoadingView loadingView;
     private int mPage = 1;
     private boolean loading;
 
@@ -117,6 +125,34 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    /** A first page that fails shows on this view, which asks for page 1 again when tapped. */
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
+        this.loadingView = loadingView;
+        return this;
+    }
+
+    /**
+     * A page has arrived: page 1 replaces the modules of a BaseQfDelegateAdapter, a later page
+     * adds to them; an empty feed ends the list (on page 1 the footer shows the empty state).
+     */
+    public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter instanceof BaseQfDelegateAdapter && entity != null && entity.getData() != null) {
+            BaseQfDelegateAdapter delegateAdapter = (BaseQfDelegateAdapter) adapter;
+            delegateAdapter.updateFooter(entity);
+            List<?> feed = entity.getData().getFeed();
+            if (mPage == 1 && (feed == null || feed.isEmpty())) {
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.STATE_EMPTY);
+            }
+            if (mPage == 1) {
+                delegateAdapter.setData(entity.getData());
+            } else {
+                delegateAdapter.addDataEntity(entity.getData());
+            }
+        }
+        loadDone();
+    }
+
     public void setPullRefreshEnable(boolean enable) {
         refreshLayout.setEnabled(enable);
     }
@@ -137,10 +173,20 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         }
     }
 
-    /** The page that failed is asked for again next time. */
+    /** The page that failed is asked for again next time; a failed first page shows on the loading view. */
     public void loadFailed(int code) {
         if (mPage > 1) {
             mPage--;
+        } else if (loadingView != null) {
+            loadingView.showFailed(code);
+            loadingView.setOnFailedClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadingView.showLoading(true);
+                    resetPage();
+                    request();
+                }
+            });
         }
         loadDone();
     }

@@ -79,7 +79,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         recyclerView.setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
 
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> source, ModuleItemEntity moduleItemEntity) {
+            public void onModuleCreated(List<QfModuleAdapter> source, ModuleItemEntity moduleItemEntity) {
             }
         });
         initListener();
@@ -108,12 +108,12 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         // Only the forum request shows the full-screen loading view; the TYPE_PAI request starts
         // without it.
         if (listType == TYPE_PAI) {
-            ApiClient.getInstance().createService(PaiService.class).requestPaiLikeParticipateList(page, sideId).b(createLikeCallback());
+            ApiClient.getInstance().createService(PaiService.class).requestPaiLikeParticipateList(page, sideId).enqueue(createLikeCallback());
         } else {
             showLoading();
             // In this branch sideId must be a decimal integer string; parseInt throws on null or
             // non-numeric text.
-            ApiClient.getInstance().createService(ForumService.class).getLikeList(Integer.parseInt(sideId), page).b(createLikeCallback());
+            ApiClient.getInstance().createService(ForumService.class).getLikeList(Integer.parseInt(sideId), page).enqueue(createLikeCallback());
         }
     }
 
@@ -145,7 +145,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
                 // Cleared only on success, so after failures the loading view is shown again on
                 // the next forum request.
                 firstLoad = false;
-                recyclerView.loadSuccess(data);
+                recyclerView.onLoadSuccess(data);
             }
 
             @Override

@@ -37,7 +37,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import event.LoginStateEvent;
 
-import location.LocationProvider;
+import location.LocationHelper;
 
 import retrofit2.Call;
 
@@ -242,12 +242,12 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
                         mLoadingView.dismissLoadingView();
-                        // The empty state is shown only for an empty first page. setData still
+                        // The empty state is shown only for an empty first page. onLoadSuccess still
                         // runs in both cases.
                         if (recyclerView.getmPage() == 1 && (baseEntity.getData().getFeed() == null || baseEntity.getData().getFeed().size() == 0)) {
                             mLoadingView.showEmpty("");
                         }
-                        recyclerView.setData(baseEntity);
+                        recyclerView.onLoadSuccess(baseEntity);
                     }
 
                     @Override
@@ -338,10 +338,10 @@ public class Pai_NearDynamicActivity extends BaseActivity {
             @Override
             public void hasPermission() {
                 // 获取当前位置
-                LocationProvider.getInstance().getLocation(mContext, new LocationListener() {
+                LocationHelper.getInstance().getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationSuccess(LocationResultEntity entity) {
-                        LocationProvider.getInstance().convertLocationData(entity);
+                        LocationHelper.getInstance().convertLocationData(entity);
                         // Coordinates are kept as strings, e.g. 31.23 becomes "31.23". They are
                         // stored in the fields as well as sent with the request.
                         latitude = entity.getLatitude() + "";

@@ -75,7 +75,7 @@ public class CircleMemberActivity extends BaseActivity {
             }
         }).setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> arrayList, ModuleItemEntity data) {
+            public void onModuleCreated(List<QfModuleAdapter> arrayList, ModuleItemEntity data) {
 
             }
         });

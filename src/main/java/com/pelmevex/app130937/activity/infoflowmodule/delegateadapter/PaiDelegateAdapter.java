@@ -1,0 +1,65 @@
+package com.pelmevex.app130937.activity.infoflowmodule.delegateadapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The module list of a pai feed (nearby dynamics, a topic's newest). Its modules are built by
+ * BaseQfDelegateAdapter; a like, reply or deletion of one pai reaches the module that shows it.
+ */
+public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
+    public FragmentManager fragmentManager;
+
+    public PaiDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager, FragmentManager fragmentManager) {
+        super(context, pool, layoutManager);
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void onModuleCreated(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+    }
+
+    /** The modules that show the pai with this id. */
+    private List<QfModuleAdapter> findPaiModules(int sideId) {
+        List<QfModuleAdapter> found = new ArrayList<>();
+        for (QfModuleAdapter module : getAdapters()) {
+            Object entity = module.getEntity();
+            if (entity instanceof InfoFlowPaiEntity && ((InfoFlowPaiEntity) entity).getId() == sideId) {
+                found.add(module);
+            }
+        }
+        return found;
+    }
+
+    /** The pai's module redraws with its new like state. */
+    public void updateLike(int sideId, boolean isLike) {
+        for (QfModuleAdapter module : findPaiModules(sideId)) {
+            module.notifyDataSetChanged();
+        }
+    }
+
+    /** The pai's module redraws with the new reply. */
+    public void addReply(int sideId, String reply) {
+        for (QfModuleAdapter module : findPaiModules(sideId)) {
+            module.notifyDataSetChanged();
+        }
+    }
+
+    /** The deleted pai's module leaves the list. */
+    public void deletePai(int sideId) {
+        for (QfModuleAdapter module : findPaiModules(sideId)) {
+            module.removeModule(this, getAdapters(), module);
+        }
+    }
+}
