@@ -7,6 +7,11 @@ public class SendRedPacketSuccessEvent {
     public int type;
     public int id;
 
+    public SendRedPacketSuccessEvent(int type, int id) {
+        this.type = type;
+        this.id = id;
+    }
+
     public int getType() {
         return type;
     }

@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 
-import event.RedPacketSentEvent;
+import redpacket.SendRedPacketSuccessEvent;
 
 /**
  * Hosts the person or group send fragment once the base settings have arrived. It closes after a
@@ -135,7 +135,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingOb
         // screen open.
         if (event != null && event.getResultCode() == 9000) {
             if (redPacketEntity != null){
-                MyApplication.getBus().post(new RedPacketSentEvent(redPacketEntity.getTargetType(),redPacketEntity.getTargetId()));
+                MyApplication.getBus().post(new SendRedPacketSuccessEvent(redPacketEntity.getTargetType(),redPacketEntity.getTargetId()));
             }
             finish();
         }
