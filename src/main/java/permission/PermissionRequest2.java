@@ -3,9 +3,12 @@ package permission;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,6 +38,19 @@ public class PermissionRequest2 {
             }
         }
         return true;
+    }
+
+    /**
+     * Opens the app's page in the system settings, where the user switches its permissions (the
+     * ones named among them) back on after refusing them for good.
+     */
+    public static void openPermissionSettings(Context context, String... permissions) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public PermissionRequest2 permission(String... permissions) {

@@ -27,6 +27,10 @@ public class PermissionTracker {
         begin("record", purpose);
     }
 
+    public void trackStorageRequest(String purpose) {
+        begin("storage", purpose);
+    }
+
     public synchronized void trackResult() {
         if (permission == null) {
             return;

@@ -4,6 +4,8 @@ public class FileEntity {
     private String path;
     private int type;
     private int uploadState;
+    /** The cropped copy of the picture, when it was cropped. */
+    private String cropPath;
 
     public String getPath() {
         return path;
@@ -27,5 +29,13 @@ public class FileEntity {
 
     public void setUploadState(int uploadState) {
         this.uploadState = uploadState;
+    }
+
+    public String getCropPath() {
+        return cropPath;
+    }
+
+    public void setCropPath(String cropPath) {
+        this.cropPath = cropPath;
     }
 }

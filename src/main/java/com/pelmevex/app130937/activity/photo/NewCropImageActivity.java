@@ -30,10 +30,10 @@ import java.util.List;
 
 import android.app.ProgressDialog;
 
-import permissiontip.PermissionTracker;
+import tracker.PermissionTracker;
 
-import image.ImageDecodeUtils;
-import image.ImageSaveUtils;
+import imageutil.BitmapUtils;
+import imagefile.ImageSaveUtils;
 
 /**
  * Crops the first media item selected through PictureSelector. It writes the crop to a JPEG under
@@ -96,7 +96,7 @@ public class NewCropImageActivity extends BaseActivity {
                                 progressDialog.show();
                                 // Decoding is bounded by the screen size, so a large photo is not
                                 // loaded at full resolution.
-                                cropBitmap = ImageDecodeUtils.decodeFile(path,
+                                cropBitmap = BitmapUtils.decodeBitmap(path,
                                         DensityUtil.getScreenWidth(NewCropImageActivity.this), DensityUtil.getScreenHeight(NewCropImageActivity.this));
                                 mClipImageLayout.setImageBitmap(cropBitmap);
                                 progressDialog.dismiss();
@@ -119,13 +119,13 @@ public class NewCropImageActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    // begin is paired with end at the start of both callbacks, so tracking ends
+                    // trackStorageRequest is paired with trackResult at the start of both callbacks, so tracking ends
                     // whether access is granted or denied.
-                    PermissionTracker.INSTANCE.begin("保存图片/视频到本地相册");
+                    PermissionTracker.INSTANCE.trackStorageRequest("保存图片/视频到本地相册");
                     new PermissionRequest2(NewCropImageActivity.this).permission("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED").request(new PermissionListener() {
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                            PermissionTracker.INSTANCE.end();
+                            PermissionTracker.INSTANCE.trackResult();
                             if (doNotAskAgain) {
                                 showSettingsDialog();
                             } else {
@@ -136,7 +136,7 @@ public class NewCropImageActivity extends BaseActivity {
 
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
-                            PermissionTracker.INSTANCE.end();
+                            PermissionTracker.INSTANCE.trackResult();
                             if (allGranted) {
                                 // 用户同意了权限
                                 String path = PictureSelector.Companion.getInstance().selectedMedia.get(0).getPath();
@@ -144,7 +144,7 @@ public class NewCropImageActivity extends BaseActivity {
                                 progressDialog.setProgressStyle(0);
                                 progressDialog.setMessage("正在加载图片");
                                 progressDialog.show();
-                                cropBitmap = ImageDecodeUtils.decodeFile(path,
+                                cropBitmap = BitmapUtils.decodeBitmap(path,
                                         DensityUtil.getScreenWidth(NewCropImageActivity.this), DensityUtil.getScreenHeight(NewCropImageActivity.this));
                                 mClipImageLayout.setImageBitmap(cropBitmap);
                                 progressDialog.dismiss();
@@ -195,7 +195,7 @@ public class NewCropImageActivity extends BaseActivity {
                 //创建 root path
                 try {
                     // mkdirs creates the parent folders and also a directory at the file's own
-                    // path. The delete then removes that last directory so saveBitmap can write a
+                    // path. The delete then removes that last directory so compressToFile can write a
                     // file there. createNewFile runs only if mkdirs left nothing behind.
                     if (!file.exists()) {
                         file.mkdirs();
@@ -212,7 +212,7 @@ public class NewCropImageActivity extends BaseActivity {
 
                 //创建文件
                 imageFilePath = file.getAbsolutePath();
-                ImageSaveUtils.saveBitmap(cropBitmap, file, 90, true);
+                ImageSaveUtils.compressToFile(cropBitmap, file, 90, true);
                 // The crop path is stored on the first selected item before dispatchResult
                 // delivers the selection. This method does not finish the activity itself.
                 PictureSelector.Companion.getInstance().selectedMedia.get(0).setCropPath(file.getAbsolutePath());
