@@ -56,7 +56,7 @@ import com.cyrofen.base.entity.pai.PaiChatEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.util.ResultWrapper;
+import com.cyrofen.base.util.ResultHolder;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.cyrofen.base.wedgit.share.OnShareActionListener;
@@ -120,7 +120,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public BlacklistPresenter presenter;
     public String toastMessage = "";
     public String pageTag = "";
-    public ResultWrapper<ResultUserCheckRelationEntity> relationResult;
+    public ResultHolder<ResultUserCheckRelationEntity> relationResult;
 
     static {
         TAG = "PersonHomeActivity";
@@ -347,9 +347,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
         // Applied after setData, using the name and avatar that init() read from the intent.
         // bindExtInfo() only replaces the name when ext.user is present.
-        headerAdapter.setUserName(username);
+        headerAdapter.setNickname(username);
         headerAdapter.setAvatar(avatarUrl);
-        headerAdapter.updateHeader();
+        headerAdapter.refreshHeader();
     }
 
     /**
@@ -536,9 +536,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // and later changes to them do not reach the flags.
         if (shareDialog == null) {
             ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 2);
-            builder.isOtherUser = UserSession.getInstance().getUid() != userId;
-            builder.followsOther = UserSession.getInstance().getUid() != userId && isFollow == 1;
-            builder.isNotSelf = userId != myUid;
+            builder.showFollow = UserSession.getInstance().getUid() != userId;
+            builder.showReport = UserSession.getInstance().getUid() != userId && isFollow == 1;
+            builder.showBlacklist = userId != myUid;
             shareDialog = builder.build();
 
         }
@@ -555,12 +555,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             localShare.setReportType(2);
         }
         localShare.setReportUid(userId);
-        shareDialog.showShare(shareEntity, localShare, null);
+        shareDialog.show(shareEntity, localShare, null);
         // The listener is replaced on every call, so it always uses the current username and
         // userId.
-        shareDialog.setOnShareActionListener(new OnShareActionListener() {
+        shareDialog.setActionListener(new OnShareActionListener() {
             @Override
-            public void onAddBlacklist() {
+            public void onBlacklist() {
                 if (UserSession.getInstance().isLogin()) {
                     if (blackDialog == null) {
                         blackDialog = new BlacklistDialog(mContext);
@@ -661,7 +661,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     pages.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6:
-                    pages.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    pages.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
         }
@@ -749,7 +749,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public void onEvent(NicknameChangeEvent relationshipMessage) {
         tv_title_username.setText(relationshipMessage.getNickname());
-        headerAdapter.setUserName(relationshipMessage.getNickname());
+        headerAdapter.setNickname(relationshipMessage.getNickname());
     }
 
     public void onEvent(PaiGreetEvent greetEvent) {
@@ -857,7 +857,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         topSpace.setLayoutParams(layoutParams);
 
         layoutManager = new VirtualLayoutManager(this);
-        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, true);
+        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, scrollableLayout, true);
         if (rv_header.getItemAnimator() != null) {
             // Item changes are redrawn with no change animation.
             rv_header.getItemAnimator().setChangeDuration(0);

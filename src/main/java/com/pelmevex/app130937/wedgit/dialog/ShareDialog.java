@@ -78,6 +78,11 @@ public class ShareDialog {
         this.listener = listener;
     }
 
+    /** Whether the blacklist entry is offered, e.g. no longer once the user is on the blacklist. */
+    public void setBlacklistVisible(boolean visible) {
+        builder.showBlacklist = visible;
+    }
+
     /** The follow entry's state; the page keeps it in step with its own follow button. */
     public void setFollowed(boolean followed) {
         this.followed = followed;

@@ -29,8 +29,9 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
     private final Context context;
     private final PersonHeadItemEntity entity;
     private final LayoutHelper layoutHelper = new LinearLayoutHelper();
-    /** Set by the page; null keeps the name the server sent. */
+    /** Set by the page; null keeps what the server sent. */
     public String nickname;
+    public String avatar;
     public String remarkName;
 
     public UserHeadCardAdapter(Context context, PersonHeadItemEntity entity) {
@@ -78,8 +79,9 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
         }
         holder.fansView.setText(context.getString(R.string.person_home_fans, entity.getFans() == null ? "0" : entity.getFans()));
         holder.followView.setVisibility(user != null && user.getIs_followed() == 1 ? View.VISIBLE : View.GONE);
-        if (user != null) {
-            ImageLoader.loadImage(holder.avatarView, user.getAvatar());
+        String avatarUrl = avatar != null ? avatar : user != null ? user.getAvatar() : null;
+        if (avatarUrl != null) {
+            ImageLoader.loadImage(holder.avatarView, avatarUrl);
         }
     }
 

@@ -29,6 +29,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     private CompanyActivityEntity.DataEntity data;
     private String nickname;
     private String remarkName;
+    private String avatar;
 
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager,
             ScrollableLayout scrollableLayout, boolean anonymous) {
@@ -70,6 +71,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             if (adapter instanceof UserHeadCardAdapter) {
                 ((UserHeadCardAdapter) adapter).nickname = nickname;
                 ((UserHeadCardAdapter) adapter).remarkName = remarkName;
+                ((UserHeadCardAdapter) adapter).avatar = avatar;
             }
         }
         update();
@@ -90,6 +92,11 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+        refreshHeader();
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
         refreshHeader();
     }
 
