@@ -119,15 +119,18 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if (data == null) {
             return;
         }
-        for (List<ModuleItemEntity> items : new List[]{data.getTop(), data.getHead()}) {
-            if (items != null) {
-                for (ModuleItemEntity item : items) {
-                    if (item.getType() == type) {
-                        item.setData(JSON.parse(value));
-                    }
+        replaceData(data.getTop(), type, value);
+        replaceData(data.getHead(), type, value);
+        setData(data);
+    }
+
+    private static void replaceData(List<ModuleItemEntity> items, int type, String value) {
+        if (items != null) {
+            for (ModuleItemEntity item : items) {
+                if (item.getType() == type) {
+                    item.setData(JSON.parse(value));
                 }
             }
         }
-        setData(data);
     }
 }
