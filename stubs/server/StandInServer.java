@@ -80,6 +80,10 @@ public class StandInServer {
         int gender;
         String avatar = "";
         String token;
+        /** The wallet: balance and reward in cents, gold in pieces. */
+        long balanceCents;
+        long rewardCents;
+        long gold;
     }
 
     private final HttpServer http;
@@ -93,6 +97,8 @@ public class StandInServer {
     private final List<JSONObject> startAds = new ArrayList<>();
     private final List<String> shareWords = new ArrayList<>();
     private final Map<String, Forum> forums = new HashMap<>();
+    /** The user of the last sign-in: the app's requests carry no token, so the server serves one session. */
+    private User sessionUser;
     private int threadCount;
     private JSONObject skin;
     private int skinVersion;
@@ -104,6 +110,7 @@ public class StandInServer {
         startEndpoints();
         userEndpoints();
         forumEndpoints();
+        walletEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -286,6 +293,7 @@ public class StandInServer {
 
     private JSONObject signIn(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
+        sessionUser = user;
         return userData(user);
     }
 
@@ -449,6 +457,38 @@ public class StandInServer {
         entry.put(idKey, id);
         entry.put(nameKey, name);
         return entry;
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    /** What the site calls its gold. */
+    static final String GOLD_NAME = "金币";
+
+    private void walletEndpoints() {
+        // The signed-in user's wallet; recharge, withdrawal and gold purchase are open. A user
+        // without a phone is asked to bind one first (tip type 1).
+        endpoints.put("wallet/detail", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("balance", money(sessionUser.balanceCents));
+            data.put("encourage_coin", money(sessionUser.rewardCents));
+            data.put("gold", String.valueOf(sessionUser.gold));
+            data.put("gold_name", GOLD_NAME);
+            data.put("charge", 1);
+            data.put("cash", 1);
+            data.put("buy_gold", 1);
+            if (sessionUser.phone == null || sessionUser.phone.isEmpty()) {
+                data.put("tips", "为了资金安全，请先绑定手机号");
+                data.put("tips_type", 1);
+            }
+            return data;
+        });
+    }
+
+    private static String money(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
     }
 
     // ---------------------------------------------------------------- HTTP

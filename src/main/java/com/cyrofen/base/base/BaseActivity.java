@@ -1,6 +1,7 @@
 package com.cyrofen.base.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import debug.DebugFunction;
+import router.QfRouter;
 
 /**
  * The base of the app's screens. onCreate calls {@link #setAppTheme()} (window and bar choices,
@@ -174,6 +177,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /** Leaves a screen that a link opened in its own task: the main screen (as the app registers it) opens, and this one closes. */
+    public void finishAndGoToMain() {
+        Class<?> main = QfRouter.getClass(QfRouterClass.MainTabActivity);
+        if (main != null) {
+            startActivity(new Intent(this, main));
+        }
+        finish();
     }
 
     /** Puts the fragment into the container as the screen's content. */

@@ -487,7 +487,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     private void openLinkOrShowError(String url) {
         if (!StringUtils.isEmpty(url)) {
-            AppIntentHelper.openUrl(mContext, url, null);
+            AppIntentHelper.openWebPage(mContext, url, null);
         } else {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         }
