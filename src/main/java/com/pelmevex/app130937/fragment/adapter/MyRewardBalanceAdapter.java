@@ -158,7 +158,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 3: {
-                            AppIntentHelper.openUrl(context, data.getSourcelink(), null);
+                            AppIntentHelper.openWebPage(context, data.getSourcelink(), null);
                             break;
                         }
                         default:
