@@ -9,6 +9,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -80,7 +81,31 @@ public class StandInServer {
         int gender;
         String avatar = "";
         String token;
+        /** Videos this user was granted experience for watching (video/add-exp), and the experience. */
+        final java.util.Set<Integer> expVideos = new java.util.HashSet<>();
+        int exp;
     }
+
+    /** A paid-content video: its page (url) or file, counters, and comments, oldest first. */
+    static class Video {
+        int vid;
+        String title;
+        String description;
+        String url;
+        String file;
+        int views;
+        int likes;
+        boolean liked;
+        final List<JSONObject> comments = new ArrayList<>();
+    }
+
+    /** Module type of a comment in a video's lists, of the video itself in its head. */
+    static final int MODULE_COMMENT = 123;
+    static final int MODULE_VIDEO = 140;
+    /** Comments a video page lists, and replies shown under each comment. */
+    static final int COMMENT_PAGE_SIZE = 10;
+    static final int REPLY_PREVIEW = 3;
+    static final int HOT_COMMENTS = 3;
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -94,6 +119,10 @@ public class StandInServer {
     private final List<String> shareWords = new ArrayList<>();
     private final Map<String, Forum> forums = new HashMap<>();
     private int threadCount;
+    private final Map<Integer, Video> videos = new HashMap<>();
+    private int commentCount;
+    /** The app sends no token, so what a user does is credited to whoever signed in last. */
+    private User signedIn;
     private JSONObject skin;
     private int skinVersion;
     private byte[] skinPackage;
@@ -104,6 +133,7 @@ public class StandInServer {
         startEndpoints();
         userEndpoints();
         forumEndpoints();
+        videoEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -191,6 +221,23 @@ public class StandInServer {
         thread.put("last_reply", threadCount);
         forum.threads.add(thread);
         return threadCount;
+    }
+
+    /** Publishes a video: a web page (url) or a file the native player plays; returns its vid. */
+    public synchronized int addVideo(String title, String description, String url, String file) {
+        Video video = new Video();
+        video.vid = videos.size() + 1;
+        video.title = title;
+        video.description = description;
+        video.url = url;
+        video.file = file;
+        videos.put(video.vid, video);
+        return video.vid;
+    }
+
+    /** The experience the user username was granted (video/add-exp). */
+    public synchronized int experience(String username) {
+        return usersByName.get(username).exp;
     }
 
     public synchronized void addShareWord(String word) {
@@ -286,6 +333,7 @@ public class StandInServer {
 
     private JSONObject signIn(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
+        signedIn = user;
         return userData(user);
     }
 
@@ -449,6 +497,184 @@ public class StandInServer {
         entry.put(idKey, id);
         entry.put(nameKey, name);
         return entry;
+    }
+
+    // ---------------------------------------------------------------- paid-content videos
+
+    private void videoEndpoints() {
+        // A video's page: the video (head, first page only), its hot comments and share (ext) and
+        // one page of its comments, newest first, from the offset cursors on.
+        endpoints.put("video/view", p -> {
+            Video video = video(p.getString("vid"));
+            int from = Math.max(parseInt(p.getString("cursors")), 0);
+            List<JSONObject> head = new ArrayList<>();
+            List<JSONObject> hot = new ArrayList<>();
+            if (from == 0) {
+                video.views++;
+                JSONObject items = new JSONObject();
+                items.put("items", List.of(videoInfo(video)));
+                head.add(module(MODULE_VIDEO, items));
+                List<JSONObject> replied = new ArrayList<>();
+                for (JSONObject comment : video.comments) {
+                    if (comment.getIntValue("reply_num") > 0) {
+                        replied.add(comment);
+                    }
+                }
+                replied.sort((a, b) -> Integer.compare(b.getIntValue("reply_num"), a.getIntValue("reply_num")));
+                for (JSONObject comment : replied.subList(0, Math.min(HOT_COMMENTS, replied.size()))) {
+                    hot.add(module(MODULE_COMMENT, shownComment(comment)));
+                }
+            }
+            List<JSONObject> newest = new ArrayList<>(video.comments);
+            java.util.Collections.reverse(newest);
+            from = Math.min(from, newest.size());
+            int to = Math.min(from + COMMENT_PAGE_SIZE, newest.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject comment : newest.subList(from, to)) {
+                feed.add(module(MODULE_COMMENT, shownComment(comment)));
+            }
+            JSONObject share = new JSONObject();
+            share.put("title", video.title);
+            share.put("desc", video.description);
+            share.put("url", APP_SCHEME + "://videoDetail?videoId=" + video.vid);
+            share.put("direct", APP_SCHEME + "://videoDetail?videoId=" + video.vid);
+            share.put("image", "");
+            JSONObject ext = new JSONObject();
+            ext.put("hot_reply", hot);
+            ext.put("share", share);
+            JSONObject data = new JSONObject();
+            data.put("head", head);
+            data.put("feed", feed);
+            data.put("ext", ext);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+        // type 0 likes the video, any other type takes the like back.
+        endpoints.put("video/ping", p -> {
+            Video video = video(p.getString("target_id"));
+            boolean like = p.getIntValue("type") == 0;
+            if (like != video.liked) {
+                video.liked = like;
+                video.likes += like ? 1 : -1;
+            }
+            JSONObject data = new JSONObject();
+            data.put("like_num", String.valueOf(video.likes));
+            return data;
+        });
+        // Experience for watching a video, once per user and video.
+        endpoints.put("video/add-exp", p -> {
+            Video video = video(p.getString("vid"));
+            if (signedIn == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (signedIn.expVideos.add(video.vid)) {
+                signedIn.exp++;
+            }
+            return null;
+        });
+        // A comment on video side_id (reply_id 0) or a reply to its comment reply_id.
+        endpoints.put("video/reply", p -> {
+            Video video = video(p.getString("side_id"));
+            String content = required(p, "content", "请输入内容");
+            if (signedIn == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject user = new JSONObject();
+            user.put("user_id", signedIn.id);
+            user.put("username", signedIn.username);
+            JSONObject comment = new JSONObject();
+            comment.put("id", ++commentCount);
+            comment.put("content", content);
+            comment.put("user", user);
+            comment.put("reply_num", 0);
+            comment.put("items", new JSONArray());
+            int replyId = p.getIntValue("reply_id");
+            if (replyId == 0) {
+                video.comments.add(comment);
+            } else {
+                JSONObject parent = null;
+                for (JSONObject top : video.comments) {
+                    if (top.getIntValue("id") == replyId) {
+                        parent = top;
+                    }
+                }
+                if (parent == null) {
+                    throw new Refusal(REFUSED, "评论不存在");
+                }
+                parent.getJSONArray("items").add(comment);
+                parent.put("reply_num", parent.getIntValue("reply_num") + 1);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("data", shownComment(comment));
+            JSONObject data = new JSONObject();
+            data.put("reply", reply);
+            data.put("reply_num", String.valueOf(commentTotal(video)));
+            return data;
+        });
+    }
+
+    private Video video(String vid) throws Refusal {
+        Video video = videos.get(parseInt(vid));
+        if (video == null) {
+            throw new Refusal(REFUSED, "视频不存在");
+        }
+        return video;
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JSONObject module(int type, JSONObject data) {
+        JSONObject module = new JSONObject();
+        module.put("type", type);
+        module.put("line", 1);
+        module.put("data", data);
+        return module;
+    }
+
+    private static JSONObject videoInfo(Video video) {
+        JSONObject attach = new JSONObject();
+        attach.put("origin_url", video.file);
+        JSONObject info = new JSONObject();
+        info.put("title", video.title);
+        info.put("description", video.description);
+        info.put("url", video.url);
+        info.put("attach", attach);
+        info.put("view_num", String.valueOf(video.views));
+        info.put("reply_num", String.valueOf(commentTotal(video)));
+        info.put("is_like", video.liked);
+        info.put("like_num", String.valueOf(video.likes));
+        return info;
+    }
+
+    /** Comments and replies to them. */
+    private static int commentTotal(Video video) {
+        int total = video.comments.size();
+        for (JSONObject comment : video.comments) {
+            total += comment.getIntValue("reply_num");
+        }
+        return total;
+    }
+
+    /** A comment as a list shows it: its first replies only, counts as text. */
+    private static JSONObject shownComment(JSONObject comment) {
+        JSONObject shown = new JSONObject(new HashMap<>(comment));
+        List<Object> replies = comment.getJSONArray("items");
+        List<JSONObject> preview = new ArrayList<>();
+        for (Object reply : replies.subList(0, Math.min(REPLY_PREVIEW, replies.size()))) {
+            JSONObject item = new JSONObject(new HashMap<>((JSONObject) reply));
+            item.put("reply_num", String.valueOf(item.getIntValue("reply_num")));
+            item.remove("items");
+            preview.add(item);
+        }
+        shown.put("items", preview);
+        shown.put("reply_num", String.valueOf(comment.getIntValue("reply_num")));
+        return shown;
     }
 
     // ---------------------------------------------------------------- HTTP

@@ -4,11 +4,12 @@ public class ContentPayVideoInfo {
     private long currentProgress;
     private String url;
     private String title;
-    private int view_num;
+    private String view_num;
     private String description;
     private String reply_num;
     private boolean is_like;
-    private int like_num;
+    private String like_num;
+    private AttachEntity attach;
 
     public long getCurrentProgress() {
         return currentProgress;
@@ -34,11 +35,11 @@ public class ContentPayVideoInfo {
         this.title = title;
     }
 
-    public int getView_num() {
+    public String getView_num() {
         return view_num;
     }
 
-    public void setView_num(int view_num) {
+    public void setView_num(String view_num) {
         this.view_num = view_num;
     }
 
@@ -66,11 +67,32 @@ public class ContentPayVideoInfo {
         this.is_like = is_like;
     }
 
-    public int getLike_num() {
+    public String getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(int like_num) {
+    public void setLike_num(String like_num) {
         this.like_num = like_num;
+    }
+
+    public AttachEntity getAttach() {
+        return attach;
+    }
+
+    public void setAttach(AttachEntity attach) {
+        this.attach = attach;
+    }
+
+    /** The video file itself, which the native player plays when the video has no web page (url). */
+    public static class AttachEntity {
+        private String origin_url;
+
+        public String getOrigin_url() {
+            return origin_url;
+        }
+
+        public void setOrigin_url(String origin_url) {
+            this.origin_url = origin_url;
+        }
     }
 }

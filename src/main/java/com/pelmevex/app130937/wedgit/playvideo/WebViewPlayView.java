@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cyrofen.base.business.newforum.GetDataListener;
 
 /**
  * Plays a paid video whose address is a web page: a WebView filling this layout loads it.
@@ -11,6 +14,7 @@ import android.widget.FrameLayout;
 public class WebViewPlayView extends FrameLayout {
 
     private final WebView webView;
+    private TextView shareView;
 
     public WebViewPlayView(Context context) {
         this(context, null);
@@ -25,5 +29,13 @@ public class WebViewPlayView extends FrameLayout {
 
     public void setData(String url) {
         webView.loadUrl(url);
+    }
+
+    /** Shows the share button; a tap goes to listener. */
+    public void setShareIconVisiable(final GetDataListener listener) {
+        if (shareView == null) {
+            shareView = ContentPayVideoPlayView.shareButton(this);
+        }
+        shareView.setOnClickListener(v -> listener.getData(null));
     }
 }

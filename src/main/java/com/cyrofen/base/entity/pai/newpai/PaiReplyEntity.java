@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.pai.newpai;
 
+import com.cyrofen.base.entity.common.CommonUserEntity;
+
 import java.util.List;
 
 public class PaiReplyEntity {
@@ -8,6 +10,7 @@ public class PaiReplyEntity {
     private String reply_num;
     private List<Object> attaches;
     private String content;
+    private CommonUserEntity user;
 
     public int getId() {
         return id;
@@ -47,5 +50,13 @@ public class PaiReplyEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public CommonUserEntity getUser() {
+        return user;
+    }
+
+    public void setUser(CommonUserEntity user) {
+        this.user = user;
     }
 }
