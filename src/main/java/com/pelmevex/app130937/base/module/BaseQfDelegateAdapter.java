@@ -368,8 +368,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 footerHolder.rootView.setBackgroundColor(context.getResources().getColor(backgroundColorRes));
             }
         } else {
-            // Payloads are not passed on, so module rows are always fully rebound.
-            super.onBindViewHolder(holder, position);
+            // vlayout 1.3's two-argument bind does nothing: module rows are bound through this one.
+            super.onBindViewHolder(holder, position, payloads);
             if (longClickListener != null) {
                 // The listener is installed only if one exists at bind time. Rows bound earlier
                 // get it on their next bind.
