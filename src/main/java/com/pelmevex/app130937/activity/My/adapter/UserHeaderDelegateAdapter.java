@@ -29,6 +29,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     private CompanyActivityEntity.DataEntity data;
     private String nickname;
     private String remarkName;
+    private String avatar;
 
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager,
             ScrollableLayout scrollableLayout, boolean anonymous) {
@@ -70,6 +71,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             if (adapter instanceof UserHeadCardAdapter) {
                 ((UserHeadCardAdapter) adapter).nickname = nickname;
                 ((UserHeadCardAdapter) adapter).remarkName = remarkName;
+                ((UserHeadCardAdapter) adapter).avatar = avatar;
             }
         }
         update();
@@ -93,6 +95,11 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         refreshHeader();
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+        refreshHeader();
+    }
+
     public void setRemarkName(String remarkName) {
         this.remarkName = remarkName;
         refreshHeader();
@@ -112,15 +119,18 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if (data == null) {
             return;
         }
-        for (List<ModuleItemEntity> items : new List[]{data.getTop(), data.getHead()}) {
-            if (items != null) {
-                for (ModuleItemEntity item : items) {
-                    if (item.getType() == type) {
-                        item.setData(JSON.parse(value));
-                    }
+        replaceData(data.getTop(), type, value);
+        replaceData(data.getHead(), type, value);
+        setData(data);
+    }
+
+    private static void replaceData(List<ModuleItemEntity> items, int type, String value) {
+        if (items != null) {
+            for (ModuleItemEntity item : items) {
+                if (item.getType() == type) {
+                    item.setData(JSON.parse(value));
                 }
             }
         }
-        setData(data);
     }
 }
