@@ -4,26 +4,41 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CcbRoute
+import app.deeplink.ChannelRoute
+import app.deeplink.ChatRoute
 import app.deeplink.CollectVideoHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
+import app.deeplink.ForumPublishHandler
+import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
+import app.deeplink.GoldRechargeHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
+import app.deeplink.PowerfulSearchHandler
+import app.deeplink.PrivacyUserHandler
+import app.deeplink.RegisterHandler
+import app.deeplink.SideHandler
 import app.deeplink.SmallVideoHandler
 import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
+import app.deeplink.TakeoutLinkHandler
+import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
+import app.deeplink.WebViewRoute
 import linkhandler.DeepLinkHandler
 
 /**
@@ -64,6 +79,21 @@ object Router {
         FullVideoRoute(),
         GridVideoRoute(),
         MyTopicRoute(),
+        AllForumRoute(),
+        CcbRoute(),
+        ChannelRoute(),
+        ChatRoute(),
+        ForumPublishHandler(),
+        ForumSearchHandler(),
+        GoldRechargeHandler(),
+        MainTabRoute(),
+        PowerfulSearchHandler(),
+        PrivacyUserHandler(),
+        RegisterHandler(),
+        SideHandler(),
+        TakeoutLinkHandler(),
+        VideoDetailRoute(),
+        WebViewRoute(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
