@@ -21,7 +21,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +53,23 @@ public class StartApp {
         StandInServer server = StandInServer.start();
         try {
             HostManager.updateHost(server.baseUrl());
+            // the stand-in's site: one board with a thread, and the main screen's tabs (its module config)
+            server.addForum(1, "综合讨论", new HashMap<>(), new HashMap<>());
+            server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
+            server.publishModules(Arrays.asList(module("forum", "论坛", "1"), module("channel", "推荐", null),
+                    module("message", "消息", null), module("my", "我的", null)));
             run(System.getProperty("link"), Boolean.getBoolean("agree"));
         } finally {
             server.stop();
         }
+    }
+
+    private static Map<String, Object> module(String type, String tabName, String forumId) {
+        Map<String, Object> module = new HashMap<>();
+        module.put("type", type);
+        module.put("tab_name", tabName);
+        module.put("forum_id", forumId);
+        return module;
     }
 
     private void run(String link, boolean agree) throws Exception {

@@ -833,6 +833,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // Removes the toolbar's default start/end inset so the custom title row uses the full
         // width.
         toolbar.setContentInsetsAbsolute(0, 0);
+        barView = toolbar; // the module's bar colour goes on the title bar
         // 标题
         TextAppender.appendText(new StringBuilder(""), forumName, tv_forum_name);
         tv_forum_name.setEnabled(false);
