@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
@@ -16,7 +16,7 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
  * text (a(id, text)) and binds a list entity's title, greyed once it was viewed, with the close
  * button of an ad row.
  */
-public class BaseView extends RecyclerView.ViewHolder {
+public class BaseView extends BaseViewHolder {
 
     public View contentView;
     private final SparseArray<View> views = new SparseArray<>();
