@@ -96,6 +96,7 @@ public class LocationHelper {
         final LocationResultEntity entity = new LocationResultEntity();
         entity.setLatitude(location.getLatitude());
         entity.setLongitude(location.getLongitude());
+        LocationUtils.addRecord(location.getLatitude(), location.getLongitude());
         if (!needAddress || !Geocoder.isPresent()) {
             listener.locationSuccess(entity);
             return;

@@ -1,6 +1,7 @@
 package com.cyrofen.base.wedgit;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -32,7 +33,12 @@ public class LoadingView extends FrameLayout {
     private ImageView shareIv;
 
     public LoadingView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** From a layout: keeps the id given there. */
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
