@@ -2,7 +2,7 @@ package com.cyrofen.base.entity.gift;
 
 public class GiftIncomeDetailEntity {
     private int is_open;
-    private int num;
+    private String num;
     private String text;
 
     public int getIs_open() {
@@ -13,11 +13,11 @@ public class GiftIncomeDetailEntity {
         this.is_open = is_open;
     }
 
-    public int getNum() {
+    public String getNum() {
         return num;
     }
 
-    public void setNum(int num) {
+    public void setNum(String num) {
         this.num = num;
     }
 

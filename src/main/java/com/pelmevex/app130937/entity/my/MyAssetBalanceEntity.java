@@ -4,7 +4,7 @@ public class MyAssetBalanceEntity {
 
     public static class MyAssetBalanceData {
         private String title;
-        private int amount;
+        private String amount;
         private String date;
         private String balance;
         private int id;
@@ -18,11 +18,11 @@ public class MyAssetBalanceEntity {
             this.title = title;
         }
 
-        public int getAmount() {
+        public String getAmount() {
             return amount;
         }
 
-        public void setAmount(int amount) {
+        public void setAmount(String amount) {
             this.amount = amount;
         }
 
