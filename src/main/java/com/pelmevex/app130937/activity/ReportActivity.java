@@ -50,7 +50,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_report);
-        setSlidrCanBack();
+        setSlideBack();
         // Must come before setSupportActionBar, since toolbar is only set by binding.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
