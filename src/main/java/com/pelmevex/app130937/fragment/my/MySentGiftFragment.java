@@ -97,7 +97,7 @@ public class MySentGiftFragment extends BaseFragment {
                         } else {
                             // An empty first page of records shows the no-data message over the
                             // screen.
-                            loadingView.showEmptyMessage(false, context.getResources().getString(R.string.send_gift_no_data));
+                            loadingView.showEmpty(context.getResources().getString(R.string.send_gift_no_data), false);
                             loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
                         }
                     } else {
@@ -136,7 +136,7 @@ public class MySentGiftFragment extends BaseFragment {
             @Override
             public void onOtherRet(BaseEntity<GiftSendEntity.DataEntity> data, int retcode) {
                 srf_refresh.setRefreshing(false);
-                loadingView.showEmptyMessage(false, context.getResources().getString(R.string.send_gift_no_data));
+                loadingView.showEmpty(context.getResources().getString(R.string.send_gift_no_data), false);
                 loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
         });
