@@ -34,6 +34,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private final VirtualLayoutManager mLayoutManager;
     private OnRefreshOrLoadMoreListener listener;
     private LoadingView loadingView;
+    private String emptyTip;
+    private boolean emptyTipCover;
     private int mPage = 1;
     private boolean loading;
 
@@ -131,6 +133,13 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    /** An empty first page shows this text on the loading view (covering the page when cover is set). */
+    public QfPullRefreshRecycleView setEmptyTip(String tip, boolean cover) {
+        this.emptyTip = tip;
+        this.emptyTipCover = cover;
+        return this;
+    }
+
     /**
      * A page has arrived: page 1 replaces the modules of a BaseQfDelegateAdapter, a later page
      * adds to them; an empty feed ends the list (on page 1 the footer shows the empty state).
@@ -143,6 +152,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             List<?> feed = entity.getData().getFeed();
             if (mPage == 1 && (feed == null || feed.isEmpty())) {
                 delegateAdapter.setFooterState(BaseQfDelegateAdapter.STATE_EMPTY);
+                if (emptyTip != null && loadingView != null) {
+                    loadingView.showEmpty(emptyTip, emptyTipCover);
+                }
             }
             if (mPage == 1) {
                 delegateAdapter.setData(entity.getData());
@@ -153,8 +165,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         loadDone();
     }
 
-    public void setPullRefreshEnable(boolean enable) {
+    public QfPullRefreshRecycleView setPullRefreshEnable(boolean enable) {
         refreshLayout.setEnabled(enable);
+        return this;
     }
 
     public void setRefreshing(boolean refreshing) {

@@ -60,7 +60,7 @@ public class PartyActivity extends BaseActivity {
                 .setOnRefreshOrLoadMoreListener((p) -> refresh(p))
                 .setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
                     @Override
-                    public void addExtraSingleData(List<QfModuleAdapter> arrayList, ModuleItemEntity data) {
+                    public void onModuleCreated(List<QfModuleAdapter> arrayList, ModuleItemEntity data) {
 
                     }
                 });

@@ -72,9 +72,9 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         // Pull-to-refresh is off, so refresh() is the only way to restart from the first page.
         recyclerView
                 .setLoadingView(loadingView)
-                .setEmptyMessage(context.getString(R.string.loading_empty))
-                .setPullRefreshEnabled(false)
-                .setOnLoadDataListener((page) -> {
+                .setEmptyTip(context.getString(R.string.loading_empty), false)
+                .setPullRefreshEnable(false)
+                .setOnRefreshOrLoadMoreListener((page) -> {
                     // The page argument is unused. loadData reads the page from
                     // recyclerView.getmPage().
                     loadDataAt(page);
@@ -82,7 +82,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
             // No extra items are added to the delegate adapter.
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> dataList, ModuleItemEntity item) {
+            public void onModuleCreated(List<QfModuleAdapter> dataList, ModuleItemEntity item) {
 
             }
         });
@@ -98,7 +98,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         ApiClient.getInstance().create(DangZhiBuApi.class).getDangZhiBuList(tribeId, tabId + "", recyclerView.getmPage() + "", cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override

@@ -14,4 +14,11 @@ public class DangZhiBuFragment extends ModuleTabFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    /** Opens the tab on the given thread (tid). */
+    public static DangZhiBuFragment newInstanceWithTid(int tid, boolean isInMainTab) {
+        DangZhiBuFragment fragment = newInstance(isInMainTab);
+        fragment.getArguments().putInt("tid", tid);
+        return fragment;
+    }
 }
