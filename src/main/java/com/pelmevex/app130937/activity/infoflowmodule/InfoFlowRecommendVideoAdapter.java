@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowVideoEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 
 /**
  * Module adapter that renders the whole recommend-video entity as a single row holding a
@@ -45,7 +45,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 

@@ -20,7 +20,7 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app130937.wedgit.LayerIconsAvatar;
 import com.pelmevex.app130937.wedgit.UserLevelLayout;
 
-import common.app.base.util.CommonUtils;
+import lib.base.core.util.JumpUtil;
 import account.UserSession;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -131,7 +131,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
                 if (!UserSession.getInstance().isLogin()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    CommonUtils.handleDirect(context, entity.getDirect(), 0);
+                    JumpUtil.jump(context, entity.getDirect(), 0);
                 }
             }
         });
