@@ -148,4 +148,21 @@ public class UserLevelLayout extends RelativeLayout {
 
         }
     }
+
+    /** Shows the user's tags (their texts, side by side) in place of the level badge; no tags hides the layout. */
+    public void setTags(java.util.List<Object> tags) {
+        if (tags == null || tags.isEmpty()) {
+            setVisibility(GONE);
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Object tag : tags) {
+            text.append(text.length() > 0 ? " " : "").append(tag);
+        }
+        setVisibility(VISIBLE);
+        levelText.setVisibility(GONE);
+        friendIcon.setVisibility(GONE);
+        levelTitleText.setVisibility(VISIBLE);
+        levelTitleText.setText(text);
+    }
 }

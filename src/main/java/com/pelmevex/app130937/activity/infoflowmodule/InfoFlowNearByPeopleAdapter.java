@@ -58,8 +58,8 @@ public class InfoFlowNearByPeopleAdapter  extends QfModuleAdapter<InfoFlowNearBy
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int parentPosition) {
         holder.a(R.id.name_nearby,person.getUsername());
-        ((LayerIconsAvatar)(holder.a(R.id.la_avatar))).a(person.getAvatar(), person.getBadges());
-        ((UserLevelLayout) (holder.a(R.id.sex_nearby))).a(person.getTags());
+        ((LayerIconsAvatar)(holder.a(R.id.la_avatar))).setAvatarWithBadges(person.getAvatar(), person.getBadges());
+        ((UserLevelLayout) (holder.a(R.id.sex_nearby))).setTags(person.getTags());
         // A null signature skips the update of sign_message entirely. An empty string shows the
         // fixed placeholder text instead.
         if (person.getSignature()!=null){
