@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.forum;
 
-public class MultiLevelEntity {
+import java.io.Serializable;
+
+public class MultiLevelEntity implements Serializable {
     private String content;
     private int optionid;
 

@@ -1,10 +1,11 @@
 package com.cyrofen.base.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SortTypeEntity {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<MultiLevelEntity> select;
         private int kindid;
 

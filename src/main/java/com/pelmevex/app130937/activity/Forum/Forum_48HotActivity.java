@@ -85,7 +85,7 @@ public class Forum_48HotActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_48hot);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         initRecyclerView();
         initClickListeners();
         // The full-screen loading view stays until the first response, where handleResponse

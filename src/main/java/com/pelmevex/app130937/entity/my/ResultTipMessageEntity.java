@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ResultTipMessageEntity {
     private int ret;
-    private List<Object> data;
+    private List<DataEntity> data;
     private String text;
 
     public int getRet() {
@@ -15,11 +15,11 @@ public class ResultTipMessageEntity {
         this.ret = ret;
     }
 
-    public List<Object> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 
@@ -29,5 +29,36 @@ public class ResultTipMessageEntity {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    /** One tip message: its id, text and the time it was sent. */
+    public static class DataEntity {
+        private int mid;
+        private String content;
+        private String time;
+
+        public int getMid() {
+            return mid;
+        }
+
+        public void setMid(int mid) {
+            this.mid = mid;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
     }
 }

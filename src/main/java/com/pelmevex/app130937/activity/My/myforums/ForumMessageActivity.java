@@ -22,7 +22,7 @@ import com.pelmevex.app130937.callback.HttpCallback;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
-import com.pelmevex.app130937.wedgit.ConfirmDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.squareup.okhttp.Request;
 
 /**
@@ -69,7 +69,7 @@ public class ForumMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_forum_message);
 
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
 
         context = this;
 
@@ -256,7 +256,7 @@ public class ForumMessageActivity extends BaseActivity {
      * it.
      */
     private void showClearDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogTheme);
+        final Custom2btnDialog dialog = new Custom2btnDialog(context, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContent(context.getString(R.string.isclear), context.getString(R.string.sure), context.getString(R.string.cancel));
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {

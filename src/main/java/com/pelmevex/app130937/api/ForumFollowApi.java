@@ -1,0 +1,31 @@
+package com.pelmevex.app130937.api;
+
+import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The message screens' requests (tip messages of one type, and clearing them), made the way
+ * EntityRequester makes its requests.
+ */
+public class ForumFollowApi<T> extends EntityRequester<T> {
+
+    /** Tip messages of the given type, starting after the first `page` messages. */
+    public void getTipMessages(int type, String page, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("page", page);
+        get("message/tip-list", params, ResultTipMessageEntity.class, callback);
+    }
+
+    /** Clears the tip messages of the given type up to the newest one, mid. */
+    public void clearTipMessages(int type, int mid, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("mid", String.valueOf(mid));
+        get("message/clear", params, SimpleReplyEntity.class, callback);
+    }
+}
