@@ -16,6 +16,7 @@ import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
+import app.deeplink.FaceAuthLinkHandler
 import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
@@ -94,6 +95,7 @@ object Router {
         TakeoutLinkHandler(),
         VideoDetailRoute(),
         WebViewRoute(),
+        FaceAuthLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
