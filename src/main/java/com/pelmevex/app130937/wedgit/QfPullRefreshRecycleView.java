@@ -36,6 +36,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private LoadingView loadingView;
     private int mPage = 1;
     private boolean loading;
+    private boolean loadMoreEnabled = true;
+    private String emptyText;
 
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -72,7 +74,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 int count = mLayoutManager.getItemCount();
-                if (dy > 0 && !loading && count > 0 && mLayoutManager.findLastVisibleItemPosition() >= count - 1) {
+                if (loadMoreEnabled && dy > 0 && !loading && count > 0 && mLayoutManager.findLastVisibleItemPosition() >= count - 1) {
                     mPage++;
                     request();
                 }
@@ -125,6 +127,18 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    /** With load-more off, scrolling to the last row asks for no next page. */
+    public QfPullRefreshRecycleView setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    /** The text the loading view shows when the first page is empty. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
     /** A first page that fails shows on this view, which asks for page 1 again when tapped. */
     public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
@@ -142,6 +156,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             delegateAdapter.updateFooter(entity);
             List<?> feed = entity.getData().getFeed();
             if (mPage == 1 && (feed == null || feed.isEmpty())) {
+                if (emptyText != null && loadingView != null) {
+                    loadingView.showEmpty(emptyText, false);
+                }
                 delegateAdapter.setFooterState(BaseQfDelegateAdapter.STATE_EMPTY);
             }
             if (mPage == 1) {

@@ -16,4 +16,8 @@ public class PaiTagActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
     }
+
+    /** Called by its topic tabs when their load ends; this minimal screen shows no refresh indicator. */
+    public void setRefeshing(boolean refreshing) {
+    }
 }
