@@ -102,7 +102,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
-                recyclerView.handleData(data);
+                recyclerView.onLoadSuccess(data);
             }
 
             @Override
