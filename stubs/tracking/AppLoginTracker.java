@@ -21,6 +21,8 @@ public class AppLoginTracker {
         void newsInfoCollectV2(String uid, String id, String title, String type, boolean collected);
 
         void thumbsUpLogV2(String uid, String id, String title, int action, String type);
+
+        void appLoginV2(String uid);
     }
 
     public static Tracker getTracker() {

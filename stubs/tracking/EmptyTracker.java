@@ -20,4 +20,8 @@ public class EmptyTracker implements AppLoginTracker.Tracker {
     @Override
     public void thumbsUpLogV2(String uid, String id, String title, int action, String type) {
     }
+
+    @Override
+    public void appLoginV2(String uid) {
+    }
 }

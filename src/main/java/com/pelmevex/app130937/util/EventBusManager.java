@@ -2,6 +2,7 @@ package com.pelmevex.app130937.util;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
+import event.LoginSuccessEvent;
 
 /**
  * The login screens' own event bus (a chosen country, a refreshed image code), apart from the
@@ -33,5 +34,10 @@ public class EventBusManager {
 
     public void post(Object event) {
         bus.post(event);
+    }
+
+    /** Tells the login screens that a user has just logged in (LoginSuccessEvent, type 0). */
+    public void notifyLoginSuccess() {
+        post(new LoginSuccessEvent(0));
     }
 }

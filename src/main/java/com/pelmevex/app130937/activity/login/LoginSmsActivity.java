@@ -41,7 +41,7 @@ import com.pelmevex.app130937.entity.login.CountryDetailEntity;
 import com.pelmevex.app130937.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app130937.util.PrivacyTextHelper;
 import com.pelmevex.app130937.util.EventBusManager;
-import com.pelmevex.app130937.util.PhoneNumberUtils;
+import com.pelmevex.app130937.util.MobileNumberUtils;
 import com.pelmevex.app130937.util.CountDownHelper;
 import com.pelmevex.app130937.util.AppIntentHelper;
 import com.pelmevex.app130937.util.LoginBackgroundLoader;
@@ -75,7 +75,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 import callback.ApiCallback;
-import tracker.AppLoginTracker;
+import tracking.AppLoginTracker;
 import dialog.ProgressDialogFactory;
 import params.MapParams;
 
@@ -203,7 +203,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
             // The maximum length depends on the prefix chosen here. The filter is set once, from
             // the default prefix only.
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             et_phone.setFilters(filters);
 
             LinearLayout.LayoutParams tLp = (LinearLayout.LayoutParams) tvTitle.getLayoutParams(); //取控件当前的布局参数
@@ -446,13 +446,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // Overseas numbers are sent as prefix, space, number, e.g. "+1" and "12345678" give
             // "+1 12345678".
             mobile = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
-            if (!PhoneNumberUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!MobileNumberUtils.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            mobile = EditTextUtil.getText(et_phone);
-            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            mobile = EditTextUtil.getTrimmedText(et_phone);
+            if (!MobileNumberUtils.isValidPhone(MobileNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -586,15 +586,15 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             intlPrefix = tv_phone.getText().toString().trim();
             mobile = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
         } else {
-            mobile = EditTextUtil.getText(et_phone);
+            mobile = EditTextUtil.getTrimmedText(et_phone);
         }
         if (BaseSettingUtils.getInstance().getOverseasLogin() == 1) {
-            if (!PhoneNumberUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!MobileNumberUtils.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!MobileNumberUtils.isValidPhone(MobileNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -673,7 +673,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                             UserDataSaver.save(context, userData, "phone");
 
-                            AppLoginTracker.getInstance().appLoginV2("" + userData.getUser_id());
+                            AppLoginTracker.getTracker().appLoginV2("" + userData.getUser_id());
                             // With IM enabled, login completes through the same steps whether IM
                             // setup succeeds or fails. Only the order of saveAccount and
                             // recordLoginType differs.
@@ -824,8 +824,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 iv_privacy.setVisibility(View.GONE);
             }
         }
-        PrivacyTextHelper.Companion companion = PrivacyTextHelper.Companion;
-        companion.setPrivacyText(tvDescPrivacy, tvService, tvPrivacy);
+        PrivacyTextHelper companion = PrivacyTextHelper.INSTANCE;
+        companion.bindPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
         // Listeners are attached before the initial STATE_ENABLED is applied in
         // initProgressDialogs.
         setListener();
@@ -934,10 +934,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.tv_privacy:
-                AppIntentHelper.openPrivacy(mContext);
+                AppIntentHelper.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AppIntentHelper.openService(mContext);
+                AppIntentHelper.openServiceProvision(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if (privacyAgreed) {
@@ -947,13 +947,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.tv_get_message:   // 获取验证码
-                if (EditTextHelper.hasContent(et_phone)) {
+                if (!EditTextHelper.hasContent(et_phone)) {
                     Toast.makeText(activity, "请填写手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (imageVerifyState == 1) {   // 开启图片验证，但是验证码未输入，则提示
-                    if (EditTextHelper.hasContent(et_check)) {
+                    if (!EditTextHelper.hasContent(et_check)) {
                         Toast.makeText(activity, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.activity.login;
 
-import device.DeviceIdHelper;
+import tongdun.DeviceIdHelper;
 
 import android.app.ProgressDialog;
 import android.content.Context;
