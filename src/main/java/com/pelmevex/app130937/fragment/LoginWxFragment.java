@@ -90,7 +90,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             }
         }
 
-        PrivacyTextHelper.INSTANCE.setupLinks(tvRead, tvPrivacy, tvService);
+        PrivacyTextHelper.INSTANCE.bindPrivacyText(tvRead, tvPrivacy, tvService);
         LoginBackgroundLoader.loadLoginBackground(givBg);
         // These three ids are not in the @OnClick list, so their listeners are set here. Without
         // these lines, taps on them would do nothing.
@@ -115,7 +115,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if (!privacySelected) {
                         // With the box unticked, login starts only from the dialog's confirm
                         // callback. Dismissing the dialog starts nothing.
-                        new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
+                        new PrivacyConfirmDialog(mContext).showDialog(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 String supportWexin = getString(R.string.support_sso_weixin);
