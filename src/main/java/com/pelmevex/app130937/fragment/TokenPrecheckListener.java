@@ -1,7 +1,7 @@
 package com.pelmevex.app130937.fragment;
 
 import core.app.common.api.BaiduFlowService;
-import core.app.common.listener.OnBaseSettingListener;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import network.ApiClient;
 import storage.PrefStore;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Bound to one fragment and one page number. Once base settings arrive, it chooses between the
  * cached token and a fresh one. The result flag is not consulted.
  */
-public class TokenPrecheckListener implements  OnBaseSettingListener{
+public class TokenPrecheckListener implements  BaseSettingObserver{
     public final BaiduNewsInfoFlowFragment fragment;
     public final int page;
 
