@@ -1,4 +1,4 @@
 package com.cyrofen.base.entity.chat;
 
-public class SyncChatModel {
+public class SyncChatModel<T> {
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import config.AppConfig;
-import bitmaputil.BitmapUtils;
+import imagefile.ImageSaveUtils;
 import com.cyrofen.base.util.FileUtils;
 
 import com.pelmevex.app130937.R;
@@ -226,7 +226,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         rlButton.setVisibility(View.INVISIBLE);
         // The capture runs while the greeting is visible and the buttons are hidden.
         qrCodeLayout.buildDrawingCache();
-        BitmapUtils.saveBitmap(qrCodeLayout.getDrawingCache(), new File(path), 100, false);
+        ImageSaveUtils.compressToFile(qrCodeLayout.getDrawingCache(), new File(path), 100, false);
         // Restores the on-screen layout after the capture.
         tvHello.setVisibility(View.INVISIBLE);
         rlButton.setVisibility(View.VISIBLE);
