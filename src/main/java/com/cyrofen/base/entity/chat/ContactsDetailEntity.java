@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.chat;
 public class ContactsDetailEntity {
     private int user_id;
     private String nickname;
-    private String uid;
+    private int uid;
     private int in_group;
 
     public int getUser_id() {
@@ -22,11 +22,11 @@ public class ContactsDetailEntity {
         this.nickname = nickname;
     }
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 
