@@ -7,7 +7,7 @@ public class GroupMemberAddEntity {
     public static class DataEntity {
         private int result;
         private String text;
-        private List<Object> cancel_uids;
+        private List<Integer> cancel_uids;
 
         public int getResult() {
             return result;
@@ -25,11 +25,11 @@ public class GroupMemberAddEntity {
             this.text = text;
         }
 
-        public List<Object> getCancel_uids() {
+        public List<Integer> getCancel_uids() {
             return cancel_uids;
         }
 
-        public void setCancel_uids(List<Object> cancel_uids) {
+        public void setCancel_uids(List<Integer> cancel_uids) {
             this.cancel_uids = cancel_uids;
         }
     }

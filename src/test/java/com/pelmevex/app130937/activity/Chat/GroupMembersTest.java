@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Choosing members to remove: each tap updates the delete button's count, capped at ten. */
+/** Choosing group members to remove or contacts to invite: each tap updates the button's count, capped at ten. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupMemberDeleteActivityTest {
+public class GroupMembersTest {
 
     @Test
     public void choosingMembersCountsThemOnTheButtonUpToTen() {
@@ -53,5 +53,36 @@ public class GroupMemberDeleteActivityTest {
 
         screen.adapter.getView(0, null, screen.listView).performClick();
         assertEquals("删除(9/10)", button.getText().toString());
+    }
+
+    @Test
+    public void invitingSkipsMembersAndAChipTapDropsTheChoice() {
+        GroupMemberAddActivity screen = Robolectric.buildActivity(GroupMemberAddActivity.class).setup().get();
+        List<ContactsDetailEntity> contacts = new ArrayList<>();
+        for (int uid = 1; uid <= 2; uid++) {
+            ContactsDetailEntity contact = new ContactsDetailEntity();
+            contact.setUser_id(uid);
+            contact.setIn_group(uid == 1 ? 1 : 0);
+            contacts.add(contact);
+        }
+        GroupSelectContactsEntity.ContactsEntity letterU = new GroupSelectContactsEntity.ContactsEntity();
+        letterU.setLetter("U");
+        letterU.setList(contacts);
+        screen.adapter.setData(Arrays.asList(letterU));
+        TextView button = screen.findViewById(R.id.tv_add);
+
+        screen.adapter.getView(0, null, screen.listView).performClick();
+        assertEquals(0, screen.selectedList.size());
+        screen.adapter.getView(1, null, screen.listView).performClick();
+        assertEquals("确定(1/10)", button.getText().toString());
+        assertEquals("2", screen.selectedList.get(0).getUid());
+
+        screen.searchView.measure(0, 0);
+        screen.searchView.layout(0, 0, 1000, 100);
+        screen.searchView.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, screen.selectedList.size());
+        assertEquals("确定(0/10)", button.getText().toString());
+        assertTrue(screen.adapter.getSelectedUids().isEmpty());
     }
 }
