@@ -2,13 +2,14 @@ package com.pelmevex.app130937.entity.chat;
 
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResultContactsEntity {
 
     public static class ContactsDataEntity {
-        private List<Object> fixed;
-        private List<ContactsEntity> list;
+        private List<Object> fixed = new ArrayList<>();
+        private List<ContactsEntity> list = new ArrayList<>();
 
         public List<Object> getFixed() {
             return fixed;
