@@ -34,8 +34,12 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private final VirtualLayoutManager mLayoutManager;
     private OnRefreshOrLoadMoreListener listener;
     private LoadingView loadingView;
+    private String emptyTip;
+    private boolean emptyTipCover;
     private int mPage = 1;
     private boolean loading;
+    private boolean loadMoreEnabled = true;
+    private String emptyText;
 
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -72,7 +76,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 int count = mLayoutManager.getItemCount();
-                if (dy > 0 && !loading && count > 0 && mLayoutManager.findLastVisibleItemPosition() >= count - 1) {
+                if (loadMoreEnabled && dy > 0 && !loading && count > 0 && mLayoutManager.findLastVisibleItemPosition() >= count - 1) {
                     mPage++;
                     request();
                 }
@@ -125,9 +129,28 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    /** With load-more off, scrolling to the last row asks for no next page. */
+    public QfPullRefreshRecycleView setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    /** The text the loading view shows when the first page is empty. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
     /** A first page that fails shows on this view, which asks for page 1 again when tapped. */
     public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
+        return this;
+    }
+
+    /** An empty first page shows this text on the loading view (covering the page when cover is set). */
+    public QfPullRefreshRecycleView setEmptyTip(String tip, boolean cover) {
+        this.emptyTip = tip;
+        this.emptyTipCover = cover;
         return this;
     }
 
@@ -142,7 +165,13 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             delegateAdapter.updateFooter(entity);
             List<?> feed = entity.getData().getFeed();
             if (mPage == 1 && (feed == null || feed.isEmpty())) {
+                if (emptyText != null && loadingView != null) {
+                    loadingView.showEmpty(emptyText, false);
+                }
                 delegateAdapter.setFooterState(BaseQfDelegateAdapter.STATE_EMPTY);
+                if (emptyTip != null && loadingView != null) {
+                    loadingView.showEmpty(emptyTip, emptyTipCover);
+                }
             }
             if (mPage == 1) {
                 delegateAdapter.setData(entity.getData());
@@ -153,8 +182,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         loadDone();
     }
 
-    public void setPullRefreshEnable(boolean enable) {
+    public QfPullRefreshRecycleView setPullRefreshEnable(boolean enable) {
         refreshLayout.setEnabled(enable);
+        return this;
     }
 
     public void setRefreshing(boolean refreshing) {
