@@ -3,6 +3,7 @@ package com.cyrofen.base.wedgit;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -70,6 +71,7 @@ public class LoadingView extends FrameLayout {
         setBackgroundColor(cover ? Color.WHITE : Color.TRANSPARENT);
         progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
         messageView.setText(message);
+        messageView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         messageView.setVisibility(TextUtils.isEmpty(message) ? GONE : VISIBLE);
         if (shareIv != null) {
             shareIv.setVisibility(GONE);
@@ -134,6 +136,12 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty(String message, boolean cover) {
         show(STATE_EMPTY, cover, TextUtils.isEmpty(message) ? "暂无内容" : message);
+    }
+
+    /** The empty notice with a picture above its message. */
+    public void showEmpty(Drawable icon, String message, boolean cover) {
+        showEmpty(message, cover);
+        messageView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
     }
 
     /** The notice that the page needs a signed-in user. */

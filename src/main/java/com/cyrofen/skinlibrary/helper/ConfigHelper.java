@@ -1,6 +1,7 @@
 package com.cyrofen.skinlibrary.helper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,5 +35,10 @@ public class ConfigHelper {
     /** The name the site shows for a poster who stays anonymous. */
     public static String getAnonymous(Context context) {
         return context.getString(R.string.anonymous_name);
+    }
+
+    /** The picture of an empty list. */
+    public static Drawable getEmptyDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.skin_empty_image);
     }
 }

@@ -75,8 +75,8 @@ public class MyRewardGoldFragment extends BaseFragment {
 
     @Override
     public void init() {
-        recyclerView = getRootView().findViewById(R.id.recyclerView);
-        swipeRefreshLayout = getRootView().findViewById(R.id.swiperefreshlayout);
+        recyclerView = getView().findViewById(R.id.recyclerView);
+        swipeRefreshLayout = getView().findViewById(R.id.swiperefreshlayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
