@@ -11,6 +11,7 @@ import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatRoute
 import app.deeplink.CollectVideoHandler
+import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingProfileLinkHandler
@@ -96,6 +97,7 @@ object Router {
         VideoDetailRoute(),
         WebViewRoute(),
         FaceAuthLinkHandler(),
+        ContentWorksHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
