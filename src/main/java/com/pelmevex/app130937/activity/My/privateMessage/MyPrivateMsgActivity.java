@@ -63,7 +63,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_private_msg);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
 
         setupViews();
         loadData();

@@ -129,7 +129,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
                 // Only a failed first page replaces the screen with the failure view. Later pages
                 // only mark the footer.
                 if(page==1){
-                    mLoadingView.showFailedView();
+                    mLoadingView.showFailed();
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -150,7 +150,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
                         if(page==1){
                             adapter.clearData();
                             if(datasize==0){
-                                mLoadingView.showEmptyView();
+                                mLoadingView.showEmpty();
                             }
                         }
                         // New items are inserted at the adapter's current item count, after
@@ -168,7 +168,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
                         Toast.makeText(mContext,result.getText(),Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
                         if(page==1) {
-                            mLoadingView.showFailedView();
+                            mLoadingView.showFailed();
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -202,7 +202,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
     private void setupViews() {
 
         setContentView(R.layout.activity_my_private_msg_history);
-        setSlidrCanBack();
+        setSlideBack();
         ButterKnife.bind(this);
         targetUid= this.getIntent().getExtras().getString(TOU_ID,"");
         targetUsername=this.getIntent().getExtras().getString(USERNAME,"");
