@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.ForumFollowApi;
-import com.pelmevex.app130937.activity.adapter.PaiMessageAdapter;
+import com.pelmevex.app130937.activity.adapter.ForumMessageAdapter;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
-import com.pelmevex.app130937.wedgit.ConfirmDialog;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.squareup.okhttp.Request;
 
 /**
@@ -45,7 +45,7 @@ public class PaiMessageActivity extends BaseActivity {
 
     ForumFollowApi<SimpleReplyEntity> clearRequest;
 
-    PaiMessageAdapter adapter;
+    ForumMessageAdapter adapter;
 
     Context context;
 
@@ -65,7 +65,7 @@ public class PaiMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_pai_message);
         ButterKnife.bind(this);
 
-        setSlidrCanBack();
+        setSlideBack();
         context = this;
 
         initViews();
@@ -80,7 +80,7 @@ public class PaiMessageActivity extends BaseActivity {
         tipRequest = new ForumFollowApi<>();
         clearRequest = new ForumFollowApi<>();
         // Passing the handler lets a TRYAGAIN message trigger loadData again.
-        adapter = new PaiMessageAdapter(this, handler);
+        adapter = new ForumMessageAdapter(this, handler);
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -236,7 +236,7 @@ public class PaiMessageActivity extends BaseActivity {
      * Outside touches do not close the dialog; only confirm or cancel does.
      */
     private void showClearDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogTheme);
+        final Custom2btnDialog dialog = new Custom2btnDialog(context, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContent(context.getString(R.string.isclear), context.getString(R.string.sure), context.getString(R.string.cancel));
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
