@@ -88,6 +88,8 @@ public class StandInServer {
         /** Videos this user was granted experience for watching (video/add-exp), and the experience. */
         final java.util.Set<Integer> expVideos = new java.util.HashSet<>();
         int exp;
+        /** The ids of the users this user follows. */
+        final java.util.Set<Integer> following = new java.util.LinkedHashSet<>();
     }
 
     /** A paid-content video: its page (url) or file, counters, and comments, oldest first. */
@@ -122,6 +124,8 @@ public class StandInServer {
     private final List<JSONObject> startAds = new ArrayList<>();
     private final List<String> shareWords = new ArrayList<>();
     private final Map<String, Forum> forums = new HashMap<>();
+    /** Reports the users sent (user/report), oldest first. */
+    private final List<JSONObject> reports = new ArrayList<>();
     /** The user of the last sign-in: the app's requests carry no token, so the server serves one session. */
     private User sessionUser;
     private int threadCount;
@@ -136,6 +140,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         startEndpoints();
         userEndpoints();
+        relationEndpoints();
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
@@ -245,6 +250,11 @@ public class StandInServer {
     /** The experience the user username was granted (video/add-exp). */
     public synchronized int experience(String username) {
         return usersByName.get(username).exp;
+    }
+
+    /** The reports received (user/report), oldest first, each with the reporter's user_id as reporter_id. */
+    public synchronized List<JSONObject> reports() {
+        return new ArrayList<>(reports);
     }
 
     public synchronized void addShareWord(String word) {
@@ -423,6 +433,153 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------- follows, profiles, reports
+
+    /** user/follow types: follow uid, stop following uid, remove from_uid from the signed-in user's fans. */
+    static final int FOLLOW = 1;
+    static final int UNFOLLOW = 0;
+    static final int REMOVE_FAN = 2;
+
+    private void relationEndpoints() {
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            int type = p.getIntValue("type");
+            if (type == REMOVE_FAN) {
+                user(p.getString("from_uid")).following.remove(me.id);
+                return null;
+            }
+            User other = user(p.getString("uid"));
+            if (type == FOLLOW) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能关注自己");
+                }
+                me.following.add(other.id);
+            } else if (type == UNFOLLOW) {
+                me.following.remove(other.id);
+            } else {
+                throw new Refusal(REFUSED, "参数错误");
+            }
+            return null;
+        });
+        // The signed-in user's followers, filed under the first letter of their names ("#": other).
+        endpoints.put("user/followers", p -> {
+            User me = signedIn();
+            java.util.TreeMap<String, List<JSONObject>> byLetter = new java.util.TreeMap<>(
+                    (a, b) -> a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
+            for (User fan : followers(me)) {
+                char first = Character.toUpperCase(fan.username.charAt(0));
+                String letter = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+                JSONObject contact = new JSONObject();
+                contact.put("user_id", fan.id);
+                contact.put("uid", fan.id);
+                contact.put("nickname", fan.username);
+                contact.put("in_group", 0);
+                byLetter.computeIfAbsent(letter, k -> new ArrayList<>()).add(contact);
+            }
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<String, List<JSONObject>> entry : byLetter.entrySet()) {
+                JSONObject group = new JSONObject();
+                group.put("letter", entry.getKey());
+                group.put("list", entry.getValue());
+                list.add(group);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fixed", new ArrayList<>());
+            data.put("list", list);
+            return data;
+        });
+        // A user's home page: the user card (top), and in ext the user, the follow relation both
+        // ways as the signed-in user sees it, the privacy setting, the share and the page's tabs.
+        endpoints.put("user/userinfo", p -> {
+            User user = user(p.getString("uid"));
+            int isFollow = sessionUser != null && sessionUser.following.contains(user.id) ? 1 : 0;
+            int isBeFollowed = sessionUser != null && user.following.contains(sessionUser.id) ? 1 : 0;
+            JSONObject info = new JSONObject();
+            info.put("user_id", user.id);
+            info.put("username", user.username);
+            info.put("avatar", user.avatar);
+            info.put("gender", user.gender);
+            info.put("is_followed", isFollow);
+            info.put("is_vip", 0);
+            JSONObject card = new JSONObject();
+            card.put("fans", String.valueOf(followers(user).size()));
+            card.put("user", info);
+            JSONObject privacy = new JSONObject();
+            privacy.put("user_list_who", 0);
+            privacy.put("user_list_how_long", 0);
+            String page = baseUrl() + "wap-view/homepage/profile/" + user.id;
+            JSONObject share = new JSONObject();
+            share.put("title", user.username);
+            share.put("content", "");
+            share.put("url", page);
+            share.put("direct", page);
+            share.put("pic", user.avatar);
+            JSONObject tab = new JSONObject();
+            tab.put("type", 1);
+            tab.put("name", "动态");
+            JSONObject ext = new JSONObject();
+            ext.put("user", info);
+            ext.put("is_user", 1);
+            ext.put("is_follow", isFollow);
+            ext.put("is_be_followed", isBeFollowed);
+            ext.put("in_blacklist", 0);
+            ext.put("in_her_blacklist", 0);
+            ext.put("is_logoff", 0);
+            ext.put("home_page_privacy", privacy);
+            ext.put("share", share);
+            ext.put("tabs", List.of(tab));
+            JSONObject data = new JSONObject();
+            data.put("user_id", user.id);
+            data.put("username", user.username);
+            data.put("is_follow", isFollow);
+            data.put("is_be_followed", isBeFollowed);
+            data.put("in_blacklist", 0);
+            data.put("top", List.of(module(MODULE_USER_CARD, card)));
+            data.put("head", new ArrayList<>());
+            data.put("ext", ext);
+            return data;
+        });
+        endpoints.put("user/report", p -> {
+            User me = signedIn();
+            JSONObject report = new JSONObject();
+            report.put("reporter_id", me.id);
+            for (String key : new String[] {"user_id", "belong_type", "type", "belong_id", "extend_id"}) {
+                report.put(key, p.getIntValue(key));
+            }
+            report.put("reason", required(p, "reason", "请输入举报原因"));
+            reports.add(report);
+            return null;
+        });
+    }
+
+    /** Module type of the user card at the top of a home page. */
+    static final int MODULE_USER_CARD = 1;
+
+    private User signedIn() throws Refusal {
+        if (sessionUser == null) {
+            throw new Refusal(REFUSED, "请先登录");
+        }
+        return sessionUser;
+    }
+
+    private User user(String uid) throws Refusal {
+        User user = usersById.get(parseInt(uid));
+        if (user == null) {
+            throw new Refusal(REFUSED, "用户不存在");
+        }
+        return user;
+    }
+
+    private List<User> followers(User user) {
+        List<User> fans = new ArrayList<>();
+        for (User fan : usersById.values()) {
+            if (fan.following.contains(user.id)) {
+                fans.add(fan);
+            }
+        }
+        return fans;
     }
 
     // ---------------------------------------------------------------- forum boards

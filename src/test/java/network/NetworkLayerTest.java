@@ -10,13 +10,19 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.cyrofen.base.apiservice.HomeService;
+import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.retrofit.RetrofitTemp;
 import com.cyrofen.base.retrofit.rx.BaseSubscriber;
 import com.pelmevex.app130937.RxDefaultTransformer;
 import com.pelmevex.app130937.RxFlowTransformer;
 import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.api.ReportRequest;
 import com.pelmevex.app130937.base.retrofit.NetErrorHandler;
+import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.chat.ResultContactsEntity;
 import com.pelmevex.app130937.entity.StartMultiEntity;
 import com.pelmevex.app130937.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app130937.util.AppInfoUtils;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ChatGroupApi;
 import app.api.UserLoginApi;
 import callback.ApiCallback;
 import io.reactivex.Flowable;
@@ -210,5 +217,56 @@ public class NetworkLayerTest {
         assertNull(outcome.success);
         assertNull(outcome.other);
         assertEquals(List.of("404"), failures);
+    }
+
+    private BaseEntity<UserDataEntity> login(String username, String password) throws Exception {
+        return run(api.login(params("username", username, "password", encoded(password), "encode", 1))).success;
+    }
+
+    @Test
+    public void aFollowListsTheFollowerUntilTheFanIsRemoved() throws Exception {
+        UserDataEntity alice = register("alice", "pw", "13800000011");
+        register("bob", "pw", "13800000012");
+        UserService users = ApiClient.getInstance().create(UserService.class);
+        assertEquals(0, run(users.followUser(String.valueOf(alice.getUser_id()), 1)).success.getRet());
+        ChatGroupApi chat = ApiClient.getInstance().create(ChatGroupApi.class);
+
+        login("alice", "pw");
+        ResultContactsEntity.ContactsDataEntity.ContactsEntity b = run(chat.getFollowers()).success.getData().getList().get(0);
+        assertEquals("B", b.getLetter());
+        assertEquals("bob", b.getList().get(0).getNickname());
+        // as PersonHomeActivity.removeFan sends it: the own uid, type 2, the fan
+        run(users.followUser(String.valueOf(alice.getUser_id()), 2, b.getList().get(0).getUser_id()));
+        assertTrue(run(chat.getFollowers()).success.getData().getList().isEmpty());
+    }
+
+    @Test
+    public void aHomePageShowsTheUserAndTheFollowAsTheViewerSeesIt() throws Exception {
+        UserDataEntity alice = register("alice", "pw", "13800000021");
+        register("bob", "pw", "13800000022");
+        UserService users = ApiClient.getInstance().create(UserService.class);
+        run(users.followUser(String.valueOf(alice.getUser_id()), 1));
+
+        CompanyActivityEntity.DataEntity page = run(users.userinfo(String.valueOf(alice.getUser_id()))).success.getData();
+        assertEquals("alice", page.getExt().getUser().getUsername());
+        assertEquals(1, page.getExt().getIs_user());
+        assertEquals(1, page.getExt().getIs_follow());
+        assertEquals("1", ((com.alibaba.fastjson.JSONObject) page.getTop().get(0).getData()).getString("fans"));
+        assertEquals("用户不存在", run(users.userinfo("99")).other.getText());
+    }
+
+    @Test
+    public void aReportIsStoredForTheSignedInUser() throws Exception {
+        UserDataEntity bob = register("bob", "pw", "13800000031");
+        final List<SimpleReplyEntity> answers = new ArrayList<>();
+        final boolean[] done = {false};
+        new ReportRequest<SimpleReplyEntity>().report(7, "spam", 1, 2, 3, 0, new HttpCallback<SimpleReplyEntity>() {
+            @Override public void onResponse(SimpleReplyEntity response) { answers.add(response); }
+            @Override public void onAfter() { done[0] = true; }
+        });
+        waitFor(done);
+        assertEquals(0, answers.get(0).getRet());
+        assertEquals("spam", server.reports().get(0).getString("reason"));
+        assertEquals(bob.getUser_id(), server.reports().get(0).getIntValue("reporter_id"));
     }
 }
