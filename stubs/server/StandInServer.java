@@ -124,6 +124,9 @@ public class StandInServer {
     private final List<JSONObject> startAds = new ArrayList<>();
     private final List<String> shareWords = new ArrayList<>();
     private final Map<String, Forum> forums = new HashMap<>();
+    /** Chat groups by IM group id, oldest first: their names and the ids of their members. */
+    private final Map<String, String> groupNames = new java.util.LinkedHashMap<>();
+    private final Map<String, java.util.Set<Integer>> groupMembers = new HashMap<>();
     /** Reports the users sent (user/report), oldest first. */
     private final List<JSONObject> reports = new ArrayList<>();
     /** The user of the last sign-in: the app's requests carry no token, so the server serves one session. */
@@ -250,6 +253,16 @@ public class StandInServer {
     /** The experience the user username was granted (video/add-exp). */
     public synchronized int experience(String username) {
         return usersByName.get(username).exp;
+    }
+
+    /** Opens a chat group under its IM group id with these members (usernames). */
+    public synchronized void addGroup(String imGroupId, String name, String... members) {
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (String member : members) {
+            ids.add(usersByName.get(member).id);
+        }
+        groupNames.put(imGroupId, name);
+        groupMembers.put(imGroupId, ids);
     }
 
     /** The reports received (user/report), oldest first, each with the reporter's user_id as reporter_id. */
@@ -435,7 +448,7 @@ public class StandInServer {
         }
     }
 
-    // ---------------------------------------------------------------- follows, profiles, reports
+    // ---------------------------------------------------------------- follows, profiles, reports, groups
 
     /** user/follow types: follow uid, stop following uid, remove from_uid from the signed-in user's fans. */
     static final int FOLLOW = 1;
@@ -552,9 +565,25 @@ public class StandInServer {
             reports.add(report);
             return null;
         });
+        // The groups the signed-in user is a member of.
+        endpoints.put("chatgroup/my-all-group", p -> {
+            User me = signedIn();
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<String, String> group : groupNames.entrySet()) {
+                if (groupMembers.get(group.getKey()).contains(me.id)) {
+                    JSONObject row = new JSONObject();
+                    row.put("name", group.getValue());
+                    row.put("im_group_id", group.getKey());
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
     }
 
-    /** Module type of the user card at the top of a home page. */
+    /** Module type of the user card at the top of a home page (the page reads the top card whatever its type). */
     static final int MODULE_USER_CARD = 1;
 
     private User signedIn() throws Refusal {

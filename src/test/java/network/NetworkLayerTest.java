@@ -22,6 +22,7 @@ import com.pelmevex.app130937.api.ReportRequest;
 import com.pelmevex.app130937.base.retrofit.NetErrorHandler;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.chat.MyGroupEntity;
 import com.pelmevex.app130937.entity.chat.ResultContactsEntity;
 import com.pelmevex.app130937.entity.StartMultiEntity;
 import com.pelmevex.app130937.entity.login.v5_0.ImgVerifyCodeEntity;
@@ -268,5 +269,18 @@ public class NetworkLayerTest {
         assertEquals(0, answers.get(0).getRet());
         assertEquals("spam", server.reports().get(0).getString("reason"));
         assertEquals(bob.getUser_id(), server.reports().get(0).getIntValue("reporter_id"));
+    }
+
+    @Test
+    public void theGroupListHoldsOnlyTheSignedInUsersGroups() throws Exception {
+        register("alice", "pw", "13800000041");
+        register("bob", "pw", "13800000042");
+        server.addGroup("g1", "hikers", "alice", "bob");
+        server.addGroup("g2", "cooks", "alice");
+        List<MyGroupEntity.MyGroupList.MyGroupData> groups =
+                run(ApiClient.getInstance().create(ChatGroupApi.class).getMyGroupList()).success.getData().getList();
+        assertEquals(1, groups.size());
+        assertEquals("hikers", groups.get(0).getName());
+        assertEquals("g1", groups.get(0).getIm_group_id());
     }
 }
