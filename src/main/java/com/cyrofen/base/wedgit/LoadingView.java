@@ -118,6 +118,26 @@ public class LoadingView extends FrameLayout {
         show(STATE_FAILED, cover, message);
     }
 
+    /** A failure whose tap calls listener; retryVisibility (a View visibility) says whether it offers a retry. */
+    public void showFailed(OnClickListener listener, int retryVisibility) {
+        setOnFailedClickListener(listener);
+        showFailed(true);
+        setShowRetry(retryVisibility == VISIBLE);
+    }
+
+    /** Whether the failure notice offers a retry. */
+    public void setShowRetry(boolean showRetry) {
+        if (state == STATE_FAILED) {
+            messageView.setText(showRetry ? "加载失败，点击重试" : "加载失败");
+        }
+    }
+
+    public void dismissFailed() {
+        if (state == STATE_FAILED) {
+            dismissLoadingView();
+        }
+    }
+
     public void showError(int code) {
         showFailed(code);
     }

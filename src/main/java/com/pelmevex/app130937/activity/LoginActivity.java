@@ -60,4 +60,10 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
     }
+
+    /** Closes the login screen after a login, with result code 1001 for the caller. */
+    public void finishActivity() {
+        setResult(1001);
+        finish();
+    }
 }

@@ -73,7 +73,7 @@ import app.api.UserLoginApi;
 
 import callback.ApiCallback;
 
-import device.DeviceIdHelper;
+import tongdun.DeviceIdHelper;
 
 import database.ViewHistoryManager;
 
@@ -94,7 +94,7 @@ import storage.PrefStore;
 
 import account.UserSession;
 
-import statistics.AppLoginTracker;
+import tracking.AppLoginTracker;
 
 /**
  * Account and password login screen. It also offers QQ, WeChat and Weibo login, a dropdown of
@@ -249,7 +249,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             // This runs before the username argument is read. A non-empty "username" argument
             // therefore replaces any stored account prefilled here and clears its password.
             initLoginOptions();
-            LoginBackgroundLoader.loadBackground(givBg);
+            LoginBackgroundLoader.loadLoginBackground(givBg);
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -262,7 +262,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 iv_privacy.setVisibility(View.GONE);
             }
             updateUsernameHint();
-            PrivacyTextHelper.INSTANCE.setPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
+            PrivacyTextHelper.INSTANCE.setupPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
         }
     }
 
@@ -577,7 +577,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     showPrivacyConfirm("wechat");
 
                 } else {
-                    ThirdPartyLogin.loginWechat(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithWechat(mContext, getActivity(), true);
 
                 }
                 break;
@@ -586,7 +586,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     showPrivacyConfirm("qq");
 
                 } else {
-                    ThirdPartyLogin.loginQq(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithQq(mContext, getActivity(), true);
 
                 }
                 break;
@@ -595,13 +595,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     showPrivacyConfirm("weibo");
 
                 } else {
-                    ThirdPartyLogin.loginWeibo(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithWeibo(mContext, getActivity(), true);
 
                 }
                 break;
             case R.id.regist:
                 if (!UserSessionUtils.interceptRegister(mContext)) {
-                    AppIntentHelper.openRegister(mContext);
+                    AppIntentHelper.openRegistration(mContext);
                 }
                 break;
 
@@ -686,7 +686,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.tv_service:
-                AppIntentHelper.openServiceAgreement(mContext);
+                AppIntentHelper.openServiceProvision(mContext);
                 break;
         }
     }
@@ -923,7 +923,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             UserDataEntity data = entity.getData();
                             UserDataSaver.saveUserData(mContext, data, "password");
                             // 记录App登陆统计ID
-                            AppLoginTracker.getInstance().appLoginV2(data.getUser_id() + "");
+                            AppLoginTracker.getTracker().appLoginV2(data.getUser_id() + "");
                             BaseSettingUtils.getInstance().refreshSetting();
                             // 清除cookie
                             SystemCookieUtil.removeCookie();
@@ -1031,14 +1031,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public Unit invoke() {
                 if (type.equals("qq")) {
-                    ThirdPartyLogin.loginQq(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithQq(mContext, getActivity(), true);
 
                 } else if (type.equals("weibo")) {
 
-                    ThirdPartyLogin.loginWeibo(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithWeibo(mContext, getActivity(), true);
                 } else if (type.equals("wechat")) {
 
-                    ThirdPartyLogin.loginWechat(mContext, getActivity(), true);
+                    ThirdPartyLogin.loginWithWechat(mContext, getActivity(), true);
                 } else {
 
                     // Any type other than qq, weibo or wechat means account login. The fields are

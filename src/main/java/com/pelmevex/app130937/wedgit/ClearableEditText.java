@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 /** An input field that shows a clear mark at its end while it has focus and text; a tap on the mark empties it. */
 public class ClearableEditText extends AppCompatEditText {
     private final Drawable clearMark;
+    private ClearListener clearListener;
 
     public ClearableEditText(Context context) {
         this(context, null);
@@ -59,8 +60,20 @@ public class ClearableEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] == clearMark
                 && event.getX() >= getWidth() - getPaddingRight() - clearMark.getBounds().width()) {
             setText("");
+            if (clearListener != null) {
+                clearListener.onClick();
+            }
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /** Told after a tap on the clear mark has emptied the field. */
+    public void setOnClickClearListener(ClearListener listener) {
+        clearListener = listener;
+    }
+
+    public interface ClearListener {
+        void onClick();
     }
 }

@@ -23,6 +23,8 @@ public class UserDataEntity {
     private int is_branch_member;
     /** 1 once the user passed the real-name (face) verification. */
     private int is_face_auth;
+    /** The platform's name for a third-party user the server does not know yet (third-login ret 1008). */
+    private String nickname;
 
     public int getUser_id() {
         return user_id;
@@ -163,5 +165,9 @@ public class UserDataEntity {
 
     public void setIs_face_auth(int is_face_auth) {
         this.is_face_auth = is_face_auth;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }
