@@ -5,10 +5,8 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
@@ -18,27 +16,11 @@ import com.pelmevex.app130937.entity.my.ResultTipMessageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Tip messages (ForumMessageActivity) followed by one footer row. Footer states: 1 loading, 2 no
- * more, 3 failed; tapping the failed footer sends TRYAGAIN to the screen's handler.
- */
-public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_ITEM = 0;
-    private static final int TYPE_FOOTER = 1;
-
-    public final Context context;
-    public final Handler handler;
-    public final List<ResultTipMessageEntity.DataEntity> dataList = new ArrayList<>();
-    public int footerState = 1;
+/** Tip messages (ForumMessageActivity) followed by the footer row. */
+public class ForumMessageAdapter extends FooterListAdapter<ResultTipMessageEntity.DataEntity> {
 
     public ForumMessageAdapter(Context context, Handler handler) {
-        this.context = context;
-        this.handler = handler;
-    }
-
-    public void clearData() {
-        dataList.clear();
-        notifyDataSetChanged();
+        super(context, new ArrayList<>(), handler, ForumMessageActivity.TRYAGAIN, false);
     }
 
     public void addData(List<ResultTipMessageEntity.DataEntity> list) {
@@ -51,50 +33,13 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return dataList.get(0);
     }
 
-    public void setFooterState(int state) {
-        footerState = state;
-        notifyItemChanged(dataList.size());
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        return position == dataList.size() ? TYPE_FOOTER : TYPE_ITEM;
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataList.size() + 1;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        if (viewType == TYPE_FOOTER) {
-            return new FooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
-        }
+    protected RecyclerView.ViewHolder createItemHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ItemViewHolder(inflater.inflate(R.layout.item_forum_message, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FooterViewHolder) {
-            FooterViewHolder footer = (FooterViewHolder) holder;
-            footer.progressBar.setVisibility(footerState == 1 ? View.VISIBLE : View.GONE);
-            footer.loadMoreText.setVisibility(View.GONE);
-            footer.noMoreText.setVisibility(footerState == 2 ? View.VISIBLE : View.GONE);
-            footer.againText.setVisibility(footerState == 3 ? View.VISIBLE : View.GONE);
-            footer.loadAllText.setVisibility(View.GONE);
-            footer.againText.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    setFooterState(1);
-                    handler.sendEmptyMessage(ForumMessageActivity.TRYAGAIN);
-                }
-            });
-            return;
-        }
-        ResultTipMessageEntity.DataEntity entity = dataList.get(position);
+    protected void bindItem(RecyclerView.ViewHolder holder, ResultTipMessageEntity.DataEntity entity) {
         ItemViewHolder item = (ItemViewHolder) holder;
         item.content.setText(entity.getContent());
         item.time.setText(entity.getTime());
@@ -108,23 +53,6 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             content = itemView.findViewById(R.id.tv_content);
             time = itemView.findViewById(R.id.tv_time);
-        }
-    }
-
-    public static class FooterViewHolder extends RecyclerView.ViewHolder {
-        public final ProgressBar progressBar;
-        public final TextView loadMoreText;
-        public final TextView noMoreText;
-        public final TextView againText;
-        public final TextView loadAllText;
-
-        public FooterViewHolder(View itemView) {
-            super(itemView);
-            progressBar = itemView.findViewById(R.id.pro_footer);
-            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
-            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
-            againText = itemView.findViewById(R.id.tv_footer_again);
-            loadAllText = itemView.findViewById(R.id.tv_footer_load_all);
         }
     }
 }
