@@ -208,22 +208,20 @@ public class PostDetailHolder {
             });
         }
         addItem(list, "取消", null);
-        ScrollView scroll = new ScrollView(context);
-        scroll.addView(list);
-        dialog.setContentView(scroll);
         dialog.setOnDismissListener(d -> {
             if (listener != null) {
                 listener.onFinish();
             }
         });
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.show();
+        showAtBottom(dialog, list);
     }
 
-    private void addItem(LinearLayout list, String title, final Runnable action) {
+    private void addItem(LinearLayout list, String title, Runnable action) {
+        addSheetItem(dialog, list, title, action);
+    }
+
+    /** One entry of a bottom sheet's list (also ShareDialog's): a tap closes the sheet, then runs action, if any. */
+    public static void addSheetItem(final Dialog sheet, LinearLayout list, String title, final Runnable action) {
         TextView item = new TextView(list.getContext());
         int padding = (int) (list.getResources().getDisplayMetrics().density * 14);
         item.setPadding(padding, padding, padding, padding);
@@ -232,12 +230,24 @@ public class PostDetailHolder {
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                sheet.dismiss();
                 if (action != null) {
                     action.run();
                 }
             }
         });
         list.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows list in sheet at the bottom of the screen, full width, scrolling when it is long. */
+    public static void showAtBottom(Dialog sheet, LinearLayout list) {
+        ScrollView scroll = new ScrollView(sheet.getContext());
+        scroll.addView(list);
+        sheet.setContentView(scroll);
+        if (sheet.getWindow() != null) {
+            sheet.getWindow().setGravity(Gravity.BOTTOM);
+            sheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        sheet.show();
     }
 }

@@ -7,12 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app130937.activity.LoginActivity;
@@ -31,6 +26,7 @@ import event.FollowChangeEvent;
 import event.HeaderRefreshEvent;
 import network.ApiClient;
 import retrofit2.Call;
+import share.PostDetailHolder;
 
 /**
  * The share sheet of a user's home page (from 2) and of a forum board (from 6): share through the
@@ -165,14 +161,7 @@ public class ShareDialog {
             });
         }
         addItem(list, "取消", null);
-        ScrollView scroll = new ScrollView(context);
-        scroll.addView(list);
-        dialog.setContentView(scroll);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.show();
+        PostDetailHolder.showAtBottom(dialog, list);
     }
 
     private boolean loggedIn(Context context) {
@@ -208,21 +197,7 @@ public class ShareDialog {
         });
     }
 
-    private void addItem(LinearLayout list, String title, final Runnable action) {
-        TextView item = new TextView(list.getContext());
-        int padding = (int) (list.getResources().getDisplayMetrics().density * 14);
-        item.setPadding(padding, padding, padding, padding);
-        item.setGravity(Gravity.CENTER);
-        item.setText(title);
-        item.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (action != null) {
-                    action.run();
-                }
-            }
-        });
-        list.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    private void addItem(LinearLayout list, String title, Runnable action) {
+        PostDetailHolder.addSheetItem(dialog, list, title, action);
     }
 }
