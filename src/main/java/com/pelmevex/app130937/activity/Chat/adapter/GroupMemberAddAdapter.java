@@ -1,13 +1,9 @@
 package com.pelmevex.app130937.activity.Chat.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.SectionIndexer;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
@@ -24,20 +20,15 @@ import java.util.List;
  * are kept, by uid, in the screen's selectedList too, and each tap reports the choice to the
  * listener.
  */
-public class GroupMemberAddAdapter extends BaseAdapter implements SectionIndexer {
+public class GroupMemberAddAdapter extends LetterContactsAdapter {
     public static final int MAX_SELECTED = 10;
 
-    private final Context context;
     private final List<ChatRecentlyEntity> selectedList;
-    private final List<ContactsDetailEntity> contacts = new ArrayList<>();
-    private final List<String> letters = new ArrayList<>();
-    private final List<String> sections = new ArrayList<>();
-    private final List<Integer> sectionPositions = new ArrayList<>();
     private final List<Integer> selectedUids = new ArrayList<>();
     private OnUserAddListener listener;
 
     public GroupMemberAddAdapter(Context context, List<ChatRecentlyEntity> selectedList) {
-        this.context = context;
+        super(context);
         this.selectedList = selectedList;
     }
 
@@ -46,21 +37,7 @@ public class GroupMemberAddAdapter extends BaseAdapter implements SectionIndexer
     }
 
     public void setData(List<GroupSelectContactsEntity.ContactsEntity> data) {
-        contacts.clear();
-        letters.clear();
-        sections.clear();
-        sectionPositions.clear();
-        for (GroupSelectContactsEntity.ContactsEntity entity : data) {
-            if (entity.getList() == null || entity.getList().isEmpty()) {
-                continue;
-            }
-            sections.add(entity.getLetter());
-            sectionPositions.add(contacts.size());
-            for (ContactsDetailEntity contact : entity.getList()) {
-                contacts.add(contact);
-                letters.add(entity.getLetter());
-            }
-        }
+        fillSections(data);
         notifyDataSetChanged();
     }
 
@@ -101,30 +78,9 @@ public class GroupMemberAddAdapter extends BaseAdapter implements SectionIndexer
     }
 
     @Override
-    public int getCount() {
-        return contacts.size();
-    }
-
-    @Override
-    public ContactsDetailEntity getItem(int position) {
-        return contacts.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_group_member_select, parent, false);
+        View view = bindRow(position, convertView, parent);
         final ContactsDetailEntity contact = contacts.get(position);
-        TextView letter = view.findViewById(R.id.tv_letter);
-        boolean first = position == 0 || !letters.get(position).equals(letters.get(position - 1));
-        letter.setVisibility(first ? View.VISIBLE : View.GONE);
-        letter.setText(letters.get(position));
-        ((TextView) view.findViewById(R.id.tv_name)).setText(contact.getNickname());
         CheckBox checkBox = view.findViewById(R.id.cb_select);
         boolean inGroup = contact.getIn_group() == 1;
         checkBox.setEnabled(!inGroup);
@@ -157,24 +113,6 @@ public class GroupMemberAddAdapter extends BaseAdapter implements SectionIndexer
         if (listener != null) {
             listener.onUserAdd(getSelectedUids(), selectedList);
         }
-    }
-
-    @Override
-    public Object[] getSections() {
-        return sections.toArray();
-    }
-
-    @Override
-    public int getPositionForSection(int sectionIndex) {
-        if (sectionPositions.isEmpty()) {
-            return 0;
-        }
-        return sectionPositions.get(Math.max(0, Math.min(sectionIndex, sectionPositions.size() - 1)));
-    }
-
-    @Override
-    public int getSectionForPosition(int position) {
-        return Math.max(0, sections.indexOf(letters.isEmpty() ? null : letters.get(Math.min(position, letters.size() - 1))));
     }
 
     /** Told the chosen uids and the screen's selectedList after each tap. */
