@@ -217,7 +217,7 @@ import rxfunction.Consumer;
 
 import rxplugin.RxErrorPlugins;
 
-import sdk.SdkInitializer;
+import com.pelmevex.app130937.util.ThirdPartySdkInit;
 
 import statusbar.StatusBarHelper;
 
@@ -358,7 +358,7 @@ public class MyApplication extends Application {
 
         AppConfig.initLate();
 
-        SdkInitializer.init(MyApplication.this);
+        ThirdPartySdkInit.initThirdPartySdks(MyApplication.this, false);
 
         AppLogger.init(getApplicationContext(), false);
         initMapSdk();
