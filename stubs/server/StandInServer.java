@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        forumAreaEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -973,5 +974,111 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+
+    // ---------------------------------------------------------------- forum threads: read, reply, publish, search
+
+    /** The replies of each thread (tid -> replies, oldest first): pid, the author's name and uid, content. */
+    private final Map<Integer, List<JSONObject>> threadReplies = new HashMap<>();
+    private int replyCount;
+    /** The site's base settings that a test sets (site/base-setting), next to the web pages' domain and template. */
+    private final JSONObject baseSettings = new JSONObject();
+
+    public synchronized void setBaseSetting(String key, Object value) {
+        baseSettings.put(key, value);
+    }
+
+    /** The replies posted to thread tid, oldest first. */
+    public synchronized List<JSONObject> replies(int tid) {
+        return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
+    }
+
+    private JSONObject thread(int tid) throws Refusal {
+        for (Forum forum : forums.values()) {
+            for (JSONObject thread : forum.threads) {
+                if (thread.getIntValue("tid") == tid) {
+                    thread.put("fid", forum.fid);
+                    return thread;
+                }
+            }
+        }
+        throw new Refusal(REFUSED, "帖子不存在");
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br/>");
+    }
+
+    private void forumAreaEndpoints() {
+        endpoints.put("site/base-setting", p -> {
+            JSONObject settings = new JSONObject();
+            settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
+            settings.put("web_template", "default");
+            settings.putAll(baseSettings);
+            return settings;
+        });
+        // A thread's page: the web body (title, text and its replies) and the params the native bar reads.
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            int tid = thread.getIntValue("tid");
+            List<JSONObject> replies = threadReplies.getOrDefault(tid, new ArrayList<>());
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(thread.getString("title"))).append("</title></head><body><h1 id=\"title\">")
+                    .append(html(thread.getString("title"))).append("</h1><div id=\"author\">")
+                    .append(html(thread.getString("author"))).append("</div><div id=\"content\">")
+                    .append(html(thread.getString("desc"))).append("</div><div id=\"replies\">");
+            for (JSONObject reply : replies) {
+                page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
+                        .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
+            }
+            page.append("</div></body></html>");
+            JSONObject params = new JSONObject();
+            params.put("tid", tid);
+            params.put("fid", thread.getIntValue("fid"));
+            params.put("touid", thread.getIntValue("author_id"));
+            params.put("author", thread.getString("author"));
+            params.put("threadTitle", thread.getString("title"));
+            params.put("replies", replies.size());
+            params.put("totalReplies", replies.size());
+            params.put("totalpages", 1);
+            params.put("ifcheck", 1);
+            params.put("allow_reply", 1);
+            params.put("allow_like", 1);
+            params.put("direct", APP_SCHEME + "://thread?tid=" + tid);
+            params.put("sharelink", baseUrl() + "thread?tid=" + tid);
+            JSONObject data = new JSONObject();
+            data.put("data", page.toString());
+            data.put("params", params);
+            return data;
+        });
+        // Whether the board allows anonymous replies: none does here.
+        endpoints.put("forum/check-anonymous", p -> {
+            thread(parseInt(p.getString("tid")));
+            JSONObject data = new JSONObject();
+            data.put("anonymous", 0);
+            data.put("select_anonymous_btn", 0);
+            return data;
+        });
+        // A reply of the signed-in user to thread tid (pid: the post replied to, 0 the thread).
+        endpoints.put("reply/fast-reply", p -> {
+            User user = signedIn();
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            String content = required(p, "content", "请输入内容");
+            int latest = 0;
+            for (Forum forum : forums.values()) {
+                for (JSONObject other : forum.threads) {
+                    latest = Math.max(latest, other.getIntValue("last_reply"));
+                }
+            }
+            thread.put("last_reply", latest + 1);
+            JSONObject reply = new JSONObject();
+            reply.put("pid", ++replyCount);
+            reply.put("reply_pid", parseInt(p.getString("pid")));
+            reply.put("uid", user.id);
+            reply.put("username", user.username);
+            reply.put("content", content);
+            threadReplies.computeIfAbsent(thread.getIntValue("tid"), k -> new ArrayList<>()).add(reply);
+            return reply;
+        });
     }
 }

@@ -38,6 +38,7 @@ import app.deeplink.SmallVideoHandler
 import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
 import app.deeplink.TakeoutLinkHandler
+import app.deeplink.ThreadLinkHandler
 import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
 import app.deeplink.WebViewRoute
@@ -98,6 +99,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        ThreadLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

@@ -1538,6 +1538,25 @@ public class MyApplication extends Application {
                 AppInfoUtils.handleFailure(error, code);
             }
         });
+        // a screen's request for the base settings asks the server
+        BaseSettingUtils.getInstance().setLoader(settings -> network.ApiClient.getInstance()
+                .create(com.cyrofen.base.apiservice.SiteService.class).baseSetting()
+                .enqueue(new retrofit2.Callback<BaseEntity<com.alibaba.fastjson.JSONObject>>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<BaseEntity<com.alibaba.fastjson.JSONObject>> call,
+                            retrofit2.Response<BaseEntity<com.alibaba.fastjson.JSONObject>> response) {
+                        if (response.body() != null && response.body().getRet() == 0) {
+                            settings.onSettingLoaded(response.body().getData());
+                        } else {
+                            settings.onSettingFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<BaseEntity<com.alibaba.fastjson.JSONObject>> call, Throwable t) {
+                        settings.onSettingFailed();
+                    }
+                }));
     }
 
     public final void initTongdun(String key) {

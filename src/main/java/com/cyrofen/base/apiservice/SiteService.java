@@ -1,5 +1,6 @@
 package com.cyrofen.base.apiservice;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.packet.SharePacketEntity;
 
@@ -7,6 +8,7 @@ import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
@@ -19,4 +21,8 @@ public interface SiteService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     Call<BaseEntity<SharePacketEntity.DataEntity>> shareSuccess(@Field("id") String id, @Field("share_type") int share_type, @Field("type") int type,@Field("url") String url);
+
+    /** The site's base settings (switches, names, hints, web domains, publish modes) that BaseSettingUtils reads. */
+    @GET("site/base-setting")
+    Call<BaseEntity<JSONObject>> baseSetting();
 }

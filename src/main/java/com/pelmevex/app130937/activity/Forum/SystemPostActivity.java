@@ -3256,6 +3256,8 @@ public class SystemPostActivity extends BaseActivity {
                 isCollected = getIntent().getBooleanExtra("isGoToMain", false);
             } catch (Exception e) {}
         }
+        // the thread the page asks for (forum/view-thread) and hands to its JS bridges
+        threadId = tid;
         webLayout = webContainer = (FrameLayout) findViewById(R.id.web_layout);
         if (!StringUtils.isEmpty(tid)) {
             // The key is the start time with the tid appended, so opening the same post twice
@@ -3265,8 +3267,8 @@ public class SystemPostActivity extends BaseActivity {
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
             }
-            // Page setup continues once base settings arrive, through the observer callback.
-            BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
+            // Page setup continues once the base settings asked for here arrive, through the observer callback.
+            BaseSettingUtils.getInstance().requestBaseSetting(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean received) {
                     SystemPostActivity.accessOnSettingReady(SystemPostActivity.this);
