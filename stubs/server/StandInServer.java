@@ -265,6 +265,11 @@ public class StandInServer {
         groupMembers.put(imGroupId, ids);
     }
 
+    /** Registers a user (as user/register does, without its codes); returns the user's id. */
+    public synchronized int addUser(String username, String password, String phone) {
+        return newUser(username, password, phone).id;
+    }
+
     /** The reports received (user/report), oldest first, each with the reporter's user_id as reporter_id. */
     public synchronized List<JSONObject> reports() {
         return new ArrayList<>(reports);
@@ -331,14 +336,8 @@ public class StandInServer {
             if (phone != null && !phone.isEmpty() && userByPhone(phone) != null) {
                 throw new Refusal(REFUSED, "该手机号已注册");
             }
-            User user = new User();
-            user.id = usersById.size() + 1;
-            user.username = username;
-            user.password = password;
-            user.phone = phone;
+            User user = newUser(username, password, phone);
             user.gender = p.getIntValue("gender");
-            usersByName.put(username, user);
-            usersById.put(user.id, user);
             return signIn(user);
         });
         endpoints.put("user/login", p -> {
@@ -359,6 +358,17 @@ public class StandInServer {
             }
             return signIn(user);
         });
+    }
+
+    private User newUser(String username, String password, String phone) {
+        User user = new User();
+        user.id = usersById.size() + 1;
+        user.username = username;
+        user.password = password;
+        user.phone = phone;
+        usersByName.put(username, user);
+        usersById.put(user.id, user);
+        return user;
     }
 
     private JSONObject signIn(User user) {

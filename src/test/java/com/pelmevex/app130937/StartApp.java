@@ -6,14 +6,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.base.retrofit.HostManager;
 
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,8 +49,10 @@ import server.StandInServer;
  * Application, then StartActivity from a MAIN/LAUNCHER intent, or from a VIEW intent with the deep
  * link given as -Dlink=...), with the server stand-in up; follows each activity that gets started,
  * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
- * -Dagree=true taps "agree" on the privacy dialog of a first start. Left out of the plain test run;
- * run it with: mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...]
+ * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
+ * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
+ * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +68,12 @@ public class StartApp {
             server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
             server.publishModules(Arrays.asList(module("forum", "论坛", "1"), module("channel", "推荐", null),
                     module("message", "消息", null), module("my", "我的", null)));
-            run(System.getProperty("link"), Boolean.getBoolean("agree"));
+            String user = System.getProperty("user");
+            if (user != null && !user.isEmpty()) {
+                int colon = user.indexOf(':');
+                server.addUser(user.substring(0, colon), user.substring(colon + 1), null);
+            }
+            run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
             server.stop();
         }
@@ -72,61 +87,227 @@ public class StartApp {
         return module;
     }
 
-    private void run(String link, boolean agree) throws Exception {
+    /** The started activities, the one on top last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+
+    private void run(String link, boolean agree, String steps) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = link == null || link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setClassName(app, "com.pelmevex.app130937.activity.StartActivity");
-        Activity current = launch(intent);
-        boolean agreed = false;
+        launch(intent);
+        settle(agree);
+        String missing = null;
+        for (String step : steps == null ? new String[0] : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String hit = step(step.trim());
+            System.out.println("step: " + step + " -> " + (hit == null ? "not found" : hit));
+            if (hit == null) {
+                missing = step;
+                break;
+            }
+            settle(false);
+        }
+        report(current(), ShadowDialog.getLatestDialog());
+        if (missing != null) {
+            throw new AssertionError("step not found: " + missing);
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and the stand-in's answers until the screen stays, following started and finished activities. */
+    private void settle(boolean agree) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         for (int second = 0; second < 20; second++) {
             Thread.sleep(200); // answers of the server stand-in come on other threads, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (agree && !agreed && dialog != null && dialog.isShowing()) {
-                View button = findText(dialog.getWindow().getDecorView(), "agree", "同意");
+            if (agree && dialog != null && dialog.isShowing()) {
+                View button = find(dialog.getWindow().getDecorView(), v -> v instanceof TextView, "agree", "同意");
                 if (button != null) {
                     System.out.println("start: tapping '" + ((TextView) button).getText() + "'");
                     button.performClick();
-                    agreed = true;
+                    agree = false;
                     continue;
                 }
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                current = launch(next);
+                launch(next);
+                second = 0;
+            } else if (stack.size() > 1 && current().isFinishing()) {
+                back();
                 second = 0;
             }
         }
-        report(current, ShadowDialog.getLatestDialog());
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + cls.getName() + " " + intent);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        startedBy.put(controller.get(), intent);
+        stack.add(controller);
     }
 
-    private static View findText(View view, String... words) {
-        if (view instanceof TextView && view.isShown()) {
-            String text = ((TextView) view).getText().toString();
-            for (String word : words) {
-                if (text.toLowerCase().contains(word)) {
-                    return view;
+    /** The top activity finished: it goes, the one below gets its result and comes back. */
+    private void back() {
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        Activity finished = done.get();
+        done.pause().stop().destroy();
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        try {
+            shadowOf(below.get()).receiveResult(startedBy.get(finished), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // it was not started for a result
+        }
+        System.out.println("back to: " + below.get().getClass().getName());
+        below.restart().resume();
+    }
+
+    /** One step of -Dsteps; returns what it hit, or null when nothing shown matches. */
+    private String step(String step) throws Exception {
+        Activity activity = current();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View screen = activity.getWindow().getDecorView();
+        if (step.equals("back")) {
+            if (dialogRoot != null) {
+                dialog.onBackPressed();
+                return dialog.getClass().getName();
+            }
+            activity.onBackPressed();
+            return activity.getClass().getName();
+        }
+        if (step.startsWith("open:")) {
+            String name = step.substring(5);
+            for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                    PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    activity.startActivity(new Intent().setClassName(activity, info.name));
+                    return info.name;
                 }
             }
+            return null;
+        }
+        if (step.startsWith("type:")) {
+            int equals = step.indexOf('=');
+            String hint = step.substring(5, equals);
+            View input = null;
+            for (View root : new View[] {dialogRoot, screen}) {
+                if (input == null && root != null) {
+                    input = find(root, v -> v instanceof EditText && matches(v, hint), hint);
+                }
+            }
+            if (input == null) {
+                return null;
+            }
+            ((EditText) input).setText(step.substring(equals + 1));
+            return describe(input);
+        }
+        if (step.startsWith("tap:")) {
+            String text = step.substring(4);
+            View view = null;
+            for (View root : new View[] {dialogRoot, screen}) {
+                if (view == null && root != null) {
+                    view = find(root, v -> ("\n" + text(v) + "\n").contains("\n" + text + "\n"), text);
+                    if (view == null) {
+                        view = find(root, v -> text(v).contains(text), text);
+                    }
+                }
+            }
+            if (view == null) {
+                return null;
+            }
+            click(view);
+            return describe(view);
+        }
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
+    }
+
+    /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof RecyclerView)) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private static boolean matches(View input, String hint) {
+        CharSequence h = ((EditText) input).getHint();
+        String id = input.getId() == View.NO_ID ? "" : input.getResources().getResourceEntryName(input.getId());
+        return (h != null && h.toString().contains(hint)) || id.contains(hint);
+    }
+
+    private static String text(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence description = view.getContentDescription();
+        return (text == null ? "" : text.toString()) + "\n" + (description == null ? "" : description.toString());
+    }
+
+    private static String describe(View view) {
+        return view.getClass().getName() + " '" + text(view).trim().replace("\n", " / ") + "'";
+    }
+
+    /** The first shown view that the test takes, preferring one on screen (another page of a pager is shown too). */
+    private static View find(View root, java.util.function.Predicate<View> test, String... words) {
+        List<View> found = new ArrayList<>();
+        collect(root, test, words, found);
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> test, String[] words, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (test.test(view) && (!(view instanceof TextView) || anyWord(view, words))) {
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), test, words, out);
             }
         }
-        return null;
+    }
+
+    private static boolean anyWord(View view, String[] words) {
+        if (view instanceof EditText) {
+            return true;
+        }
+        String text = text(view).toLowerCase();
+        for (String word : words) {
+            if (text.contains(word.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void texts(View view, List<String> out) {
