@@ -11,12 +11,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 
 /**
  * Fills the web screen's title, progress, share, close and refresh views. Each id is paired with
  * its field name and the view type stored, and these must match the layout.
  */
-public class WebviewActivity_ViewBinding<T extends WebviewActivity> implements Unbinder {
+public class WebviewActivity_ViewBinding<T extends SystemWebviewActivity> implements Unbinder {
   protected T target;
 
   public WebviewActivity_ViewBinding(T target, View source) {
