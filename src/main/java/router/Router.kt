@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatRoute
@@ -98,6 +99,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        CcbHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

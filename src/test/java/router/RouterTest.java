@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.activity.DatingHomeActivity;
+import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.activity.TagDetailActivity;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import account.UserSession;
 
 /** Links through the registry: the handler that claims the host answers, and a handed-back link goes on. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,20 @@ public class RouterTest {
         assertNull(Router.INSTANCE.buildIntent(context, link("myencounter?type=1"), null));
         assertNull(Router.INSTANCE.buildIntent(context, link("nosuchhost?id=1"), null));
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theBankLinkSendsASignedOutUserToLoginAndTellsASignedInOneItIsNotAvailable() {
+        UserSession.getInstance().clearUser();
+        assertNull(Router.INSTANCE.buildIntent(context, link("echuzhou_ccb"), null));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(5);
+        UserSession.getInstance().saveUserData(user);
+        assertNull(Router.INSTANCE.buildIntent(context, link("echuzhou_ccb"), null));
+        assertEquals("建行服务暂不可用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
