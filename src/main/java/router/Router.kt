@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatRoute
@@ -100,6 +101,7 @@ object Router {
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
         ThreadLinkHandler(),
+        CcbHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
