@@ -1061,6 +1061,38 @@ public class StandInServer {
             data.put("params", params);
             return data;
         });
+        // The threads whose title holds the keyword (any of its words), newest first, page by page from the cursor.
+        endpoints.put("forum/search-thread", p -> {
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    for (String word : keyword.split("\\s+")) {
+                        if (!word.isEmpty() && thread.getString("title").contains(word)) {
+                            found.add(thread);
+                            break;
+                        }
+                    }
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.getIntValue("tid"), a.getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), found.size());
+            int to = Math.min(from + PAGE_SIZE, found.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : found.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(111, row));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
             thread(parseInt(p.getString("tid")));

@@ -317,6 +317,11 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
+            // a web page is not drawn here: the text of the page it loaded stands for it
+            out.add("web: " + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data
+                    .replaceAll("<title>[^<]*</title>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

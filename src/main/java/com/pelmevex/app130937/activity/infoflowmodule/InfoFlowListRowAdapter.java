@@ -11,6 +11,7 @@ import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app130937.util.AppNavigator;
 import java.util.List;
 
 /**
@@ -60,5 +61,7 @@ public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 removeModule(delegateAdapter, moduleAdapters, InfoFlowListRowAdapter.this);
             }
         });
+        // a tap on the row opens its link (a thread ...), after sign-in when the module asks for it
+        holder.itemView.setOnClickListener(v -> AppNavigator.openRoute(context, entity.getDirect(), "1".equals(entity.getNeed_login()), null, false));
     }
 }

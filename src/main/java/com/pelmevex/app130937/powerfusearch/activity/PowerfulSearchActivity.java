@@ -1,19 +1,7 @@
 package com.pelmevex.app130937.powerfusearch.activity;
 
-import android.os.Bundle;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app130937.activity.Forum.ForumSearchActivity;
 
-/**
- * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
- * what present code calls.
- */
-public class PowerfulSearchActivity extends BaseActivity {
-
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-    }
+/** The site's search (extra keyword: a search to run at once): it searches the site's threads. */
+public class PowerfulSearchActivity extends ForumSearchActivity {
 }
