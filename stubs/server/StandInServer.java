@@ -1093,6 +1093,21 @@ public class StandInServer {
             data.put("cursors", String.valueOf(to));
             return data;
         });
+        // A thread the signed-in user publishes into board fid (under theme type typeid): it then leads the board's latest list.
+        endpoints.put("forum/publish", p -> {
+            User user = signedIn();
+            if (!forums.containsKey(String.valueOf(parseInt(p.getString("fid"))))) {
+                throw new Refusal(REFUSED, "请选择版块");
+            }
+            String title = required(p, "title", "请输入标题");
+            String content = required(p, "content", "请输入内容");
+            JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
+            thread.put("author", user.username);
+            thread.put("author_id", user.id);
+            JSONObject data = new JSONObject();
+            data.put("tid", thread.getIntValue("tid"));
+            return data;
+        });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
             thread(parseInt(p.getString("tid")));

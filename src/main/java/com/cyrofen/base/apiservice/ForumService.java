@@ -54,6 +54,12 @@ public interface ForumService {
     Call<BaseEntity<ThumbsUpEntity>> requestPingForum(@Field("is_like") int isLike, @Field("author_id") String authorId,
                                                       @Field("tid") String tid, @Field("title") String title, @Field("type") int type);
 
+    // 发帖：标题、正文、主题分类
+    @FormUrlEncoded
+    @POST("forum/publish")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> publishThread(@Field("fid") String fid, @Field("typeid") int typeId,
+                                                                   @Field("title") String title, @Field("content") String content);
+
     // 帖子详情
     @GET("forum/view-thread")
     Call<BaseEntity<PostData>> getWebString(@HeaderMap Map<String, String> headers, @Query("tid") String tid, @Query("page") int page,
