@@ -998,6 +998,13 @@ public class StandInServer {
         baseSettings.put(key, value);
     }
 
+    /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
+    private final Map<Integer, String> forumCategories = new HashMap<>();
+
+    public synchronized void setForumCategory(int fid, String category) {
+        forumCategories.put(fid, category);
+    }
+
     /** The replies posted to thread tid, oldest first. */
     public synchronized List<JSONObject> replies(int tid) {
         return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
@@ -1107,6 +1114,26 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("tid", thread.getIntValue("tid"));
             return data;
+        });
+        // All boards by category, boards by fid, a category where its first board stands.
+        endpoints.put("forum/all-forums", p -> {
+            List<Forum> boards = new ArrayList<>(forums.values());
+            boards.sort((a, b) -> Integer.compare(a.fid, b.fid));
+            Map<String, JSONObject> categories = new java.util.LinkedHashMap<>();
+            for (Forum forum : boards) {
+                String name = forumCategories.getOrDefault(forum.fid, "版块");
+                JSONObject category = categories.computeIfAbsent(name, k -> {
+                    JSONObject c = new JSONObject();
+                    c.put("title", k);
+                    c.put("subforum", new ArrayList<JSONObject>());
+                    return c;
+                });
+                JSONObject board = new JSONObject();
+                board.put("fid", String.valueOf(forum.fid));
+                board.put("name", forum.name);
+                ((List<JSONObject>) category.get("subforum")).add(board);
+            }
+            return new ArrayList<>(categories.values());
         });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {

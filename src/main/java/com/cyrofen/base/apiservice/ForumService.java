@@ -54,6 +54,10 @@ public interface ForumService {
     Call<BaseEntity<ThumbsUpEntity>> requestPingForum(@Field("is_like") int isLike, @Field("author_id") String authorId,
                                                       @Field("tid") String tid, @Field("title") String title, @Field("type") int type);
 
+    // 全部版块（按分类）
+    @GET("forum/all-forums")
+    Call<BaseEntity<java.util.List<com.cyrofen.base.entity.forum.ResultAllForumEntity.DataEntity.ForumsEntity>>> getAllForums();
+
     // 发帖：标题、正文、主题分类
     @FormUrlEncoded
     @POST("forum/publish")
