@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.pelmevex.app130937.R
 import com.wangjing.utilslibrary.NotificationUtil
 import config.AppConfig
-import util.TimeUtil
+import timeutil.TimeUtil
 
 class GuidePushLine @JvmOverloads constructor(context: Context?, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attributeSet, defStyleAttr) {
 
