@@ -39,7 +39,7 @@ import com.pelmevex.app130937.entity.login.CountryDetailEntity;
 import com.pelmevex.app130937.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app130937.util.PrivacyTextHelper;
 import com.pelmevex.app130937.util.EventBusManager;
-import com.pelmevex.app130937.util.PhoneNumberUtils;
+import com.pelmevex.app130937.util.MobileNumberUtils;
 import com.pelmevex.app130937.util.ThirdLoginHelper;
 import com.pelmevex.app130937.util.AppIntentHelper;
 import com.pelmevex.app130937.wedgit.WarningView;
@@ -75,7 +75,7 @@ import retrofit2.Call;
 
 import callback.ApiCallback;
 
-import maps.MapParams;
+import params.MapParams;
 
 import event.LoginSuccessEvent;
 
@@ -249,20 +249,20 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
             // The phone length limit comes from the default prefix. A country picked later through
             // onEvent(CountryDetailEntity) does not change this filter.
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.maxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
             tvPhone.setText(DimenUtils.getString(R.string.login_sms_account));
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.maxLength(PhoneNumberUtils.DEFAULT_COUNTRY_CODE))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(MobileNumberUtils.DEFAULT_PREFIX))};
             etPhone.setFilters(filters);
         }
     }
 
     private void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        PrivacyTextHelper.INSTANCE.apply(tvRead, tvPrivacy, tvService);
+        PrivacyTextHelper.INSTANCE.bindPrivacyText(tvRead, tvPrivacy, tvService);
         tipDialog = new BindPhoneDialog(mContext);
         btnNext.setClickable(false);
         if(ThirdLoginHelper.INSTANCE.isRegisterFlow()){
@@ -289,7 +289,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This only warns. Non-digit input stays in the field, and the toast repeats on
                 // every edit.
-                if (!DigitsUtils.isDigits(s.toString())) {
+                if (!DigitsUtils.isNumeric(s.toString())) {
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -447,13 +447,13 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         String code = etChecksms.getText().toString();
 
         if (BaseSettingUtils.getInstance().getOpenCountrySelect() == 1) {
-            boolean isValid = PhoneNumberUtils.isValid(tvPhone.getText().toString().trim(), etPhone.getText().toString());
+            boolean isValid = MobileNumberUtils.isValidPhone(tvPhone.getText().toString().trim(), etPhone.getText().toString());
             if (!isValid) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            boolean isValid = PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_COUNTRY_CODE, etPhone.getText().toString());
+            boolean isValid = MobileNumberUtils.isValidPhone(MobileNumberUtils.DEFAULT_PREFIX, etPhone.getText().toString());
             if (!isValid) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
@@ -768,14 +768,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.tv_get_message:
-                if (EditTextHelper.hasContent(etPhone)) {
+                if (!EditTextHelper.hasContent(etPhone)) {
                     warningView.showWarning("请填写手机号");
                     return;
                 }
                 // imageVerifyOpen is 0 until the captcha response sets it, so an early tap takes
                 // the plain SMS path.
                 if (imageVerifyOpen == 1) {
-                    if (EditTextHelper.hasContent(etCheck)) {
+                    if (!EditTextHelper.hasContent(etCheck)) {
                         warningView.showWarning("请填写验证码");
                         return;
                     }

@@ -5,10 +5,19 @@ import java.io.Serializable;
 /** The account a third-party login is bound to, handed on to the bind-exception screen. */
 public class BindInfoEntity implements Serializable {
 
+    private int user_id;
     private String thirdPartyType;
     private String openId;
     private String unionId;
     private String nickname;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
 
     public String getThirdPartyType() {
         return thirdPartyType;

@@ -1,14 +1,16 @@
 package com.cyrofen.base.entity.event.webview.oldwebview;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public class Webview_ThirdWebLoginEvent {
-    private int fromType;
+    private String fromType;
     private String thirdLoginOpenId;
     private String thirdLoginUnionId;
-    private String platname;
+    private SHARE_MEDIA platname;
     private String username;
     private String thirdLoginPlatType;
 
-    public int getFromType() {
+    public String getFromType() {
         return fromType;
     }
 
@@ -20,7 +22,7 @@ public class Webview_ThirdWebLoginEvent {
         return thirdLoginUnionId;
     }
 
-    public String getPlatname() {
+    public SHARE_MEDIA getPlatname() {
         return platname;
     }
 

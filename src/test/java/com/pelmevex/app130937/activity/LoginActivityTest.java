@@ -1,0 +1,142 @@
+package com.pelmevex.app130937.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.retrofit.RetrofitTemp;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.pelmevex.app130937.MainTabActivity;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.login.LoginSmsActivity;
+import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.base.retrofit.NetErrorHandler;
+import com.pelmevex.app130937.fragment.LoginFragment;
+import com.pelmevex.app130937.util.AppInfoUtils;
+import com.wangjing.utilslibrary.LoginStateUtil;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserSession;
+import app.api.UserLoginApi;
+import network.ApiClient;
+import server.StandInServer;
+
+/** The login screen: its password tab signs in against the server stand-in, its SMS tab leads to the SMS login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        LoginStateUtil.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
+        HostManager.updateHost(server.baseUrl());
+        // as MyApplication.initRetrofit sets it
+        RetrofitTemp.INSTANCE.setListener(new RetrofitTemp.RetrofitTempListener() {
+            @Override public void netErrorHandler(int handlerType, String requestUrl, String ret) {
+                NetErrorHandler.handleRet(handlerType, requestUrl, ret);
+            }
+            @Override public void handleFailure(String error, String code) {
+                AppInfoUtils.handleFailure(error, code);
+            }
+        });
+        BaseSettingUtils.getInstance().setLoader(settings -> settings.onSettingLoaded(new JSONObject()));
+        UserLoginApi api = ApiClient.getInstance().create(UserLoginApi.class);
+        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", "erin");
+        user.put("password", "pw4567");
+        user.put("sessKey", sessKey);
+        user.put("code", server.imageCode(sessKey));
+        assertEquals(0, api.register(user).execute().body().getRet());
+        UserSession.getInstance().clearUser();
+    }
+
+    @After
+    public void stopServer() {
+        BaseSettingUtils.getInstance().setLoader(null);
+        RetrofitTemp.INSTANCE.setListener(null);
+        server.stop();
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.call());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void passwordTabSignsInAndAWrongPasswordShowsTheServersText() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(2, screen.tl_tab.getTabCount());
+        assertEquals("密码登录", screen.tl_tab.getTabAt(0).getText().toString());
+        View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof LoginFragment);
+        TextView password = page.findViewById(R.id.password);
+        ((TextView) page.findViewById(R.id.username)).setText("erin");
+        password.setText("wrong");
+        page.findViewById(R.id.iv_select_privacy_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        page.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shows(screen.getWindow().getDecorView(), "用户名或密码错误"));
+        assertFalse(UserSession.getInstance().isLogin());
+
+        password.setText("pw4567");
+        page.findViewById(R.id.btn_login).performClick();
+        waitUntil(screen::isFinishing); // a second after the server's answer
+        assertEquals("erin", UserSession.getInstance().getUserName());
+        assertEquals(1001, shadowOf(screen).getResultCode());
+        // opened on its own, the login screen goes on to the main tabs
+        assertEquals(MainTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void smsTabOpensTheSmsLogin() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.tl_tab.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.vp_content.getCurrentItem());
+        screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_sms_login).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginSmsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
