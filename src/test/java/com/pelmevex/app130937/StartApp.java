@@ -155,6 +155,8 @@ public class StartApp {
         System.out.println("start: " + cls.getName() + " " + intent);
         if (!stack.isEmpty() && !current().isFinishing()) {
             stack.get(stack.size() - 1).pause().stop();
+        } else if (!stack.isEmpty()) { // finished before it started another: it goes, as on a device
+            stack.remove(stack.size() - 1).pause().stop().destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         startedBy.put(controller.get(), intent);
