@@ -39,6 +39,7 @@ import app.deeplink.SmallVideoHandler
 import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
 import app.deeplink.TakeoutLinkHandler
+import app.deeplink.ThreadLinkHandler
 import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
 import app.deeplink.WebViewRoute
@@ -99,6 +100,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        ThreadLinkHandler(),
         CcbHandler(),
     )
 
