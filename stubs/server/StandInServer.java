@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        paiEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -973,5 +974,202 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+
+    // ---------------------------------------------------------------- pai (short posts)
+
+    /** Module type of a pai in its page's head, and of a reply in its reply lists (as a video's comment). */
+    static final int MODULE_PAI = 125;
+    static final int PAI_PAGE_SIZE = 20;
+
+    /** The pais, oldest first: id, user_id, content, attaches (uploaded names), replies (oldest first), likers. */
+    private final List<JSONObject> pais = new ArrayList<>();
+    private int paiReplyCount;
+
+    /** A pai by this user, as a test puts one up; returns its id. */
+    public synchronized int addPai(String username, String content, String... uploadedNames) {
+        return addPai(usersByName.get(username), content, List.of(uploadedNames));
+    }
+
+    /** The stored pai with this id (its uploaded names under attaches), or null. */
+    public synchronized JSONObject pai(int id) {
+        for (JSONObject pai : pais) {
+            if (pai.getIntValue("id") == id) {
+                return pai;
+            }
+        }
+        return null;
+    }
+
+    private int addPai(User user, String content, List<String> names) {
+        JSONObject pai = new JSONObject();
+        pai.put("id", pais.size() + 1);
+        pai.put("user_id", user.id);
+        pai.put("content", content == null ? "" : content);
+        pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
+        pai.put("replies", new JSONArray());
+        pai.put("likers", new JSONArray());
+        pais.add(pai);
+        return pai.getIntValue("id");
+    }
+
+    private JSONObject paiOr(String id) throws Refusal {
+        JSONObject pai = pai(parseInt(id));
+        if (pai == null) {
+            throw new Refusal(REFUSED, "动态不存在");
+        }
+        return pai;
+    }
+
+    private JSONObject paiUser(int userId) {
+        User user = usersById.get(userId);
+        JSONObject shown = new JSONObject();
+        shown.put("user_id", userId);
+        shown.put("uid", userId);
+        shown.put("username", user == null ? "" : user.username);
+        shown.put("avatar", user == null ? "" : user.avatar);
+        return shown;
+    }
+
+    private List<JSONObject> paiAttaches(JSONObject pai) {
+        List<JSONObject> attaches = new ArrayList<>();
+        for (Object name : pai.getJSONArray("attaches")) {
+            JSONObject attach = new JSONObject();
+            attach.put("url", baseUrl() + "upload/" + name);
+            attach.put("width", 300);
+            attach.put("height", 300);
+            attaches.add(attach);
+        }
+        return attaches;
+    }
+
+    /** A pai as the feeds list it (PaiRecommendEntity's item): its text, pictures, counts and first replies. */
+    private JSONObject paiListItem(JSONObject pai) {
+        JSONObject user = paiUser(pai.getIntValue("user_id"));
+        JSONObject item = new JSONObject();
+        item.put("id", pai.getIntValue("id"));
+        item.put("user_id", user.getIntValue("user_id"));
+        item.put("nickname", user.getString("username"));
+        item.put("avatar", user.getString("avatar"));
+        item.put("content", pai.getString("content"));
+        item.put("attaches", paiAttaches(pai));
+        item.put("reply_num", pai.getJSONArray("replies").size());
+        item.put("like_num", pai.getJSONArray("likers").size());
+        List<JSONObject> replies = new ArrayList<>();
+        for (Object r : pai.getJSONArray("replies")) {
+            JSONObject reply = (JSONObject) r;
+            JSONObject shown = new JSONObject();
+            shown.put("id", reply.getIntValue("id"));
+            shown.put("content", reply.getString("content"));
+            shown.put("user_id", reply.getJSONObject("user").getIntValue("user_id"));
+            shown.put("nickname", reply.getJSONObject("user").getString("username"));
+            if (reply.getJSONObject("to_user") != null) {
+                shown.put("reply_user_id", reply.getJSONObject("to_user").getIntValue("user_id"));
+                shown.put("reply_nickname", reply.getJSONObject("to_user").getString("username"));
+            }
+            replies.add(0, shown);
+        }
+        item.put("replies", replies);
+        return item;
+    }
+
+    /** One page of a pai's replies, newest first, as reply modules. */
+    private List<JSONObject> paiReplyPage(JSONObject pai, int page) {
+        List<Object> newest = new ArrayList<>(pai.getJSONArray("replies"));
+        java.util.Collections.reverse(newest);
+        int from = Math.min(Math.max(page - 1, 0) * PAI_PAGE_SIZE, newest.size());
+        List<JSONObject> feed = new ArrayList<>();
+        for (Object reply : newest.subList(from, Math.min(from + PAI_PAGE_SIZE, newest.size()))) {
+            feed.add(module(MODULE_COMMENT, (JSONObject) reply));
+        }
+        return feed;
+    }
+
+    private void paiEndpoints() {
+        // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
+        endpoints.put("side/create", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            List<String> names = new ArrayList<>();
+            JSONArray attach = p.getJSONArray("attach");
+            if (attach != null) {
+                for (Object name : attach) {
+                    names.add(String.valueOf(name));
+                }
+            }
+            String content = p.getString("content");
+            if ((content == null || content.trim().isEmpty()) && names.isEmpty()) {
+                throw new Refusal(REFUSED, "请输入内容");
+            }
+            JSONObject data = new JSONObject();
+            data.put("id", addPai(sessionUser, content, names));
+            return data;
+        });
+        // The latest feed: newest first, a page of the pais older than last_id (all when 0).
+        endpoints.put("side/latest-list", p -> {
+            int lastId = parseInt(p.getString("last_id"));
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                if (lastId == 0 || pais.get(i).getIntValue("id") < lastId) {
+                    list.add(paiListItem(pais.get(i)));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
+        // A pai's page: the pai (head) and the first page of its replies.
+        endpoints.put("side/view", p -> {
+            JSONObject pai = paiOr(p.getString("id"));
+            JSONObject detail = new JSONObject();
+            detail.put("target_id", pai.getIntValue("id"));
+            detail.put("content", pai.getString("content"));
+            detail.put("author", paiUser(pai.getIntValue("user_id")));
+            detail.put("attaches", paiAttaches(pai));
+            detail.put("reply_num", pai.getJSONArray("replies").size());
+            detail.put("like_num", pai.getJSONArray("likers").size());
+            detail.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+            JSONObject data = new JSONObject();
+            data.put("head", List.of(module(MODULE_PAI, detail)));
+            data.put("feed", paiReplyPage(pai, 1));
+            return data;
+        });
+        endpoints.put("side/reply-list", p -> {
+            JSONObject data = new JSONObject();
+            data.put("feed", paiReplyPage(paiOr(p.getString("side_id")), parseInt(p.getString("page"))));
+            return data;
+        });
+        // A reply to pai side_id, or to its reply reply_id (whose author it then names).
+        endpoints.put("side/reply", p -> {
+            JSONObject pai = paiOr(p.getString("side_id"));
+            String content = required(p, "content", "请输入回复内容");
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("id", ++paiReplyCount);
+            reply.put("content", content);
+            reply.put("user", paiUser(sessionUser.id));
+            int replyId = parseInt(p.getString("reply_id"));
+            if (replyId != 0) {
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getIntValue("id") == replyId) {
+                        reply.put("to_user", ((JSONObject) r).getJSONObject("user"));
+                    }
+                }
+                if (reply.get("to_user") == null) {
+                    throw new Refusal(REFUSED, "评论不存在");
+                }
+            }
+            pai.getJSONArray("replies").add(reply);
+            JSONObject shown = new JSONObject();
+            shown.put("data", reply);
+            JSONObject data = new JSONObject();
+            data.put("id", reply.getIntValue("id"));
+            data.put("reply", shown);
+            data.put("reply_num", String.valueOf(pai.getJSONArray("replies").size()));
+            return data;
+        });
     }
 }

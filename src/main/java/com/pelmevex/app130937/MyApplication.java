@@ -437,6 +437,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         try {
             //保持push状态和开关一致在启动时设置
             Boolean open_umeng_push = PrefStore.getInstance().getBoolean("open_umeng_push", true);
@@ -958,6 +959,7 @@ public class MyApplication extends Application {
                             // hasaffair and expire_at must both be present; a missing one throws
                             // when its value is unboxed.
                             int hasaffair = jsonObject.getInteger("hasaffair");
+                            MyApplication.this.hasaffair = hasaffair;
                             String affairStr = jsonObject.getString("affair");
                             long expire_at = jsonObject.getLong("expire_at");
                             long currentSecond = System.currentTimeMillis() / 1000;
@@ -1720,6 +1722,18 @@ public class MyApplication extends Application {
     /**
      * 获取全局的Event-Bus
      */
+    private static MyApplication instance;
+    /** The affair flag of the IM "affair" command; while it is on, screens keep their success toasts back. */
+    private int hasaffair;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public int getHasaffair() {
+        return hasaffair;
+    }
+
     public static EventBus getBus() {
 
         // The bus is created lazily on first use. Every listener from initEventBus posts through

@@ -40,11 +40,24 @@ public class EntityRequester<T> {
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), param.getValue());
         }
-        final String address = url.build().toString();
+        String address = url.build().toString();
+        send(new okhttp3.Request.Builder().url(address).build(), type, callback);
+    }
+
+    /** A POST of a form on the app's host, answered as get answers. */
+    protected void post(String path, Map<String, String> form, Class<?> type, HttpCallback callback) {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            body.add(field.getKey(), field.getValue());
+        }
+        String address = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path).build().toString();
+        send(new okhttp3.Request.Builder().url(address).post(body.build()).build(), type, callback);
+    }
+
+    private void send(okhttp3.Request call, final Class<?> type, final HttpCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        final Request request = new Request.Builder().url(address).build();
+        final Request request = new Request.Builder().url(call.url().toString()).build();
         callback.onBefore(request);
-        okhttp3.Request call = new okhttp3.Request.Builder().url(address).build();
         ApiClient.getInstance().getOkHttpClient().newCall(call).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {

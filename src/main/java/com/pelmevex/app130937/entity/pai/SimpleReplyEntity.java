@@ -30,5 +30,14 @@ public class SimpleReplyEntity {
     }
 
     public static class DataEntity {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
     }
 }

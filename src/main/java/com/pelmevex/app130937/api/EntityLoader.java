@@ -1,0 +1,33 @@
+package com.pelmevex.app130937.api;
+
+import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
+import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Requests of the pai screens that go through the older HttpCallback path (EntityRequester):
+ * the latest feed and a reply to a pai.
+ */
+public class EntityLoader<T> extends EntityRequester<T> {
+
+    /** One page of the latest pais, older than lastId (0: the newest). */
+    public void load(int page, int lastId, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("last_id", String.valueOf(lastId));
+        get("side/latest-list", params, PaiRecommendEntity.class, callback);
+    }
+
+    /** A reply to pai sideId, or to its reply replyId (0: to the pai itself). */
+    public void sendReply(int sideId, int replyId, String content, int type, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("side_id", String.valueOf(sideId));
+        form.put("reply_id", String.valueOf(replyId));
+        form.put("content", content);
+        form.put("type", String.valueOf(type));
+        post("side/reply", form, SimpleReplyEntity.class, callback);
+    }
+}
