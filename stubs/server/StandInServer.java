@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        myEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -973,5 +974,78 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+
+    // ---------------------------------------------------------------- my: the user centre (the `我的` tab), relations
+
+    /** Module types of the user centre's header card and of its setting entries. */
+    static final int MODULE_USER_HEADER = 132;
+    static final int MODULE_USER_SETTING = 208;
+    /** The channel id of the user centre (the `我的` tab's cid). */
+    static final String USER_CENTER_CID = "4";
+
+    /** The user centre's setting entries, in order: title and link of each. */
+    private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
+    /** Black lists: user id -> the ids of the users they blocked, oldest first. */
+    private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+
+    private void myEndpoints() {
+        userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
+        userCenterEntries.put("收藏的视频", APP_SCHEME + "://collect_video");
+        userCenterEntries.put("黑名单", APP_SCHEME + "://blackList");
+        // The user centre is the channel with cid 4; other channels go on to the channel endpoint.
+        http.createContext("/home/channel", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query == null || !("&" + query + "&").contains("&cid=" + USER_CENTER_CID + "&")) {
+                serve(exchange);
+                return;
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("ret", 0);
+            reply.put("text", "");
+            synchronized (this) {
+                reply.put("data", userCenter());
+            }
+            send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */
+    private JSONObject userCenter() {
+        JSONObject header = new JSONObject();
+        header.put("username", sessionUser == null ? "" : sessionUser.username);
+        header.put("avatar", sessionUser == null ? "" : sessionUser.avatar);
+        header.put("signature", "");
+        header.put("badges", new ArrayList<>());
+        header.put("tags", new ArrayList<>());
+        List<JSONObject> items = new ArrayList<>();
+        for (Map.Entry<String, String> entry : userCenterEntries.entrySet()) {
+            JSONObject item = new JSONObject();
+            item.put("title", entry.getKey());
+            String direct = entry.getValue();
+            item.put("direct", direct.endsWith("uid=") && sessionUser != null ? direct + sessionUser.id : direct);
+            item.put("need_login", "1");
+            if (entry.getValue().endsWith("://blackList") && sessionUser != null) {
+                item.put("desc", String.valueOf(blackList(sessionUser).size()));
+            }
+            items.add(item);
+        }
+        JSONObject settings = new JSONObject();
+        settings.put("title", "常用功能");
+        settings.put("show_title", "1");
+        settings.put("items", items);
+        JSONObject ext = new JSONObject();
+        ext.put("title", "我的");
+        JSONObject data = new JSONObject();
+        data.put("head", new ArrayList<>());
+        data.put("top", new ArrayList<>());
+        data.put("feed", List.of(module(MODULE_USER_HEADER, header), module(MODULE_USER_SETTING, settings)));
+        data.put("ext", ext);
+        data.put("cursor", 0);
+        return data;
+    }
+
+    private java.util.Set<Integer> blackList(User user) {
+        return blackLists.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
     }
 }

@@ -18,7 +18,8 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 import common.app.base.module.infoflow.view.topview.TopViewConfig;
-import common.app.base.util.CommonUtils;
+import com.wangjing.utilslibrary.ClickUtil;
+import lib.base.core.util.JumpUtil;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
@@ -85,10 +86,10 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
             @Override
             public void onClick(View v) {
                 // A second tap that comes too soon is ignored, so the target does not open twice.
-                if (CommonUtils.isFastDoubleClick()) {
+                if (ClickUtil.isFastDoubleClick()) {
                     return;
                 }
-                CommonUtils.handleDirectUrl(context, entity.getDesc_direct(), false);
+                JumpUtil.jump(context, entity.getDesc_direct(), 0);
             }
         });
         // The adapter is made once per holder, and each bind only swaps its data.

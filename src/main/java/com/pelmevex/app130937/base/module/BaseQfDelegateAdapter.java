@@ -56,6 +56,8 @@ import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowTextGridAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowThreeImageAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowTopicRecommendAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowTxtEntranceAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowUserHeaderAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowUserSettingAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowViewpagerAdMainAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowViewpagerAdPaiAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowWeatherAdapter;
@@ -97,6 +99,8 @@ import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowTasksEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowTextGridEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowTopicRecommendEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowUserHeaderEntity;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app130937.entity.infoflowmodule.TextTopicEntiy;
@@ -922,6 +926,22 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                         QfModuleAdapter<InfoFlowMakeFriendEntity, InfoFlowMakeFriendAdapter.MakeFriendViewHolder> infoFlowMakeFriendAdapter = new InfoFlowMakeFriendAdapter(context, infoFlowMakeFriendEntity, recycledViewPool);
                         infoFlowMakeFriendAdapter.setLine(item.getLine());
                         adapters.add(infoFlowMakeFriendAdapter);
+                    }
+                    break;
+                case 132://用户中心头部
+                    InfoFlowUserHeaderEntity infoFlowUserHeaderEntity = (InfoFlowUserHeaderEntity) parseEntity(item.getData(), InfoFlowUserHeaderEntity.class);
+                    if (infoFlowUserHeaderEntity != null) {
+                        InfoFlowUserHeaderAdapter userHeaderAdapter = new InfoFlowUserHeaderAdapter(context, infoFlowUserHeaderEntity);
+                        userHeaderAdapter.setLine(item.getLine());
+                        adapters.add(userHeaderAdapter);
+                    }
+                    break;
+                case 208://用户中心设置入口
+                    InfoFlowUserSettingEntity infoFlowUserSettingEntity = (InfoFlowUserSettingEntity) parseEntity(item.getData(), InfoFlowUserSettingEntity.class);
+                    if (infoFlowUserSettingEntity != null) {
+                        InfoFlowUserSettingAdapter userSettingAdapter = new InfoFlowUserSettingAdapter(context, infoFlowUserSettingEntity, recycledViewPool);
+                        userSettingAdapter.setLine(item.getLine());
+                        adapters.add(userSettingAdapter);
                     }
                     break;
             }
