@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        walletAreaEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -973,5 +974,139 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+
+    // ---------------------------------------------------------------- wallet area: red packets, coupons
+
+    /** A red packet that a user claims with its code: its title, amount in cents, code and claimers' ids. */
+    static class RedPacket {
+        int id;
+        String title;
+        long cents;
+        String code;
+        final java.util.Set<Integer> claimedBy = new java.util.HashSet<>();
+    }
+
+    /** Red-packet record types (envelope/record): received, sent. */
+    static final int RECORD_RECEIVED = 1;
+    static final int RECORD_SENT = 2;
+    /** Coupon states: usable (coupon/user-list), used, deleted, expired (coupon/user-record). */
+    static final int COUPON_USABLE = 1;
+    static final int COUPON_USED = 2;
+    static final int COUPON_DELETED = 3;
+    static final int COUPON_EXPIRED = 4;
+    static final int WALLET_PAGE_SIZE = 10;
+
+    private final Map<Integer, RedPacket> redPackets = new HashMap<>();
+    /** Each user's red-packet records (title, time, money, type), newest first. */
+    private final Map<Integer, List<JSONObject>> redPacketRecords = new HashMap<>();
+    /** Coupons by user_coupon_id, with the owner's id as owner. */
+    private final Map<Integer, JSONObject> coupons = new java.util.LinkedHashMap<>();
+
+    /** Credits username's wallet (as the site's payments would). */
+    public synchronized void giveBalance(String username, long cents) {
+        usersByName.get(username).balanceCents += cents;
+    }
+
+    /** The balance of username's wallet in cents. */
+    public synchronized long balance(String username) {
+        return usersByName.get(username).balanceCents;
+    }
+
+    /** Opens a red packet of cents that each user may claim once with code; returns its id. */
+    public synchronized int addRedPacket(String title, long cents, String code) {
+        RedPacket packet = new RedPacket();
+        packet.id = redPackets.size() + 1;
+        packet.title = title;
+        packet.cents = cents;
+        packet.code = code;
+        redPackets.put(packet.id, packet);
+        return packet.id;
+    }
+
+    /** Gives username a coupon in state status; returns its user_coupon_id. */
+    public synchronized int addCoupon(String username, String name, String cash, String remark, int status) {
+        JSONObject coupon = new JSONObject();
+        coupon.put("user_coupon_id", coupons.size() + 1);
+        coupon.put("owner", usersByName.get(username).id);
+        coupon.put("name", name);
+        coupon.put("cash", cash);
+        coupon.put("remark", remark);
+        coupon.put("expire_text", "2027-12-31到期");
+        coupon.put("status", status);
+        coupons.put(coupon.getIntValue("user_coupon_id"), coupon);
+        return coupon.getIntValue("user_coupon_id");
+    }
+
+    private void addRedPacketRecord(User user, int type, String title, long cents) {
+        JSONObject record = new JSONObject();
+        record.put("type", type);
+        record.put("title", title);
+        record.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date()));
+        record.put("money", (type == RECORD_SENT ? "-" : "+") + money(cents));
+        redPacketRecords.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, record);
+    }
+
+    private static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(page - 1, 0) * WALLET_PAGE_SIZE;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + WALLET_PAGE_SIZE, all.size())));
+    }
+
+    private List<JSONObject> couponsOf(User user, int status) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject coupon : coupons.values()) {
+            if (coupon.getIntValue("owner") == user.id && coupon.getIntValue("status") == status) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    private void walletAreaEndpoints() {
+        // A red packet claimed with its code: a wrong code is refused, each user claims once; the
+        // amount goes to the claimer's balance and records.
+        endpoints.put("envelope/check-real-code", p -> {
+            User me = signedIn();
+            RedPacket packet = redPackets.get(parseInt(p.getString("id")));
+            if (packet == null) {
+                throw new Refusal(REFUSED, "红包不存在");
+            }
+            if (!packet.code.equals(p.getString("code"))) {
+                throw new Refusal(REFUSED, "领奖暗号错误");
+            }
+            if (!packet.claimedBy.add(me.id)) {
+                throw new Refusal(REFUSED, "你已领取过该红包");
+            }
+            me.balanceCents += packet.cents;
+            addRedPacketRecord(me, RECORD_RECEIVED, packet.title, packet.cents);
+            return "";
+        });
+        // The signed-in user's received (type 1) or sent (type 2) red packets, newest first.
+        endpoints.put("envelope/record", p -> {
+            User me = signedIn();
+            int type = parseInt(p.getString("type"));
+            List<JSONObject> ofType = new ArrayList<>();
+            for (JSONObject record : redPacketRecords.getOrDefault(me.id, new ArrayList<>())) {
+                if (record.getIntValue("type") == type) {
+                    ofType.add(record);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(ofType, parseInt(p.getString("page"))));
+            return data;
+        });
+        endpoints.put("coupon/user-list", p -> {
+            JSONObject data = new JSONObject();
+            data.put("list", page(couponsOf(signedIn(), COUPON_USABLE), parseInt(p.getString("page"))));
+            return data;
+        });
+        endpoints.put("coupon/user-record", p -> page(couponsOf(signedIn(), parseInt(p.getString("status"))), parseInt(p.getString("page"))));
+        endpoints.put("coupon/user-view", p -> {
+            JSONObject coupon = coupons.get(parseInt(p.getString("user_coupon_id")));
+            if (coupon == null || coupon.getIntValue("owner") != signedIn().id) {
+                throw new Refusal(REFUSED, "优惠券不存在");
+            }
+            return coupon;
+        });
     }
 }

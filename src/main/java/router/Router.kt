@@ -22,6 +22,7 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
@@ -98,6 +99,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        MyCouponHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

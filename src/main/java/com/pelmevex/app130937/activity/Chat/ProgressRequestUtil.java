@@ -8,7 +8,7 @@ public final class ProgressRequestUtil {
     /**
      * Shows the dialog before creating the service; the caller must dismiss it.
      */
-    public static Object requestWithDialog(ProgressDialog dlg, Class iface) {
+    public static <T> T requestWithDialog(ProgressDialog dlg, Class<T> iface) {
             dlg.show();
             return ApiClient.getInstance().create(iface);
     }
