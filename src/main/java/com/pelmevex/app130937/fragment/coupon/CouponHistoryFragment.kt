@@ -29,7 +29,7 @@ class CouponHistoryFragment(val status: Int) : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
-        emptyText = view.findViewById(R.id.tv_empty)
+        emptyText = view.findViewById<TextView>(R.id.tv_empty)!!
         ApiClient.getInstance().create(CouponApi::class.java).getCouponRecords(status, 1)
             .enqueue(object : ApiCallback<BaseEntity<List<CouponBean>>>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>) {
