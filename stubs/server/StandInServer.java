@@ -1062,6 +1062,25 @@ public class StandInServer {
         return list;
     }
 
+    /** Reward records (reward/balance-list) by user id, newest first: who gave, what for, how much. */
+    private final Map<Integer, List<JSONObject>> rewards = new HashMap<>();
+
+    /** Records that from rewarded username amount gold for a thread (sourcetype 1, sourceid tid). */
+    public synchronized void addReward(String username, String from, int amount, String desc, int tid) {
+        JSONObject giver = new JSONObject();
+        giver.put("username", from);
+        giver.put("avatar", usersByName.get(from).avatar);
+        giver.put("is_vip", 0);
+        JSONObject reward = new JSONObject();
+        reward.put("user", giver);
+        reward.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()));
+        reward.put("desc", desc);
+        reward.put("amount", amount);
+        reward.put("sourcetype", 1);
+        reward.put("sourceid", tid);
+        rewards.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(0, reward);
+    }
+
     private void walletAreaEndpoints() {
         // A red packet claimed with its code: a wrong code is refused, each user claims once; the
         // amount goes to the claimer's balance and records.
@@ -1095,6 +1114,8 @@ public class StandInServer {
             data.put("list", page(ofType, parseInt(p.getString("page"))));
             return data;
         });
+        // The signed-in user's reward records, a page at a time.
+        endpoints.put("reward/balance-list", p -> page(rewards.getOrDefault(signedIn().id, new ArrayList<>()), parseInt(p.getString("page"))));
         endpoints.put("coupon/user-list", p -> {
             JSONObject data = new JSONObject();
             data.put("list", page(couponsOf(signedIn(), COUPON_USABLE), parseInt(p.getString("page"))));

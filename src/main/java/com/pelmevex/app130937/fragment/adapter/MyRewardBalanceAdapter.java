@@ -131,7 +131,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(data.getUser().getUsername());
             viewHolder.timeText.setText(data.getDate());
             viewHolder.contentText.setText(data.getDesc());
-            viewHolder.amountText.setText(data.getAmount());
+            viewHolder.amountText.setText(String.valueOf(data.getAmount()));
             // Set both ways because a recycled holder may still show the icon from another row.
             if (data.getUser().getIs_vip() == 1) {
                 viewHolder.vipIcon.setVisibility(View.VISIBLE);

@@ -1,11 +1,15 @@
 package com.pelmevex.app130937.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.SignedIn;
 import server.StandInServer;
@@ -54,6 +59,36 @@ public class MyWalletDetailActivityTest {
         Intent assets = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MyAssetDetailActivity.class.getName(), assets.getComponent().getClassName());
         assertEquals(0, assets.getIntExtra("tab", -1));
+    }
+
+    @Test
+    public void rewardsAreListedAndAPurchaseEndsUnpaid() throws Exception {
+        SignedIn.signUp(server, "bob", "13900000002");
+        SignedIn.signUp(server, "amy", "13900000001");
+        server.giveBalance("amy", 500);
+        server.addReward("amy", "bob", 20, "打赏了你的帖子", 3);
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        wallet.findViewById(R.id.tv_reward_detail).performClick();
+        MyRewardDetailActivity rewards = Robolectric.buildActivity(MyRewardDetailActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = rewards.findViewById(R.id.recyclerView);
+        // the reward and the footer
+        SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+
+        wallet.findViewById(R.id.btn_purchase).performClick();
+        MyWalletPurchaseActivity purchase = Robolectric.buildActivity(MyWalletPurchaseActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        SignedIn.waitUntil(() -> "余额：5.00元".equals(purchase.binding.tvMoney.getText().toString()));
+        assertFalse(purchase.binding.btnNext.isEnabled());
+        purchase.binding.etNum.setText("10");
+        purchase.binding.btnNext.performClick();
+        assertEquals("支付服务暂不可用，未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, server.balance("amy"));
     }
 
     @Test
