@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app130937.base.retrofit.HostManager;
@@ -135,6 +136,8 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            out.add("hint: " + ((EditText) view).getHint());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
