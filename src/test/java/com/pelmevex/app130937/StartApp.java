@@ -318,6 +318,8 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            out.add("hint: " + ((EditText) view).getHint());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
