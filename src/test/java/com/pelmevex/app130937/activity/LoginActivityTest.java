@@ -51,6 +51,10 @@ public class LoginActivityTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         LoginStateUtil.init(RuntimeEnvironment.getApplication());
+        // a new process: no screen of an earlier test is still on the app's activity stack
+        for (android.app.Activity left : LoginStateUtil.stack.all()) {
+            LoginStateUtil.stack.onActivityDestroyed(left);
+        }
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
         HostManager.updateHost(server.baseUrl());
         // as MyApplication.initRetrofit sets it
