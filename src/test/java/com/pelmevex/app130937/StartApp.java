@@ -155,6 +155,8 @@ public class StartApp {
         System.out.println("start: " + cls.getName() + " " + intent);
         if (!stack.isEmpty() && !current().isFinishing()) {
             stack.get(stack.size() - 1).pause().stop();
+        } else if (!stack.isEmpty()) { // finished before it started another: it goes, as on a device
+            stack.remove(stack.size() - 1).pause().stop().destroy();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         startedBy.put(controller.get(), intent);
@@ -316,6 +318,8 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            out.add("hint: " + ((EditText) view).getHint());
         }
         if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
             // a web page is not drawn here: the text of the page it loaded stands for it
