@@ -74,13 +74,15 @@ public class SystemPostActivityTest {
         assertTrue(page(screen).contains("第一帖的正文"));
         assertEquals("欢迎来到综合讨论", screen.getThreadDetailTitle());
         assertEquals(View.INVISIBLE, screen.tv_reply_num.getVisibility()); // no replies yet
+        screen.onBackPressed(); // no full-screen video shows
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void replyIsStoredAndShowsUnderTheThread() throws Exception {
         ForumSite.signIn(server, "erin");
         SystemPostActivity screen = openThread();
-        screen.llWriteComment.performClick();
+        screen.llWriteComment.performClick(); // the bar under the page
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog box = ShadowDialog.getLatestDialog();
         ViewGroup row = (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
