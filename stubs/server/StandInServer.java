@@ -994,6 +994,8 @@ public class StandInServer {
     /** The replies of each thread (tid -> replies, oldest first): pid, the author's name and uid, content. */
     private final Map<Integer, List<JSONObject>> threadReplies = new HashMap<>();
     private int replyCount;
+    /** How often each thread's page was opened (tid -> views), for the hot list's order by hits. */
+    private final Map<Integer, Integer> threadViews = new HashMap<>();
     /** The site's base settings that a test sets (site/base-setting), next to the web pages' domain and template. */
     private final JSONObject baseSettings = new JSONObject();
 
@@ -1042,6 +1044,7 @@ public class StandInServer {
             JSONObject thread = thread(parseInt(p.getString("tid")));
             int tid = thread.getIntValue("tid");
             List<JSONObject> replies = threadReplies.getOrDefault(tid, new ArrayList<>());
+            threadViews.merge(tid, 1, Integer::sum);
             StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
                     .append(html(thread.getString("title"))).append("</title></head><body><h1 id=\"title\">")
                     .append(html(thread.getString("title"))).append("</h1><div id=\"author\">")
@@ -1114,6 +1117,7 @@ public class StandInServer {
             JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
             thread.put("author", user.username);
             thread.put("author_id", user.id);
+            thread.put("dateline", System.currentTimeMillis());
             JSONObject data = new JSONObject();
             data.put("tid", thread.getIntValue("tid"));
             return data;
@@ -1137,6 +1141,31 @@ public class StandInServer {
                 ((List<JSONObject>) category.get("subforum")).add(board);
             }
             return new ArrayList<>(categories.values());
+        });
+        // The hot threads of the last 48 hours (a thread the site opened with has no time and counts as new),
+        // by views (sort=hits) or by replies, page by page.
+        endpoints.put("forum/hot-list", p -> {
+            long since = System.currentTimeMillis() - 48L * 3600 * 1000;
+            List<JSONObject> hot = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    if (thread.getLongValue("dateline") == 0 || thread.getLongValue("dateline") >= since) {
+                        JSONObject row = new JSONObject();
+                        int tid = thread.getIntValue("tid");
+                        row.put("tid", tid);
+                        row.put("subject", thread.getString("title"));
+                        row.put("author", thread.getString("author") == null ? "" : thread.getString("author"));
+                        row.put("replies", threadReplies.getOrDefault(tid, new ArrayList<>()).size());
+                        row.put("hits", threadViews.getOrDefault(tid, 0));
+                        hot.add(row);
+                    }
+                }
+            }
+            String order = "replies".equals(p.getString("sort")) ? "replies" : "hits";
+            hot.sort((a, b) -> Integer.compare(b.getIntValue(order), a.getIntValue(order)));
+            int page = Math.max(parseInt(p.getString("page")), 1);
+            int from = Math.min((page - 1) * PAGE_SIZE, hot.size());
+            return new ArrayList<>(hot.subList(from, Math.min(from + PAGE_SIZE, hot.size())));
         });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
