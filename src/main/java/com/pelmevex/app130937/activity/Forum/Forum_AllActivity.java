@@ -32,8 +32,8 @@ import retrofit2.Call;
 
 /**
  * All boards (extra pagettitle: the page title): the categories on the left, the boards of the
- * chosen one on the right (ForumService.getAllForums, kept in MyApplication's parent forums); the
- * publish button opens the publish screen the settings choose.
+ * chosen one on the right (ForumService.getAllForums, kept in MyApplication's parent forums), a
+ * board opens its page; the publish button opens the publish screen the settings choose.
  */
 public class Forum_AllActivity extends BaseActivity {
 
@@ -103,12 +103,14 @@ public class Forum_AllActivity extends BaseActivity {
             showCategories();
         }));
         List<String> boards = new ArrayList<>();
-        if (selected < categories.size() && categories.get(selected).getSubforum() != null) {
-            for (ForumsEntity.SubforumEntity board : categories.get(selected).getSubforum()) {
-                boards.add(board.getName());
-            }
+        List<ForumsEntity.SubforumEntity> subforums = selected < categories.size() && categories.get(selected).getSubforum() != null
+                ? categories.get(selected).getSubforum() : new ArrayList<>();
+        for (ForumsEntity.SubforumEntity board : subforums) {
+            boards.add(board.getName());
         }
-        child_forum_recyclerview.setAdapter(new NamesAdapter(boards, null));
+        // a board opens its page
+        child_forum_recyclerview.setAdapter(new NamesAdapter(boards, position -> AppNavigator.openByTarget(this, 4,
+                subforums.get(position).getFid(), subforums.get(position).getName(), null, 0, null)));
     }
 
     interface OnPick {
@@ -141,7 +143,7 @@ public class Forum_AllActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TextView row = (TextView) holder.itemView;
             row.setText(names.get(position));
-            boolean chosen = onPick != null && position == selected;
+            boolean chosen = this == parent_forum_recyclerview.getAdapter() && position == selected;
             row.setTextColor(chosen ? Color.rgb(0xff, 0x66, 0x00) : Color.rgb(0x33, 0x33, 0x33));
             row.setOnClickListener(onPick == null ? null : v -> onPick.onPick(holder.getAdapterPosition()));
         }

@@ -4,11 +4,13 @@ import static com.pelmevex.app130937.activity.Forum.ForumSite.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app130937.R;
 
 import java.util.List;
 
@@ -36,9 +38,14 @@ public class ForumPublishActivityTest {
         server = ForumSite.start();
         server.addThread(ForumSite.FID, 0, 0, "欢迎来到综合讨论", "第一帖");
         ForumSite.signIn(server, "fay");
-        // as the board's publish button opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPublishActivity.class)
-                .putExtra("fname", "综合讨论").putExtra("fid", "" + ForumSite.FID).putExtra("type_id", 0);
+        // the board's page, and its publish button
+        Intent board = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                .putExtra("fid", "" + ForumSite.FID).putExtra("FNAME", "综合讨论");
+        ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
+        waitUntil(() -> plate.findViewById(R.id.iv_publish).isShown());
+        plate.findViewById(R.id.iv_publish).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(ForumPublishActivity.class, intent).setup().get();
     }
 

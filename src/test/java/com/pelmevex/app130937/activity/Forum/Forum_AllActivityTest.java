@@ -68,5 +68,10 @@ public class Forum_AllActivityTest {
 
         screen.parent_forum_recyclerview.getChildAt(1).performClick();
         assertEquals(Arrays.asList("骑行", "摄影"), rows(screen.child_forum_recyclerview));
+
+        screen.child_forum_recyclerview.getChildAt(1).performClick();
+        Intent board = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("3", board.getStringExtra("fid"));
     }
 }
