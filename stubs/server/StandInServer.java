@@ -1036,6 +1036,7 @@ public class StandInServer {
             JSONObject settings = new JSONObject();
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
+            settings.put("search_type", 1); // the site's search is the forum search
             settings.putAll(baseSettings);
             return settings;
         });

@@ -380,7 +380,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     private void observeBaseSetting() {
-        BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
+        // the site's base settings are asked for with the start requests
+        BaseSettingUtils.getInstance().requestBaseSetting(new BaseSettingObserver() {
             @Override
             public void onBaseSettingReceived(boolean needRefresh) {
                 PowerfulSearchUtils.INSTANCE.setData(BaseSettingUtils.getInstance().getPowerfulSearch());

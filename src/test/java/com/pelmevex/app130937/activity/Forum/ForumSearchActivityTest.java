@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Forum search (F11): finds a thread by a word of its title, and says so when nothing matches. */
+/** Forum search (F11), opened by the powerfulsearch link: finds a thread by a word of its title, and says so when nothing matches. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest {
 
@@ -37,7 +37,13 @@ public class ForumSearchActivityTest {
         server = ForumSite.start();
         server.addThread(ForumSite.FID, 0, 0, "欢迎来到综合讨论", "第一帖");
         server.addThread(ForumSite.FID, 0, 0, "周末骑行活动报名", "周六早上出发");
-        screen = Robolectric.buildActivity(ForumSearchActivity.class).setup().get();
+        // the site's settings as the start asks for them, then the search link
+        com.cyrofen.base.util.basesetting.BaseSettingUtils.getInstance().requestBaseSetting(null);
+        waitUntil(() -> com.cyrofen.base.util.basesetting.BaseSettingUtils.getInstance().isLoaded());
+        com.pelmevex.app130937.util.AppNavigator.openRoute(RuntimeEnvironment.getApplication(), "pelmevex130937://powerfulsearch", false, null, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumSearchActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(ForumSearchActivity.class, intent).setup().get();
     }
 
     @After
