@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        loginEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -983,5 +984,68 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+
+    // ---------------------------------------------------------------- login and account (older requests)
+
+    /**
+     * The picture code of the older screens' requests: they send no key, so one code stands for
+     * the one session (a test reads it with imageCode(PIC_CODE_KEY)).
+     */
+    public static final String PIC_CODE_KEY = "pic-code";
+
+    private void loginEndpoints() {
+        // as user/image-verify-code: the site asks a picture code before an SMS code
+        endpoints.put("user/pic-code-open", p -> {
+            JSONObject data = new JSONObject();
+            data.put("open", 1);
+            return data;
+        });
+        endpoints.put("user/pic-code", p -> {
+            String code = digits(4);
+            imageCodes.put(PIC_CODE_KEY, code);
+            return Base64.getDecoder().decode(captcha(code));
+        });
+        // type 3: find password, the code goes to the phone of the session's user
+        endpoints.put("user/send-sms-code", p -> {
+            String expected = imageCodes.remove(PIC_CODE_KEY);
+            if (expected == null || !expected.equalsIgnoreCase(String.valueOf(p.getString("pic_code")))) {
+                throw new Refusal(REFUSED, "图形验证码错误");
+            }
+            User user = accountUser();
+            smsCodes.put(user.phone, digits(6));
+            return null;
+        });
+        endpoints.put("user/reset-password", p -> {
+            User user = accountUser();
+            String expected = smsCodes.get(user.phone);
+            if (expected == null || !expected.equals(p.getString("verify_code"))) {
+                throw new Refusal(REFUSED, "验证码错误");
+            }
+            user.password = required(p, "password", "请输入密码");
+            smsCodes.remove(user.phone);
+            return null;
+        });
+        endpoints.put("user/change-pwd", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (!sessionUser.password.equals(p.getString("old_pwd"))) {
+                throw new Refusal(REFUSED, "原密码错误");
+            }
+            sessionUser.password = required(p, "new_pwd", "请输入新密码");
+            return null;
+        });
+    }
+
+    /** The user of the session, who has a phone for the SMS codes. */
+    private User accountUser() throws Refusal {
+        if (sessionUser == null) {
+            throw new Refusal(REFUSED, "请先登录");
+        }
+        if (sessionUser.phone == null || sessionUser.phone.isEmpty()) {
+            throw new Refusal(REFUSED, "该账号未绑定手机号");
+        }
+        return sessionUser;
     }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 import network.ApiClient;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 
@@ -41,10 +42,23 @@ public class EntityRequester<T> {
             url.addQueryParameter(param.getKey(), param.getValue());
         }
         final String address = url.build().toString();
+        send(new Request.Builder().url(address).build(), new okhttp3.Request.Builder().url(address).build(), type, callback);
+    }
+
+    /** A POST of the form params on the app's host. */
+    protected void post(String path, Map<String, String> params, final Class<?> type, final HttpCallback callback) {
+        String address = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path).build().toString();
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.add(param.getKey(), param.getValue());
+        }
+        send(new Request.Builder().url(address).build(), new okhttp3.Request.Builder().url(address).post(form.build()).build(), type, callback);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void send(final Request request, okhttp3.Request call, final Class<?> type, final HttpCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        final Request request = new Request.Builder().url(address).build();
         callback.onBefore(request);
-        okhttp3.Request call = new okhttp3.Request.Builder().url(address).build();
         ApiClient.getInstance().getOkHttpClient().newCall(call).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {

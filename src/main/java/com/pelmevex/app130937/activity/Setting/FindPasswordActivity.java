@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,29 +18,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.activeandroid.query.Delete;
-import com.activeandroid.query.Select;
 import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.AccountRequest;
 import com.pelmevex.app130937.api.EntityRequest;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.base.ImageLoader;
+import image.ImageLoader;
+import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.LogoutEvent;
 import com.pelmevex.app130937.entity.BaseResultEntity;
-import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.entity.login.UserStatusEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
-import com.pelmevex.app130937.js.CookieUtil;
+import com.pelmevex.app130937.js.system.SystemCookieUtil;
 import com.wangjing.utilslibrary.StringUtils;
-import com.pelmevex.app130937.wedgit.CustomDialog;
+import dialog.CommonDialog;
 import com.squareup.okhttp.Request;
-import com.umeng.message.UTrack;
 
-import java.util.List;
 
 /**
  * Password reset screen. On open it fetches the verify-code config, which decides whether a
@@ -75,7 +70,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void init(Bundle bundle) {
         setContentView(R.layout.activity_find_password);
-        setSlidrCanBack();
+        setSlideBack();
         bindViews();
         toolbar.setContentInsetsAbsolute(0, 0);
         setListeners();
@@ -146,7 +141,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 super.onError(v, e);
                 try {
                     if (mLoadingView != null) {
-                        mLoadingView.showError();
+                        mLoadingView.showFailed();
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -197,7 +192,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void refreshPicCode() {
-        ImageLoader.getInstance().loadImage(picCodeImage, ApiUrls.URL_PIC_CODE);
+        ImageLoader.loadImage(picCodeImage, HostManager.HOST + ApiUrls.URL_PIC_CODE);
     }
 
     @Override
@@ -284,9 +279,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                         // cannot be cancelled, so its confirm button is the only way on, and it
                         // opens MainTabActivity with should_login set to true.
                         logout();
-                        CustomDialog dialog = new CustomDialog(mContext);
+                        CommonDialog dialog = new CommonDialog(mContext);
                         dialog.setCancelable(false);
-                        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent loginIntent = new Intent(FindPasswordActivity.this, MainTabActivity.class);
@@ -294,7 +289,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                                 startActivity(loginIntent);
                             }
                         });
-                        dialog.showInfo("修改登录密码成功之后,需要重新登录哟~", "确定");
+                        dialog.showInfo("", "修改登录密码成功之后,需要重新登录哟~", "确定");
                         break;
                     default:
                         Toast.makeText(mContext, response.getText(), Toast.LENGTH_SHORT).show();
@@ -306,38 +301,13 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
     //退出登录
     private void logout() {
-        List<UserDataEntity> userDataEntities = new Select()
-                .from(UserDataEntity.class).execute();
-        if (userDataEntities.size() > 0) {
-            CookieUtil.removeCookie(this);
-            try {
-                // The alias is built from the current uid, so this has to run before setUid(0)
-                // below. Any exception here is ignored and the logout continues.
-                MyApplication.getInstance().getmPushAgent()
-                        .removeAlias(UserSession.getInstance().getUid() + "", "kUMessageAliasTypeUserId",
-                                new UTrack.ICallBack() {
-                                    @Override
-                                    public void onMessage(boolean b, String s) {
-                                        if (!b && s != null) {
-                                            Log.e(TAG, "removeAlias--->" + s);
-                                        }
-                                    }
-                                });
-
-            } catch (Exception e){
-            }
+        if (UserSession.getInstance().isLogin()) {
+            SystemCookieUtil.removeCookie();
 
             requestUserStatus(0);
 
-            new Delete()
-                    .from(UserDataEntity.class).execute();
-            MyApplication.setThird_app_token(null);
-            MyApplication.setWap_token(null);
-            MyApplication.getInstance().setIsLogin(false);
-            MyApplication.getInstance().setUserDataEntity(null);
-            MyApplication.getInstance().setUid(0);
-            MyApplication.getInstance().setUserName(null);
-            MyApplication.getInstance().getParentForumsList().clear();
+            UserSession.getInstance().clearUser();
+            MyApplication.getParentForumsList().clear();
             // Posted only after all user state above has been reset.
             MyApplication.getBus().post(new LogoutEvent());
             MyApplication.mTags.clear();
