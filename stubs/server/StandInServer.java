@@ -1002,6 +1002,13 @@ public class StandInServer {
         baseSettings.put(key, value);
     }
 
+    /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
+    private final Map<Integer, String> forumCategories = new HashMap<>();
+
+    public synchronized void setForumCategory(int fid, String category) {
+        forumCategories.put(fid, category);
+    }
+
     /** The replies posted to thread tid, oldest first. */
     public synchronized List<JSONObject> replies(int tid) {
         return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
@@ -1064,6 +1071,73 @@ public class StandInServer {
             data.put("data", page.toString());
             data.put("params", params);
             return data;
+        });
+        // The threads whose title holds the keyword (any of its words), newest first, page by page from the cursor.
+        endpoints.put("forum/search-thread", p -> {
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    for (String word : keyword.split("\\s+")) {
+                        if (!word.isEmpty() && thread.getString("title").contains(word)) {
+                            found.add(thread);
+                            break;
+                        }
+                    }
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.getIntValue("tid"), a.getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), found.size());
+            int to = Math.min(from + PAGE_SIZE, found.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : found.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(111, row));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+        // A thread the signed-in user publishes into board fid (under theme type typeid): it then leads the board's latest list.
+        endpoints.put("forum/publish", p -> {
+            User user = signedIn();
+            if (!forums.containsKey(String.valueOf(parseInt(p.getString("fid"))))) {
+                throw new Refusal(REFUSED, "请选择版块");
+            }
+            String title = required(p, "title", "请输入标题");
+            String content = required(p, "content", "请输入内容");
+            JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
+            thread.put("author", user.username);
+            thread.put("author_id", user.id);
+            JSONObject data = new JSONObject();
+            data.put("tid", thread.getIntValue("tid"));
+            return data;
+        });
+        // All boards by category, boards by fid, a category where its first board stands.
+        endpoints.put("forum/all-forums", p -> {
+            List<Forum> boards = new ArrayList<>(forums.values());
+            boards.sort((a, b) -> Integer.compare(a.fid, b.fid));
+            Map<String, JSONObject> categories = new java.util.LinkedHashMap<>();
+            for (Forum forum : boards) {
+                String name = forumCategories.getOrDefault(forum.fid, "版块");
+                JSONObject category = categories.computeIfAbsent(name, k -> {
+                    JSONObject c = new JSONObject();
+                    c.put("title", k);
+                    c.put("subforum", new ArrayList<JSONObject>());
+                    return c;
+                });
+                JSONObject board = new JSONObject();
+                board.put("fid", String.valueOf(forum.fid));
+                board.put("name", forum.name);
+                ((List<JSONObject>) category.get("subforum")).add(board);
+            }
+            return new ArrayList<>(categories.values());
         });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
