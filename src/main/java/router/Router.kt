@@ -27,6 +27,7 @@ import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
+import app.deeplink.PaiPublishHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -98,6 +99,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        PaiPublishHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

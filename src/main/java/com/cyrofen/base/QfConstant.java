@@ -16,4 +16,21 @@ public class QfConstant {
             ADDRESS
         }
     }
+
+    public static class Picker {
+        /** Where the photo picker is opened from. */
+        public enum Scene {
+            PUBLISH
+        }
+
+        /** How the picker looks. */
+        public enum Style {
+            PUBLISH
+        }
+
+        /** What the picked files are for. */
+        public enum Mode {
+            PUBLISH
+        }
+    }
 }

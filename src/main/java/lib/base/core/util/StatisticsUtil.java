@@ -34,4 +34,9 @@ public class StatisticsUtil {
     public static void reportModuleExposure(int position, int moduleIndex, int itemId, String direct) {
         Log.d(TAG, "module exposure position=" + position + " index=" + moduleIndex + " id=" + itemId + " direct=" + direct);
     }
+
+    /** A click recorded by a feed: the item id, the kind of click (2: an ad), the row's position and the page. */
+    public static void record(int id, int type, int position, int page) {
+        Log.d(TAG, "record id=" + id + " type=" + type + " position=" + position + " page=" + page);
+    }
 }

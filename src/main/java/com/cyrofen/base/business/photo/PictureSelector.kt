@@ -2,6 +2,7 @@ package com.cyrofen.base.business.photo
 
 import android.app.Activity
 import android.content.Intent
+import com.cyrofen.base.QfConstant
 import com.cyrofen.base.entity.photo.FileEntity
 import com.cyrofen.base.router.QfRouterClass
 import com.wangjing.utilslibrary.LoginStateUtil
@@ -27,6 +28,40 @@ class PictureSelector private constructor() {
     fun maxSelectNum(max: Int): PictureSelector = apply { maxSelectNum = max }
 
     fun showCamera(show: Boolean): PictureSelector = apply { showCamera = show }
+
+    /** The camera entry of the picker: -1 the app's own camera, 0 the system's. */
+    var cameraMode = 0
+    var crop = false
+    var singleSelect = false
+    var photoFirst = false
+    var scene = QfConstant.Picker.Scene.PUBLISH
+    var style = QfConstant.Picker.Style.PUBLISH
+    var mode = QfConstant.Picker.Mode.PUBLISH
+
+    fun setCameraMode(cameraMode: Int): PictureSelector = apply { this.cameraMode = cameraMode }
+
+    fun setMaxSelectCount(max: Int): PictureSelector = maxSelectNum(max)
+
+    fun setShowTakePhoto(show: Boolean): PictureSelector = showCamera(show)
+
+    fun setCrop(crop: Boolean): PictureSelector = apply { this.crop = crop }
+
+    fun setSingleSelect(single: Boolean): PictureSelector = apply { singleSelect = single }
+
+    fun setPhotoFirst(first: Boolean): PictureSelector = apply { photoFirst = first }
+
+    fun setScene(scene: QfConstant.Picker.Scene): PictureSelector = apply { this.scene = scene }
+
+    fun setStyle(style: QfConstant.Picker.Style): PictureSelector = apply { this.style = style }
+
+    fun setMode(mode: QfConstant.Picker.Mode): PictureSelector = apply { this.mode = mode }
+
+    /** Opens the picker; the picked files go to onResult. */
+    fun start(onResult: (List<FileEntity>) -> Unit) {
+        forResult(object : OnResultCallbackListener {
+            override fun onResult(images: List<FileEntity>) = onResult(images)
+        })
+    }
 
     fun forResult(listener: OnResultCallbackListener) {
         this.listener = listener

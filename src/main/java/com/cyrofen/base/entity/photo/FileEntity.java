@@ -1,6 +1,6 @@
 package com.cyrofen.base.entity.photo;
 
-public class FileEntity {
+public class FileEntity implements java.io.Serializable {
     private String path;
     private int type;
     private int uploadState;

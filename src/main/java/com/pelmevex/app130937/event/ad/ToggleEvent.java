@@ -1,9 +1,9 @@
 package com.pelmevex.app130937.event.ad;
 
 public class ToggleEvent {
-    private int state;
+    private boolean state;
 
-    public int getState() {
+    public boolean getState() {
         return state;
     }
 }

@@ -23,10 +23,9 @@ import com.pelmevex.app130937.event.ad.ToggleEvent;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.DynamicAdapter;
 import com.pelmevex.app130937.fragment.pai.adapter.DynamicItem;
-import com.pelmevex.app130937.util.AppConfig;
 import com.pelmevex.app130937.util.FileUtil2;
-import com.pelmevex.app130937.util.ResourceUtils;
-import com.pelmevex.app130937.util.StatisticsUtil;
+import com.pelmevex.app130937.util.AppNavigator;
+import lib.base.core.util.StatisticsUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.YcNineImageLayout.YcNineGridView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -100,13 +99,13 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
         if (loader == null) {
             loader = new EntityLoader<>();
         }
-        if (loadingLayout != null) {
-            // loadingLayout may be null here, but the callbacks below use it without a check.
-            loadingLayout.setLoading(false);
+        if (loadingView != null) {
+            // loadingView may be null here, but the callbacks below use it without a check.
+            loadingView.showLoading(false);
         }
         page = 1;
         lastId = 0;
-        showAd = AppConfig.getInstance().isShowAd();
+        showAd = MyApplication.showAd;
         if (adapter != null) {
             adapter.setShowAd(showAd);
         }
@@ -130,11 +129,11 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
                 // A failed first load shows an error whose retry click runs refreshData again.
-                loadingLayout.setError(false);
-                loadingLayout.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(false);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loadingLayout.setLoading(false);
+                        loadingView.showLoading(false);
                         refreshData();
                     }
                 });
@@ -145,7 +144,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
                 // Only ret 0 counts as success. Any other value gets the same retry error as a
                 // network failure.
                 if (response.getRet() == 0) {
-                    loadingLayout.hide();
+                    loadingView.dismissLoadingView();
                     List<DynamicItem> items = toDynamicItems(response);
                     if (items.size() > 0) {
                         // Adapter, layout manager, scroll listener and click listener are created
@@ -170,7 +169,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
                                         if(listEntity.getIs_ad()==1){
                                         //广告点击统计
                                             StatisticsUtil.record(listEntity.getId(), 2, position, 21);
-                                            ResourceUtils.openTarget(context,listEntity.getTo_type(),""+listEntity.getTo_id(),"",listEntity.getTo_url());
+                                            AppNavigator.openByTarget(context,listEntity.getTo_type(),""+listEntity.getTo_id(),"",listEntity.getTo_url(),0,listEntity.getTo_url());
                                         }else{
                                             Intent intent=new Intent(context, PaiDetailActivity.class);
                                             intent.putExtra("id",  "" + listEntity.getId());
@@ -190,14 +189,14 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
                             lastId = findLastId();
                         }
                     } else {
-                        loadingLayout.showEmpty(R.mipmap.draft_empty,"");
+                        loadingView.showEmpty(false);
                     }
                 } else {
-                    loadingLayout.setError(false);
-                    loadingLayout.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed(false);
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            loadingLayout.setLoading(false);
+                            loadingView.showLoading(false);
                             refreshData();
                         }
                     });
@@ -439,7 +438,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
     }
 
     /**
-     * Only affects an existing adapter. The next refreshData re-reads AppConfig and replaces this
+     * Only affects an existing adapter. The next refreshData re-reads the ad setting and replaces this
      * state.
      */
     public void onEvent(ToggleEvent event) {

@@ -1,0 +1,93 @@
+package com.pelmevex.app130937.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.fragment.pai.PaiLastedDynamicFragment;
+import com.pelmevex.app130937.fragment.pai.adapter.DynamicAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import router.Router;
+
+/** P2: a signed-in user publishes a text pai, then one with a picture; both show in the latest feed. An empty pai is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiPublishActivityTest extends PaiServerTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void publish(Intent intent) throws Exception {
+        final PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, intent).setup().get();
+        screen.tvPublish.performClick();
+        waitUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void aTextPaiThenAPicturePaiBothShowInTheLatestFeed() throws Exception {
+        signIn("carol");
+        FragmentActivity feedHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiLastedDynamicFragment feed = new PaiLastedDynamicFragment();
+        feedHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+
+        Router.INSTANCE.buildIntent(feedHost, "pelmevex130937://paipublish?is_text_only=true&content=" + Uri.encode("第一条动态"), null);
+        Intent textOnly = shadowOf(feedHost).getNextStartedActivity();
+        assertEquals(PaiPublishActivity.class.getName(), textOnly.getComponent().getClassName());
+        publish(textOnly);
+
+        File photo = folder.newFile("photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[2048]);
+        }
+        FileEntity picked = new FileEntity();
+        picked.setPath(photo.getPath());
+        List<FileEntity> pictures = new ArrayList<>();
+        pictures.add(picked);
+        Intent withPicture = new Intent(feedHost, PaiPublishActivity.class)
+                .putExtra("content", "带图的动态")
+                .putExtra("BEFORESELECTLIST", (Serializable) pictures);
+        publish(withPicture);
+
+        assertEquals(1, server.pai(2).getJSONArray("attaches").size());
+        assertEquals(0, server.pai(1).getJSONArray("attaches").size());
+        final RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && ((DynamicAdapter) list.getAdapter()).getItems().size() == 2);
+        DynamicAdapter adapter = (DynamicAdapter) list.getAdapter();
+        assertEquals("带图的动态", adapter.getItems().get(0).getEntity().getContent());
+        assertEquals(1, adapter.getItems().get(0).getEntity().getAttaches().size());
+        assertEquals("第一条动态", adapter.getItems().get(1).getEntity().getContent());
+        assertEquals("carol", adapter.getItems().get(1).getEntity().getNickname());
+    }
+
+    @Test
+    public void aPaiWithNoTextAndNoPictureIsRefused() throws Exception {
+        signIn("dave");
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class).setup().get();
+        screen.etContent.setText("   ");
+        screen.tvPublish.performClick();
+        assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertNull(server.pai(1));
+    }
+}
