@@ -1120,6 +1120,11 @@ public class StandInServer {
         return null;
     }
 
+    /** Files pai id under topic topicId (one topic a pai). */
+    public synchronized void tagPai(int id, int topicId) {
+        pai(id).put("topic_id", topicId);
+    }
+
     private int addPai(User user, String content, List<String> names) {
         JSONObject pai = new JSONObject();
         pai.put("id", pais.size() + 1);
@@ -1204,7 +1209,43 @@ public class StandInServer {
         return feed;
     }
 
+    /** Module type of a pai in a module feed (a topic's tabs). */
+    static final int MODULE_PAI_ITEM = 121;
+
+    private JSONObject paiModule(JSONObject pai) {
+        JSONObject data = new JSONObject();
+        data.put("id", pai.getIntValue("id"));
+        data.put("user_id", pai.getIntValue("user_id"));
+        data.put("user", paiUser(pai.getIntValue("user_id")));
+        data.put("content", pai.getString("content"));
+        data.put("attaches", paiAttaches(pai));
+        data.put("like_num", pai.getJSONArray("likers").size());
+        data.put("reply_num", pai.getJSONArray("replies").size());
+        return module(MODULE_PAI_ITEM, data);
+    }
+
     private void paiEndpoints() {
+        // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
+        endpoints.put("side/topic-info", p -> {
+            int topicId = parseInt(p.getString("topic_id"));
+            List<JSONObject> inTopic = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getIntValue("topic_id") == topicId) {
+                    inTopic.add(pais.get(i));
+                }
+            }
+            if (p.getIntValue("tab_id") == 2) {
+                inTopic.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, inTopic.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : inTopic.subList(from, Math.min(from + PAI_PAGE_SIZE, inTopic.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
         endpoints.put("side/create", p -> {
             if (sessionUser == null) {

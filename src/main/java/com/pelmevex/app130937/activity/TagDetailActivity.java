@@ -1,23 +1,10 @@
 package com.pelmevex.app130937.activity;
 
-import android.os.Bundle;
-import android.widget.TextView;
+import com.pelmevex.app130937.activity.Pai.PaiTagActivity;
 
-import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.R;
-
-/** A topic (tag) and its posts (extras tag_id, type). Minimal screen: its own job fills it in. */
-public class TagDetailActivity extends BaseActivity {
-
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_tag_detail);
-        setTitle(R.string.nav_tag_detail_title);
-        TextView content = findViewById(R.id.tv_content);
-        content.setText("tag_id " + getIntent().getStringExtra("tag_id") + "\n" + "type " + getIntent().getStringExtra("type"));
-    }
+/**
+ * A topic (tag) and its pais, as the tagFeed link opens it (extras tag_id, type): the topic screen
+ * PaiTagActivity under the name the link handler gives it.
+ */
+public class TagDetailActivity extends PaiTagActivity {
 }

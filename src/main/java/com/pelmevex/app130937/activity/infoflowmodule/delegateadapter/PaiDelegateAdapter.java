@@ -10,13 +10,14 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The module list of a pai feed (nearby dynamics, a topic's newest). Its modules are built by
- * BaseQfDelegateAdapter; a like, reply or deletion of one pai reaches the module that shows it.
+ * BaseQfDelegateAdapter, a pai (type 121) by InfoFlowPaiAdapter; a like, reply or deletion of one pai reaches the module that shows it.
  */
 public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
     public FragmentManager fragmentManager;
@@ -28,6 +29,15 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
 
     @Override
     public void onModuleCreated(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+        if (item.getType() == 121) {
+            InfoFlowPaiEntity pai = parseEntity(item.getData(), InfoFlowPaiEntity.class);
+            if (pai != null) {
+                InfoFlowPaiAdapter paiAdapter = new InfoFlowPaiAdapter(getContext(), pai, fragmentManager, this);
+                paiAdapter.rangeLine = item.getLine();
+                paiAdapter.setLine(item.getLine());
+                adapters.add(paiAdapter);
+            }
+        }
     }
 
     /** The modules that show the pai with this id. */
