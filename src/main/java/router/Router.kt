@@ -29,6 +29,7 @@ import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
+import app.deeplink.PaiPublishHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -101,6 +102,7 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        PaiPublishHandler(),
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),
