@@ -375,6 +375,7 @@ public class StandInServer {
         data.put("gender", user.gender);
         data.put("avatar", user.avatar);
         data.put("login_token", user.token);
+        data.put("im_account", String.valueOf(user.id));
         return data;
     }
 

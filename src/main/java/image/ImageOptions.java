@@ -82,12 +82,24 @@ public class ImageOptions {
             return placeholder(resId);
         }
 
+        public Builder withPlaceholder(Drawable drawable) {
+            Builder builder = new Builder();
+            builder.placeholderDrawable = drawable;
+            return builder;
+        }
+
         public Builder newBuilderWithLoading(int resId) {
             return placeholder(resId);
         }
 
         public Builder withError(int resId) {
             return new Builder().error(resId);
+        }
+
+        public Builder withError(Drawable drawable) {
+            Builder builder = new Builder();
+            builder.errorDrawable = drawable;
+            return builder;
         }
     }
 

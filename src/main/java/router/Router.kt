@@ -9,6 +9,7 @@ import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChatLinkRoute
 import app.deeplink.ChatRoute
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
@@ -85,6 +86,7 @@ object Router {
         CcbRoute(),
         ChannelRoute(),
         ChatRoute(),
+        ChatLinkRoute(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),

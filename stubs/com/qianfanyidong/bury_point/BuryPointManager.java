@@ -23,4 +23,8 @@ public class BuryPointManager {
         this.host = host;
         this.uid = uid;
     }
+
+    /** A tap on a pushed service entry: nothing is reported. */
+    public void toutiaoClick(int id, String serviceMessageId) {
+    }
 }

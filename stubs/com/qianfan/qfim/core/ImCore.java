@@ -1,10 +1,12 @@
 /*
  * STAND-IN for the maker's IM SDK core (com.qianfan.qfim, whose socket host cannot be had). It
  * delivers messages between local users in memory: send() puts a message into the receiver's
- * inbox (a group message, chat_type 1, into every member's but the sender's), and the user
+ * inbox (a group message, chat_type 2, into every member's but the sender's), and the user
  * logged in with connect() gets the messages of their inbox through the message listeners
  * (commands, messages with an "action" extra, go to onCmdMessageReceived). Switching the account
- * and connecting again receives the other user's messages. Only the members the app calls.
+ * and connecting again receives the other user's messages. Sent and delivered messages are filed
+ * in the account's conversations (ConversationManager); a recalled message turns into a recall notice.
+ * Only the members the app calls.
  */
 package com.qianfan.qfim.core;
 
@@ -115,6 +117,10 @@ public class ImCore {
         messageListeners.add(listener);
     }
 
+    public synchronized void removeMessageListener(ImMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     public synchronized void addEventListener(ImEventListener listener) {
         eventListeners.add(listener);
     }
@@ -155,6 +161,14 @@ public class ImCore {
         account = null;
     }
 
+    /** Forgets every inbox, group and conversation (a test starts each run with none). */
+    public synchronized void clear() {
+        inboxes.clear();
+        groups.clear();
+        account = null;
+        ConversationManager.INSTANCE.clear();
+    }
+
     /** Makes account a member of group groupId, so it receives the group's messages. */
     public synchronized void joinGroup(String groupId, String member) {
         Set<String> members = groups.get(groupId);
@@ -180,7 +194,7 @@ public class ImCore {
                 message.setId(UUID.randomUUID().toString());
             }
             List<String> receivers = new ArrayList<>();
-            if (message.getChat_type() == 1) {
+            if (message.getChat_type() == 2) {
                 Set<String> members = groups.get(message.getTo());
                 if (members != null) {
                     receivers.addAll(members);
@@ -201,6 +215,10 @@ public class ImCore {
                     inbox.add(message);
                 }
             }
+            if (!message.containsKey("action")) {
+                ConversationManager.INSTANCE.file(account, message);
+            }
+            message.setSend_status(2);
         }
         for (ImEventListener l : listeners(eventListeners)) {
             l.onMessageSendSuccess(message, message.getId());
@@ -217,8 +235,29 @@ public class ImCore {
         send(message, null);
     }
 
+    /** Takes a sent message back: it becomes a recall notice (type -1) for everyone, and the listeners get onMessageReCall. */
+    public void recallPrivateMessage(QfMessage message) {
+        message.setType(-1);
+        message.setContent("对方撤回了一条消息");
+        for (ImMessageListener l : listeners(messageListeners)) {
+            l.onMessageReCall(message);
+        }
+    }
+
+    public void recallC2cMessage(QfMessage message) {
+        recallPrivateMessage(message);
+    }
+
+    public void recallGroupMessage(QfMessage message) {
+        recallPrivateMessage(message);
+    }
+
     private void deliver(QfMessage message) {
         boolean cmd = message.containsKey("action");
+        String to = getAccount();
+        if (!cmd && to != null) {
+            ConversationManager.INSTANCE.file(to, message);
+        }
         for (ImMessageListener l : listeners(messageListeners)) {
             if (cmd) {
                 l.onCmdMessageReceived(message);

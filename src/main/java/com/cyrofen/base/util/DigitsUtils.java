@@ -7,4 +7,28 @@ public class DigitsUtils {
     public static boolean isNumeric(String text) {
         return text == null || text.matches("[0-9]*");
     }
+
+    /** Makes each occurrence of name in span a link in the given colour that opens url. */
+    public static void addClickableLink(android.content.Context context, android.widget.TextView textView,
+                                        android.text.SpannableStringBuilder span, String name, String url, int colorRes) {
+        if (name == null || name.isEmpty()) {
+            return;
+        }
+        int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
+        String text = span.toString();
+        for (int at = text.indexOf(name); at >= 0; at = text.indexOf(name, at + name.length())) {
+            span.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(android.view.View widget) {
+                    com.pelmevex.app130937.util.AppNavigator.openUrlWithLogin(context, url, false);
+                }
+
+                @Override
+                public void updateDrawState(android.text.TextPaint paint) {
+                    paint.setColor(color);
+                }
+            }, at, at + name.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
+import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.pelmevex.app130937.MyApplication;
@@ -38,5 +39,13 @@ public class RedPacketManager {
         }
         Toast.makeText(activity, "已发送", Toast.LENGTH_SHORT).show();
         MyApplication.getBus().post(new ShareChatEvent());
+    }
+
+    /**
+     * Opening a red packet takes its money through the payment service, which is not had here:
+     * the user is told so and nothing is taken.
+     */
+    public static void openRedPacket(ChatRedPacketEntity packet) {
+        Toast.makeText(com.wangjing.utilslibrary.LoginStateUtil.getContext(), "红包服务暂不可用", Toast.LENGTH_SHORT).show();
     }
 }

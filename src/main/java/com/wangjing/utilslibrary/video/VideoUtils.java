@@ -11,4 +11,11 @@ public class VideoUtils {
 
         void onFail();
     }
+
+    /** Hears whether a video was copied to where it is kept. */
+    public interface SaveCallback {
+        void onSuccess();
+
+        void onFailure();
+    }
 }

@@ -73,4 +73,23 @@ public class ChatRedPacketEntity {
     public void setFailureMsg(String failureMsg) {
         this.failureMsg = failureMsg;
     }
+
+    private String emMessageId;
+    private int targetType;
+
+    public String getEmMessageId() {
+        return emMessageId;
+    }
+
+    public void setEmMessageId(String emMessageId) {
+        this.emMessageId = emMessageId;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(int targetType) {
+        this.targetType = targetType;
+    }
 }

@@ -55,7 +55,7 @@ public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessage
     }
 
     private static String chatOf(QfMessage message) {
-        return message.getChat_type() == 1 ? message.getTo() : message.getFrom();
+        return message.getChat_type() == 2 ? message.getTo() : message.getFrom();
     }
 
     /** Shows the conversations as they stand, the most recent first. */

@@ -69,6 +69,6 @@ public class ShareGroupActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, received.size());
         assertEquals("A walk https://forum.example/t/5", received.get(0).getContent());
-        assertEquals(1, received.get(0).getChat_type());
+        assertEquals(2, received.get(0).getChat_type());
     }
 }

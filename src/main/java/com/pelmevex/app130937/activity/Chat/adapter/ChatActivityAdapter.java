@@ -66,7 +66,6 @@ import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.wangjing.utilslibrary.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
-import ye.ImageUrls;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.Gravity;
@@ -107,7 +106,7 @@ import com.pelmevex.app130937.entity.chat.ChatAdminDirectEntity;
 import com.pelmevex.app130937.util.DateUtils;
 import com.pelmevex.app130937.util.SmileUtils;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
-import com.cyrofen.base.BaseView;
+import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.cyrofen.base.entity.chat.ChatRedPacketEntity;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.DigitsUtils;
@@ -115,7 +114,6 @@ import com.cyrofen.base.util.RedPacketManager;
 import java.util.Date;
 import org.json.JSONArray;
 import android.media.MediaPlayer;
-import com.pelmevex.app130937.activity.Pai.LocationNavigator;
 import com.pelmevex.app130937.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app130937.util.MessageSummaryUtil;
 import com.pelmevex.app130937.wedgit.dialog.DisplayTextDialog;
@@ -130,19 +128,16 @@ import java.util.Comparator;
 import audio.AudioPlayerUtil;
 import callback.ApiCallback;
 import network.ApiClient;
-import voice.VoiceDownloader;
 import com.pelmevex.app130937.activity.Chat.ServiceDetailActivity;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
 import com.cyrofen.base.entity.chat.ServicePushTemplateEntity;
 import com.cyrofen.base.entity.chat.ServicePushTextEntity;
-import com.cyrofen.base.util.RedirectLinkUtil;
 import com.wangjing.utilslibrary.DimenUtils;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import com.pelmevex.app130937.TextViewUtils;
 import com.pelmevex.app130937.wedgit.MaxWidthRecyclerView;
-import com.wangjing.utilslibrary.AppContextUtils;
 import fileutil.FileSizeUtils;
 import pathutil.FilePathUtils;
 import android.widget.Button;
@@ -206,6 +201,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface FileSaveListener{
         void onFileSave(String name, String url);
+
+        void onAvatarLongClick(String uid, String nickname);
     }
 
     public FileSaveListener fileSaveListener;
@@ -343,6 +340,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         this.myAvatar = myAvatar;
         this.eid=eid;
+        this.toUserName = activity.getIntent().getStringExtra("nickname");
+        this.nickname = toUserName;
+        this.toUserAvatar = activity.getIntent().getStringExtra("headimagename");
         // The no-argument Handler binds to the constructing thread's Looper, so the adapter must
         // be created on a thread that has one. what 0 reloads, what 1 scrolls to the last item,
         // and what 2 scrolls to arg1.
@@ -807,19 +807,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // An empty or missing image shows the built-in no-image resource, with the
                     // same grey placeholder and error color as the remote case.
                     if (!TextUtils.isEmpty(image)) {
-                        image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+                        ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
                         options.placeholderRes = R.color.color_c3c3c3;
                         options.placeholderDrawable = null;
                         options.errorRes = R.color.color_c3c3c3;
                         options.errorDrawable = null;
-                        image.ImageLoader.INSTANCE.display(viewHolder.classifyImage, image, options.build());
+                        ImageLoader.INSTANCE.display(viewHolder.classifyImage, image, options.build());
                     } else {
-                        image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+                        ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
                         options.placeholderRes = R.color.color_c3c3c3;
                         options.placeholderDrawable = null;
                         options.errorRes = R.color.color_c3c3c3;
                         options.errorDrawable = null;
-                        image.ImageLoader.INSTANCE.displayRes(viewHolder.classifyImage, R.mipmap.bg_classify_noimage, options.build());
+                        ImageLoader.INSTANCE.displayRes(viewHolder.classifyImage, R.mipmap.bg_classify_noimage, options.build());
                     }
                     // A final copy is needed because the anonymous listener captures the value;
                     // direct itself is reassigned above.
@@ -894,12 +894,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException ignored) {
             }
-            image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+            ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             options.placeholderRes = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
             options.errorRes = R.color.color_c3c3c3;
             options.errorDrawable = null;
-            image.ImageLoader.INSTANCE.display(viewHolder.picture, icon, options.build());
+            ImageLoader.INSTANCE.display(viewHolder.picture, icon, options.build());
             viewHolder.giftName.setText(title);
             viewHolder.detail.setText(desc);
             viewHolder.giftValue.setText(right);
@@ -983,14 +983,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     msg = "";
                 }
             }
-            image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+            ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             options.placeholderDrawable = transparentDrawable;
             options.placeholderRes = 0;
             options.errorRes = R.mipmap.icon_pai_friend_failure;
             options.errorDrawable = null;
-            image.ImageLoader.INSTANCE.
-                    display(viewHolder.avatar,
-                            ImageUrls.formatImageUrl(image),
+            ImageLoader.INSTANCE.
+                    display(viewHolder.userHead,
+                            ImageUrlUtil.fixUrl(image),
                             options.build());
 
             final String finalClick = click;
@@ -1065,12 +1065,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException ignored) {
             }
-            image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+            ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             options.errorRes = R.color.color_c3c3c3;
             options.errorDrawable = null;
             options.placeholderRes = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
-            image.ImageLoader.INSTANCE.display(viewHolder.picture, icon, options.build());
+            ImageLoader.INSTANCE.display(viewHolder.picture, icon, options.build());
             viewHolder.giftName.setText(title);
             viewHolder.giftHot.setText(desc);
             viewHolder.giftValue.setText(right);
@@ -1115,7 +1115,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showTimestamp(viewHolder.timeText, position);
             bindAvatar(viewHolder.userHead);
             bindTextViews(viewHolder.ackText, viewHolder.deliveredText, message);
-            showSendProgress(position, viewHolder.progressBar, viewHolder.statusIcon);
+            showSendProgress(position, viewHolder.sendProgress, viewHolder.statusIcon);
             try {
                 JSONObject cardObj = null;
                 if (message.containsKey("classify_info")) {
@@ -1135,19 +1135,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     viewHolder.contentText.setText(content);
                     if (!TextUtils.isEmpty(image)) {
-                        image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+                        ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
                         options.errorRes = R.color.color_c3c3c3;
                         options.errorDrawable = null;
                         options.placeholderRes = R.color.color_c3c3c3;
                         options.placeholderDrawable = null;
-                        image.ImageLoader.INSTANCE.display(viewHolder.classifyImage, image, options.build());
+                        ImageLoader.INSTANCE.display(viewHolder.classifyImage, image, options.build());
                     } else {
-                        image.ImageOptions.Builder options = image.ImageOptions.Companion.newBuilder();
+                        ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
                         options.errorRes = R.color.color_c3c3c3;
                         options.errorDrawable = null;
                         options.placeholderRes = R.color.color_c3c3c3;
                         options.placeholderDrawable = null;
-                        image.ImageLoader.INSTANCE.displayRes(viewHolder.classifyImage, R.mipmap.bg_classify_noimage, options.build());
+                        ImageLoader.INSTANCE.displayRes(viewHolder.classifyImage, R.mipmap.bg_classify_noimage, options.build());
                     }
                     final String finalDirect = direct;
                     viewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
@@ -1903,13 +1903,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The placeholder and error drawables are cleared so the grey color shows while
             // loading and on failure. The icon is cropped to a circle.
-            image.ImageOptions.Builder options = image.ImageOptions.DEFAULT.newBuilder();
+            ImageOptions.Builder options = ImageOptions.DEFAULT.newBuilder();
             options.placeholderColor = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
             options.errorColor = R.color.color_c3c3c3;
             options.errorDrawable = null;
             options.circleCrop = true;
-            image.ImageLoader.INSTANCE.display(vh.topImage, first.getIcon(), options.build());
+            ImageLoader.INSTANCE.display(vh.topImage, first.getIcon(), options.build());
             // Click targets are set again on every bind, so a recycled holder never keeps a
             // previous message's link.
             vh.topImage.setOnClickListener(new View.OnClickListener() {
@@ -1982,11 +1982,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final double latitude = locationMessage.getLat();
         vh.locationText.setText(locationAddress);
         LatLng mLatLng = new LatLng(latitude, longitude);
-        vh.rel_location.setOnClickListener(new LocationClickListener(mLatLng,
+        vh.locationLayout.setOnClickListener(new LocationClickListener(mLatLng,
                 locationAddress));
         // Sent locations always offer recall. The menu uses style 2, matching the other menus that
         // carry a recall item.
-        vh.rel_location.setOnLongClickListener(new View.OnLongClickListener() {
+        vh.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ChatLongClickPopupWindow popupWindow = ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext()).setStyle(2)
@@ -1994,7 +1994,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .addItem(new MessageActionItem(msg));
                 popupWindow.addItem(new RecallItem(msg));
 
-                popupWindow.show(vh.rel_location);
+                popupWindow.show(vh.locationLayout);
                 return true;
             }
         });
@@ -2679,6 +2679,65 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return messages == null ? 0 : messages.size();
     }
 
+    /**
+     * Each view type of getItemViewType gets its row: its layout and the holder its binder reads.
+     * Types whose row layouts are not written yet show as a text row.
+     */
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 1:
+                return new SentReferenceViewHolder(inflater.inflate(R.layout.item_chat_sent_text, parent, false));
+            case TYPE_SENT_PICTURE:
+                return new SentPictureViewHolder(inflater.inflate(R.layout.item_chat_sent_picture, parent, false));
+            case TYPE_GROUP_NOTICE:
+            case 36:
+                return new PictureViewHolder(inflater.inflate(R.layout.item_chat_received_picture, parent, false));
+            case 22:
+                return new GroupNoticeSecondaryViewHolder(inflater.inflate(R.layout.item_chat_notice, parent, false));
+            case 27:
+                return new GroupNoticeViewHolder(inflater.inflate(R.layout.item_chat_notice, parent, false));
+            case 40:
+                return new RecallHolder(inflater.inflate(R.layout.item_chat_recall, parent, false));
+            case 42:
+                return new SensitiveHintHolder(inflater.inflate(R.layout.item_chat_sensitive_hint, parent, false));
+            default:
+                return new ReceivedReferenceViewHolder(inflater.inflate(R.layout.item_chat_received_text, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        QfMessage message = messages.get(position);
+        switch (getItemViewType(position)) {
+            case 1:
+                bindPlaceholder(holder, position, message);
+                break;
+            case TYPE_SENT_PICTURE:
+                bindSendPicture(holder, position, message);
+                break;
+            case TYPE_GROUP_NOTICE:
+            case 36:
+                bindReceivePicture(holder, position, message);
+                break;
+            case 22:
+                bindGroupNotice(holder, position, message);
+                break;
+            case 27:
+                bindGroupNotice2(holder, position, message);
+                break;
+            case 40:
+                bindRecall(holder, position, message);
+                break;
+            case 42:
+                bindSensitiveHint(holder, position, message);
+                break;
+            default:
+                bindText(holder, position, message);
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The checks below run in a fixed order and the first match wins, so moving a check
@@ -3035,7 +3094,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Removes by the position captured when the popup opened, from the
                         // conversation's message list, then deletes the stored message.
                         ChatActivityAdapter.getConversation(ChatActivityAdapter.this).getMessageList().remove(position);
-                        messagestore.MessageStore.INSTANCE.deleteMessage(message);
+                        MessageStore.INSTANCE.deleteMessage(message);
                     }
 
                     // After the delete, handler gets what 0 and then what 2, with arg1 set to the
@@ -3410,7 +3469,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             player.setPlaying(Boolean.TRUE);
                             player.play();
                         } else {
-                            VoiceDownloader.INSTANCE.download(quoted, new DownloadListener() {
+                            MessageFileDownloader.INSTANCE.download(quoted, new DownloadListener() {
                                 @Override
                                 public void onSuccess(@NonNull String filePath) {
                                     // The shared audio player is stopped first so the quoted voice
@@ -3461,7 +3520,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         double lat = location.getLat();
                         // Latitude comes before longitude, and both are passed as strings built by
                         // concatenation.
-                        LocationNavigator.showLocation(getAppContext(), "" + lat, "" + lon, addr, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+                        MapAddressPicker.openAddressMap(getAppContext(), "" + lat, "" + lon, addr, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {
 
@@ -3907,7 +3966,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             span = new SpannableStringBuilder();
             // Limited messages show the "limitedStr" extension instead of the body, falling back
             // to the built-in "not supported yet" text when that is empty.
-            if (messagecheck.MessageTypeChecker.isLimitedMessage(message)) { // 受限消息
+            if (MessageTypeChecker.isLimitedMessage(message)) { // 受限消息
                 String limitedText = message.getStringExt("limitedStr");
                 if (TextUtils.isEmpty(limitedText)) {
                     limitedText = "暂不支持此类型消息";
@@ -3930,7 +3989,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // applied before the span is set on the view below.
                     List<ChatAdminDirectEntity> list = JSON.parseArray(jsonArray.toString(), ChatAdminDirectEntity.class);
                     for (ChatAdminDirectEntity chatAdminDirectEntity : list) {
-                        RedirectLinkUtil.addRedirectLink(appContext,
+                        DigitsUtils.addClickableLink(appContext,
                                 textViewHolder.content,
                                 span,
                                 chatAdminDirectEntity.getRedirect_name(),
@@ -3999,7 +4058,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 span = SmileUtils.getSmiledText(appContext, content);
             } else {
                 // 限制的消息
-                if (messagecheck.MessageTypeChecker.isLimitedMessage(message)) {
+                if (MessageTypeChecker.isLimitedMessage(message)) {
                     String limitedText = message.getStringExt("limitedStr");
                     if (TextUtils.isEmpty(limitedText)) {
                         limitedText = "暂不支持此类型消息";
@@ -4087,7 +4146,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The thumbnail placeholder is resolved once, when the adapter is created, and shared by every
      * video row.
      */
-    public final Drawable videoPlaceholder = AppContextUtils.getContext()
+    public final Drawable videoPlaceholder = LoginStateUtil.getContext()
             .getDrawable(com.pelmevex.app130937.R.drawable.corner_3_c3c3c3);
 
     /**
@@ -4096,17 +4155,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void bindReceivedVideo(RecyclerView.ViewHolder viewHolder, int position, QfMessage message) {
         ReceivedVideoViewHolder holder = (ReceivedVideoViewHolder) viewHolder;
-        bindTimestamp(holder.timestampView, position);
-        bindSenderAvatar(message, holder.avatarView);
-        bindNicknameView(message, holder.nameView);
-        holder.thumbnailView.setOnLongClickListener(new View.OnLongClickListener() {
+        bindTimestamp(holder.timeText, position);
+        bindSenderAvatar(message, holder.userHead);
+        bindNicknameView(message, holder.receiveNameText);
+        holder.contentImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // Received rows open the menu with direction 1 and offer save, quote and delete.
                 // Sent rows use direction 2 and offer quote, delete and recall instead of save.
                 ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext()).setDirection(1)
                         .addItem(new SaveVideoItem(message)).addItem(new QuoteItem(message))
-                        .addItem(new DeleteItem(message)).show(holder.anchorView);
+                        .addItem(new DeleteItem(message)).show(holder.statusButton);
                 return true;
             }
         });
@@ -4121,24 +4180,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // it is.
         if (length > 0.0F) {
             // The float length is truncated before formatting, e.g. 12.9 is passed as 12.
-            TextViewUtils.setText("", TimeUtil.formatDuration((int) length), holder.lengthView);
+            TextViewUtils.setText("", TimeUtil.formatDuration((int) length), holder.lengthText);
         }
         if (size > 0L) {
             String sizeText = FileSizeUtils.formatSize(size);
-            holder.sizeView.setText(sizeText);
+            holder.sizeText.setText(sizeText);
         }
-        holder.anchorView.setVisibility(View.GONE);
-        holder.thumbnailView.setVisibility(View.VISIBLE);
+        holder.statusButton.setVisibility(View.GONE);
+        holder.contentImage.setVisibility(View.VISIBLE);
         Uri uri = Uri.parse(cover);
         ImageLoader loader = ImageLoader.INSTANCE;
-        ImageView thumbnail = holder.thumbnailView;
+        ImageView thumbnail = holder.contentImage;
         // The same placeholder drawable serves as both the loading and the error image, and the
         // resource id is set to 0. Sent video builds the same pair starting from the error side.
         ImageOptions.Builder options = ImageOptions.Companion.withPlaceholder(videoPlaceholder);
         options.errorDrawable = videoPlaceholder;
         options.errorResId = 0;
         loader.loadImage(thumbnail, uri, options.cornerRadius(3).build());
-        holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
+        holder.contentImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Received videos are always played from the remote URL and cover, never from a
@@ -4166,9 +4225,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void bindSentVideo(RecyclerView.ViewHolder viewHolder, int position, QfMessage message) {
         SentVideoViewHolder holder = (SentVideoViewHolder) viewHolder;
-        bindTimestamp(holder.timestampView, position);
-        bindMyAvatar(holder.avatarView);
-        bindTextViews(holder.contentTextView, holder.nicknameTextView, message);
+        bindTimestamp(holder.timeText, position);
+        bindMyAvatar(holder.headImage);
+        bindTextViews(holder.ackText, holder.deliveredText, message);
         QfVideoMessageContent content = (QfVideoMessageContent) message.getContentObject();
         String localPath = content.getLocal_path();
         String localCover = content.getLocal_cover();
@@ -4176,19 +4235,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String cover = content.getCover();
         float length = content.getLength();
         long size = content.getSize();
-        holder.anchorView.setVisibility(View.GONE);
-        holder.thumbnailView.setVisibility(View.VISIBLE);
+        holder.statusButton.setVisibility(View.GONE);
+        holder.contentImage.setVisibility(View.VISIBLE);
         // prefer the local cover file while it is still present
         Uri uri = !TextUtils.isEmpty(localCover)
                 ? Uri.parse("file://" + FilePathUtils.toLocalPath(localCover))
                 : Uri.parse(cover);
         ImageLoader loader = ImageLoader.INSTANCE;
-        ImageView thumbnail = holder.thumbnailView;
+        ImageView thumbnail = holder.contentImage;
         ImageOptions.Builder options = ImageOptions.Companion.withError(videoPlaceholder);
         options.placeholderDrawable = videoPlaceholder;
         options.placeholderResId = 0;
         loader.loadImage(thumbnail, uri, options.cornerRadius(3).build());
-        holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
+        holder.contentImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // TextUtils.isEmpty treats null and "" alike, so the remote URL is used whenever
@@ -4207,27 +4266,27 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         if (length > 0.0F) {
             String lengthText = TimeUtil.formatDuration((int) length);
-            holder.lengthView.setText(lengthText);
+            holder.lengthText.setText(lengthText);
         }
         if (size > 0L) {
             String sizeText = FileSizeUtils.formatSize(size);
-            holder.sizeView.setText(sizeText);
+            holder.sizeText.setText(sizeText);
         }
-        holder.thumbnailView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.contentImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext()).setDirection(2)
                         .addItem(new QuoteItem(message)).addItem(new DeleteItem(message))
-                        .addItem(new RecallItem(message)).show(holder.anchorView);
+                        .addItem(new RecallItem(message)).show(holder.statusButton);
                 return true;
             }
         });
-        bindSendStatus(position, holder.progressBar, holder.statusView);
+        bindSendStatus(position, holder.progress, holder.statusIcon);
         if (message.getSend_status() == 1) {
-            holder.percentageView.setVisibility(View.VISIBLE);
+            holder.percentageText.setVisibility(View.VISIBLE);
             // The percentage is reset to "0%" on every bind, because a recycled holder may still
             // show the progress of an earlier message.
-            holder.percentageView.setText("0%");
+            holder.percentageText.setText("0%");
             // The listener is registered only while send status is 1. Each callback posts its view
             // changes through runOnUiThread, whichever thread it arrives on.
             message.setMessageSendStatusListener(new QfMessage.MessageSendStatusListener() {
@@ -4236,9 +4295,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.progressBar.setVisibility(View.GONE);
-                            holder.percentageView.setVisibility(View.GONE);
-                            holder.statusView.setVisibility(View.VISIBLE);
+                            holder.progress.setVisibility(View.GONE);
+                            holder.percentageText.setVisibility(View.GONE);
+                            holder.statusIcon.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -4248,8 +4307,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TextView percentageView = holder.percentageView;
-                            IntTextAppender.append(new StringBuilder(), progress, "%", percentageView);
+                            TextView percentageView = holder.percentageText;
+                            IntTextAppender.appendNumberAndText(new StringBuilder(), progress, "%", percentageView);
                         }
                     });
                 }
@@ -4259,14 +4318,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.progressBar.setVisibility(View.GONE);
-                            holder.percentageView.setVisibility(View.GONE);
+                            holder.progress.setVisibility(View.GONE);
+                            holder.percentageText.setVisibility(View.GONE);
                         }
                     });
                 }
             });
         } else {
-            holder.percentageView.setVisibility(View.GONE);
+            holder.percentageText.setVisibility(View.GONE);
         }
     }
 
@@ -4281,40 +4340,40 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!receivedVoiceHolders.containsValue(message.getId())) {
             receivedVoiceHolders.put(message.getId(), holder);
         }
-        bindTimestamp(holder.timestampView, position);
-        bindSenderAvatar(message, holder.avatarView);
-        bindNicknameView(message, holder.nameView);
+        bindTimestamp(holder.timestamp, position);
+        bindSenderAvatar(message, holder.avatar);
+        bindNicknameView(message, holder.receiveName);
         // The avatar is pushed down 7dp only when the nickname line is visible. Both branches
         // assign the margin, so a recycled holder never keeps the other case's value.
-        if (holder.nameView.getVisibility() == View.VISIBLE) {
-            ((RelativeLayout.LayoutParams) holder.avatarView.getLayoutParams()).topMargin = DensityUtil.dp2px(appContext, 7.0F);
+        if (holder.receiveName.getVisibility() == View.VISIBLE) {
+            ((RelativeLayout.LayoutParams) holder.avatar.getLayoutParams()).topMargin = DensityUtil.dp2px(appContext, 7.0F);
         } else {
-            ((RelativeLayout.LayoutParams) holder.avatarView.getLayoutParams()).topMargin = DensityUtil.dp2px(appContext, 0.0F);
+            ((RelativeLayout.LayoutParams) holder.avatar.getLayoutParams()).topMargin = DensityUtil.dp2px(appContext, 0.0F);
         }
         QfVoiceMessageContent content = (QfVoiceMessageContent) message.getContentObject();
         int length = content.getLength();
         // A positive length is shown with a trailing quote mark, e.g. 12 becomes 12". Zero or
         // negative uses INVISIBLE rather than GONE, so the bubble keeps its layout space.
         if (length > 0) {
-            holder.lengthView.setText(length + "\"");
-            holder.lengthView.setVisibility(View.VISIBLE);
+            holder.lengthText.setText(length + "\"");
+            holder.lengthText.setVisibility(View.VISIBLE);
         } else {
-            holder.lengthView.setVisibility(View.INVISIBLE);
+            holder.lengthText.setVisibility(View.INVISIBLE);
         }
         boolean listened = content.getListened();
         // The last argument is true while the voice has not been listened to. Sent voice always
         // passes false.
-        VoicePlayClickListener listener = new VoicePlayClickListener(message, holder.voiceIconView, holder.unreadView, this, !listened);
+        VoicePlayClickListener listener = new VoicePlayClickListener(message, holder.voiceImage, holder.unreadVoice, this, !listened);
         voiceListeners.remove(message.getId());
         // There is one listener per message id. Rebinding the same message replaces the earlier
         // entry, so the map never holds two listeners for one id.
         voiceListeners.put(message.getId(), listener);
-        holder.contentLayout.setOnClickListener(listener);
-        holder.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.voiceLayout.setOnClickListener(listener);
+        holder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext()).setDirection(1)
-                        .addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).show(holder.contentLayout);
+                        .addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).show(holder.voiceLayout);
                 return true;
             }
         });
@@ -4322,15 +4381,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // here. Every other row is reset to the static frame, so a recycled row never keeps
         // animating.
         if (getPlayingVoiceId() != null && getPlayingVoiceId().equals(message.getId())) {
-            holder.voiceIconView.setImageDrawable(ContextCompat.getDrawable(appContext, com.pelmevex.app130937.R.drawable.voice_from_icon));
-            ((AnimationDrawable) holder.voiceIconView.getDrawable()).start();
+            holder.voiceImage.setImageDrawable(ContextCompat.getDrawable(appContext, com.pelmevex.app130937.R.drawable.voice_from_icon));
+            ((AnimationDrawable) holder.voiceImage.getDrawable()).start();
         } else {
-            holder.voiceIconView.setImageResource(com.pelmevex.app130937.R.mipmap.icon_voice_chatfrom_playing_03);
+            holder.voiceImage.setImageResource(com.pelmevex.app130937.R.mipmap.icon_voice_chatfrom_playing_03);
         }
         if (content.getListened()) {
-            holder.unreadView.setVisibility(View.INVISIBLE);
+            holder.unreadVoice.setVisibility(View.INVISIBLE);
         } else {
-            holder.unreadView.setVisibility(View.VISIBLE);
+            holder.unreadVoice.setVisibility(View.VISIBLE);
         }
         int downloadStatus = content.getDownload_status();
         // Nonzero statuses other than 1, 2 and 3 return without touching the progress bar or
@@ -4360,39 +4419,39 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void bindSentVoice(RecyclerView.ViewHolder viewHolder, int position, QfMessage message) {
         SentVoiceViewHolder holder = (SentVoiceViewHolder) viewHolder;
-        bindTimestamp(holder.timestampView, position);
-        bindMyAvatar(holder.avatarView);
-        bindTextViews(holder.contentTextView, holder.nicknameTextView, message);
+        bindTimestamp(holder.timeText, position);
+        bindMyAvatar(holder.headImage);
+        bindTextViews(holder.ackText, holder.deliveredText, message);
         int length = ((QfVoiceMessageContent) message.getContentObject()).getLength();
         if (length > 0) {
-            holder.lengthView.setText(length + "\"");
-            holder.lengthView.setVisibility(View.VISIBLE);
+            holder.lengthText.setText(length + "\"");
+            holder.lengthText.setVisibility(View.VISIBLE);
         } else {
-            holder.lengthView.setVisibility(View.INVISIBLE);
+            holder.lengthText.setVisibility(View.INVISIBLE);
         }
         // Width is derived from the same length as the label, including zero or negative values.
-        setVoiceWidth(length, holder.contentLayout);
-        VoicePlayClickListener listener = new VoicePlayClickListener(message, holder.voiceIconView, holder.statusView, this, false);
+        setVoiceWidth(length, holder.voiceLayout);
+        VoicePlayClickListener listener = new VoicePlayClickListener(message, holder.voiceImage, holder.statusIcon, this, false);
         voiceListeners.put(message.getId(), listener);
-        holder.contentLayout.setOnClickListener(listener);
-        holder.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.voiceLayout.setOnClickListener(listener);
+        holder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext()).setDirection(2)
                         .addItem(new QuoteItem(message)).addItem(new DeleteItem(message))
-                        .addItem(new RecallItem(message)).show(holder.contentLayout);
+                        .addItem(new RecallItem(message)).show(holder.voiceLayout);
                 return true;
             }
         });
         // Sent rows use the outgoing animation and frame. Otherwise this is the same rule as for
         // received voice.
         if (getPlayingVoiceId() != null && getPlayingVoiceId().equals(message.getId())) {
-            holder.voiceIconView.setImageDrawable(ContextCompat.getDrawable(appContext, com.pelmevex.app130937.R.drawable.voice_to_icon));
-            ((AnimationDrawable) holder.voiceIconView.getDrawable()).start();
+            holder.voiceImage.setImageDrawable(ContextCompat.getDrawable(appContext, com.pelmevex.app130937.R.drawable.voice_to_icon));
+            ((AnimationDrawable) holder.voiceImage.getDrawable()).start();
         } else {
-            holder.voiceIconView.setImageResource(com.pelmevex.app130937.R.mipmap.icon_voice_chatto_playing_03);
+            holder.voiceImage.setImageResource(com.pelmevex.app130937.R.mipmap.icon_voice_chatto_playing_03);
         }
-        bindSendStatus(position, holder.progressBar, holder.statusView);
+        bindSendStatus(position, holder.sendProgress, holder.statusIcon);
         // Unlike sent video, sent voice does not update its views in the callbacks. Every error,
         // progress or success event triggers a full send-status refresh of the adapter.
         if (message.getSend_status() == 1) {
@@ -4468,13 +4527,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ChatActivityAdapter.getConversation(ChatActivityAdapter.this).getMessageList().remove(message);
                             MessageStore.INSTANCE.delete(message);
                         }
-                        refreshHandler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(0);
                         // What 2 means here matches MSG_SCROLL_TO_POSITION. It is sent after the
                         // plain refresh (what 0), so the scroll target is computed against the
                         // list after deletion. With no items left, arg1 is -1.
-                        Message msg = refreshHandler.obtainMessage(2);
+                        Message msg = handler.obtainMessage(2);
                         msg.arg1 = getItemCount() - 1;// 刷新后定位到最后一条
-                        refreshHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     } catch (Exception unused) {
 
                     }
@@ -5401,6 +5460,171 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // and status views above.
             avatarImage = itemView.findViewById(R.id.smv_avatar);
             userName = itemView.findViewById(R.id.tv_user_name);
+        }
+    }
+
+    // The binders call the adapter's members in these forms (as static accessors taking the
+    // adapter, and under other names); each hands on to the member that does the work.
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    static AppCompatActivity getActivity(ChatActivityAdapter adapter) {
+        return adapter.activity;
+    }
+
+    static QfConversation getConversation(ChatActivityAdapter adapter) {
+        return adapter.conversation;
+    }
+
+    static ClipboardManager getClipboardManager(ChatActivityAdapter adapter) {
+        return adapter.clipboardManager;
+    }
+
+    static Custom2btnDialog getCustomDialog(ChatActivityAdapter adapter) {
+        return adapter.customDialog;
+    }
+
+    static FileSaveListener getFileSaveListener(ChatActivityAdapter adapter) {
+        return adapter.longPressListener;
+    }
+
+    static int getSelectedPosition(ChatActivityAdapter adapter) {
+        return adapter.selectedPosition;
+    }
+
+    static void setSelectedText(ChatActivityAdapter adapter, String text) {
+        adapter.selectedText = text;
+    }
+
+    static List<SelectTextHelper> getSelectTextHelpers() {
+        return selectHelpers;
+    }
+
+    static void openImagePreview(ChatActivityAdapter adapter, String url, QfMessage message) {
+        adapter.openChatImages(url, message);
+    }
+
+    static void showBigFaceMenu(ChatActivityAdapter adapter, View view, String text, QfMessage message) {
+        adapter.showExpressionMenu(view, text, message);
+    }
+
+    static void refreshTextViews(ChatActivityAdapter adapter, TextView unreadView, TextView readView, QfMessage message) {
+        adapter.updateReadStatus(unreadView, readView, message);
+    }
+
+    static void addSmile(ChatActivityAdapter adapter, String text) {
+        adapter.collectExpression(text);
+    }
+
+    static void onAddExpression(ChatActivityAdapter adapter, String text) {
+        adapter.collectExpression(text);
+    }
+
+    static void saveTxt(ChatActivityAdapter adapter, String text) {
+        adapter.dispatchString(text);
+    }
+
+    static void doDownLoadVideo(ChatActivityAdapter adapter, String path, String name) {
+        adapter.saveVideo(path, name);
+    }
+
+    static void saveVideo(ChatActivityAdapter adapter, String path, String name) {
+        adapter.saveVideo(path, name);
+    }
+
+    static void saveImage(ChatActivityAdapter adapter, String url) {
+        adapter.saveImage(url);
+    }
+
+    static void copySelectedText(ChatActivityAdapter adapter) {
+        adapter.copySelectedText();
+    }
+
+    static void onRedPacketClick(ChatActivityAdapter adapter, QfMessage message) {
+        adapter.handleRedPacketMessage(message);
+    }
+
+    static void openRedPacket(ChatActivityAdapter adapter, QfMessage message) {
+        adapter.handleRedPacketMessage(message);
+    }
+
+    static void resendMessage(ChatActivityAdapter adapter, QfMessage message, int position) {
+        adapter.resendMessage(message, position);
+    }
+
+    public final void bindTextViews(TextView unreadView, TextView readView, QfMessage message) {
+        updateReadStatus(unreadView, readView, message);
+    }
+
+    public final void setTagViews(TextView unreadView, TextView readView, QfMessage message) {
+        updateReadStatus(unreadView, readView, message);
+    }
+
+    public final void bindTimestamp(TextView timeView, int position) {
+        showTimestamp(timeView, position);
+    }
+
+    public final void bindSenderAvatar(QfMessage message, ImageView avatarView) {
+        loadAvatar(message, avatarView);
+    }
+
+    public final void bindMyAvatar(ImageView avatarView) {
+        bindAvatar(avatarView);
+    }
+
+    public final void bindTime(TextView timeView, int position) {
+        showSendTime(timeView, position);
+    }
+
+    public final void updateSendStatus(int position, ProgressBar progressBar, ImageView failedView) {
+        bindSendStatus(position, progressBar, failedView);
+    }
+
+    public final ImageSize scaleSize(ImageSize imageSize) {
+        return calculateImageSize(imageSize);
+    }
+
+    public final void downloadVoice(QfMessage message, int position) {
+        downloadAndRefresh(message, position);
+    }
+
+    public final void notifySendStatusChanged() {
+        sendRefreshMessage();
+    }
+
+    /** The gift row's "buy" opens the gift sheet for the user chatted with. */
+    static void onBuyGiftClick(ChatActivityAdapter adapter) {
+        com.cyrofen.base.entity.gift.GiftSourceEntity source = new com.cyrofen.base.entity.gift.GiftSourceEntity();
+        try {
+            source.setToUid(Integer.parseInt(adapter.chatId));
+        } catch (NumberFormatException ignored) {
+        }
+        new com.cyrofen.base.wedgit.dialog.gift.GiftDialog().show(adapter.activity.getSupportFragmentManager(), source);
+    }
+
+    /** A tapped keyword of an automatic reply goes into the chat as a text message. */
+    public final void sendKeywordReply(String keyword) {
+        QfMessage reply = new QfMessage();
+        reply.setTo(chatId);
+        reply.setContent(keyword);
+        ImMessageSender.INSTANCE.sendTextMessage(conversation.getType(), reply, sendStatusListener);
+        sendRefreshMessage();
+    }
+
+    public final void markVideoPlayed(QfMessage message) {
+        message.setStatus(1);
+    }
+
+    /** The id of the voice message playing now, or null. */
+    public final String getPlayingVoiceId() {
+        return listener != null && listener.isPlaying() ? listener.getMessage().getId() : null;
+    }
+
+    /** The row menu's further action on a message: deleting it from the chat. */
+    public class MessageActionItem extends DeleteItem {
+        public MessageActionItem(QfMessage message) {
+            super(message);
         }
     }
 }

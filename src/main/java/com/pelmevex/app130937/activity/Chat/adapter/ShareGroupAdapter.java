@@ -106,7 +106,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static ChatRecentlyEntity chatOf(MyGroupEntity.MyGroupList.MyGroupData group) {
         ChatRecentlyEntity chat = new ChatRecentlyEntity();
         chat.setUid(group.getIm_group_id());
-        chat.setChat_type(1);
+        chat.setChat_type(2);
         return chat;
     }
 

@@ -1,0 +1,10 @@
+package files;
+
+import java.io.File;
+
+public class FileUtil {
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+}

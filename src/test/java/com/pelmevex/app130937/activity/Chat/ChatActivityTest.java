@@ -1,0 +1,179 @@
+package com.pelmevex.app130937.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.retrofit.RetrofitTemp;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.util.UserSessionUtils;
+import com.qianfan.qfim.core.ImCore;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.LoginStateUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserSession;
+import app.api.UserLoginApi;
+import network.ApiClient;
+import server.StandInServer;
+
+/** Chatting between users signed in on the server stand-in, through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StandInServer server;
+    private UserLoginApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        LoginStateUtil.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
+        HostManager.updateHost(server.baseUrl());
+        api = ApiClient.getInstance().create(UserLoginApi.class);
+        ImCore.INSTANCE.clear();
+        // as MyApplication.initImCore starts it: the IM account is the signed-in user's
+        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
+            public String getAccount() { return UserSession.getInstance().getImAccount(); }
+            public String getUsername() { return UserSession.getInstance().getUsername(); }
+            public String getPassword() { return UserSession.getInstance().getImPassword(); }
+            public String getUid() { return ""; }
+            public String getFaceUrl() { return UserSession.getInstance().getFaceUrl(); }
+        }, false);
+    }
+
+    @After
+    public void tearDown() {
+        RetrofitTemp.INSTANCE.setListener(null);
+        server.stop();
+    }
+
+    private UserDataEntity register(String name, String phone) throws Exception {
+        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", name);
+        user.put("password", "pw");
+        user.put("phone", phone);
+        user.put("sessKey", sessKey);
+        user.put("code", server.imageCode(sessKey));
+        return api.register(user).execute().body().getData();
+    }
+
+    /** Signs in through the login API and keeps the session as the login screen does. */
+    private void signIn(String name) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", name);
+        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
+        params.put("encode", 1);
+        UserSessionUtils.saveUserData(api.login(params).execute().body().getData());
+    }
+
+    private static ChatActivity openChat(String uid, int chatType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", uid).putExtra("nickname", "chat " + uid).putExtra("chatType", chatType);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static RecyclerView rows(ChatActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String textOf(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_chatcontent)).getText().toString();
+    }
+
+    private static void type(ChatActivity screen, String text) {
+        screen.contentView.setText(text);
+        screen.findViewById(R.id.tv_chat_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextAndAPictureShowInTheChatAndReachTheOtherUser() throws Exception {
+        UserDataEntity alice = register("alice", "13800000021");
+        UserDataEntity bob = register("bob", "13800000022");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        signIn("alice");
+        ChatActivity chat = openChat(String.valueOf(bob.getUser_id()), 1);
+        type(chat, "你好 bob");
+        chat.findViewById(R.id.tv_chat_picture).performClick();
+        shadowOf(chat).receiveResult(new Intent(chat, ImageGridActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("path", picture.getPath()));
+        RecyclerView list = rows(chat);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("你好 bob", textOf(list, 0));
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof ChatActivityAdapter.SentReferenceViewHolder);
+        assertTrue(list.getChildViewHolder(list.getChildAt(1)) instanceof ChatActivityAdapter.SentPictureViewHolder);
+        assertEquals("", chat.contentView.getText().toString());
+
+        signIn("bob");
+        ChatActivity other = openChat(String.valueOf(alice.getUser_id()), 1);
+        list = rows(other);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("你好 bob", textOf(list, 0));
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof ChatActivityAdapter.ReceivedReferenceViewHolder);
+        assertTrue(list.getChildViewHolder(list.getChildAt(1)) instanceof ChatActivityAdapter.PictureViewHolder);
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        register("carol", "13800000023");
+        UserDataEntity dan = register("dan", "13800000024");
+        signIn("carol");
+        ChatActivity chat = openChat(String.valueOf(dan.getUser_id()), 1);
+        type(chat, "   ");
+        assertEquals(0, rows(chat).getAdapter().getItemCount());
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGroupMessageShowsToEachMember() throws Exception {
+        UserDataEntity[] members = {register("erin", "13800000025"), register("fred", "13800000026"), register("gina", "13800000027")};
+        for (UserDataEntity member : members) {
+            ImCore.INSTANCE.joinGroup("hikers", String.valueOf(member.getUser_id()));
+        }
+        signIn("erin");
+        type(openChat("hikers", 2), "周六爬山");
+
+        for (String name : new String[]{"fred", "gina"}) {
+            signIn(name);
+            RecyclerView list = rows(openChat("hikers", 2));
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("周六爬山", textOf(list, 0));
+            assertEquals("erin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_receive_name)).getText().toString());
+        }
+    }
+}
