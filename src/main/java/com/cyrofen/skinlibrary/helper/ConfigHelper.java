@@ -41,4 +41,25 @@ public class ConfigHelper {
     public static Drawable getEmptyDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.skin_empty_image);
     }
+
+    /** The pictures of the message list's system rows: @ me, comments, likes, today's hot threads, the wallet. */
+    public static Drawable getChatAtDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.chat_icon_at);
+    }
+
+    public static Drawable getChatCommentDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.chat_icon_comment);
+    }
+
+    public static Drawable getChatLikeDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.chat_icon_like);
+    }
+
+    public static Drawable getChatTodayHotDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.chat_icon_today_hot);
+    }
+
+    public static Drawable getChatWalletDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.chat_icon_wallet);
+    }
 }

@@ -1,35 +1,42 @@
 package com.cyrofen.base.entity.chat;
 
+import com.wangjing.dbhelper.model.UMengInfoEntity;
+
 import java.util.List;
 
+/** A conversation shown to a signed-out user: the pushed notices (UMengInfoEntity) from one sender. */
 public class NoLoginConversation {
-    private List<Object> uMengInfoEntities;
-    private int unReadCount;
-    private LastMessageEntity lastMessage;
+    private List<UMengInfoEntity> uMengInfoEntities;
     private String uid;
 
-    public List<Object> getuMengInfoEntities() {
+    public List<UMengInfoEntity> getuMengInfoEntities() {
         return uMengInfoEntities;
     }
 
-    public void setuMengInfoEntities(List<Object> uMengInfoEntities) {
+    public void setuMengInfoEntities(List<UMengInfoEntity> uMengInfoEntities) {
         this.uMengInfoEntities = uMengInfoEntities;
     }
 
+    /** The notices not read yet. */
     public int getUnReadCount() {
-        return unReadCount;
+        int count = 0;
+        for (UMengInfoEntity entity : uMengInfoEntities) {
+            if (entity.getIsRead() == 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
-    public void setUnReadCount(int unReadCount) {
-        this.unReadCount = unReadCount;
-    }
-
-    public LastMessageEntity getLastMessage() {
-        return lastMessage;
-    }
-
-    public void setLastMessage(LastMessageEntity lastMessage) {
-        this.lastMessage = lastMessage;
+    /** The latest notice. */
+    public UMengInfoEntity getLastMessage() {
+        UMengInfoEntity last = null;
+        for (UMengInfoEntity entity : uMengInfoEntities) {
+            if (last == null || entity.getTimestamp() >= last.getTimestamp()) {
+                last = entity;
+            }
+        }
+        return last;
     }
 
     public String getUid() {
@@ -38,17 +45,5 @@ public class NoLoginConversation {
 
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public static class LastMessageEntity {
-        private long timestamp;
-
-        public long getTimestamp() {
-            return timestamp;
-        }
-
-        public void setTimestamp(long timestamp) {
-            this.timestamp = timestamp;
-        }
     }
 }

@@ -4,69 +4,52 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.fragment.chat.adapter.ChatAllHistoryFragmentAdapter;
+import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * The conversations of the signed-in IM account: one row per chat (the group, or the other user),
- * with its latest message, the most recent chat first.
+ * The conversations of the signed-in IM account (ChatAllHistoryFragmentAdapter's rows), the most
+ * recent first; they follow what is sent and received.
  */
 public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessageListener {
-    private final Map<String, QfMessage> latest = new LinkedHashMap<>();
-    private final List<QfMessage> rows = new ArrayList<>();
-    private ArrayAdapter<QfMessage> adapter;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ImCore.INSTANCE.addMessageListener(this);
-    }
+    public RecyclerView recyclerView;
+    public ChatAllHistoryFragmentAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(requireContext());
-        adapter = new ArrayAdapter<QfMessage>(requireContext(), 0, rows) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View view = convertView != null ? convertView
-                        : LayoutInflater.from(getContext()).inflate(R.layout.item_group_member_select, parent, false);
-                view.findViewById(R.id.cb_select).setVisibility(View.GONE);
-                QfMessage message = getItem(position);
-                ((TextView) view.findViewById(R.id.tv_letter)).setText(chatOf(message));
-                ((TextView) view.findViewById(R.id.tv_name)).setText(message.getContent());
-                return view;
-            }
-        };
-        list.setAdapter(adapter);
+        recyclerView = new RecyclerView(requireContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new ChatAllHistoryFragmentAdapter(requireContext());
+        recyclerView.setAdapter(adapter);
+        ImCore.INSTANCE.addMessageListener(this);
         reload();
-        return list;
+        return recyclerView;
     }
 
-    private static String chatOf(QfMessage message) {
-        return message.getChat_type() == 2 ? message.getTo() : message.getFrom();
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshConversations();
     }
 
-    /** Shows the conversations as they stand, the most recent first. */
+    @Override
+    public void onDestroyView() {
+        ImCore.INSTANCE.removeMessageListener(this);
+        super.onDestroyView();
+    }
+
+    /** Shows the conversations as they stand. */
     public void refreshConversations() {
-        if (adapter == null) {
-            return;
+        if (adapter != null) {
+            adapter.setConversations(ConversationManager.INSTANCE.getAllConversations());
         }
-        rows.clear();
-        rows.addAll(latest.values());
-        java.util.Collections.reverse(rows);
-        adapter.notifyDataSetChanged();
     }
 
     /** Connects the IM again, which hands over the messages waiting for the account, and shows them. */
@@ -77,10 +60,9 @@ public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessage
 
     @Override
     public void onMessageReceived(QfMessage message) {
-        String chat = chatOf(message);
-        latest.remove(chat);
-        latest.put(chat, message);
-        refreshConversations();
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(this::refreshConversations);
+        }
     }
 
     @Override
@@ -93,6 +75,9 @@ public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessage
 
     @Override
     public void onMessageReCall(QfMessage message) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(this::refreshConversations);
+        }
     }
 
     @Override

@@ -1,0 +1,114 @@
+package com.pelmevex.app130937.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.Chat.ChatActivity;
+import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.core.ImMessageSender;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserSession;
+
+/** The message tab: the conversations when signed in, the system notices when signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+
+    @Before
+    public void setUp() {
+        ImCore.INSTANCE.clear();
+        // as MyApplication.initImCore starts it: the IM account is the signed-in user's
+        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
+            public String getAccount() { return UserSession.getInstance().getImAccount(); }
+            public String getUsername() { return UserSession.getInstance().getUsername(); }
+            public String getPassword() { return ""; }
+            public String getUid() { return ""; }
+            public String getFaceUrl() { return ""; }
+        }, false);
+    }
+
+    private static void signIn(int uid, String name) {
+        UserDataEntity data = new UserDataEntity();
+        data.setUser_id(uid);
+        data.setUsername(name);
+        data.setIm_account(String.valueOf(uid));
+        UserSession.getInstance().saveUserData(data);
+    }
+
+    private static RecyclerView show(ChatFragment tab, RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static ChatFragment openTab() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatFragment tab = ChatFragment.newInstance(0, "消息");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInTheConversationsShowTheChatAndOpenIt() {
+        signIn(31, "alice");
+        ImCore.INSTANCE.connect();
+        QfMessage hello = new QfMessage();
+        hello.setTo("32");
+        hello.setContent("你好");
+        hello.setExt("from_nickname", "alice");
+        ImMessageSender.INSTANCE.sendTextMessage(1, hello, null);
+
+        signIn(32, "bob");
+        ChatFragment tab = openTab();
+        assertEquals(1, tab.viewPager.getCurrentItem());
+        RecyclerView list = show(tab, tab.pagerAdapter.allHistoryFragment.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("alice", text(row, R.id.name));
+        assertEquals("你好", text(row, R.id.message));
+        assertEquals("1", text(row, R.id.unread_msg_number));
+
+        row.performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("31", chat.getStringExtra("uid"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void signedOutTheSystemNoticesShow() {
+        UserSession.getInstance().saveUserData(null);
+        ChatFragment tab = openTab();
+        assertEquals(View.GONE, tab.viewPager.getVisibility());
+        RecyclerView list = show(tab, tab.noLoginList);
+        assertTrue(list.getAdapter().getItemCount() >= 3);
+        assertEquals("@我的", text(list.getChildAt(0), R.id.name));
+    }
+}
