@@ -18,4 +18,16 @@ public class MessageStore {
     public void delete(QfMessage message) {
         deleteMessage(message);
     }
+
+    /** Empties every conversation of the signed-in user. */
+    public static void clearMessages() {
+        for (QfConversation conversation : ConversationManager.INSTANCE.getAllConversations()) {
+            conversation.getMessageList().clear();
+        }
+    }
+
+    /** Drops the signed-in user's conversations. */
+    public static void clearConversations() {
+        ConversationManager.INSTANCE.clearAllConversations();
+    }
 }

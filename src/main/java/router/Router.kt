@@ -12,6 +12,7 @@ import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatLinkRoute
 import app.deeplink.ChatRoute
+import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -90,6 +91,7 @@ object Router {
         ChannelRoute(),
         ChatRoute(),
         ChatLinkRoute(),
+        ClearChatRecordsHandler(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),

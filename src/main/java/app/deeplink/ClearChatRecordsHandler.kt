@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import chat.MessageStore
+import imstore.MessageStore
 import com.pelmevex.app130937.MyApplication
 import com.pelmevex.app130937.util.AppIntentHelper
 import com.qianfan.qfim.core.ImManager

@@ -169,6 +169,13 @@ public class ImCore {
         ConversationManager.INSTANCE.clear();
     }
 
+    /** Drops the messages still waiting for the connected account. */
+    public synchronized void clearInbox() {
+        if (account != null) {
+            inboxes.remove(account);
+        }
+    }
+
     /** Makes account a member of group groupId, so it receives the group's messages. */
     public synchronized void joinGroup(String groupId, String member) {
         Set<String> members = groups.get(groupId);

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
+import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.fragment.chat.adapter.ChatAllHistoryFragmentAdapter;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImCore;
@@ -29,6 +31,7 @@ public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessage
         adapter = new ChatAllHistoryFragmentAdapter(requireContext());
         recyclerView.setAdapter(adapter);
         ImCore.INSTANCE.addMessageListener(this);
+        MyApplication.getBus().register(this);
         reload();
         return recyclerView;
     }
@@ -42,7 +45,13 @@ public class ChatAllHistoryFragment extends Fragment implements ImCore.ImMessage
     @Override
     public void onDestroyView() {
         ImCore.INSTANCE.removeMessageListener(this);
+        MyApplication.getBus().unregister(this);
         super.onDestroyView();
+    }
+
+    /** The chats changed elsewhere (cleared, read): shown as they stand. */
+    public void onEventMainThread(RefreshChatEvent event) {
+        refreshConversations();
     }
 
     /** Shows the conversations as they stand. */
