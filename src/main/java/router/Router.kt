@@ -10,7 +10,9 @@ import app.deeplink.BlackListRoute
 import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChatLinkRoute
 import app.deeplink.ChatRoute
+import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -89,6 +91,8 @@ object Router {
         CcbRoute(),
         ChannelRoute(),
         ChatRoute(),
+        ChatLinkRoute(),
+        ClearChatRecordsHandler(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),
