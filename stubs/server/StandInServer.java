@@ -1018,6 +1018,51 @@ public class StandInServer {
             }
             send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
         });
+        // status "0" puts uid on the signed-in user's black list (and drops the follow both ways),
+        // "1" takes them off.
+        endpoints.put("user/blacklist", p -> {
+            User me = signedIn();
+            User other = user(p.getString("uid"));
+            if ("0".equals(p.getString("status"))) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能拉黑自己");
+                }
+                blackList(me).add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+            } else {
+                blackList(me).remove(other.id);
+            }
+            return null;
+        });
+        // A home page tells whether the viewer blocked its user, or its user blocked the viewer.
+        final Endpoint homePage = endpoints.get("user/userinfo");
+        endpoints.put("user/userinfo", p -> {
+            JSONObject data = (JSONObject) homePage.answer(p);
+            User user = user(p.getString("uid"));
+            int inBlacklist = sessionUser != null && blackList(sessionUser).contains(user.id) ? 1 : 0;
+            int inHerBlacklist = sessionUser != null && blackList(user).contains(sessionUser.id) ? 1 : 0;
+            data.put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            return data;
+        });
+        // The signed-in user's publishes that the server refused; this server refuses none.
+        endpoints.put("forum/fail-list", p -> {
+            signedIn();
+            JSONObject data = new JSONObject();
+            data.put("list", new ArrayList<>());
+            return data;
+        });
+        // A user who blocked the signed-in user cannot be followed by them.
+        final Endpoint follow = endpoints.get("user/follow");
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            if (p.getIntValue("type") == FOLLOW && blackList(user(p.getString("uid"))).contains(me.id)) {
+                throw new Refusal(REFUSED, "对方拒绝了你的关注");
+            }
+            return follow.answer(p);
+        });
     }
 
     /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */

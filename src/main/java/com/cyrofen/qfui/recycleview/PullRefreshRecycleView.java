@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
+
+import java.util.List;
+
 /**
  * A vertical list with the page counter that paged lists read (pages start at 1; mPageSize is the
  * size of a full page). Placed in a SwipeRefreshLayout, it pulls to refresh through that layout,
@@ -78,6 +82,17 @@ public class PullRefreshRecycleView extends RecyclerView {
         if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();
         }
+    }
+
+    /** Shows the loaded rows: a quick adapter takes them as its data; the refresh ends. */
+    @SuppressWarnings("unchecked")
+    public void setData(List data) {
+        if (getAdapter() instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter) getAdapter()).setNewData(data);
+        } else {
+            notifyDataChanged();
+        }
+        finishRefresh();
     }
 
     /** A failed load ends the refresh; the page stays, so the same page is asked for again. */

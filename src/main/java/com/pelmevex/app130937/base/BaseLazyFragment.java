@@ -72,6 +72,14 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void onFirstHidden() {
     }
 
+    /** Marks the page's data as changed elsewhere; a page that lists it reloads on refreshIfNeeded. */
+    public void markNeedRefresh() {
+    }
+
+    /** Reloads the page when markNeedRefresh was called since its last load. */
+    public void refreshIfNeeded() {
+    }
+
     public void onShown() {
         // 非首次显示一次
     }

@@ -45,4 +45,16 @@ public class NewDraftEntity implements Serializable {
     public String getPublishJson() {
         return publishJson;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getForumName() {
+        return forumName;
+    }
 }

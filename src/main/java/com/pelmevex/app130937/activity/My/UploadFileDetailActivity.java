@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.entity.pai.PaiPublishTask;
+
+import upload.UploadTask;
 
 /**
  * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
@@ -13,8 +14,8 @@ import com.pelmevex.app130937.entity.pai.PaiPublishTask;
  */
 public class UploadFileDetailActivity extends BaseActivity {
 
-    /** Opens the detail of an upload task of a pai post. */
-    public static void naveToActivity(Context context, PaiPublishTask task) {
+    /** Opens the detail of an upload task (a pai post's or a forum post's). */
+    public static void naveToActivity(Context context, UploadTask task) {
         Intent intent = new Intent(context, UploadFileDetailActivity.class);
         intent.putExtra("task", JSON.toJSONString(task));
         if (!(context instanceof android.app.Activity)) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.util.AppIntentHelper;
 
-import base.BaseDialog;
+import basedialog.BaseDialog;
 
 public class LevelUpDialog extends BaseDialog{
 
@@ -35,7 +35,7 @@ public class LevelUpDialog extends BaseDialog{
     public Context context;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_level_up;
     }
 
@@ -52,7 +52,7 @@ public class LevelUpDialog extends BaseDialog{
     }
 
     @Override
-    public void initContext() {
+    public void initData() {
         this.context = getContext();
     }
 
@@ -95,7 +95,7 @@ public class LevelUpDialog extends BaseDialog{
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,12 +105,12 @@ public class LevelUpDialog extends BaseDialog{
     }
 
     @Override
-    public void onWindowCreated(Dialog dialog) {
+    public void initWindow(Dialog dialog) {
 
     }
 
     @Override
-    public void onPrepare() {
+    public void initView() {
 
     }
 

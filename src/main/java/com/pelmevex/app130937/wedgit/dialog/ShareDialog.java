@@ -133,10 +133,15 @@ public class ShareDialog {
                     }
                 });
             }
-            if (builder.showBlacklist && listener != null) {
+            // The page sets its listener right after show, so the entries call the listener set at
+            // the time of the tap.
+            if (builder.showBlacklist) {
                 final boolean inBlacklist = localShareEntity.isIntoBlackList();
                 addItem(list, inBlacklist ? "移出黑名单" : "拉黑", new Runnable() {
                     public void run() {
+                        if (listener == null) {
+                            return;
+                        }
                         if (inBlacklist) {
                             listener.onRemoveBlacklist();
                         } else {
@@ -145,10 +150,12 @@ public class ShareDialog {
                     }
                 });
             }
-            if (builder.showPrivate && listener != null) {
+            if (builder.showPrivate) {
                 addItem(list, "移除粉丝", new Runnable() {
                     public void run() {
-                        listener.onRemoveFan();
+                        if (listener != null) {
+                            listener.onRemoveFan();
+                        }
                     }
                 });
             }

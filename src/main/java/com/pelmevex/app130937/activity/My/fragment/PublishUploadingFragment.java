@@ -51,7 +51,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     @Override
     public void lazyLoad() {
         MyApplication.getBus().register(this);
-        emptyHelper.setLoading(false);
+        loadingView.showLoading(false);
         loadUploadTasks();
         handler = new Handler();
         // Polls the upload list every 3 seconds
@@ -82,9 +82,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
             }
         }
         if (uploadTasks.size() == 0) {
-            emptyHelper.showEmptyTip("取消发送或发送失败的内容可以被存为草稿", false);
+            loadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
         } else {
-            emptyHelper.hideEmptyTip();
+            loadingView.dismissLoadingView();
         }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(new UploadTaskAdapter(this, R.layout.item_my_draft_uploading, uploadTasks));
@@ -105,9 +105,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
 
         pullRecyclerView.finishRefresh();
         if (uploadTasks.size() == 0) {
-            emptyHelper.showEmptyTip("取消发送或发送失败的内容可以被存为草稿", false);
+            loadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
         } else {
-            emptyHelper.hideEmptyTip();
+            loadingView.dismissLoadingView();
         }
     }
 

@@ -31,7 +31,7 @@ class ConfirmYoungModePasswordActivity :
             closeActivity()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             if (it == password) {
                 // The password is written before YoungModeManager.refresh() is called, so the
@@ -53,7 +53,7 @@ class ConfirmYoungModePasswordActivity :
             } else {
                 // On a mismatch, nothing is stored and the input is emptied so every digit is
                 // typed again.
-                binding.passwordView.clearPassword()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ShakeHelper.shake(binding.tvWrong)
             }

@@ -28,7 +28,7 @@ class ResetConfirmYoungModePasswordActivity :
             closeActivity()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             if (it == password) {
                 MMKV.defaultMMKV().putString("young_mode_password", password)
@@ -37,7 +37,7 @@ class ResetConfirmYoungModePasswordActivity :
             } else {
                 // On a mismatch, the previously stored password stays in effect and the input is
                 // emptied for another attempt.
-                binding.passwordView.clearPassword()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ShakeHelper.shake(binding.tvWrong)
             }

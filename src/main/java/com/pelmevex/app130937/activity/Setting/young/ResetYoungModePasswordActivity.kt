@@ -25,7 +25,7 @@ class ResetYoungModePasswordActivity :
             closeActivity()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // Finishing before starting the next screen means Back from the confirm screen skips
             // this one.
             finish()

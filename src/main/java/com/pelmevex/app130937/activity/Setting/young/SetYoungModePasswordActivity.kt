@@ -25,7 +25,7 @@ class SetYoungModePasswordActivity :
             closeActivity()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // Finishing first means Back from the confirm screen skips this one and does not
             // return to an already-entered password.
             finish()

@@ -1,0 +1,111 @@
+package com.pelmevex.app130937.activity.My;
+
+import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app130937.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Another user's home page: following them from its share sheet, and putting them on the black list and off it. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonHomeActivityTest {
+
+    private SignedInServer site;
+    private int bob;
+
+    @Before
+    public void signIn() throws Exception {
+        site = new SignedInServer();
+        bob = site.register("bob").getUser_id();
+        site.register("alice");
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    private PersonHomeActivity openBob() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class);
+        intent.putExtra("uid", String.valueOf(bob));
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+        waitUntil(() -> page.companyData != null);
+        return page;
+    }
+
+    private static String fans(PersonHomeActivity page) {
+        return ((JSONObject) page.companyData.getTop().get(0).getData()).getString("fans");
+    }
+
+    /** Taps the share sheet's entry with this text. */
+    private static void tapSheet(PersonHomeActivity page, String text) {
+        page.findViewById(R.id.rl_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View entry = find(sheet.getWindow().getDecorView(), text);
+        assertNotNull(text, entry);
+        entry.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followRaisesTheFansCount() throws Exception {
+        PersonHomeActivity page = openBob();
+        assertEquals("0", fans(page));
+        tapSheet(page, "关注");
+        waitUntil(() -> "1".equals(fans(page)));
+        assertEquals(1, page.isFollow);
+        // the server keeps it: the next visit counts the fan
+        assertEquals("1", fans(openBob()));
+    }
+
+    @Test
+    public void blacklistingDropsTheFollowUntilRemoved() throws Exception {
+        PersonHomeActivity page = openBob();
+        tapSheet(page, "关注");
+        waitUntil(() -> "1".equals(fans(page)));
+        tapSheet(page, "拉黑");
+        page.blacklistDialog.getConfirmView().performClick();
+        waitUntil(() -> page.inBlacklist == 1);
+
+        PersonHomeActivity again = openBob();
+        assertEquals(1, again.inBlacklist);
+        assertEquals("0", fans(again));
+        assertEquals(0, again.isFollow);
+        tapSheet(again, "移出黑名单");
+        waitUntil(() -> again.inBlacklist == 0);
+        assertEquals(0, openBob().inBlacklist);
+    }
+}
