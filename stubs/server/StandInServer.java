@@ -998,6 +998,9 @@ public class StandInServer {
     private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
     /** Black lists: user id -> the ids of the users they blocked, oldest first. */
     private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+    /** Favourite folders: user id -> folders (id, name, is_default, items: collected threads, oldest first). */
+    private final Map<Integer, List<JSONObject>> favorites = new HashMap<>();
+    private int folderCount;
 
     private void myEndpoints() {
         userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
@@ -1054,6 +1057,35 @@ public class StandInServer {
             data.put("list", new ArrayList<>());
             return data;
         });
+        // The signed-in user's favourite folders (the default one first), with how many items each holds.
+        endpoints.put("favorite/index", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                JSONObject row = new JSONObject();
+                row.put("id", folder.getIntValue("id"));
+                row.put("name", folder.getString("name"));
+                row.put("is_default", folder.getIntValue("is_default"));
+                row.put("total", folder.getJSONArray("items").size());
+                list.add(row);
+            }
+            return list;
+        });
+        // The items of one of the signed-in user's favourite folders, newest first, as feed rows.
+        endpoints.put("favorite/post-list", p -> {
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                if (folder.getIntValue("id") == p.getIntValue("favorite_id")) {
+                    List<JSONObject> feed = new ArrayList<>();
+                    for (Object item : folder.getJSONArray("items")) {
+                        feed.add(0, module(111, (JSONObject) item));
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("feed", feed);
+                    data.put("cursors", "");
+                    return data;
+                }
+            }
+            throw new Refusal(REFUSED, "收藏夹不存在");
+        });
         // A user who blocked the signed-in user cannot be followed by them.
         final Endpoint follow = endpoints.get("user/follow");
         endpoints.put("user/follow", p -> {
@@ -1098,6 +1130,41 @@ public class StandInServer {
         data.put("ext", ext);
         data.put("cursor", 0);
         return data;
+    }
+
+    /** Collects a thread with this title into the user's folder of that name (made when new); returns the folder's id. */
+    public synchronized int addFavorite(String username, String folderName, String title) {
+        List<JSONObject> folders = favoriteFolders(usersByName.get(username));
+        JSONObject folder = null;
+        for (JSONObject existing : folders) {
+            if (existing.getString("name").equals(folderName)) {
+                folder = existing;
+            }
+        }
+        if (folder == null) {
+            folder = favoriteFolder(folderName, 0);
+            folders.add(folder);
+        }
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("desc", "");
+        item.put("direct", "");
+        folder.getJSONArray("items").add(item);
+        return folder.getIntValue("id");
+    }
+
+    /** A user's favourite folders; the default one is there from the start. */
+    private List<JSONObject> favoriteFolders(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new ArrayList<>(List.of(favoriteFolder("默认收藏夹", 1))));
+    }
+
+    private JSONObject favoriteFolder(String name, int isDefault) {
+        JSONObject folder = new JSONObject();
+        folder.put("id", ++folderCount);
+        folder.put("name", name);
+        folder.put("is_default", isDefault);
+        folder.put("items", new JSONArray());
+        return folder;
     }
 
     private java.util.Set<Integer> blackList(User user) {

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        mRootView = inflater.inflate(getLayoutId(), root, false);
+        mRootView = createContentView(inflater, root);
         root.addView(mRootView);
         // A page with @BindView fields has its <Page>_ViewBinding; pages without one bind nothing.
         ButterKnife.bind(this, mRootView);
@@ -64,6 +64,11 @@ public abstract class BaseFragment extends Fragment {
         root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host = root;
         return root;
+    }
+
+    /** The page's own view, in root's layout params; a page on a view binding inflates its binding. */
+    protected View createContentView(LayoutInflater inflater, FrameLayout root) {
+        return inflater.inflate(getLayoutId(), root, false);
     }
 
     @Override

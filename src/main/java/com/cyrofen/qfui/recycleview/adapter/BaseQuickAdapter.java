@@ -101,10 +101,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
+    /** A tap on a data row: the row's view and its index in the data. */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    private OnRecyclerViewItemClickListener itemClickListener;
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    /** Takes the data row at position out of the list. */
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+    }
+
     @Override
-    public void onBindViewHolder(@NonNull K holder, int position) {
+    public void onBindViewHolder(@NonNull final K holder, int position) {
         if (holder.getItemViewType() != HEADER_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
+            if (itemClickListener != null) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        itemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderLayoutCount());
+                    }
+                });
+            }
         }
     }
 

@@ -1,12 +1,12 @@
 package com.pelmevex.app130937.activity.My;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.My.fragment.CollectFolderFragment;
 
-/** The user's collected posts, opened from ContentInteractionActivity. Minimal screen: its own job fills it in. */
+/** The user's collections, opened from ContentInteractionActivity: their favourite folders (CollectFolderFragment). */
 public class MyCollectionActivity extends BaseActivity {
 
     @Override
@@ -15,9 +15,10 @@ public class MyCollectionActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_channel);
+        setContentView(R.layout.activity_my_collection);
         setTitle(R.string.my_collection_title);
-        TextView content = findViewById(R.id.tv_content);
-        content.setText(R.string.my_collection_title);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_collect_folder, new CollectFolderFragment()).commit();
+        }
     }
 }

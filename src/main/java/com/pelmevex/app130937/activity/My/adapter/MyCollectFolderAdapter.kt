@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelmevex.app130937.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 
 class MyCollectFolderAdapter :
-    BaseQuickAdapter<CollectFolderEntity>(R.layout.item_collect_folder, ArrayList<CollectFolderEntity>()) {
+    BaseQuickAdapter<CollectFolderEntity, BaseViewHolder>(R.layout.item_collect_folder, ArrayList<CollectFolderEntity>()) {
     var menuClickListener: ((CollectFolderEntity, Int) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: CollectFolderEntity) {

@@ -42,7 +42,7 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
                     is LoadState.Loading -> loadingView.showLoading()
                     is LoadState.Empty -> loadingView.showEmpty(false)
                     is LoadState.Failed -> loadingView.showFailed(false, it.code)
-                    is LoadState.Finished -> loadingView.hideLoading(false)
+                    is LoadState.Finished -> loadingView.dismissLoadingView()
                     else -> {}
                 }
             }
