@@ -1421,6 +1421,9 @@ public class StandInServer {
     private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
     /** Black lists: user id -> the ids of the users they blocked, oldest first. */
     private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+    /** Favourite folders: user id -> folders (id, name, is_default, items: collected threads, oldest first). */
+    private final Map<Integer, List<JSONObject>> favorites = new HashMap<>();
+    private int folderCount;
 
     private void myEndpoints() {
         userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
@@ -1440,6 +1443,80 @@ public class StandInServer {
                 reply.put("data", userCenter());
             }
             send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+        });
+        // status "0" puts uid on the signed-in user's black list (and drops the follow both ways),
+        // "1" takes them off.
+        endpoints.put("user/blacklist", p -> {
+            User me = signedIn();
+            User other = user(p.getString("uid"));
+            if ("0".equals(p.getString("status"))) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能拉黑自己");
+                }
+                blackList(me).add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+            } else {
+                blackList(me).remove(other.id);
+            }
+            return null;
+        });
+        // A home page tells whether the viewer blocked its user, or its user blocked the viewer.
+        final Endpoint homePage = endpoints.get("user/userinfo");
+        endpoints.put("user/userinfo", p -> {
+            JSONObject data = (JSONObject) homePage.answer(p);
+            User user = user(p.getString("uid"));
+            int inBlacklist = sessionUser != null && blackList(sessionUser).contains(user.id) ? 1 : 0;
+            int inHerBlacklist = sessionUser != null && blackList(user).contains(sessionUser.id) ? 1 : 0;
+            data.put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            return data;
+        });
+        // The signed-in user's publishes that the server refused; this server refuses none.
+        endpoints.put("forum/fail-list", p -> {
+            signedIn();
+            JSONObject data = new JSONObject();
+            data.put("list", new ArrayList<>());
+            return data;
+        });
+        // The signed-in user's favourite folders (the default one first), with how many items each holds.
+        endpoints.put("favorite/index", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                JSONObject row = new JSONObject();
+                row.put("id", folder.getIntValue("id"));
+                row.put("name", folder.getString("name"));
+                row.put("is_default", folder.getIntValue("is_default"));
+                row.put("total", folder.getJSONArray("items").size());
+                list.add(row);
+            }
+            return list;
+        });
+        // The items of one of the signed-in user's favourite folders, newest first, as feed rows.
+        endpoints.put("favorite/post-list", p -> {
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                if (folder.getIntValue("id") == p.getIntValue("favorite_id")) {
+                    List<JSONObject> feed = new ArrayList<>();
+                    for (Object item : folder.getJSONArray("items")) {
+                        feed.add(0, module(111, (JSONObject) item));
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("feed", feed);
+                    data.put("cursors", "");
+                    return data;
+                }
+            }
+            throw new Refusal(REFUSED, "收藏夹不存在");
+        });
+        // A user who blocked the signed-in user cannot be followed by them.
+        final Endpoint follow = endpoints.get("user/follow");
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            if (p.getIntValue("type") == FOLLOW && blackList(user(p.getString("uid"))).contains(me.id)) {
+                throw new Refusal(REFUSED, "对方拒绝了你的关注");
+            }
+            return follow.answer(p);
         });
     }
 
@@ -1476,6 +1553,41 @@ public class StandInServer {
         data.put("ext", ext);
         data.put("cursor", 0);
         return data;
+    }
+
+    /** Collects a thread with this title into the user's folder of that name (made when new); returns the folder's id. */
+    public synchronized int addFavorite(String username, String folderName, String title) {
+        List<JSONObject> folders = favoriteFolders(usersByName.get(username));
+        JSONObject folder = null;
+        for (JSONObject existing : folders) {
+            if (existing.getString("name").equals(folderName)) {
+                folder = existing;
+            }
+        }
+        if (folder == null) {
+            folder = favoriteFolder(folderName, 0);
+            folders.add(folder);
+        }
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("desc", "");
+        item.put("direct", "");
+        folder.getJSONArray("items").add(item);
+        return folder.getIntValue("id");
+    }
+
+    /** A user's favourite folders; the default one is there from the start. */
+    private List<JSONObject> favoriteFolders(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new ArrayList<>(List.of(favoriteFolder("默认收藏夹", 1))));
+    }
+
+    private JSONObject favoriteFolder(String name, int isDefault) {
+        JSONObject folder = new JSONObject();
+        folder.put("id", ++folderCount);
+        folder.put("name", name);
+        folder.put("is_default", isDefault);
+        folder.put("items", new JSONArray());
+        return folder;
     }
 
     private java.util.Set<Integer> blackList(User user) {

@@ -2,10 +2,10 @@ package com.pelmevex.app130937;
 
 import android.widget.TextView;
 
+/** Sets a text view to a label followed by its text. */
 public class TextViewUtils {
 
-    /** Shows prefix followed by text. */
-    public static void setText(String prefix, String text, TextView view) {
-        view.setText(prefix + text);
+    public static void setText(String label, String text, TextView view) {
+        view.setText((label == null ? "" : label) + (text == null ? "" : text));
     }
 }
