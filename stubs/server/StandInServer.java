@@ -147,6 +147,7 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        homeEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -973,5 +974,104 @@ public class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, value);
         }
+    }
+    // ---------------------------------------------------------------- home channels (home)
+
+    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
+    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
+    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
+    private final Map<String, String> channelTitles = new HashMap<>();
+
+    /** Opens channel cid under a title (shown when the page has none of its own). */
+    public synchronized void addChannel(String cid, String title) {
+        channelTitles.put(cid, title);
+        channelHeads.put(cid, new ArrayList<>());
+        channelFeeds.put(cid, new ArrayList<>());
+    }
+
+    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
+    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
+        if (!channelTitles.containsKey(cid)) {
+            addChannel(cid, "");
+        }
+        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
+    }
+
+    private void homeEndpoints() {
+        // A channel's page: its head and feed modules; a channel nobody opened has none.
+        endpoints.put("home/channel", p -> {
+            String cid = String.valueOf(p.getString("cid"));
+            JSONObject ext = new JSONObject();
+            ext.put("title", channelTitles.getOrDefault(cid, ""));
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
+            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
+            data.put("cursor", 0);
+            data.put("ext", ext);
+            return data;
+        });
+        endpoints.put("classify/category", p -> {
+            JSONObject category = categories.get(p.getIntValue("category_id"));
+            if (category == null) {
+                throw new Refusal(REFUSED, "分类不存在");
+            }
+            return category;
+        });
+        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
+        endpoints.put("weather/15-day", p -> {
+            String city = p.getString("city");
+            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
+            if (days == null) {
+                throw new Refusal(REFUSED, "没有找到该城市");
+            }
+            return days;
+        });
+    }
+
+    /** Classify categories by id: id, name and the target of the category's list (direct). */
+    private final Map<Integer, JSONObject> categories = new HashMap<>();
+
+    public synchronized void addCategory(int id, String name, String direct) {
+        JSONObject category = new JSONObject();
+        category.put("id", String.valueOf(id));
+        category.put("name", name);
+        category.put("direct", direct);
+        categories.put(id, category);
+    }
+
+    /** A city's forecast by name, today first; the first city given one is the site's city. */
+    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
+    private String siteCity;
+
+    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
+    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
+        List<JSONObject> entries = new ArrayList<>();
+        for (Map<String, Object> day : days) {
+            entries.add(new JSONObject(day));
+        }
+        forecasts.put(city, entries);
+        if (siteCity == null) {
+            siteCity = city;
+        }
+    }
+
+    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
+    private List<JSONObject> withWeather(List<JSONObject> modules) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject module : modules) {
+            JSONObject data = module.getJSONObject("data");
+            String city = data.getString("city") == null ? siteCity : data.getString("city");
+            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
+                JSONObject today = forecasts.get(city).get(0);
+                JSONObject card = new JSONObject(new HashMap<>(data));
+                card.put("city", city);
+                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
+                        + "~" + today.getIntValue("temperature_high") + "℃");
+                module = module(207, card);
+            }
+            shown.add(module);
+        }
+        return shown;
     }
 }

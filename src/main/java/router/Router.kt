@@ -9,6 +9,7 @@ import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
@@ -84,6 +85,7 @@ object Router {
         AllForumRoute(),
         CcbRoute(),
         ChannelRoute(),
+        ChannelLinkHandler(),
         ChatRoute(),
         ForumPublishHandler(),
         ForumSearchHandler(),

@@ -105,6 +105,7 @@ import com.pelmevex.app130937.entity.chat.MyGroupEntity;
 import com.pelmevex.app130937.entity.chat.ResultContactsEntity;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.fragment.channel.ChannelFragment;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelmevex.app130937.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app130937.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app130937.powerfusearch.activity.PowerfulSearchActivity;
@@ -455,6 +456,8 @@ public class MyApplication extends Application {
             MMKV.initialize(this);
 
             ThemeUtils.init();
+            // The image views of the layouts (SimpleDraweeView) need Fresco; its native code stays off.
+            Fresco.initialize(this, null, null, false);
 
             AutoSize.initCompatMultiProcess(this);
             // The privacy flag defaults to false and decides whether lateInit runs at startup.

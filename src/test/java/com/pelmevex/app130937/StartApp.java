@@ -55,13 +55,41 @@ public class StartApp {
             HostManager.updateHost(server.baseUrl());
             // the stand-in's site: one board with a thread, and the main screen's tabs (its module config)
             server.addForum(1, "综合讨论", new HashMap<>(), new HashMap<>());
-            server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
-            server.publishModules(Arrays.asList(module("forum", "论坛", "1"), module("channel", "推荐", null),
+            int tid = server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
+            Map<String, Object> home = module("channel", "推荐", null);
+            home.put("channel_id", "1");
+            server.publishModules(Arrays.asList(module("forum", "论坛", "1"), home,
                     module("message", "消息", null), module("my", "我的", null)));
+            homeChannel(server, tid);
             run(System.getProperty("link"), Boolean.getBoolean("agree"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The home channel (cid 1, also the link localhome): an ad carousel, an entrance row, the weather card and the thread; the site city's forecast. */
+    private static void homeChannel(StandInServer server, int tid) {
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            days.add(map("date", "12-" + (16 + i), "week", "周" + "三四五六日一二".charAt(i % 7), "weather", i % 2 == 0 ? "晴" : "多云",
+                    "temperature_low", 2 + i % 3, "temperature_high", 12 + i % 4, "wind", "东风3级", "ray", "弱", "air_index", "良"));
+        }
+        server.addForecast("合肥", days);
+        server.addChannel("1", "推荐");
+        server.addChannelModule("1", true, 101, map("type", 1, "items", Arrays.asList(
+                map("id", 1, "title", "欢迎来到本站", "image", "", "direct", "pelmevex130937://thread?tid=" + tid))));
+        server.addChannelModule("1", true, 201, map("items", Arrays.asList(map("title", "社区", "direct", "pelmevex130937://forum"),
+                map("title", "个人中心", "direct", "pelmevex130937://usercenter"))));
+        server.addChannelModule("1", false, 207, new HashMap<>());
+        server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
     }
 
     private static Map<String, Object> module(String type, String tabName, String forumId) {

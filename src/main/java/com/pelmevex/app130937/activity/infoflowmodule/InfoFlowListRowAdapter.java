@@ -13,9 +13,12 @@ import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
 import java.util.List;
 
+import lib.base.core.util.JumpUtil;
+
 /**
  * Module row of the list-entity modules (no image, one image, three images, banner) that the
- * delegate builds: shows what the module entity holds, and removes the module on its close.
+ * delegate builds: shows what the module entity holds, opens its target on a tap, and removes the
+ * module on its close.
  */
 public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
 
@@ -60,5 +63,6 @@ public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 removeModule(delegateAdapter, moduleAdapters, InfoFlowListRowAdapter.this);
             }
         });
+        holder.itemView.setOnClickListener(v -> JumpUtil.jump(context, entity.getDirect(), entity.getNeed_login()));
     }
 }

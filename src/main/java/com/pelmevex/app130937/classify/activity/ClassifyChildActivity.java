@@ -21,7 +21,7 @@ import com.pelmevex.app130937.classify.entity.RequestResultCallback;
 
 import lib.app.base.classify.helper.ClassifyHelper;
 import lib.app.base.util.CommonUtils;
-import lib.common.text.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.ProxyAdapterDelegate;
@@ -34,16 +34,16 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
 
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> adapters, final ModuleItemEntity moduleItem) {
+    public void onModuleCreated(List<QfModuleAdapter> adapters, final ModuleItemEntity moduleItem) {
         // Only types 131 and 121 add an adapter here. Other types add nothing.
         switch (moduleItem.getType()) {
 
             case 131:
-                InfoFlowSearchEntity infoFlowSearchEntity = getInfoFlowEntity(moduleItem.getData(), InfoFlowSearchEntity.class);
+                InfoFlowSearchEntity infoFlowSearchEntity = parseEntity(moduleItem.getData(), InfoFlowSearchEntity.class);
                 // Data that does not parse to the entity adds no adapter, so that module is
                 // dropped.
                 if (infoFlowSearchEntity != null) {
-                    InfoFlowSearchAdapter infoFlowSearchAdapter = new InfoFlowSearchAdapter(mContext, infoFlowSearchEntity);
+                    InfoFlowSearchAdapter infoFlowSearchAdapter = new InfoFlowSearchAdapter(context, infoFlowSearchEntity);
                     // The module's line value is copied so the child adapter knows its range line.
                     infoFlowSearchAdapter.rangeLine = moduleItem.getLine();
                     adapters.add(infoFlowSearchAdapter);
@@ -51,7 +51,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
                 break;
 
             case 121:
-                InfoFlowPaiEntity paiEntity = getInfoFlowEntity(moduleItem.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity paiEntity = parseEntity(moduleItem.getData(), InfoFlowPaiEntity.class);
                 if (paiEntity != null) {
                     // This adapter is passed in as the delegate, so the pai adapter can call the
                     // notify and delete methods below.
@@ -76,7 +76,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         List<QfModuleAdapter> newAllAdapter = getAdapters();
         newAllAdapter.remove(paiAdapter);
 
-        setQfAdapters(newAllAdapter);
+        setModuleAdapters(newAllAdapter);
         notifyDataSetChanged();
     }
 
@@ -88,5 +88,23 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         // Uses update() rather than notifyDataSetChanged() to refresh after removing entries for
         // that user.
         update();
+    }
+    /** The pai module of the post with this id, or null. */
+    private static InfoFlowPaiAdapter findPaiAdapterBySideId(BaseQfDelegateAdapter delegateAdapter, int sideId) {
+        for (InfoFlowPaiAdapter paiAdapter : delegateAdapter.getModules(InfoFlowPaiAdapter.class)) {
+            if (paiAdapter.getEntity().getId() == sideId) {
+                return paiAdapter;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the pai modules of this user's posts out of the list. */
+    private static void deleteWithUserId(List<QfModuleAdapter> adapters, int userId) {
+        for (int i = adapters.size() - 1; i >= 0; i--) {
+            if (adapters.get(i) instanceof InfoFlowPaiAdapter && ((InfoFlowPaiAdapter) adapters.get(i)).getEntity().getUser_id() == userId) {
+                adapters.remove(i);
+            }
+        }
     }
 }
