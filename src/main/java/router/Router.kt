@@ -11,6 +11,7 @@ import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatLinkRoute
+import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
 import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
@@ -90,6 +91,7 @@ object Router {
         AllForumRoute(),
         CcbRoute(),
         ChannelRoute(),
+        ChannelLinkHandler(),
         ChatRoute(),
         ChatLinkRoute(),
         ClearChatRecordsHandler(),
