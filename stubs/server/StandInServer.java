@@ -148,6 +148,7 @@ public class StandInServer {
         walletEndpoints();
         videoEndpoints();
         walletAreaEndpoints();
+        datingEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -1138,6 +1139,123 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "优惠券不存在");
             }
             return coupon;
+        });
+    }
+
+    // ---------------------------------------------------------------- dating
+
+    /** Greeting templates (meet/hi-list) by notifytext_id, as the site sets them up. */
+    private final Map<Integer, String> hiTemplates = new java.util.LinkedHashMap<>();
+    /** Greetings sent (meet/say-hi), oldest first: from and to (user ids) and the text. */
+    private final List<JSONObject> greetings = new ArrayList<>();
+    /** Dating declarations (the profile's words) by user id. */
+    private final Map<Integer, String> declarations = new HashMap<>();
+    /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
+    private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
+    private final List<JSONObject> meetAds = new ArrayList<>();
+
+    /** Sets the words username's dating profile shows. */
+    public synchronized void setDeclaration(String username, String declaration) {
+        declarations.put(usersByName.get(username).id, declaration);
+    }
+
+    /** The greetings username received, oldest first, each as "sender: text". */
+    public synchronized List<String> greetingsTo(String username) {
+        List<String> received = new ArrayList<>();
+        for (JSONObject greeting : greetings) {
+            if (greeting.getIntValue("to") == usersByName.get(username).id) {
+                received.add(usersById.get(greeting.getIntValue("from")).username + ": " + greeting.getString("text"));
+            }
+        }
+        return received;
+    }
+
+    /** The usernames of those who opened username's dating profile, newest first. */
+    public synchronized List<String> visitorsOf(String username) {
+        List<String> names = new ArrayList<>();
+        for (int id : visitors.getOrDefault(usersByName.get(username).id, new ArrayList<>())) {
+            names.add(usersById.get(id).username);
+        }
+        return names;
+    }
+
+    private void datingEndpoints() {
+        hiTemplates.put(1, "你好，很高兴认识你");
+        hiTemplates.put(2, "可以交个朋友吗？");
+        // Everyone but the signed-in user, newest sign-up first, a page at a time.
+        endpoints.put("meet/recommend-list", p -> {
+            User me = signedIn();
+            List<JSONObject> people = new ArrayList<>();
+            for (User user : usersById.values()) {
+                if (user.id != me.id) {
+                    JSONObject person = new JSONObject();
+                    person.put("user_id", user.id);
+                    person.put("user_name", user.username);
+                    person.put("avatar", user.avatar);
+                    person.put("updated_at", user.id);
+                    people.add(0, person);
+                }
+            }
+            return page(people, parseInt(p.getString("page")));
+        });
+        endpoints.put("meet/recommend-ad", p -> new ArrayList<>(meetAds));
+        endpoints.put("meet/hi-list", p -> {
+            user(p.getString("uid"));
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> template : hiTemplates.entrySet()) {
+                JSONObject hi = new JSONObject();
+                hi.put("id", template.getKey());
+                hi.put("text", template.getValue());
+                list.add(hi);
+            }
+            return list;
+        });
+        // A greeting: a chosen template (notifytext_id), or the first one.
+        endpoints.put("meet/say-hi", p -> {
+            User me = signedIn();
+            User to = user(p.getString("uid"));
+            if (to.id == me.id) {
+                throw new Refusal(REFUSED, "不能和自己打招呼");
+            }
+            String text = hiTemplates.get(p.containsKey("notifytext_id") ? parseInt(p.getString("notifytext_id")) : 1);
+            if (text == null) {
+                throw new Refusal(REFUSED, "招呼语不存在");
+            }
+            JSONObject greeting = new JSONObject();
+            greeting.put("from", me.id);
+            greeting.put("to", to.id);
+            greeting.put("text", text);
+            greetings.add(greeting);
+            JSONObject data = new JSONObject();
+            data.put("message", "打招呼成功");
+            return data;
+        });
+        // A user's dating profile; the signed-in viewer is recorded as a visitor of another's.
+        endpoints.put("user/jiaoyou-info", p -> {
+            User user = user(p.getString("uid"));
+            if (sessionUser != null && sessionUser.id != user.id) {
+                List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
+                seen.remove((Integer) sessionUser.id);
+                seen.add(0, sessionUser.id);
+            }
+            JSONObject info = new JSONObject();
+            info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
+            info.put("age", "0岁");
+            info.put("constellation", "");
+            JSONObject data = new JSONObject();
+            data.put("join_status", 1);
+            data.put("is_friend", 0);
+            data.put("declaration", declarations.getOrDefault(user.id, ""));
+            data.put("photos", new ArrayList<>());
+            data.put("photos_num", 0);
+            data.put("tags", new ArrayList<>());
+            data.put("list", info);
+            data.put("list_visible", new JSONObject());
+            JSONObject audio = new JSONObject();
+            audio.put("url", "");
+            data.put("audio", audio);
+            return data;
         });
     }
 }

@@ -53,7 +53,7 @@ public class RouterTest {
         Intent profile = Router.INSTANCE.buildIntent(context, link("meetprofile?uid=7"), null);
         assertEquals(DatingHomeActivity.class.getName(), profile.getComponent().getClassName());
         DatingHomeActivity screen = Robolectric.buildActivity(DatingHomeActivity.class, profile).setup().get();
-        assertEquals("user_id 7", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(7, screen.userId);
 
         // tagFeed starts its screen itself (from the screen the link is opened on), each value with
         // the "0" the handler puts before it

@@ -187,9 +187,9 @@ public class MakeFriendsData {
         private String house;
         private String car;
         private String marital_status;
-        private int gender;
-        private int age;
-        private int constellation;
+        private String gender;
+        private String age;
+        private String constellation;
 
         public String getHeight() {
             return height;
@@ -255,27 +255,27 @@ public class MakeFriendsData {
             this.marital_status = marital_status;
         }
 
-        public int getGender() {
+        public String getGender() {
             return gender;
         }
 
-        public void setGender(int gender) {
+        public void setGender(String gender) {
             this.gender = gender;
         }
 
-        public int getAge() {
+        public String getAge() {
             return age;
         }
 
-        public void setAge(int age) {
+        public void setAge(String age) {
             this.age = age;
         }
 
-        public int getConstellation() {
+        public String getConstellation() {
             return constellation;
         }
 
-        public void setConstellation(int constellation) {
+        public void setConstellation(String constellation) {
             this.constellation = constellation;
         }
     }

@@ -9,6 +9,7 @@ public class PaiFriendRecommendEntity {
         private int updated_at;
         private String avatar;
         private String user_name;
+        private int user_id;
 
         public List<PaiFriendRecommendAdEntity.DataBean> getTopAds() {
             return topAds;
@@ -40,6 +41,14 @@ public class PaiFriendRecommendEntity {
 
         public void setUser_name(String user_name) {
             this.user_name = user_name;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
         }
     }
 }

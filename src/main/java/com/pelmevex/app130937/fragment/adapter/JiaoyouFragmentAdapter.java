@@ -128,7 +128,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
     // 打招呼，有推荐用户时弹出推荐弹窗，否则提示返回信息
     public final void sendHi(int userId) {
-        DatingHiUtil.INSTANCE.sendHi(userId, new Function2<BaseEntity<java.util.List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.INSTANCE.loadHiData(userId, new Function2<BaseEntity<java.util.List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<java.util.List<PaiHiEntity.PaiHiData>> t, Integer integer) {
                 // Only result code 0 shows anything. Any other code returns without feedback.
