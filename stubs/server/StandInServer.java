@@ -1155,6 +1155,14 @@ public class StandInServer {
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
+    /** Dating nicknames (user/update-dating-name) by user id. */
+    private final Map<Integer, String> datingNames = new HashMap<>();
+
+    /** username's dating nickname, null until one is set. */
+    public synchronized String datingName(String username) {
+        return datingNames.get(usersByName.get(username).id);
+    }
+
     /** Sets the words username's dating profile shows. */
     public synchronized void setDeclaration(String username, String declaration) {
         declarations.put(usersByName.get(username).id, declaration);
@@ -1230,6 +1238,16 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("message", "打招呼成功");
             return data;
+        });
+        // A dating nickname of 2 to 12 characters.
+        endpoints.put("user/update-dating-name", p -> {
+            User me = signedIn();
+            String name = required(p, "name", "请设置交友昵称").trim();
+            if (name.length() < 2 || name.length() > 12) {
+                throw new Refusal(REFUSED, "交友昵称需为2到12个字");
+            }
+            datingNames.put(me.id, name);
+            return "";
         });
         // A user's dating profile; the signed-in viewer is recorded as a visitor of another's.
         endpoints.put("user/jiaoyou-info", p -> {

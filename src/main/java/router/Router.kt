@@ -22,6 +22,7 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MatchmakerLinkHandler
 import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
@@ -100,6 +101,7 @@ object Router {
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
         MyCouponHandler(),
+        MatchmakerLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

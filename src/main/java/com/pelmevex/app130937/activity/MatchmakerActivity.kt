@@ -40,7 +40,7 @@ class MatchmakerActivity: BaseActivity() {
         // Returning true consumes the long press, so it is not also handled as a click. The dialog
         // gets the url read once in init.
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            actionDialog?.showForImage(url)
+            actionDialog?.show(url)
             true
         }
     }
