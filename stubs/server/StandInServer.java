@@ -1092,6 +1092,9 @@ public class StandInServer {
             reply.put("content", content);
             threadReplies.computeIfAbsent(thread.getIntValue("tid"), k -> new ArrayList<>()).add(reply);
             return reply;
+        });
+    }
+
     // ---------------------------------------------------------------- pai (short posts)
 
     /** Module type of a pai in its page's head, and of a reply in its reply lists (as a video's comment). */
@@ -1288,6 +1291,7 @@ public class StandInServer {
             return data;
         });
     }
+
     // ---------------------------------------------------------------- my: the user centre (the `我的` tab), relations
 
     /** Module types of the user centre's header card and of its setting entries. */
@@ -1360,6 +1364,7 @@ public class StandInServer {
     private java.util.Set<Integer> blackList(User user) {
         return blackLists.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
     }
+
     // ---------------------------------------------------------------- wallet area: red packets, coupons
 
     /** A red packet that a user claims with its code: its title, amount in cents, code and claimers' ids. */
