@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Module row of the list-entity modules (no image, one image, three images, banner) that the
- * delegate builds: shows what the module entity holds, and removes the module on its close.
+ * delegate builds: shows what the module entity holds, opens its target on a tap, and removes the
+ * module on its close.
  */
 public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
 
