@@ -5,7 +5,7 @@ import android.widget.TextView;
 /** Sets a text view to a label followed by its text. */
 public class TextViewUtils {
 
-    public static void setLabeledText(String label, String text, TextView view) {
+    public static void setText(String label, String text, TextView view) {
         view.setText((label == null ? "" : label) + (text == null ? "" : text));
     }
 }
