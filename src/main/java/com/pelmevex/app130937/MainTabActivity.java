@@ -124,6 +124,11 @@ public class MainTabActivity extends BaseActivity {
             tabViews.get(currentTab).setTextColor(getResources().getColor(R.color.start_tab_normal));
         }
         transaction.show(fragments.get(index)).commitNow();
+        // A tab page loads lazily: the first visible hint after its creation loads it.
+        if (currentTab >= 0) {
+            fragments.get(currentTab).setUserVisibleHint(false);
+        }
+        fragments.get(index).setUserVisibleHint(true);
         tabViews.get(index).setTextColor(getResources().getColor(R.color.start_tab_selected));
         currentTab = index;
         setTitle(tabViews.get(index).getText());

@@ -126,8 +126,8 @@ public class ChannelFragmentTest {
 
     @Test
     public void aChannelWithoutModulesSaysSo() throws Exception {
-        ChannelFragment channel = open("pelmevex130937://usercenter");
-        assertEquals("4", channel.getChannelId());
+        ChannelFragment channel = open("pelmevex130937://channel?cid=3");
+        assertEquals("3", channel.getChannelId());
         assertEquals(0, channel.adapter.getAdapters().size());
         assertEquals("此模块暂无内容", ((TextView) channel.getView().findViewById(R.id.tv_module_content)).getText().toString());
     }
