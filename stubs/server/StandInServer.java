@@ -1511,6 +1511,18 @@ public class StandInServer {
             }
             throw new Refusal(REFUSED, "收藏夹不存在");
         });
+        // A user's paid content works (ext: the user); this server sells no paid content, so the feed is empty.
+        endpoints.put("user/pay-list", p -> {
+            User user = user(p.getString("uid"));
+            JSONObject ext = new JSONObject();
+            ext.put("username", user.username);
+            ext.put("icon", user.avatar);
+            JSONObject data = new JSONObject();
+            data.put("ext", ext);
+            data.put("feed", new ArrayList<>());
+            data.put("cursor", 0);
+            return data;
+        });
         // A user who blocked the signed-in user cannot be followed by them.
         final Endpoint follow = endpoints.get("user/follow");
         endpoints.put("user/follow", p -> {
