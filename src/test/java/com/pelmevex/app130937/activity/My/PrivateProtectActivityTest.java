@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import config.AppConfig;
+
 /** Privacy protection: the history switches are kept, the permissions are listed, and consent can be taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateProtectActivityTest {
@@ -37,9 +39,18 @@ public class PrivateProtectActivityTest {
         Intent guide = shadowOf(screen).getNextStartedActivity();
         assertEquals(PersonInfoGuideActivity.class.getName(), guide.getComponent().getClassName());
 
+        boolean agreed = AppConfig.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+        boolean agreedFlag = BaseSettingUtils.isAgreePrivacyPolicy;
         BaseSettingUtils.isAgreePrivacyPolicy = true;
-        screen.findViewById(R.id.tv_revoke).performClick();
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        assertFalse(BaseSettingUtils.isAgreePrivacyPolicy);
+        try {
+            screen.findViewById(R.id.tv_revoke).performClick();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            assertFalse(BaseSettingUtils.isAgreePrivacyPolicy);
+            assertFalse(AppConfig.getInstance().getBoolean("checkIsAgreePrivacyPolicy", true));
+        } finally {
+            // the consent outlives a test in the process
+            AppConfig.getInstance().putBoolean("checkIsAgreePrivacyPolicy", agreed);
+            BaseSettingUtils.isAgreePrivacyPolicy = agreedFlag;
+        }
     }
 }

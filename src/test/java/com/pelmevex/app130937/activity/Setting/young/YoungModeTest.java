@@ -16,20 +16,27 @@ import com.pelmevex.app130937.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app130937.util.YoungModeManager;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import config.AppState;
+
 /** Youth mode: a password typed twice switches it on; the guardian's check lets the password be set again. */
 @RunWith(RobolectricTestRunner.class)
 public class YoungModeTest {
 
     @Before
+    @After
     public void youthModeOff() {
+        // the switch outlives a test in the process: later tests start with youth mode off
         MMKV.defaultMMKV().putBoolean("is_open_young_mode", false);
         MMKV.defaultMMKV().putString("young_mode_password", "");
+        MMKV.defaultMMKV().encode("useBaseFunctionMode", false);
+        AppState.useBaseFunctionMode = false;
     }
 
     /** Types the digits into the screen's four password boxes; returns the screen it started. */
