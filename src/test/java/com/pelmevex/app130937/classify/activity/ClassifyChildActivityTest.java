@@ -75,6 +75,7 @@ public class ClassifyChildActivityTest {
 
     @Test
     public void aChildTheServerDoesNotKnowOpensNothing() throws Exception {
+        Thread.sleep(800); // a tap within 800 ms of the last one (another test's) counts as a double tap
         child(0).performClick();
         ChannelFragmentTest.waitUntil(() -> !screen.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
