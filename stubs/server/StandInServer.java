@@ -1092,6 +1092,24 @@ public class StandInServer {
         rewards.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(0, reward);
     }
 
+    /** Gift income not yet converted, by user id: cash in cents and gold (index 0, 1). */
+    private final Map<Integer, long[]> giftIncome = new HashMap<>();
+
+    /** Credits username with income from gifts received: cashCents of money and gold pieces. */
+    public synchronized void giveGiftIncome(String username, long cashCents, long gold) {
+        long[] income = giftIncome.computeIfAbsent(usersByName.get(username).id, k -> new long[2]);
+        income[0] += cashCents;
+        income[1] += gold;
+    }
+
+    private static JSONObject incomePart(String num, String text) {
+        JSONObject part = new JSONObject();
+        part.put("is_open", 1);
+        part.put("num", num);
+        part.put("text", text);
+        return part;
+    }
+
     private void walletAreaEndpoints() {
         // A red packet claimed with its code: a wrong code is refused, each user claims once; the
         // amount goes to the claimer's balance and records.
@@ -1127,6 +1145,35 @@ public class StandInServer {
         });
         // The signed-in user's reward records, a page at a time.
         endpoints.put("reward/balance-list", p -> page(rewards.getOrDefault(signedIn().id, new ArrayList<>()), parseInt(p.getString("page"))));
+        // Gift income waiting to be converted: cash into the balance, gold into the wallet's gold.
+        endpoints.put("gift/convert-index", p -> {
+            long[] income = giftIncome.getOrDefault(signedIn().id, new long[2]);
+            JSONObject data = new JSONObject();
+            data.put("cash", incomePart(money(income[0]), "礼物现金收入可兑换到钱包余额"));
+            data.put("gold", incomePart(String.valueOf(income[1]), "礼物" + GOLD_NAME + "收入可兑换到钱包" + GOLD_NAME));
+            return data;
+        });
+        // type 1 converts the cash income, type 0 the gold income; nothing to convert is refused.
+        endpoints.put("gift/convert", p -> {
+            User me = signedIn();
+            long[] income = giftIncome.getOrDefault(me.id, new long[2]);
+            boolean cash = parseInt(p.getString("type")) == 1;
+            long amount = income[cash ? 0 : 1];
+            if (amount <= 0) {
+                throw new Refusal(REFUSED, "暂无可兑换的收入");
+            }
+            income[cash ? 0 : 1] = 0;
+            JSONObject data = new JSONObject();
+            data.put("title", "兑换成功");
+            if (cash) {
+                me.balanceCents += amount;
+                data.put("msg", money(amount) + "元已转入钱包余额");
+            } else {
+                me.gold += amount;
+                data.put("msg", amount + "个" + GOLD_NAME + "已转入钱包");
+            }
+            return data;
+        });
         endpoints.put("coupon/user-list", p -> {
             JSONObject data = new JSONObject();
             data.put("list", page(couponsOf(signedIn(), COUPON_USABLE), parseInt(p.getString("page"))));
