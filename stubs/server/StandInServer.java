@@ -147,7 +147,12 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        forumAreaEndpoints();
+        paiEndpoints();
+        myEndpoints();
         walletAreaEndpoints();
+        loginEndpoints();
+        homeEndpoints();
         datingEndpoints();
     }
 
@@ -387,6 +392,7 @@ public class StandInServer {
         data.put("gender", user.gender);
         data.put("avatar", user.avatar);
         data.put("login_token", user.token);
+        data.put("im_account", String.valueOf(user.id));
         return data;
     }
 
@@ -987,6 +993,609 @@ public class StandInServer {
         }
     }
 
+    // ---------------------------------------------------------------- forum threads: read, reply, publish, search
+
+    /** The replies of each thread (tid -> replies, oldest first): pid, the author's name and uid, content. */
+    private final Map<Integer, List<JSONObject>> threadReplies = new HashMap<>();
+    private int replyCount;
+    /** The site's base settings that a test sets (site/base-setting), next to the web pages' domain and template. */
+    private final JSONObject baseSettings = new JSONObject();
+
+    public synchronized void setBaseSetting(String key, Object value) {
+        baseSettings.put(key, value);
+    }
+
+    /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
+    private final Map<Integer, String> forumCategories = new HashMap<>();
+
+    public synchronized void setForumCategory(int fid, String category) {
+        forumCategories.put(fid, category);
+    }
+
+    /** The replies posted to thread tid, oldest first. */
+    public synchronized List<JSONObject> replies(int tid) {
+        return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
+    }
+
+    private JSONObject thread(int tid) throws Refusal {
+        for (Forum forum : forums.values()) {
+            for (JSONObject thread : forum.threads) {
+                if (thread.getIntValue("tid") == tid) {
+                    thread.put("fid", forum.fid);
+                    return thread;
+                }
+            }
+        }
+        throw new Refusal(REFUSED, "帖子不存在");
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br/>");
+    }
+
+    private void forumAreaEndpoints() {
+        endpoints.put("site/base-setting", p -> {
+            JSONObject settings = new JSONObject();
+            settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
+            settings.put("web_template", "default");
+            settings.putAll(baseSettings);
+            return settings;
+        });
+        // A thread's page: the web body (title, text and its replies) and the params the native bar reads.
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            int tid = thread.getIntValue("tid");
+            List<JSONObject> replies = threadReplies.getOrDefault(tid, new ArrayList<>());
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(thread.getString("title"))).append("</title></head><body><h1 id=\"title\">")
+                    .append(html(thread.getString("title"))).append("</h1><div id=\"author\">")
+                    .append(html(thread.getString("author"))).append("</div><div id=\"content\">")
+                    .append(html(thread.getString("desc"))).append("</div><div id=\"replies\">");
+            for (JSONObject reply : replies) {
+                page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
+                        .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
+            }
+            page.append("</div></body></html>");
+            JSONObject params = new JSONObject();
+            params.put("tid", tid);
+            params.put("fid", thread.getIntValue("fid"));
+            params.put("touid", thread.getIntValue("author_id"));
+            params.put("author", thread.getString("author"));
+            params.put("threadTitle", thread.getString("title"));
+            params.put("replies", replies.size());
+            params.put("totalReplies", replies.size());
+            params.put("totalpages", 1);
+            params.put("ifcheck", 1);
+            params.put("allow_reply", 1);
+            params.put("allow_like", 1);
+            params.put("direct", APP_SCHEME + "://thread?tid=" + tid);
+            params.put("sharelink", baseUrl() + "thread?tid=" + tid);
+            JSONObject data = new JSONObject();
+            data.put("data", page.toString());
+            data.put("params", params);
+            return data;
+        });
+        // The threads whose title holds the keyword (any of its words), newest first, page by page from the cursor.
+        endpoints.put("forum/search-thread", p -> {
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    for (String word : keyword.split("\\s+")) {
+                        if (!word.isEmpty() && thread.getString("title").contains(word)) {
+                            found.add(thread);
+                            break;
+                        }
+                    }
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.getIntValue("tid"), a.getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), found.size());
+            int to = Math.min(from + PAGE_SIZE, found.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : found.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(111, row));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+        // A thread the signed-in user publishes into board fid (under theme type typeid): it then leads the board's latest list.
+        endpoints.put("forum/publish", p -> {
+            User user = signedIn();
+            if (!forums.containsKey(String.valueOf(parseInt(p.getString("fid"))))) {
+                throw new Refusal(REFUSED, "请选择版块");
+            }
+            String title = required(p, "title", "请输入标题");
+            String content = required(p, "content", "请输入内容");
+            JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
+            thread.put("author", user.username);
+            thread.put("author_id", user.id);
+            JSONObject data = new JSONObject();
+            data.put("tid", thread.getIntValue("tid"));
+            return data;
+        });
+        // All boards by category, boards by fid, a category where its first board stands.
+        endpoints.put("forum/all-forums", p -> {
+            List<Forum> boards = new ArrayList<>(forums.values());
+            boards.sort((a, b) -> Integer.compare(a.fid, b.fid));
+            Map<String, JSONObject> categories = new java.util.LinkedHashMap<>();
+            for (Forum forum : boards) {
+                String name = forumCategories.getOrDefault(forum.fid, "版块");
+                JSONObject category = categories.computeIfAbsent(name, k -> {
+                    JSONObject c = new JSONObject();
+                    c.put("title", k);
+                    c.put("subforum", new ArrayList<JSONObject>());
+                    return c;
+                });
+                JSONObject board = new JSONObject();
+                board.put("fid", String.valueOf(forum.fid));
+                board.put("name", forum.name);
+                ((List<JSONObject>) category.get("subforum")).add(board);
+            }
+            return new ArrayList<>(categories.values());
+        });
+        // Whether the board allows anonymous replies: none does here.
+        endpoints.put("forum/check-anonymous", p -> {
+            thread(parseInt(p.getString("tid")));
+            JSONObject data = new JSONObject();
+            data.put("anonymous", 0);
+            data.put("select_anonymous_btn", 0);
+            return data;
+        });
+        // A reply of the signed-in user to thread tid (pid: the post replied to, 0 the thread).
+        endpoints.put("reply/fast-reply", p -> {
+            User user = signedIn();
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            String content = required(p, "content", "请输入内容");
+            int latest = 0;
+            for (Forum forum : forums.values()) {
+                for (JSONObject other : forum.threads) {
+                    latest = Math.max(latest, other.getIntValue("last_reply"));
+                }
+            }
+            thread.put("last_reply", latest + 1);
+            JSONObject reply = new JSONObject();
+            reply.put("pid", ++replyCount);
+            reply.put("reply_pid", parseInt(p.getString("pid")));
+            reply.put("uid", user.id);
+            reply.put("username", user.username);
+            reply.put("content", content);
+            threadReplies.computeIfAbsent(thread.getIntValue("tid"), k -> new ArrayList<>()).add(reply);
+            return reply;
+        });
+    }
+
+    // ---------------------------------------------------------------- pai (short posts)
+
+    /** Module type of a pai in its page's head, and of a reply in its reply lists (as a video's comment). */
+    static final int MODULE_PAI = 125;
+    static final int PAI_PAGE_SIZE = 20;
+
+    /** The pais, oldest first: id, user_id, content, attaches (uploaded names), replies (oldest first), likers. */
+    private final List<JSONObject> pais = new ArrayList<>();
+    private int paiReplyCount;
+
+    /** A pai by this user, as a test puts one up; returns its id. */
+    public synchronized int addPai(String username, String content, String... uploadedNames) {
+        return addPai(usersByName.get(username), content, List.of(uploadedNames));
+    }
+
+    /** The stored pai with this id (its uploaded names under attaches), or null. */
+    public synchronized JSONObject pai(int id) {
+        for (JSONObject pai : pais) {
+            if (pai.getIntValue("id") == id) {
+                return pai;
+            }
+        }
+        return null;
+    }
+
+    /** Files pai id under topic topicId (one topic a pai). */
+    public synchronized void tagPai(int id, int topicId) {
+        pai(id).put("topic_id", topicId);
+    }
+
+    private int addPai(User user, String content, List<String> names) {
+        JSONObject pai = new JSONObject();
+        pai.put("id", pais.size() + 1);
+        pai.put("user_id", user.id);
+        pai.put("content", content == null ? "" : content);
+        pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
+        pai.put("replies", new JSONArray());
+        pai.put("likers", new JSONArray());
+        pais.add(pai);
+        return pai.getIntValue("id");
+    }
+
+    private JSONObject paiOr(String id) throws Refusal {
+        JSONObject pai = pai(parseInt(id));
+        if (pai == null) {
+            throw new Refusal(REFUSED, "动态不存在");
+        }
+        return pai;
+    }
+
+    private JSONObject paiUser(int userId) {
+        User user = usersById.get(userId);
+        JSONObject shown = new JSONObject();
+        shown.put("user_id", userId);
+        shown.put("uid", userId);
+        shown.put("username", user == null ? "" : user.username);
+        shown.put("avatar", user == null ? "" : user.avatar);
+        return shown;
+    }
+
+    private List<JSONObject> paiAttaches(JSONObject pai) {
+        List<JSONObject> attaches = new ArrayList<>();
+        for (Object name : pai.getJSONArray("attaches")) {
+            JSONObject attach = new JSONObject();
+            attach.put("url", baseUrl() + "upload/" + name);
+            attach.put("width", 300);
+            attach.put("height", 300);
+            attaches.add(attach);
+        }
+        return attaches;
+    }
+
+    /** A pai as the feeds list it (PaiRecommendEntity's item): its text, pictures, counts and first replies. */
+    private JSONObject paiListItem(JSONObject pai) {
+        JSONObject user = paiUser(pai.getIntValue("user_id"));
+        JSONObject item = new JSONObject();
+        item.put("id", pai.getIntValue("id"));
+        item.put("user_id", user.getIntValue("user_id"));
+        item.put("nickname", user.getString("username"));
+        item.put("avatar", user.getString("avatar"));
+        item.put("content", pai.getString("content"));
+        item.put("attaches", paiAttaches(pai));
+        item.put("reply_num", pai.getJSONArray("replies").size());
+        item.put("like_num", pai.getJSONArray("likers").size());
+        List<JSONObject> replies = new ArrayList<>();
+        for (Object r : pai.getJSONArray("replies")) {
+            JSONObject reply = (JSONObject) r;
+            JSONObject shown = new JSONObject();
+            shown.put("id", reply.getIntValue("id"));
+            shown.put("content", reply.getString("content"));
+            shown.put("user_id", reply.getJSONObject("user").getIntValue("user_id"));
+            shown.put("nickname", reply.getJSONObject("user").getString("username"));
+            if (reply.getJSONObject("to_user") != null) {
+                shown.put("reply_user_id", reply.getJSONObject("to_user").getIntValue("user_id"));
+                shown.put("reply_nickname", reply.getJSONObject("to_user").getString("username"));
+            }
+            replies.add(0, shown);
+        }
+        item.put("replies", replies);
+        return item;
+    }
+
+    /** One page of a pai's replies, newest first, as reply modules. */
+    private List<JSONObject> paiReplyPage(JSONObject pai, int page) {
+        List<Object> newest = new ArrayList<>(pai.getJSONArray("replies"));
+        java.util.Collections.reverse(newest);
+        int from = Math.min(Math.max(page - 1, 0) * PAI_PAGE_SIZE, newest.size());
+        List<JSONObject> feed = new ArrayList<>();
+        for (Object reply : newest.subList(from, Math.min(from + PAI_PAGE_SIZE, newest.size()))) {
+            feed.add(module(MODULE_COMMENT, (JSONObject) reply));
+        }
+        return feed;
+    }
+
+    /** Module type of a pai in a module feed (a topic's tabs). */
+    static final int MODULE_PAI_ITEM = 121;
+
+    private JSONObject paiModule(JSONObject pai) {
+        JSONObject data = new JSONObject();
+        data.put("id", pai.getIntValue("id"));
+        data.put("user_id", pai.getIntValue("user_id"));
+        data.put("user", paiUser(pai.getIntValue("user_id")));
+        data.put("content", pai.getString("content"));
+        data.put("attaches", paiAttaches(pai));
+        data.put("like_num", pai.getJSONArray("likers").size());
+        data.put("reply_num", pai.getJSONArray("replies").size());
+        return module(MODULE_PAI_ITEM, data);
+    }
+
+    private void paiEndpoints() {
+        // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
+        endpoints.put("side/topic-info", p -> {
+            int topicId = parseInt(p.getString("topic_id"));
+            List<JSONObject> inTopic = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getIntValue("topic_id") == topicId) {
+                    inTopic.add(pais.get(i));
+                }
+            }
+            if (p.getIntValue("tab_id") == 2) {
+                inTopic.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, inTopic.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : inTopic.subList(from, Math.min(from + PAI_PAGE_SIZE, inTopic.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
+        endpoints.put("side/create", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            List<String> names = new ArrayList<>();
+            JSONArray attach = p.getJSONArray("attach");
+            if (attach != null) {
+                for (Object name : attach) {
+                    names.add(String.valueOf(name));
+                }
+            }
+            String content = p.getString("content");
+            if ((content == null || content.trim().isEmpty()) && names.isEmpty()) {
+                throw new Refusal(REFUSED, "请输入内容");
+            }
+            JSONObject data = new JSONObject();
+            data.put("id", addPai(sessionUser, content, names));
+            return data;
+        });
+        // The latest feed: newest first, a page of the pais older than last_id (all when 0).
+        endpoints.put("side/latest-list", p -> {
+            int lastId = parseInt(p.getString("last_id"));
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                if (lastId == 0 || pais.get(i).getIntValue("id") < lastId) {
+                    list.add(paiListItem(pais.get(i)));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
+        // A pai's page: the pai (head) and the first page of its replies.
+        endpoints.put("side/view", p -> {
+            JSONObject pai = paiOr(p.getString("id"));
+            JSONObject detail = new JSONObject();
+            detail.put("target_id", pai.getIntValue("id"));
+            detail.put("content", pai.getString("content"));
+            detail.put("author", paiUser(pai.getIntValue("user_id")));
+            detail.put("attaches", paiAttaches(pai));
+            detail.put("reply_num", pai.getJSONArray("replies").size());
+            detail.put("like_num", pai.getJSONArray("likers").size());
+            detail.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+            JSONObject data = new JSONObject();
+            data.put("head", List.of(module(MODULE_PAI, detail)));
+            data.put("feed", paiReplyPage(pai, 1));
+            return data;
+        });
+        endpoints.put("side/reply-list", p -> {
+            JSONObject data = new JSONObject();
+            data.put("feed", paiReplyPage(paiOr(p.getString("side_id")), parseInt(p.getString("page"))));
+            return data;
+        });
+        // A reply to pai side_id, or to its reply reply_id (whose author it then names).
+        endpoints.put("side/reply", p -> {
+            JSONObject pai = paiOr(p.getString("side_id"));
+            String content = required(p, "content", "请输入回复内容");
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("id", ++paiReplyCount);
+            reply.put("content", content);
+            reply.put("user", paiUser(sessionUser.id));
+            int replyId = parseInt(p.getString("reply_id"));
+            if (replyId != 0) {
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getIntValue("id") == replyId) {
+                        reply.put("to_user", ((JSONObject) r).getJSONObject("user"));
+                    }
+                }
+                if (reply.get("to_user") == null) {
+                    throw new Refusal(REFUSED, "评论不存在");
+                }
+            }
+            pai.getJSONArray("replies").add(reply);
+            JSONObject shown = new JSONObject();
+            shown.put("data", reply);
+            JSONObject data = new JSONObject();
+            data.put("id", reply.getIntValue("id"));
+            data.put("reply", shown);
+            data.put("reply_num", String.valueOf(pai.getJSONArray("replies").size()));
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- my: the user centre (the `我的` tab), relations
+
+    /** Module types of the user centre's header card and of its setting entries. */
+    static final int MODULE_USER_HEADER = 132;
+    static final int MODULE_USER_SETTING = 208;
+    /** The channel id of the user centre (the `我的` tab's cid). */
+    static final String USER_CENTER_CID = "4";
+
+    /** The user centre's setting entries, in order: title and link of each. */
+    private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
+    /** Black lists: user id -> the ids of the users they blocked, oldest first. */
+    private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+    /** Favourite folders: user id -> folders (id, name, is_default, items: collected threads, oldest first). */
+    private final Map<Integer, List<JSONObject>> favorites = new HashMap<>();
+    private int folderCount;
+
+    private void myEndpoints() {
+        userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
+        userCenterEntries.put("收藏的视频", APP_SCHEME + "://collect_video");
+        userCenterEntries.put("黑名单", APP_SCHEME + "://blackList");
+        // The user centre is the channel with cid 4; other channels go on to the channel endpoint.
+        http.createContext("/home/channel", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query == null || !("&" + query + "&").contains("&cid=" + USER_CENTER_CID + "&")) {
+                serve(exchange);
+                return;
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("ret", 0);
+            reply.put("text", "");
+            synchronized (this) {
+                reply.put("data", userCenter());
+            }
+            send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+        });
+        // status "0" puts uid on the signed-in user's black list (and drops the follow both ways),
+        // "1" takes them off.
+        endpoints.put("user/blacklist", p -> {
+            User me = signedIn();
+            User other = user(p.getString("uid"));
+            if ("0".equals(p.getString("status"))) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能拉黑自己");
+                }
+                blackList(me).add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+            } else {
+                blackList(me).remove(other.id);
+            }
+            return null;
+        });
+        // A home page tells whether the viewer blocked its user, or its user blocked the viewer.
+        final Endpoint homePage = endpoints.get("user/userinfo");
+        endpoints.put("user/userinfo", p -> {
+            JSONObject data = (JSONObject) homePage.answer(p);
+            User user = user(p.getString("uid"));
+            int inBlacklist = sessionUser != null && blackList(sessionUser).contains(user.id) ? 1 : 0;
+            int inHerBlacklist = sessionUser != null && blackList(user).contains(sessionUser.id) ? 1 : 0;
+            data.put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            return data;
+        });
+        // The signed-in user's publishes that the server refused; this server refuses none.
+        endpoints.put("forum/fail-list", p -> {
+            signedIn();
+            JSONObject data = new JSONObject();
+            data.put("list", new ArrayList<>());
+            return data;
+        });
+        // The signed-in user's favourite folders (the default one first), with how many items each holds.
+        endpoints.put("favorite/index", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                JSONObject row = new JSONObject();
+                row.put("id", folder.getIntValue("id"));
+                row.put("name", folder.getString("name"));
+                row.put("is_default", folder.getIntValue("is_default"));
+                row.put("total", folder.getJSONArray("items").size());
+                list.add(row);
+            }
+            return list;
+        });
+        // The items of one of the signed-in user's favourite folders, newest first, as feed rows.
+        endpoints.put("favorite/post-list", p -> {
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                if (folder.getIntValue("id") == p.getIntValue("favorite_id")) {
+                    List<JSONObject> feed = new ArrayList<>();
+                    for (Object item : folder.getJSONArray("items")) {
+                        feed.add(0, module(111, (JSONObject) item));
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("feed", feed);
+                    data.put("cursors", "");
+                    return data;
+                }
+            }
+            throw new Refusal(REFUSED, "收藏夹不存在");
+        });
+        // A user who blocked the signed-in user cannot be followed by them.
+        final Endpoint follow = endpoints.get("user/follow");
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            if (p.getIntValue("type") == FOLLOW && blackList(user(p.getString("uid"))).contains(me.id)) {
+                throw new Refusal(REFUSED, "对方拒绝了你的关注");
+            }
+            return follow.answer(p);
+        });
+    }
+
+    /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */
+    private JSONObject userCenter() {
+        JSONObject header = new JSONObject();
+        header.put("username", sessionUser == null ? "" : sessionUser.username);
+        header.put("avatar", sessionUser == null ? "" : sessionUser.avatar);
+        header.put("signature", "");
+        header.put("badges", new ArrayList<>());
+        header.put("tags", new ArrayList<>());
+        List<JSONObject> items = new ArrayList<>();
+        for (Map.Entry<String, String> entry : userCenterEntries.entrySet()) {
+            JSONObject item = new JSONObject();
+            item.put("title", entry.getKey());
+            String direct = entry.getValue();
+            item.put("direct", direct.endsWith("uid=") && sessionUser != null ? direct + sessionUser.id : direct);
+            item.put("need_login", "1");
+            if (entry.getValue().endsWith("://blackList") && sessionUser != null) {
+                item.put("desc", String.valueOf(blackList(sessionUser).size()));
+            }
+            items.add(item);
+        }
+        JSONObject settings = new JSONObject();
+        settings.put("title", "常用功能");
+        settings.put("show_title", "1");
+        settings.put("items", items);
+        JSONObject ext = new JSONObject();
+        ext.put("title", "我的");
+        JSONObject data = new JSONObject();
+        data.put("head", new ArrayList<>());
+        data.put("top", new ArrayList<>());
+        data.put("feed", List.of(module(MODULE_USER_HEADER, header), module(MODULE_USER_SETTING, settings)));
+        data.put("ext", ext);
+        data.put("cursor", 0);
+        return data;
+    }
+
+    /** Collects a thread with this title into the user's folder of that name (made when new); returns the folder's id. */
+    public synchronized int addFavorite(String username, String folderName, String title) {
+        List<JSONObject> folders = favoriteFolders(usersByName.get(username));
+        JSONObject folder = null;
+        for (JSONObject existing : folders) {
+            if (existing.getString("name").equals(folderName)) {
+                folder = existing;
+            }
+        }
+        if (folder == null) {
+            folder = favoriteFolder(folderName, 0);
+            folders.add(folder);
+        }
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("desc", "");
+        item.put("direct", "");
+        folder.getJSONArray("items").add(item);
+        return folder.getIntValue("id");
+    }
+
+    /** A user's favourite folders; the default one is there from the start. */
+    private List<JSONObject> favoriteFolders(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new ArrayList<>(List.of(favoriteFolder("默认收藏夹", 1))));
+    }
+
+    private JSONObject favoriteFolder(String name, int isDefault) {
+        JSONObject folder = new JSONObject();
+        folder.put("id", ++folderCount);
+        folder.put("name", name);
+        folder.put("is_default", isDefault);
+        folder.put("items", new JSONArray());
+        return folder;
+    }
+
+    private java.util.Set<Integer> blackList(User user) {
+        return blackLists.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
+    }
+
     // ---------------------------------------------------------------- wallet area: red packets, coupons
 
     /** A red packet that a user claims with its code: its title, amount in cents, code and claimers' ids. */
@@ -1187,6 +1796,169 @@ public class StandInServer {
             }
             return coupon;
         });
+    }
+
+    // ---------------------------------------------------------------- login and account (older requests)
+
+    /**
+     * The picture code of the older screens' requests: they send no key, so one code stands for
+     * the one session (a test reads it with imageCode(PIC_CODE_KEY)).
+     */
+    public static final String PIC_CODE_KEY = "pic-code";
+
+    private void loginEndpoints() {
+        // as user/image-verify-code: the site asks a picture code before an SMS code
+        endpoints.put("user/pic-code-open", p -> {
+            JSONObject data = new JSONObject();
+            data.put("open", 1);
+            return data;
+        });
+        endpoints.put("user/pic-code", p -> {
+            String code = digits(4);
+            imageCodes.put(PIC_CODE_KEY, code);
+            return Base64.getDecoder().decode(captcha(code));
+        });
+        // type 3: find password, the code goes to the phone of the session's user
+        endpoints.put("user/send-sms-code", p -> {
+            String expected = imageCodes.remove(PIC_CODE_KEY);
+            if (expected == null || !expected.equalsIgnoreCase(String.valueOf(p.getString("pic_code")))) {
+                throw new Refusal(REFUSED, "图形验证码错误");
+            }
+            User user = accountUser();
+            smsCodes.put(user.phone, digits(6));
+            return null;
+        });
+        endpoints.put("user/reset-password", p -> {
+            User user = accountUser();
+            String expected = smsCodes.get(user.phone);
+            if (expected == null || !expected.equals(p.getString("verify_code"))) {
+                throw new Refusal(REFUSED, "验证码错误");
+            }
+            user.password = required(p, "password", "请输入密码");
+            smsCodes.remove(user.phone);
+            return null;
+        });
+        endpoints.put("user/change-pwd", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (!sessionUser.password.equals(p.getString("old_pwd"))) {
+                throw new Refusal(REFUSED, "原密码错误");
+            }
+            sessionUser.password = required(p, "new_pwd", "请输入新密码");
+            return null;
+        });
+    }
+
+    /** The user of the session, who has a phone for the SMS codes. */
+    private User accountUser() throws Refusal {
+        if (sessionUser == null) {
+            throw new Refusal(REFUSED, "请先登录");
+        }
+        if (sessionUser.phone == null || sessionUser.phone.isEmpty()) {
+            throw new Refusal(REFUSED, "该账号未绑定手机号");
+        }
+        return sessionUser;
+    }
+
+    // ---------------------------------------------------------------- home channels (home)
+
+    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
+    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
+    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
+    private final Map<String, String> channelTitles = new HashMap<>();
+
+    /** Opens channel cid under a title (shown when the page has none of its own). */
+    public synchronized void addChannel(String cid, String title) {
+        channelTitles.put(cid, title);
+        channelHeads.put(cid, new ArrayList<>());
+        channelFeeds.put(cid, new ArrayList<>());
+    }
+
+    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
+    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
+        if (!channelTitles.containsKey(cid)) {
+            addChannel(cid, "");
+        }
+        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
+    }
+
+    private void homeEndpoints() {
+        // A channel's page: its head and feed modules; a channel nobody opened has none.
+        endpoints.put("home/channel", p -> {
+            String cid = String.valueOf(p.getString("cid"));
+            JSONObject ext = new JSONObject();
+            ext.put("title", channelTitles.getOrDefault(cid, ""));
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
+            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
+            data.put("cursor", 0);
+            data.put("ext", ext);
+            return data;
+        });
+        endpoints.put("classify/category", p -> {
+            JSONObject category = categories.get(p.getIntValue("category_id"));
+            if (category == null) {
+                throw new Refusal(REFUSED, "分类不存在");
+            }
+            return category;
+        });
+        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
+        endpoints.put("weather/15-day", p -> {
+            String city = p.getString("city");
+            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
+            if (days == null) {
+                throw new Refusal(REFUSED, "没有找到该城市");
+            }
+            return days;
+        });
+    }
+
+    /** Classify categories by id: id, name and the target of the category's list (direct). */
+    private final Map<Integer, JSONObject> categories = new HashMap<>();
+
+    public synchronized void addCategory(int id, String name, String direct) {
+        JSONObject category = new JSONObject();
+        category.put("id", String.valueOf(id));
+        category.put("name", name);
+        category.put("direct", direct);
+        categories.put(id, category);
+    }
+
+    /** A city's forecast by name, today first; the first city given one is the site's city. */
+    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
+    private String siteCity;
+
+    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
+    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
+        List<JSONObject> entries = new ArrayList<>();
+        for (Map<String, Object> day : days) {
+            entries.add(new JSONObject(day));
+        }
+        forecasts.put(city, entries);
+        if (siteCity == null) {
+            siteCity = city;
+        }
+    }
+
+    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
+    private List<JSONObject> withWeather(List<JSONObject> modules) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject module : modules) {
+            JSONObject data = module.getJSONObject("data");
+            String city = data.getString("city") == null ? siteCity : data.getString("city");
+            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
+                JSONObject today = forecasts.get(city).get(0);
+                JSONObject card = new JSONObject(new HashMap<>(data));
+                card.put("city", city);
+                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
+                        + "~" + today.getIntValue("temperature_high") + "℃");
+                module = module(207, card);
+            }
+            shown.add(module);
+        }
+        return shown;
     }
 
     // ---------------------------------------------------------------- dating

@@ -7,9 +7,13 @@ import android.os.Bundle
 import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChatLinkRoute
+import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
+import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -29,6 +33,7 @@ import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
+import app.deeplink.PaiPublishHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -40,6 +45,7 @@ import app.deeplink.SmallVideoHandler
 import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
 import app.deeplink.TakeoutLinkHandler
+import app.deeplink.ThreadLinkHandler
 import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
 import app.deeplink.WebViewRoute
@@ -86,7 +92,10 @@ object Router {
         AllForumRoute(),
         CcbRoute(),
         ChannelRoute(),
+        ChannelLinkHandler(),
         ChatRoute(),
+        ChatLinkRoute(),
+        ClearChatRecordsHandler(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),
@@ -100,6 +109,9 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        PaiPublishHandler(),
+        ThreadLinkHandler(),
+        CcbHandler(),
         MyCouponHandler(),
         MatchmakerLinkHandler(),
     )

@@ -105,6 +105,7 @@ import com.pelmevex.app130937.entity.chat.MyGroupEntity;
 import com.pelmevex.app130937.entity.chat.ResultContactsEntity;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.fragment.channel.ChannelFragment;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelmevex.app130937.fragment.circle.OtherZhibuActivity;
 import com.pelmevex.app130937.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app130937.powerfusearch.activity.PowerfulSearchActivity;
@@ -437,6 +438,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         try {
             //保持push状态和开关一致在启动时设置
             Boolean open_umeng_push = PrefStore.getInstance().getBoolean("open_umeng_push", true);
@@ -455,6 +457,8 @@ public class MyApplication extends Application {
             MMKV.initialize(this);
 
             ThemeUtils.init();
+            // The image views of the layouts (SimpleDraweeView) need Fresco; its native code stays off.
+            Fresco.initialize(this, null, null, false);
 
             AutoSize.initCompatMultiProcess(this);
             // The privacy flag defaults to false and decides whether lateInit runs at startup.
@@ -958,6 +962,7 @@ public class MyApplication extends Application {
                             // hasaffair and expire_at must both be present; a missing one throws
                             // when its value is unboxed.
                             int hasaffair = jsonObject.getInteger("hasaffair");
+                            MyApplication.this.hasaffair = hasaffair;
                             String affairStr = jsonObject.getString("affair");
                             long expire_at = jsonObject.getLong("expire_at");
                             long currentSecond = System.currentTimeMillis() / 1000;
@@ -1538,6 +1543,25 @@ public class MyApplication extends Application {
                 AppInfoUtils.handleFailure(error, code);
             }
         });
+        // a screen's request for the base settings asks the server
+        BaseSettingUtils.getInstance().setLoader(settings -> network.ApiClient.getInstance()
+                .create(com.cyrofen.base.apiservice.SiteService.class).baseSetting()
+                .enqueue(new retrofit2.Callback<BaseEntity<com.alibaba.fastjson.JSONObject>>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<BaseEntity<com.alibaba.fastjson.JSONObject>> call,
+                            retrofit2.Response<BaseEntity<com.alibaba.fastjson.JSONObject>> response) {
+                        if (response.body() != null && response.body().getRet() == 0) {
+                            settings.onSettingLoaded(response.body().getData());
+                        } else {
+                            settings.onSettingFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<BaseEntity<com.alibaba.fastjson.JSONObject>> call, Throwable t) {
+                        settings.onSettingFailed();
+                    }
+                }));
     }
 
     public final void initTongdun(String key) {
@@ -1720,6 +1744,18 @@ public class MyApplication extends Application {
     /**
      * 获取全局的Event-Bus
      */
+    private static MyApplication instance;
+    /** The affair flag of the IM "affair" command; while it is on, screens keep their success toasts back. */
+    private int hasaffair;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public int getHasaffair() {
+        return hasaffair;
+    }
+
     public static EventBus getBus() {
 
         // The bus is created lazily on first use. Every listener from initEventBus posts through

@@ -101,7 +101,7 @@ public class RankLowDialog extends BaseDialog {
      * Returns this so the setters can be chained before showing.
      */
     public RankLowDialog setDescription(String content) {
-        TextViewUtils.setLabeledText("", content, tv_des);
+        TextViewUtils.setText("", content, tv_des);
         return this;
     }
 
