@@ -2,9 +2,11 @@ package com.pelmevex.app130937.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import router.Router;
 import server.SignedIn;
 import server.StandInServer;
 
@@ -80,6 +84,10 @@ public class MyWalletDetailActivityTest {
         assertEquals("bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
 
+        // the gold_recharge link opens the same purchase screen
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(Router.INSTANCE.buildIntent(app, app.getString(R.string.app_name_pinyin) + "://gold_recharge", null));
+        assertEquals(MyWalletPurchaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         wallet.findViewById(R.id.btn_purchase).performClick();
         MyWalletPurchaseActivity purchase = Robolectric.buildActivity(MyWalletPurchaseActivity.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
