@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
 import app.api.UserLoginApi;
@@ -138,5 +139,18 @@ public class LoginActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginSmsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thirdPartySignInIsNotAvailable() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        page.findViewById(R.id.iv_select_privacy_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("QQ登录暂不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.getInstance().isLogin());
+        assertFalse(screen.isFinishing());
     }
 }
