@@ -1,0 +1,9 @@
+package event;
+
+public class PublishEvent {
+    private int type;
+
+    public PublishEvent(int type) {
+        this.type = type;
+    }
+}
