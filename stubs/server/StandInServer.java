@@ -1036,6 +1036,21 @@ public class StandInServer {
             sessionUser.password = required(p, "new_pwd", "请输入新密码");
             return null;
         });
+        endpoints.put("user/face-result", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("status", faceStatus.getOrDefault(sessionUser.id, -1));
+            return data;
+        });
+    }
+
+    /** Face verification of each user by id: -1 (not verified) until a test sets it. */
+    private final Map<Integer, Integer> faceStatus = new HashMap<>();
+
+    public synchronized void setFaceStatus(String username, int status) {
+        faceStatus.put(usersByName.get(username).id, status);
     }
 
     /** The user of the session, who has a phone for the SMS codes. */
