@@ -147,7 +147,13 @@ public class StandInServer {
         forumEndpoints();
         walletEndpoints();
         videoEndpoints();
+        forumAreaEndpoints();
+        paiEndpoints();
+        myEndpoints();
+        walletAreaEndpoints();
         loginEndpoints();
+        homeEndpoints();
+        datingEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -386,6 +392,7 @@ public class StandInServer {
         data.put("gender", user.gender);
         data.put("avatar", user.avatar);
         data.put("login_token", user.token);
+        data.put("im_account", String.valueOf(user.id));
         return data;
     }
 
@@ -986,6 +993,764 @@ public class StandInServer {
         }
     }
 
+    // ---------------------------------------------------------------- forum threads: read, reply, publish, search
+
+    /** The replies of each thread (tid -> replies, oldest first): pid, the author's name and uid, content. */
+    private final Map<Integer, List<JSONObject>> threadReplies = new HashMap<>();
+    private int replyCount;
+    /** The site's base settings that a test sets (site/base-setting), next to the web pages' domain and template. */
+    private final JSONObject baseSettings = new JSONObject();
+
+    public synchronized void setBaseSetting(String key, Object value) {
+        baseSettings.put(key, value);
+    }
+
+    /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
+    private final Map<Integer, String> forumCategories = new HashMap<>();
+
+    public synchronized void setForumCategory(int fid, String category) {
+        forumCategories.put(fid, category);
+    }
+
+    /** The replies posted to thread tid, oldest first. */
+    public synchronized List<JSONObject> replies(int tid) {
+        return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
+    }
+
+    private JSONObject thread(int tid) throws Refusal {
+        for (Forum forum : forums.values()) {
+            for (JSONObject thread : forum.threads) {
+                if (thread.getIntValue("tid") == tid) {
+                    thread.put("fid", forum.fid);
+                    return thread;
+                }
+            }
+        }
+        throw new Refusal(REFUSED, "帖子不存在");
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br/>");
+    }
+
+    private void forumAreaEndpoints() {
+        endpoints.put("site/base-setting", p -> {
+            JSONObject settings = new JSONObject();
+            settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
+            settings.put("web_template", "default");
+            settings.putAll(baseSettings);
+            return settings;
+        });
+        // A thread's page: the web body (title, text and its replies) and the params the native bar reads.
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            int tid = thread.getIntValue("tid");
+            List<JSONObject> replies = threadReplies.getOrDefault(tid, new ArrayList<>());
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(html(thread.getString("title"))).append("</title></head><body><h1 id=\"title\">")
+                    .append(html(thread.getString("title"))).append("</h1><div id=\"author\">")
+                    .append(html(thread.getString("author"))).append("</div><div id=\"content\">")
+                    .append(html(thread.getString("desc"))).append("</div><div id=\"replies\">");
+            for (JSONObject reply : replies) {
+                page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
+                        .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
+            }
+            page.append("</div></body></html>");
+            JSONObject params = new JSONObject();
+            params.put("tid", tid);
+            params.put("fid", thread.getIntValue("fid"));
+            params.put("touid", thread.getIntValue("author_id"));
+            params.put("author", thread.getString("author"));
+            params.put("threadTitle", thread.getString("title"));
+            params.put("replies", replies.size());
+            params.put("totalReplies", replies.size());
+            params.put("totalpages", 1);
+            params.put("ifcheck", 1);
+            params.put("allow_reply", 1);
+            params.put("allow_like", 1);
+            params.put("direct", APP_SCHEME + "://thread?tid=" + tid);
+            params.put("sharelink", baseUrl() + "thread?tid=" + tid);
+            JSONObject data = new JSONObject();
+            data.put("data", page.toString());
+            data.put("params", params);
+            return data;
+        });
+        // The threads whose title holds the keyword (any of its words), newest first, page by page from the cursor.
+        endpoints.put("forum/search-thread", p -> {
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    for (String word : keyword.split("\\s+")) {
+                        if (!word.isEmpty() && thread.getString("title").contains(word)) {
+                            found.add(thread);
+                            break;
+                        }
+                    }
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.getIntValue("tid"), a.getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), found.size());
+            int to = Math.min(from + PAGE_SIZE, found.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : found.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(111, row));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+        // A thread the signed-in user publishes into board fid (under theme type typeid): it then leads the board's latest list.
+        endpoints.put("forum/publish", p -> {
+            User user = signedIn();
+            if (!forums.containsKey(String.valueOf(parseInt(p.getString("fid"))))) {
+                throw new Refusal(REFUSED, "请选择版块");
+            }
+            String title = required(p, "title", "请输入标题");
+            String content = required(p, "content", "请输入内容");
+            JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
+            thread.put("author", user.username);
+            thread.put("author_id", user.id);
+            JSONObject data = new JSONObject();
+            data.put("tid", thread.getIntValue("tid"));
+            return data;
+        });
+        // All boards by category, boards by fid, a category where its first board stands.
+        endpoints.put("forum/all-forums", p -> {
+            List<Forum> boards = new ArrayList<>(forums.values());
+            boards.sort((a, b) -> Integer.compare(a.fid, b.fid));
+            Map<String, JSONObject> categories = new java.util.LinkedHashMap<>();
+            for (Forum forum : boards) {
+                String name = forumCategories.getOrDefault(forum.fid, "版块");
+                JSONObject category = categories.computeIfAbsent(name, k -> {
+                    JSONObject c = new JSONObject();
+                    c.put("title", k);
+                    c.put("subforum", new ArrayList<JSONObject>());
+                    return c;
+                });
+                JSONObject board = new JSONObject();
+                board.put("fid", String.valueOf(forum.fid));
+                board.put("name", forum.name);
+                ((List<JSONObject>) category.get("subforum")).add(board);
+            }
+            return new ArrayList<>(categories.values());
+        });
+        // Whether the board allows anonymous replies: none does here.
+        endpoints.put("forum/check-anonymous", p -> {
+            thread(parseInt(p.getString("tid")));
+            JSONObject data = new JSONObject();
+            data.put("anonymous", 0);
+            data.put("select_anonymous_btn", 0);
+            return data;
+        });
+        // A reply of the signed-in user to thread tid (pid: the post replied to, 0 the thread).
+        endpoints.put("reply/fast-reply", p -> {
+            User user = signedIn();
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            String content = required(p, "content", "请输入内容");
+            int latest = 0;
+            for (Forum forum : forums.values()) {
+                for (JSONObject other : forum.threads) {
+                    latest = Math.max(latest, other.getIntValue("last_reply"));
+                }
+            }
+            thread.put("last_reply", latest + 1);
+            JSONObject reply = new JSONObject();
+            reply.put("pid", ++replyCount);
+            reply.put("reply_pid", parseInt(p.getString("pid")));
+            reply.put("uid", user.id);
+            reply.put("username", user.username);
+            reply.put("content", content);
+            threadReplies.computeIfAbsent(thread.getIntValue("tid"), k -> new ArrayList<>()).add(reply);
+            return reply;
+        });
+    }
+
+    // ---------------------------------------------------------------- pai (short posts)
+
+    /** Module type of a pai in its page's head, and of a reply in its reply lists (as a video's comment). */
+    static final int MODULE_PAI = 125;
+    static final int PAI_PAGE_SIZE = 20;
+
+    /** The pais, oldest first: id, user_id, content, attaches (uploaded names), replies (oldest first), likers. */
+    private final List<JSONObject> pais = new ArrayList<>();
+    private int paiReplyCount;
+
+    /** A pai by this user, as a test puts one up; returns its id. */
+    public synchronized int addPai(String username, String content, String... uploadedNames) {
+        return addPai(usersByName.get(username), content, List.of(uploadedNames));
+    }
+
+    /** The stored pai with this id (its uploaded names under attaches), or null. */
+    public synchronized JSONObject pai(int id) {
+        for (JSONObject pai : pais) {
+            if (pai.getIntValue("id") == id) {
+                return pai;
+            }
+        }
+        return null;
+    }
+
+    /** Files pai id under topic topicId (one topic a pai). */
+    public synchronized void tagPai(int id, int topicId) {
+        pai(id).put("topic_id", topicId);
+    }
+
+    private int addPai(User user, String content, List<String> names) {
+        JSONObject pai = new JSONObject();
+        pai.put("id", pais.size() + 1);
+        pai.put("user_id", user.id);
+        pai.put("content", content == null ? "" : content);
+        pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
+        pai.put("replies", new JSONArray());
+        pai.put("likers", new JSONArray());
+        pais.add(pai);
+        return pai.getIntValue("id");
+    }
+
+    private JSONObject paiOr(String id) throws Refusal {
+        JSONObject pai = pai(parseInt(id));
+        if (pai == null) {
+            throw new Refusal(REFUSED, "动态不存在");
+        }
+        return pai;
+    }
+
+    private JSONObject paiUser(int userId) {
+        User user = usersById.get(userId);
+        JSONObject shown = new JSONObject();
+        shown.put("user_id", userId);
+        shown.put("uid", userId);
+        shown.put("username", user == null ? "" : user.username);
+        shown.put("avatar", user == null ? "" : user.avatar);
+        return shown;
+    }
+
+    private List<JSONObject> paiAttaches(JSONObject pai) {
+        List<JSONObject> attaches = new ArrayList<>();
+        for (Object name : pai.getJSONArray("attaches")) {
+            JSONObject attach = new JSONObject();
+            attach.put("url", baseUrl() + "upload/" + name);
+            attach.put("width", 300);
+            attach.put("height", 300);
+            attaches.add(attach);
+        }
+        return attaches;
+    }
+
+    /** A pai as the feeds list it (PaiRecommendEntity's item): its text, pictures, counts and first replies. */
+    private JSONObject paiListItem(JSONObject pai) {
+        JSONObject user = paiUser(pai.getIntValue("user_id"));
+        JSONObject item = new JSONObject();
+        item.put("id", pai.getIntValue("id"));
+        item.put("user_id", user.getIntValue("user_id"));
+        item.put("nickname", user.getString("username"));
+        item.put("avatar", user.getString("avatar"));
+        item.put("content", pai.getString("content"));
+        item.put("attaches", paiAttaches(pai));
+        item.put("reply_num", pai.getJSONArray("replies").size());
+        item.put("like_num", pai.getJSONArray("likers").size());
+        List<JSONObject> replies = new ArrayList<>();
+        for (Object r : pai.getJSONArray("replies")) {
+            JSONObject reply = (JSONObject) r;
+            JSONObject shown = new JSONObject();
+            shown.put("id", reply.getIntValue("id"));
+            shown.put("content", reply.getString("content"));
+            shown.put("user_id", reply.getJSONObject("user").getIntValue("user_id"));
+            shown.put("nickname", reply.getJSONObject("user").getString("username"));
+            if (reply.getJSONObject("to_user") != null) {
+                shown.put("reply_user_id", reply.getJSONObject("to_user").getIntValue("user_id"));
+                shown.put("reply_nickname", reply.getJSONObject("to_user").getString("username"));
+            }
+            replies.add(0, shown);
+        }
+        item.put("replies", replies);
+        return item;
+    }
+
+    /** One page of a pai's replies, newest first, as reply modules. */
+    private List<JSONObject> paiReplyPage(JSONObject pai, int page) {
+        List<Object> newest = new ArrayList<>(pai.getJSONArray("replies"));
+        java.util.Collections.reverse(newest);
+        int from = Math.min(Math.max(page - 1, 0) * PAI_PAGE_SIZE, newest.size());
+        List<JSONObject> feed = new ArrayList<>();
+        for (Object reply : newest.subList(from, Math.min(from + PAI_PAGE_SIZE, newest.size()))) {
+            feed.add(module(MODULE_COMMENT, (JSONObject) reply));
+        }
+        return feed;
+    }
+
+    /** Module type of a pai in a module feed (a topic's tabs). */
+    static final int MODULE_PAI_ITEM = 121;
+
+    private JSONObject paiModule(JSONObject pai) {
+        JSONObject data = new JSONObject();
+        data.put("id", pai.getIntValue("id"));
+        data.put("user_id", pai.getIntValue("user_id"));
+        data.put("user", paiUser(pai.getIntValue("user_id")));
+        data.put("content", pai.getString("content"));
+        data.put("attaches", paiAttaches(pai));
+        data.put("like_num", pai.getJSONArray("likers").size());
+        data.put("reply_num", pai.getJSONArray("replies").size());
+        return module(MODULE_PAI_ITEM, data);
+    }
+
+    private void paiEndpoints() {
+        // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
+        endpoints.put("side/topic-info", p -> {
+            int topicId = parseInt(p.getString("topic_id"));
+            List<JSONObject> inTopic = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getIntValue("topic_id") == topicId) {
+                    inTopic.add(pais.get(i));
+                }
+            }
+            if (p.getIntValue("tab_id") == 2) {
+                inTopic.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, inTopic.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : inTopic.subList(from, Math.min(from + PAI_PAGE_SIZE, inTopic.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
+        endpoints.put("side/create", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            List<String> names = new ArrayList<>();
+            JSONArray attach = p.getJSONArray("attach");
+            if (attach != null) {
+                for (Object name : attach) {
+                    names.add(String.valueOf(name));
+                }
+            }
+            String content = p.getString("content");
+            if ((content == null || content.trim().isEmpty()) && names.isEmpty()) {
+                throw new Refusal(REFUSED, "请输入内容");
+            }
+            JSONObject data = new JSONObject();
+            data.put("id", addPai(sessionUser, content, names));
+            return data;
+        });
+        // The latest feed: newest first, a page of the pais older than last_id (all when 0).
+        endpoints.put("side/latest-list", p -> {
+            int lastId = parseInt(p.getString("last_id"));
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                if (lastId == 0 || pais.get(i).getIntValue("id") < lastId) {
+                    list.add(paiListItem(pais.get(i)));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
+        // A pai's page: the pai (head) and the first page of its replies.
+        endpoints.put("side/view", p -> {
+            JSONObject pai = paiOr(p.getString("id"));
+            JSONObject detail = new JSONObject();
+            detail.put("target_id", pai.getIntValue("id"));
+            detail.put("content", pai.getString("content"));
+            detail.put("author", paiUser(pai.getIntValue("user_id")));
+            detail.put("attaches", paiAttaches(pai));
+            detail.put("reply_num", pai.getJSONArray("replies").size());
+            detail.put("like_num", pai.getJSONArray("likers").size());
+            detail.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+            JSONObject data = new JSONObject();
+            data.put("head", List.of(module(MODULE_PAI, detail)));
+            data.put("feed", paiReplyPage(pai, 1));
+            return data;
+        });
+        endpoints.put("side/reply-list", p -> {
+            JSONObject data = new JSONObject();
+            data.put("feed", paiReplyPage(paiOr(p.getString("side_id")), parseInt(p.getString("page"))));
+            return data;
+        });
+        // A reply to pai side_id, or to its reply reply_id (whose author it then names).
+        endpoints.put("side/reply", p -> {
+            JSONObject pai = paiOr(p.getString("side_id"));
+            String content = required(p, "content", "请输入回复内容");
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("id", ++paiReplyCount);
+            reply.put("content", content);
+            reply.put("user", paiUser(sessionUser.id));
+            int replyId = parseInt(p.getString("reply_id"));
+            if (replyId != 0) {
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getIntValue("id") == replyId) {
+                        reply.put("to_user", ((JSONObject) r).getJSONObject("user"));
+                    }
+                }
+                if (reply.get("to_user") == null) {
+                    throw new Refusal(REFUSED, "评论不存在");
+                }
+            }
+            pai.getJSONArray("replies").add(reply);
+            JSONObject shown = new JSONObject();
+            shown.put("data", reply);
+            JSONObject data = new JSONObject();
+            data.put("id", reply.getIntValue("id"));
+            data.put("reply", shown);
+            data.put("reply_num", String.valueOf(pai.getJSONArray("replies").size()));
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- my: the user centre (the `我的` tab), relations
+
+    /** Module types of the user centre's header card and of its setting entries. */
+    static final int MODULE_USER_HEADER = 132;
+    static final int MODULE_USER_SETTING = 208;
+    /** The channel id of the user centre (the `我的` tab's cid). */
+    static final String USER_CENTER_CID = "4";
+
+    /** The user centre's setting entries, in order: title and link of each. */
+    private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
+    /** Black lists: user id -> the ids of the users they blocked, oldest first. */
+    private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+    /** Favourite folders: user id -> folders (id, name, is_default, items: collected threads, oldest first). */
+    private final Map<Integer, List<JSONObject>> favorites = new HashMap<>();
+    private int folderCount;
+
+    private void myEndpoints() {
+        userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
+        userCenterEntries.put("收藏的视频", APP_SCHEME + "://collect_video");
+        userCenterEntries.put("黑名单", APP_SCHEME + "://blackList");
+        // The user centre is the channel with cid 4; other channels go on to the channel endpoint.
+        http.createContext("/home/channel", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query == null || !("&" + query + "&").contains("&cid=" + USER_CENTER_CID + "&")) {
+                serve(exchange);
+                return;
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("ret", 0);
+            reply.put("text", "");
+            synchronized (this) {
+                reply.put("data", userCenter());
+            }
+            send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+        });
+        // status "0" puts uid on the signed-in user's black list (and drops the follow both ways),
+        // "1" takes them off.
+        endpoints.put("user/blacklist", p -> {
+            User me = signedIn();
+            User other = user(p.getString("uid"));
+            if ("0".equals(p.getString("status"))) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能拉黑自己");
+                }
+                blackList(me).add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+            } else {
+                blackList(me).remove(other.id);
+            }
+            return null;
+        });
+        // A home page tells whether the viewer blocked its user, or its user blocked the viewer.
+        final Endpoint homePage = endpoints.get("user/userinfo");
+        endpoints.put("user/userinfo", p -> {
+            JSONObject data = (JSONObject) homePage.answer(p);
+            User user = user(p.getString("uid"));
+            int inBlacklist = sessionUser != null && blackList(sessionUser).contains(user.id) ? 1 : 0;
+            int inHerBlacklist = sessionUser != null && blackList(user).contains(sessionUser.id) ? 1 : 0;
+            data.put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            return data;
+        });
+        // The signed-in user's publishes that the server refused; this server refuses none.
+        endpoints.put("forum/fail-list", p -> {
+            signedIn();
+            JSONObject data = new JSONObject();
+            data.put("list", new ArrayList<>());
+            return data;
+        });
+        // The signed-in user's favourite folders (the default one first), with how many items each holds.
+        endpoints.put("favorite/index", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                JSONObject row = new JSONObject();
+                row.put("id", folder.getIntValue("id"));
+                row.put("name", folder.getString("name"));
+                row.put("is_default", folder.getIntValue("is_default"));
+                row.put("total", folder.getJSONArray("items").size());
+                list.add(row);
+            }
+            return list;
+        });
+        // The items of one of the signed-in user's favourite folders, newest first, as feed rows.
+        endpoints.put("favorite/post-list", p -> {
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                if (folder.getIntValue("id") == p.getIntValue("favorite_id")) {
+                    List<JSONObject> feed = new ArrayList<>();
+                    for (Object item : folder.getJSONArray("items")) {
+                        feed.add(0, module(111, (JSONObject) item));
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("feed", feed);
+                    data.put("cursors", "");
+                    return data;
+                }
+            }
+            throw new Refusal(REFUSED, "收藏夹不存在");
+        });
+        // A user who blocked the signed-in user cannot be followed by them.
+        final Endpoint follow = endpoints.get("user/follow");
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            if (p.getIntValue("type") == FOLLOW && blackList(user(p.getString("uid"))).contains(me.id)) {
+                throw new Refusal(REFUSED, "对方拒绝了你的关注");
+            }
+            return follow.answer(p);
+        });
+    }
+
+    /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */
+    private JSONObject userCenter() {
+        JSONObject header = new JSONObject();
+        header.put("username", sessionUser == null ? "" : sessionUser.username);
+        header.put("avatar", sessionUser == null ? "" : sessionUser.avatar);
+        header.put("signature", "");
+        header.put("badges", new ArrayList<>());
+        header.put("tags", new ArrayList<>());
+        List<JSONObject> items = new ArrayList<>();
+        for (Map.Entry<String, String> entry : userCenterEntries.entrySet()) {
+            JSONObject item = new JSONObject();
+            item.put("title", entry.getKey());
+            String direct = entry.getValue();
+            item.put("direct", direct.endsWith("uid=") && sessionUser != null ? direct + sessionUser.id : direct);
+            item.put("need_login", "1");
+            if (entry.getValue().endsWith("://blackList") && sessionUser != null) {
+                item.put("desc", String.valueOf(blackList(sessionUser).size()));
+            }
+            items.add(item);
+        }
+        JSONObject settings = new JSONObject();
+        settings.put("title", "常用功能");
+        settings.put("show_title", "1");
+        settings.put("items", items);
+        JSONObject ext = new JSONObject();
+        ext.put("title", "我的");
+        JSONObject data = new JSONObject();
+        data.put("head", new ArrayList<>());
+        data.put("top", new ArrayList<>());
+        data.put("feed", List.of(module(MODULE_USER_HEADER, header), module(MODULE_USER_SETTING, settings)));
+        data.put("ext", ext);
+        data.put("cursor", 0);
+        return data;
+    }
+
+    /** Collects a thread with this title into the user's folder of that name (made when new); returns the folder's id. */
+    public synchronized int addFavorite(String username, String folderName, String title) {
+        List<JSONObject> folders = favoriteFolders(usersByName.get(username));
+        JSONObject folder = null;
+        for (JSONObject existing : folders) {
+            if (existing.getString("name").equals(folderName)) {
+                folder = existing;
+            }
+        }
+        if (folder == null) {
+            folder = favoriteFolder(folderName, 0);
+            folders.add(folder);
+        }
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("desc", "");
+        item.put("direct", "");
+        folder.getJSONArray("items").add(item);
+        return folder.getIntValue("id");
+    }
+
+    /** A user's favourite folders; the default one is there from the start. */
+    private List<JSONObject> favoriteFolders(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new ArrayList<>(List.of(favoriteFolder("默认收藏夹", 1))));
+    }
+
+    private JSONObject favoriteFolder(String name, int isDefault) {
+        JSONObject folder = new JSONObject();
+        folder.put("id", ++folderCount);
+        folder.put("name", name);
+        folder.put("is_default", isDefault);
+        folder.put("items", new JSONArray());
+        return folder;
+    }
+
+    private java.util.Set<Integer> blackList(User user) {
+        return blackLists.computeIfAbsent(user.id, id -> new java.util.LinkedHashSet<>());
+    }
+
+    // ---------------------------------------------------------------- wallet area: red packets, coupons
+
+    /** A red packet that a user claims with its code: its title, amount in cents, code and claimers' ids. */
+    static class RedPacket {
+        int id;
+        String title;
+        long cents;
+        String code;
+        final java.util.Set<Integer> claimedBy = new java.util.HashSet<>();
+    }
+
+    /** Red-packet record types (envelope/record): received, sent. */
+    static final int RECORD_RECEIVED = 1;
+    static final int RECORD_SENT = 2;
+    /** Coupon states: usable (coupon/user-list), used, deleted, expired (coupon/user-record). */
+    static final int COUPON_USABLE = 1;
+    static final int COUPON_USED = 2;
+    static final int COUPON_DELETED = 3;
+    static final int COUPON_EXPIRED = 4;
+    static final int WALLET_PAGE_SIZE = 10;
+
+    private final Map<Integer, RedPacket> redPackets = new HashMap<>();
+    /** Each user's red-packet records (title, time, money, type), newest first. */
+    private final Map<Integer, List<JSONObject>> redPacketRecords = new HashMap<>();
+    /** Coupons by user_coupon_id, with the owner's id as owner. */
+    private final Map<Integer, JSONObject> coupons = new java.util.LinkedHashMap<>();
+
+    /** Credits username's wallet (as the site's payments would). */
+    public synchronized void giveBalance(String username, long cents) {
+        usersByName.get(username).balanceCents += cents;
+    }
+
+    /** The balance of username's wallet in cents. */
+    public synchronized long balance(String username) {
+        return usersByName.get(username).balanceCents;
+    }
+
+    /** Opens a red packet of cents that each user may claim once with code; returns its id. */
+    public synchronized int addRedPacket(String title, long cents, String code) {
+        RedPacket packet = new RedPacket();
+        packet.id = redPackets.size() + 1;
+        packet.title = title;
+        packet.cents = cents;
+        packet.code = code;
+        redPackets.put(packet.id, packet);
+        return packet.id;
+    }
+
+    /** Gives username a coupon in state status; returns its user_coupon_id. */
+    public synchronized int addCoupon(String username, String name, String cash, String remark, int status) {
+        JSONObject coupon = new JSONObject();
+        coupon.put("user_coupon_id", coupons.size() + 1);
+        coupon.put("owner", usersByName.get(username).id);
+        coupon.put("name", name);
+        coupon.put("cash", cash);
+        coupon.put("remark", remark);
+        coupon.put("expire_text", "2027-12-31到期");
+        coupon.put("status", status);
+        coupons.put(coupon.getIntValue("user_coupon_id"), coupon);
+        return coupon.getIntValue("user_coupon_id");
+    }
+
+    private void addRedPacketRecord(User user, int type, String title, long cents) {
+        JSONObject record = new JSONObject();
+        record.put("type", type);
+        record.put("title", title);
+        record.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date()));
+        record.put("money", (type == RECORD_SENT ? "-" : "+") + money(cents));
+        redPacketRecords.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, record);
+    }
+
+    private static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(page - 1, 0) * WALLET_PAGE_SIZE;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + WALLET_PAGE_SIZE, all.size())));
+    }
+
+    private List<JSONObject> couponsOf(User user, int status) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject coupon : coupons.values()) {
+            if (coupon.getIntValue("owner") == user.id && coupon.getIntValue("status") == status) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** Reward records (reward/balance-list) by user id, newest first: who gave, what for, how much. */
+    private final Map<Integer, List<JSONObject>> rewards = new HashMap<>();
+
+    /** Records that from rewarded username amount gold for a thread (sourcetype 1, sourceid tid). */
+    public synchronized void addReward(String username, String from, int amount, String desc, int tid) {
+        JSONObject giver = new JSONObject();
+        giver.put("username", from);
+        giver.put("avatar", usersByName.get(from).avatar);
+        giver.put("is_vip", 0);
+        JSONObject reward = new JSONObject();
+        reward.put("user", giver);
+        reward.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()));
+        reward.put("desc", desc);
+        reward.put("amount", amount);
+        reward.put("sourcetype", 1);
+        reward.put("sourceid", tid);
+        rewards.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(0, reward);
+    }
+
+    private void walletAreaEndpoints() {
+        // A red packet claimed with its code: a wrong code is refused, each user claims once; the
+        // amount goes to the claimer's balance and records.
+        endpoints.put("envelope/check-real-code", p -> {
+            User me = signedIn();
+            RedPacket packet = redPackets.get(parseInt(p.getString("id")));
+            if (packet == null) {
+                throw new Refusal(REFUSED, "红包不存在");
+            }
+            if (!packet.code.equals(p.getString("code"))) {
+                throw new Refusal(REFUSED, "领奖暗号错误");
+            }
+            if (!packet.claimedBy.add(me.id)) {
+                throw new Refusal(REFUSED, "你已领取过该红包");
+            }
+            me.balanceCents += packet.cents;
+            addRedPacketRecord(me, RECORD_RECEIVED, packet.title, packet.cents);
+            return "";
+        });
+        // The signed-in user's received (type 1) or sent (type 2) red packets, newest first.
+        endpoints.put("envelope/record", p -> {
+            User me = signedIn();
+            int type = parseInt(p.getString("type"));
+            List<JSONObject> ofType = new ArrayList<>();
+            for (JSONObject record : redPacketRecords.getOrDefault(me.id, new ArrayList<>())) {
+                if (record.getIntValue("type") == type) {
+                    ofType.add(record);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(ofType, parseInt(p.getString("page"))));
+            return data;
+        });
+        // The signed-in user's reward records, a page at a time.
+        endpoints.put("reward/balance-list", p -> page(rewards.getOrDefault(signedIn().id, new ArrayList<>()), parseInt(p.getString("page"))));
+        endpoints.put("coupon/user-list", p -> {
+            JSONObject data = new JSONObject();
+            data.put("list", page(couponsOf(signedIn(), COUPON_USABLE), parseInt(p.getString("page"))));
+            return data;
+        });
+        endpoints.put("coupon/user-record", p -> page(couponsOf(signedIn(), parseInt(p.getString("status"))), parseInt(p.getString("page"))));
+        endpoints.put("coupon/user-view", p -> {
+            JSONObject coupon = coupons.get(parseInt(p.getString("user_coupon_id")));
+            if (coupon == null || coupon.getIntValue("owner") != signedIn().id) {
+                throw new Refusal(REFUSED, "优惠券不存在");
+            }
+            return coupon;
+        });
+    }
+
     // ---------------------------------------------------------------- login and account (older requests)
 
     /**
@@ -1062,5 +1827,240 @@ public class StandInServer {
             throw new Refusal(REFUSED, "该账号未绑定手机号");
         }
         return sessionUser;
+    }
+
+    // ---------------------------------------------------------------- home channels (home)
+
+    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
+    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
+    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
+    private final Map<String, String> channelTitles = new HashMap<>();
+
+    /** Opens channel cid under a title (shown when the page has none of its own). */
+    public synchronized void addChannel(String cid, String title) {
+        channelTitles.put(cid, title);
+        channelHeads.put(cid, new ArrayList<>());
+        channelFeeds.put(cid, new ArrayList<>());
+    }
+
+    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
+    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
+        if (!channelTitles.containsKey(cid)) {
+            addChannel(cid, "");
+        }
+        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
+    }
+
+    private void homeEndpoints() {
+        // A channel's page: its head and feed modules; a channel nobody opened has none.
+        endpoints.put("home/channel", p -> {
+            String cid = String.valueOf(p.getString("cid"));
+            JSONObject ext = new JSONObject();
+            ext.put("title", channelTitles.getOrDefault(cid, ""));
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
+            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
+            data.put("cursor", 0);
+            data.put("ext", ext);
+            return data;
+        });
+        endpoints.put("classify/category", p -> {
+            JSONObject category = categories.get(p.getIntValue("category_id"));
+            if (category == null) {
+                throw new Refusal(REFUSED, "分类不存在");
+            }
+            return category;
+        });
+        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
+        endpoints.put("weather/15-day", p -> {
+            String city = p.getString("city");
+            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
+            if (days == null) {
+                throw new Refusal(REFUSED, "没有找到该城市");
+            }
+            return days;
+        });
+    }
+
+    /** Classify categories by id: id, name and the target of the category's list (direct). */
+    private final Map<Integer, JSONObject> categories = new HashMap<>();
+
+    public synchronized void addCategory(int id, String name, String direct) {
+        JSONObject category = new JSONObject();
+        category.put("id", String.valueOf(id));
+        category.put("name", name);
+        category.put("direct", direct);
+        categories.put(id, category);
+    }
+
+    /** A city's forecast by name, today first; the first city given one is the site's city. */
+    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
+    private String siteCity;
+
+    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
+    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
+        List<JSONObject> entries = new ArrayList<>();
+        for (Map<String, Object> day : days) {
+            entries.add(new JSONObject(day));
+        }
+        forecasts.put(city, entries);
+        if (siteCity == null) {
+            siteCity = city;
+        }
+    }
+
+    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
+    private List<JSONObject> withWeather(List<JSONObject> modules) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject module : modules) {
+            JSONObject data = module.getJSONObject("data");
+            String city = data.getString("city") == null ? siteCity : data.getString("city");
+            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
+                JSONObject today = forecasts.get(city).get(0);
+                JSONObject card = new JSONObject(new HashMap<>(data));
+                card.put("city", city);
+                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
+                        + "~" + today.getIntValue("temperature_high") + "℃");
+                module = module(207, card);
+            }
+            shown.add(module);
+        }
+        return shown;
+    }
+
+    // ---------------------------------------------------------------- dating
+
+    /** Greeting templates (meet/hi-list) by notifytext_id, as the site sets them up. */
+    private final Map<Integer, String> hiTemplates = new java.util.LinkedHashMap<>();
+    /** Greetings sent (meet/say-hi), oldest first: from and to (user ids) and the text. */
+    private final List<JSONObject> greetings = new ArrayList<>();
+    /** Dating declarations (the profile's words) by user id. */
+    private final Map<Integer, String> declarations = new HashMap<>();
+    /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
+    private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
+    private final List<JSONObject> meetAds = new ArrayList<>();
+
+    /** Dating nicknames (user/update-dating-name) by user id. */
+    private final Map<Integer, String> datingNames = new HashMap<>();
+
+    /** username's dating nickname, null until one is set. */
+    public synchronized String datingName(String username) {
+        return datingNames.get(usersByName.get(username).id);
+    }
+
+    /** Sets the words username's dating profile shows. */
+    public synchronized void setDeclaration(String username, String declaration) {
+        declarations.put(usersByName.get(username).id, declaration);
+    }
+
+    /** The greetings username received, oldest first, each as "sender: text". */
+    public synchronized List<String> greetingsTo(String username) {
+        List<String> received = new ArrayList<>();
+        for (JSONObject greeting : greetings) {
+            if (greeting.getIntValue("to") == usersByName.get(username).id) {
+                received.add(usersById.get(greeting.getIntValue("from")).username + ": " + greeting.getString("text"));
+            }
+        }
+        return received;
+    }
+
+    /** The usernames of those who opened username's dating profile, newest first. */
+    public synchronized List<String> visitorsOf(String username) {
+        List<String> names = new ArrayList<>();
+        for (int id : visitors.getOrDefault(usersByName.get(username).id, new ArrayList<>())) {
+            names.add(usersById.get(id).username);
+        }
+        return names;
+    }
+
+    private void datingEndpoints() {
+        hiTemplates.put(1, "你好，很高兴认识你");
+        hiTemplates.put(2, "可以交个朋友吗？");
+        // Everyone but the signed-in user, newest sign-up first, a page at a time.
+        endpoints.put("meet/recommend-list", p -> {
+            User me = signedIn();
+            List<JSONObject> people = new ArrayList<>();
+            for (User user : usersById.values()) {
+                if (user.id != me.id) {
+                    JSONObject person = new JSONObject();
+                    person.put("user_id", user.id);
+                    person.put("user_name", user.username);
+                    person.put("avatar", user.avatar);
+                    person.put("updated_at", user.id);
+                    people.add(0, person);
+                }
+            }
+            return page(people, parseInt(p.getString("page")));
+        });
+        endpoints.put("meet/recommend-ad", p -> new ArrayList<>(meetAds));
+        endpoints.put("meet/hi-list", p -> {
+            user(p.getString("uid"));
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> template : hiTemplates.entrySet()) {
+                JSONObject hi = new JSONObject();
+                hi.put("id", template.getKey());
+                hi.put("text", template.getValue());
+                list.add(hi);
+            }
+            return list;
+        });
+        // A greeting: a chosen template (notifytext_id), or the first one.
+        endpoints.put("meet/say-hi", p -> {
+            User me = signedIn();
+            User to = user(p.getString("uid"));
+            if (to.id == me.id) {
+                throw new Refusal(REFUSED, "不能和自己打招呼");
+            }
+            String text = hiTemplates.get(p.containsKey("notifytext_id") ? parseInt(p.getString("notifytext_id")) : 1);
+            if (text == null) {
+                throw new Refusal(REFUSED, "招呼语不存在");
+            }
+            JSONObject greeting = new JSONObject();
+            greeting.put("from", me.id);
+            greeting.put("to", to.id);
+            greeting.put("text", text);
+            greetings.add(greeting);
+            JSONObject data = new JSONObject();
+            data.put("message", "打招呼成功");
+            return data;
+        });
+        // A dating nickname of 2 to 12 characters.
+        endpoints.put("user/update-dating-name", p -> {
+            User me = signedIn();
+            String name = required(p, "name", "请设置交友昵称").trim();
+            if (name.length() < 2 || name.length() > 12) {
+                throw new Refusal(REFUSED, "交友昵称需为2到12个字");
+            }
+            datingNames.put(me.id, name);
+            return "";
+        });
+        // A user's dating profile; the signed-in viewer is recorded as a visitor of another's.
+        endpoints.put("user/jiaoyou-info", p -> {
+            User user = user(p.getString("uid"));
+            if (sessionUser != null && sessionUser.id != user.id) {
+                List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
+                seen.remove((Integer) sessionUser.id);
+                seen.add(0, sessionUser.id);
+            }
+            JSONObject info = new JSONObject();
+            info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
+            info.put("age", "0岁");
+            info.put("constellation", "");
+            JSONObject data = new JSONObject();
+            data.put("join_status", 1);
+            data.put("is_friend", 0);
+            data.put("declaration", declarations.getOrDefault(user.id, ""));
+            data.put("photos", new ArrayList<>());
+            data.put("photos_num", 0);
+            data.put("tags", new ArrayList<>());
+            data.put("list", info);
+            data.put("list_visible", new JSONObject());
+            JSONObject audio = new JSONObject();
+            audio.put("url", "");
+            data.put("audio", audio);
+            return data;
+        });
     }
 }

@@ -2,12 +2,13 @@ package pay;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** WeChat's answer to a payment, posted on the application's bus. */
+/** WeChat's answer to a payment, posted on the app bus by WXPayEntryActivity with the raw answer attached. */
 public class WxPayResultEvent {
-    private int type;
+
+    public final int code;
     public BaseResp resp;
 
-    public WxPayResultEvent(int type) {
-        this.type = type;
+    public WxPayResultEvent(int code) {
+        this.code = code;
     }
 }

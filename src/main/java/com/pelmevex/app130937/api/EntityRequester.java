@@ -16,7 +16,6 @@ import java.util.Map;
 import network.ApiClient;
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 
@@ -41,23 +40,23 @@ public class EntityRequester<T> {
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), param.getValue());
         }
-        final String address = url.build().toString();
-        send(new Request.Builder().url(address).build(), new okhttp3.Request.Builder().url(address).build(), type, callback);
+        String address = url.build().toString();
+        send(new okhttp3.Request.Builder().url(address).build(), type, callback);
     }
 
-    /** A POST of the form params on the app's host. */
-    protected void post(String path, Map<String, String> params, final Class<?> type, final HttpCallback callback) {
-        String address = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path).build().toString();
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            form.add(param.getKey(), param.getValue());
+    /** A POST of a form on the app's host, answered as get answers. */
+    protected void post(String path, Map<String, String> form, Class<?> type, HttpCallback callback) {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            body.add(field.getKey(), field.getValue());
         }
-        send(new Request.Builder().url(address).build(), new okhttp3.Request.Builder().url(address).post(form.build()).build(), type, callback);
+        String address = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path).build().toString();
+        send(new okhttp3.Request.Builder().url(address).post(body.build()).build(), type, callback);
     }
 
-    @SuppressWarnings("unchecked")
-    private void send(final Request request, okhttp3.Request call, final Class<?> type, final HttpCallback callback) {
+    private void send(okhttp3.Request call, final Class<?> type, final HttpCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
+        final Request request = new Request.Builder().url(call.url().toString()).build();
         callback.onBefore(request);
         ApiClient.getInstance().getOkHttpClient().newCall(call).enqueue(new Callback() {
             @Override

@@ -11,11 +11,13 @@ import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app130937.util.AppNavigator;
 import java.util.List;
 
 /**
  * Module row of the list-entity modules (no image, one image, three images, banner) that the
- * delegate builds: shows what the module entity holds, and removes the module on its close.
+ * delegate builds: shows what the module entity holds, opens its target on a tap, and removes the
+ * module on its close.
  */
 public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
 
@@ -60,5 +62,7 @@ public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 removeModule(delegateAdapter, moduleAdapters, InfoFlowListRowAdapter.this);
             }
         });
+        // a tap on the row opens its link (a thread ...), after sign-in when the module asks for it
+        holder.itemView.setOnClickListener(v -> AppNavigator.openRoute(context, entity.getDirect(), "1".equals(entity.getNeed_login()), null, false));
     }
 }
