@@ -1809,6 +1809,32 @@ public class StandInServer {
             data.put("status", faceStatus.getOrDefault(sessionUser.id, -1));
             return data;
         });
+        endpoints.put("user/private-info", p -> {
+            JSONObject data = new JSONObject();
+            data.put("delete_user_agreement", deleteAgreement);
+            data.put("delete_user_agreement_link", "");
+            return data;
+        });
+        // a deletion is a request the site reviews: one at a time per user
+        endpoints.put("user/account-del", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (deletionReasons.containsKey(sessionUser.id)) {
+                throw new Refusal(REFUSED, "您的注销申请正在审核中");
+            }
+            deletionReasons.put(sessionUser.id, String.valueOf(p.getString("reason")));
+            return null;
+        });
+    }
+
+    /** The site's terms for deleting an account, shown before a deletion request. */
+    private final String deleteAgreement = "注销账号后，账号下的内容与记录将无法找回。";
+    /** Deletion requests waiting for review: the reason by user id. */
+    private final Map<Integer, String> deletionReasons = new HashMap<>();
+
+    public synchronized String deletionReason(String username) {
+        return deletionReasons.get(usersByName.get(username).id);
     }
 
     /** Face verification of each user by id: -1 (not verified) until a test sets it. */
