@@ -81,6 +81,8 @@ public class StandInServer {
         int gender;
         String avatar = "";
         String token;
+        /** The day the user registered (the account's login records show it). */
+        final String regdate = java.time.LocalDate.now().toString();
         /** The wallet: balance and reward in cents, gold in pieces. */
         long balanceCents;
         long rewardCents;
@@ -1825,6 +1827,14 @@ public class StandInServer {
             }
             deletionReasons.put(sessionUser.id, String.valueOf(p.getString("reason")));
             return null;
+        });
+        endpoints.put("user/login-records", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("regdate", sessionUser.regdate);
+            return data;
         });
     }
 
