@@ -1854,6 +1854,11 @@ public class StandInServer {
         faceStatus.put(usersByName.get(username).id, status);
     }
 
+    /** The one picture code that waits for its request, as a screen shows it; null when none or several wait. */
+    public synchronized String shownImageCode() {
+        return imageCodes.size() == 1 ? imageCodes.values().iterator().next() : null;
+    }
+
     /** The user of the session, who has a phone for the SMS codes. */
     private User accountUser() throws Refusal {
         if (sessionUser == null) {

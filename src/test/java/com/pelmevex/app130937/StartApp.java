@@ -58,9 +58,11 @@ import server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private StandInServer server;
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start();
+        server = StandInServer.start();
         try {
             HostManager.updateHost(server.baseUrl());
             // the stand-in's site: one board with a thread, and the main screen's tabs (its module config)
@@ -73,8 +75,8 @@ public class StartApp {
             homeChannel(server, tid);
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
-                int colon = user.indexOf(':');
-                server.addUser(user.substring(0, colon), user.substring(colon + 1), null);
+                String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
+                server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
             }
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -244,7 +246,11 @@ public class StartApp {
             if (input == null) {
                 return null;
             }
-            ((EditText) input).setText(step.substring(equals + 1));
+            String value = step.substring(equals + 1);
+            // the codes the user would read off the screen or the phone
+            value = value.equals("{image}") ? server.shownImageCode()
+                    : value.startsWith("{sms:") ? server.smsCode(value.substring(5, value.length() - 1)) : value;
+            ((EditText) input).setText(value);
             return describe(input);
         }
         if (step.startsWith("tap:")) {
