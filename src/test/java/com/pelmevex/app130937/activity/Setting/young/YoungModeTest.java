@@ -16,6 +16,9 @@ import com.pelmevex.app130937.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app130937.util.YoungModeManager;
 import com.tencent.mmkv.MMKV;
 
+import config.AppState;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,13 @@ public class YoungModeTest {
     public void youthModeOff() {
         MMKV.defaultMMKV().putBoolean("is_open_young_mode", false);
         MMKV.defaultMMKV().putString("young_mode_password", "");
+    }
+
+    /** The basic-function mode that the guardian's check switches on stays in the process's store: the next tests start without it. */
+    @After
+    public void basicFunctionModeOff() {
+        MMKV.defaultMMKV().encode("useBaseFunctionMode", false);
+        AppState.useBaseFunctionMode = false;
     }
 
     /** Types the digits into the screen's four password boxes; returns the screen it started. */
