@@ -81,6 +81,8 @@ public class StandInServer {
         int gender;
         String avatar = "";
         String token;
+        /** The day the user registered (the account's login records show it). */
+        final String regdate = java.time.LocalDate.now().toString();
         /** The wallet: balance and reward in cents, gold in pieces. */
         long balanceCents;
         long rewardCents;
@@ -1860,6 +1862,60 @@ public class StandInServer {
             sessionUser.password = required(p, "new_pwd", "请输入新密码");
             return null;
         });
+        endpoints.put("user/face-result", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("status", faceStatus.getOrDefault(sessionUser.id, -1));
+            return data;
+        });
+        endpoints.put("user/private-info", p -> {
+            JSONObject data = new JSONObject();
+            data.put("delete_user_agreement", deleteAgreement);
+            data.put("delete_user_agreement_link", "");
+            return data;
+        });
+        // a deletion is a request the site reviews: one at a time per user
+        endpoints.put("user/account-del", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (deletionReasons.containsKey(sessionUser.id)) {
+                throw new Refusal(REFUSED, "您的注销申请正在审核中");
+            }
+            deletionReasons.put(sessionUser.id, String.valueOf(p.getString("reason")));
+            return null;
+        });
+        endpoints.put("user/login-records", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("regdate", sessionUser.regdate);
+            return data;
+        });
+    }
+
+    /** The site's terms for deleting an account, shown before a deletion request. */
+    private final String deleteAgreement = "注销账号后，账号下的内容与记录将无法找回。";
+    /** Deletion requests waiting for review: the reason by user id. */
+    private final Map<Integer, String> deletionReasons = new HashMap<>();
+
+    public synchronized String deletionReason(String username) {
+        return deletionReasons.get(usersByName.get(username).id);
+    }
+
+    /** Face verification of each user by id: -1 (not verified) until a test sets it. */
+    private final Map<Integer, Integer> faceStatus = new HashMap<>();
+
+    public synchronized void setFaceStatus(String username, int status) {
+        faceStatus.put(usersByName.get(username).id, status);
+    }
+
+    /** The one picture code that waits for its request, as a screen shows it; null when none or several wait. */
+    public synchronized String shownImageCode() {
+        return imageCodes.size() == 1 ? imageCodes.values().iterator().next() : null;
     }
 
     /** The user of the session, who has a phone for the SMS codes. */
