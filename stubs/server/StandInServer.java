@@ -1120,6 +1120,13 @@ public class StandInServer {
         return null;
     }
 
+    /** A pai by this user with a video (the name its file was uploaded under); returns its id. */
+    public synchronized int addVideoPai(String username, String content, String videoName) {
+        int id = addPai(usersByName.get(username), content, new ArrayList<String>());
+        pai(id).put("video", videoName);
+        return id;
+    }
+
     /** Files pai id under topic topicId (one topic a pai). */
     public synchronized void tagPai(int id, int topicId) {
         pai(id).put("topic_id", topicId);
@@ -1224,7 +1231,66 @@ public class StandInServer {
         return module(MODULE_PAI_ITEM, data);
     }
 
+    /** Module type of a video page in the short-video pager. */
+    static final int MODULE_SMALL_VIDEO = 127;
+
+    /** A video pai as its page shows it (PaiNewDetailEntity). */
+    private JSONObject videoPage(JSONObject pai) {
+        JSONObject attach = new JSONObject();
+        attach.put("url", baseUrl() + "upload/" + pai.getString("video"));
+        attach.put("play_url", baseUrl() + "upload/" + pai.getString("video"));
+        attach.put("width", 720);
+        attach.put("height", 1280);
+        attach.put("type", 2);
+        JSONObject page = new JSONObject();
+        page.put("target_id", pai.getIntValue("id"));
+        page.put("target_type", 2);
+        page.put("content", pai.getString("content"));
+        page.put("author", paiUser(pai.getIntValue("user_id")));
+        page.put("attaches", List.of(attach));
+        page.put("like_num", pai.getJSONArray("likers").size());
+        page.put("reply_num", pai.getJSONArray("replies").size());
+        page.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+        return module(MODULE_SMALL_VIDEO, page);
+    }
+
     private void paiEndpoints() {
+        // The short-video pager: the first video (first_target_id), then the other video pais,
+        // newest first, a page at a time.
+        endpoints.put("side/small-videos", p -> {
+            int firstId = parseInt(p.getString("first_target_id"));
+            List<JSONObject> videos = new ArrayList<>();
+            JSONObject first = pai(firstId);
+            if (first != null && first.get("video") != null) {
+                videos.add(first);
+            }
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).get("video") != null && pais.get(i) != first) {
+                    videos.add(pais.get(i));
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, videos.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : videos.subList(from, Math.min(from + PAI_PAGE_SIZE, videos.size()))) {
+                feed.add(videoPage(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(from + feed.size()));
+            return data;
+        });
+        // A like of the signed-in user, or its taking back when it is there.
+        endpoints.put("side/like", p -> {
+            JSONObject pai = paiOr(p.getString("side_id"));
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONArray likers = pai.getJSONArray("likers");
+            if (!likers.remove((Object) sessionUser.id)) {
+                likers.add(sessionUser.id);
+            }
+            return null;
+        });
         // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
         endpoints.put("side/topic-info", p -> {
             int topicId = parseInt(p.getString("topic_id"));
@@ -1300,6 +1366,7 @@ public class StandInServer {
             data.put("feed", paiReplyPage(paiOr(p.getString("side_id")), parseInt(p.getString("page"))));
             return data;
         });
+        endpoints.put("side/replies", endpoints.get("side/reply-list"));
         // A reply to pai side_id, or to its reply reply_id (whose author it then names).
         endpoints.put("side/reply", p -> {
             JSONObject pai = paiOr(p.getString("side_id"));

@@ -4,6 +4,11 @@ public class PaiNewLikeEvent {
     private int sideId;
     private boolean like;
 
+    public PaiNewLikeEvent(int sideId, boolean like) {
+        this.sideId = sideId;
+        this.like = like;
+    }
+
     public int getSideId() {
         return sideId;
     }

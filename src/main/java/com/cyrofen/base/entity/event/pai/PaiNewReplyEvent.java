@@ -4,6 +4,11 @@ public class PaiNewReplyEvent {
     private int sideId;
     private String replyEntity;
 
+    public PaiNewReplyEvent(int sideId, String replyEntity) {
+        this.sideId = sideId;
+        this.replyEntity = replyEntity;
+    }
+
     public int getSideId() {
         return sideId;
     }

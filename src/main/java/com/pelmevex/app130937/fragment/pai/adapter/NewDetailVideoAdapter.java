@@ -109,7 +109,7 @@ import dialog.ThumbsUpRewardHelper;
 import image.ImageLoader;
 import network.ApiClient;
 import account.UserSession;
-import tracker.AppLoginTracker;
+import tracking.AppLoginTracker;
 
 import retrofit2.Call;
 
@@ -1367,9 +1367,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             if (isLike == 0) {
                                 //点赞
                                 //埋入ThumbsUp事件
-                                AppLoginTracker.getInstance().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 1, "6");
+                                AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 1, "6");
                             } else {
-                                AppLoginTracker.getInstance().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 2, "6");
+                                AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 2, "6");
                             }
                             // Only a new like can show the thumbs-up reward dialog.
                             if (isLike == 1) {
@@ -1439,9 +1439,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (isLike == 0) {
                         //点赞
                         //埋入ThumbsUp事件
-                        AppLoginTracker.getInstance().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 2, "6");
+                        AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 2, "6");
                     } else {
-                        AppLoginTracker.getInstance().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 1, "6");
+                        AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 1, "6");
                     }
                 }
 
