@@ -10,7 +10,10 @@ import app.deeplink.BlackListRoute
 import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChatLinkRoute
+import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
+import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -23,6 +26,7 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MatchmakerLinkHandler
 import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
@@ -88,7 +92,10 @@ object Router {
         AllForumRoute(),
         CcbRoute(),
         ChannelRoute(),
+        ChannelLinkHandler(),
         ChatRoute(),
+        ChatLinkRoute(),
+        ClearChatRecordsHandler(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),
@@ -106,6 +113,7 @@ object Router {
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),
+        MatchmakerLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
