@@ -71,6 +71,10 @@ public class StartApp {
             server.publishModules(Arrays.asList(module("forum", "论坛", "1"), home,
                     module("message", "消息", null), module("my", "我的", null)));
             homeChannel(server, tid);
+            // the stand-in's pais: a text one under topic 1 and a video (links side, tagFeed, smallvideos)
+            server.addUser("小派", "pw", null);
+            server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
+            server.addVideoPai("小派", "第一条小视频", "demo.mp4");
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
                 int colon = user.indexOf(':');
