@@ -98,6 +98,8 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
                 }
             }
         });
+        // inside a tab page (ShortVideoFragment) there is no screen of its own to leave
+        flBack.setVisibility(getParentFragment() == null ? View.VISIBLE : View.GONE);
         flBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
