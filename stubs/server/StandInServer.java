@@ -1244,7 +1244,7 @@ public class StandInServer {
         List<JSONObject> attaches = new ArrayList<>();
         for (Object name : pai.getJSONArray("attaches")) {
             JSONObject attach = new JSONObject();
-            attach.put("url", baseUrl() + "upload/" + name);
+            attach.put("url", String.valueOf(name).contains("://") ? name : baseUrl() + "upload/" + name);
             attach.put("width", 300);
             attach.put("height", 300);
             attaches.add(attach);
@@ -1315,8 +1315,10 @@ public class StandInServer {
     /** A video pai as its page shows it (PaiNewDetailEntity). */
     private JSONObject videoPage(JSONObject pai) {
         JSONObject attach = new JSONObject();
-        attach.put("url", baseUrl() + "upload/" + pai.getString("video"));
-        attach.put("play_url", baseUrl() + "upload/" + pai.getString("video"));
+        String video = pai.getString("video");
+        String address = video.contains("://") ? video : baseUrl() + "upload/" + video;
+        attach.put("url", address);
+        attach.put("play_url", address);
         attach.put("width", 720);
         attach.put("height", 1280);
         attach.put("type", 2);

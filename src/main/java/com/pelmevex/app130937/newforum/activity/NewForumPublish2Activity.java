@@ -20,6 +20,14 @@ public class NewForumPublish2Activity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the editor for a new post in board fid with the pictures or video picked in the album. */
+    public static void navToActivityWithFidFromAlbum(Context context, int fid, java.util.List<com.cyrofen.base.entity.photo.FileEntity> picked) {
+        Intent intent = new Intent(context, NewForumPublish2Activity.class);
+        intent.putExtra("fid", fid);
+        intent.putExtra("beforeselectlist", new java.util.ArrayList<>(picked));
+        context.startActivity(intent);
+    }
+
     /** Opens the editor on the post tid, to edit it. */
     public static void navToActivityWithTid(Context context, int tid) {
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
