@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
+import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChannelLinkHandler
@@ -23,6 +24,7 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
@@ -39,6 +41,7 @@ import app.deeplink.SmallVideoHandler
 import app.deeplink.TabsYunInfoHandler
 import app.deeplink.TagFeedHandler
 import app.deeplink.TakeoutLinkHandler
+import app.deeplink.ThreadLinkHandler
 import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
 import app.deeplink.WebViewRoute
@@ -100,6 +103,9 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        ThreadLinkHandler(),
+        CcbHandler(),
+        MyCouponHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

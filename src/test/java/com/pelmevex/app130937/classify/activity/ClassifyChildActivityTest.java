@@ -58,7 +58,9 @@ public class ClassifyChildActivityTest {
         server.stop();
     }
 
-    private View child(int position) {
+    /** A tap within 0.8 s of the last one counts as a double tap and is dropped, so each test's tap waits that long. */
+    private View child(int position) throws InterruptedException {
+        Thread.sleep(850);
         return screen.rv_select_content.findViewHolderForAdapterPosition(position).itemView;
     }
 
