@@ -118,6 +118,15 @@ public class ChannelFragment extends ModuleTabFragment {
                 });
     }
 
+    /** A main tab's page is shown by the tab bar (not by a pager's visibility hint): its first show loads the channel. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && channel == null && adapter != null) {
+            loadData();
+        }
+    }
+
     private void showChannel(ChannelModuleEntity data) {
         if (adapter == null || !isAdded()) {
             return;
@@ -148,6 +157,19 @@ public class ChannelFragment extends ModuleTabFragment {
         }
         emptyView.setText(text);
         emptyView.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether this channel page is the one shown now (a column in it starts its work then). */
+    public boolean isChannelShown() {
+        return isAdded() && !isHidden();
+    }
+
+    /**
+     * Whether a column's pull-to-refresh is the channel's: a column inside a channel page leaves it
+     * to the channel when the channel has a list of its own above it.
+     */
+    public static boolean isRefreshHandledByChannel(androidx.fragment.app.Fragment column) {
+        return column.getParentFragment() instanceof ChannelFragment && ((ChannelFragment) column.getParentFragment()).hasContent();
     }
 
     /** Whether the channel shows modules of its own (a column inside it shows its empty state only when not). */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
@@ -122,6 +123,19 @@ public class ChannelFragmentTest {
         assertEquals("5", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
         row(channel, 3).performClick();
         assertEquals("4", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
+    }
+
+    @Test
+    public void aTabPageLoadsItsChannelWhenTheTabBarShowsIt() throws Exception {
+        server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://channel?cid=4"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChannelFragment tab = ChannelFragment.newInstanceByChannelId("1", true, "", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tab.adapter.getAdapters().size());
+        host.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        waitUntil(tab::hasContent);
+        assertTrue(tab.adapter.getAdapters().get(0) instanceof InfoFlowNoImageAdapter);
     }
 
     @Test
