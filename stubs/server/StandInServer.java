@@ -1025,6 +1025,19 @@ public class StandInServer {
             data.put("ext", ext);
             return data;
         });
+        // A page of a channel column's modules (tab tab_id of channel channel_id), from the offset cursors on.
+        endpoints.put("home/tab-data", p -> {
+            List<JSONObject> modules = columnModules.getOrDefault(p.getIntValue("channel_id") + "/" + p.getIntValue("tab_id"), new ArrayList<>());
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), modules.size());
+            int to = Math.min(from + PAGE_SIZE, modules.size());
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", new ArrayList<>());
+            data.put("feed", withWeather(modules.subList(from, to)));
+            data.put("cursors", String.valueOf(to));
+            data.put("ext", new JSONObject());
+            return data;
+        });
         endpoints.put("classify/category", p -> {
             JSONObject category = categories.get(p.getIntValue("category_id"));
             if (category == null) {
@@ -1041,6 +1054,14 @@ public class StandInServer {
             }
             return days;
         });
+    }
+
+    /** The modules of each channel column ("channel id/tab id"), in the order they were added. */
+    private final Map<String, List<JSONObject>> columnModules = new HashMap<>();
+
+    /** Adds a module of this type and data to tab tabId of channel channelId. */
+    public synchronized void addColumnModule(int channelId, int tabId, int type, Map<String, Object> data) {
+        columnModules.computeIfAbsent(channelId + "/" + tabId, k -> new ArrayList<>()).add(module(type, new JSONObject(data)));
     }
 
     /** Classify categories by id: id, name and the target of the category's list (direct). */

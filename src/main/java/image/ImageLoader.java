@@ -1,6 +1,7 @@
 package image;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -98,7 +99,7 @@ public class ImageLoader {
         if (options.dontAnimate) {
             request = request.dontAnimate();
         }
-        RequestBuilder<?> builder = Glide.with(view).load(source).apply(request);
+        RequestBuilder<Drawable> builder = Glide.with(view).load(source).apply(request).listener(options.listener);
         builder.into(view);
     }
 

@@ -27,6 +27,8 @@ public class ImageOptions {
     public final boolean dontAnimate;
     public final boolean cacheOnDisk;
     public final Transformation<Bitmap> transformation;
+    /** Told how the load ended; none when null. */
+    public final com.bumptech.glide.request.RequestListener<Drawable> listener;
 
     private ImageOptions(Builder b) {
         placeholderResId = firstSet(b.placeholderResId, b.placeholderRes, b.loadingResId, b.placeholder, b.placeholderColor);
@@ -41,6 +43,7 @@ public class ImageOptions {
         dontAnimate = b.dontAnimate;
         cacheOnDisk = b.cacheOnDisk;
         transformation = b.transformation;
+        listener = b.listener;
     }
 
     private static int firstSet(Integer... ids) {
@@ -118,6 +121,7 @@ public class ImageOptions {
         public boolean dontAnimate;
         public boolean cacheOnDisk;
         public Transformation<Bitmap> transformation;
+        public com.bumptech.glide.request.RequestListener<Drawable> listener;
 
         public Builder placeholder(int resId) {
             placeholderResId = resId;

@@ -150,6 +150,11 @@ public class LoadingView extends FrameLayout {
         show(STATE_EMPTY, cover, "暂无内容");
     }
 
+    /** A message in place of the content (no retry). */
+    public void showMessage(String message, boolean cover) {
+        showEmpty(message, cover);
+    }
+
     public void showEmpty(String message) {
         showEmpty(message, true);
     }

@@ -1,16 +1,18 @@
 package com.pelmevex.app130937.base;
 
 import com.pelmevex.app130937.fragment.HomeFragment;
-import com.pelmevex.app130937.fragment.channel.ChannelAuthEntity;
+import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.pelmevex.app130937.fragment.channel.ChannelFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
+import com.cyrofen.skinlibrary.bean.config.Module;
+import com.pelmevex.app130937.wedgit.dialog.ShareDialog;
 
-import common.base.ui.widget.share.ShareDialog;
-import common.kit.util.StringUtil;
+import com.wangjing.utilslibrary.StringUtils;
 
 /*
  * 通用的栏目的fragment，提供分享及title、subtitle。
@@ -27,6 +29,8 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public ForumPlateShareEntity plateShareEntity;
     public boolean isColumn = false;
     public boolean userVisible = false;
+    /** The column's name, as its channel tab names it. */
+    public String columnName = "";
 
     public abstract FloatEntrance getFloatEntrance();
 
@@ -38,6 +42,55 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
 
     public AppBarLayout getAppBarLayout() {
         return appBarLayout;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+
+    /** The height of the column's list, for its channel's header; 0 until it is laid out. */
+    public int getContentHeight() {
+        return 0;
+    }
+
+    /** The hooks a column's channel calls: its module changed, the column came into view, back to the top and reload, drop the cache. */
+    public void onModuleChanged(Module module) {
+    }
+
+    public void onVisible() {
+    }
+
+    public void smoothScrollToTopAndRefresh() {
+    }
+
+    public void clearCache() {
+    }
+
+    /** Called with a column's first page, before it is shown, and after each load ends. */
+    public void onFirstPageLoaded(ModuleDataEntity.DataEntity data) {
+    }
+
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void initPage() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void refreshData() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void lazyLoad() {
     }
 
 
@@ -59,7 +112,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         // Title priority: the shareEntity title if one is given. Otherwise a non-empty
         // webViewTitle. Otherwise the channel share content when isInChannel is set, else the home
         // share content. A missing entity gives "".
-        String shareTitle = isPlate ? (StringUtil.isEmpty(webViewTitle) ? (isInChannel ? (channelAuth != null && channelAuth.getShare() != null ? channelAuth.getShare().getContent() : "") : (HomeFragment.homeShareEntity != null ? HomeFragment.homeShareEntity.getContent() : "")) : webViewTitle) : shareEntity.getTitle();
+        String shareTitle = isPlate ? (StringUtils.isEmpty(webViewTitle) ? (isInChannel ? (channelAuth != null && channelAuth.getShare() != null ? channelAuth.getShare().getContent() : "") : (HomeFragment.homeShareEntity != null ? HomeFragment.homeShareEntity.getContent() : "")) : webViewTitle) : shareEntity.getTitle();
         String iconUrl = isPlate ? "" : shareEntity.getImage();
         // The dialog is built once and reused for later shares.
         if (shareHelper == null) {

@@ -5,4 +5,8 @@ package com.pelmevex.app130937.fragment;
  * skips the report for it.
  */
 public class HomeFragment extends ModuleTabFragment {
+
+    /** The home page's share words, as the server gave them; the columns share with them outside a channel. */
+    public static com.cyrofen.base.entity.webview.ShareEntity homeShareEntity;
+
 }

@@ -14,4 +14,7 @@ object RequestHelper {
         }
         return params
     }
+
+    /** The same parameters, as the column pages ask for them. */
+    fun getExtraParams(): MutableMap<String, Any> = getRequestParam()
 }

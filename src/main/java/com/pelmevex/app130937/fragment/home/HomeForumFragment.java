@@ -113,6 +113,16 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    @Override
+    public int getColumnLayoutId() {
+        return R.layout.fragment_home_forum;
+    }
+
+    @Override
     public void onModuleChanged(Module module) {
 
     }
@@ -546,8 +556,8 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     public void onEvent(ChannelRefreshEvent event) {
         // Only events whose tag matches this channel reload it.
-        if (isInChannel && channelAuthEntity != null) {
-            if (event.tag.equals(channelAuthEntity.getTag())) {
+        if (isInChannel && channelAuth != null) {
+            if (event.tag.equals(channelAuth.getTag())) {
                 {
                     resetPaging();
                     scrollToTop();
@@ -608,7 +618,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * Jumping via item 20 first keeps this in step with smoothScrollToTopAndRefresh.
      */
-    private void scrollToTop() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             if (layoutManager.findFirstVisibleItemPosition() > PAGE_SIZE) {
                 recyclerView.scrollToPosition(PAGE_SIZE);
