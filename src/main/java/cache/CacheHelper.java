@@ -29,4 +29,8 @@ public class CacheHelper {
     public synchronized void remove(String key) {
         objects.remove(key);
     }
+
+    public synchronized void clear() {
+        objects.clear();
+    }
 }

@@ -44,6 +44,11 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         return appBarLayout;
     }
 
+    /** The column's title (its header title). */
+    public String getTitle() {
+        return headerTitle;
+    }
+
     public String getColumnName() {
         return columnName;
     }

@@ -17,4 +17,6 @@ object RequestHelper {
 
     /** The same parameters, as the column pages ask for them. */
     fun getExtraParams(): MutableMap<String, Any> = getRequestParam()
+
+    fun getParams(): MutableMap<String, Any> = getRequestParam()
 }

@@ -107,7 +107,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
      */
     @Override
     public void init() {
-        stateView.setLoadingVisible(false);
+        loadingView.showLoading(false);
 
         // Registers only once, so repeated init calls do not register twice. onDestroyView
         // unregisters.
@@ -117,6 +117,16 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         initViews();
         initListeners();
         restoreFromCache();
+    }
+
+    @Override
+    public String getHeaderTitle() {
+        return getTitle();
+    }
+
+    @Override
+    public int getColumnLayoutId() {
+        return R.layout.fragment_home_topic;
     }
 
     @Override
@@ -132,7 +142,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public String getTitle() {
-        return title;
+        return headerTitle;
     }
 
     @Override
@@ -206,13 +216,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
      * 初始化View
      */
     private void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.swiperefreshlayout_topic);
-        recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerview_topic);
-        entranceLayout = (LinearLayout) getRootView().findViewById(R.id.ll_topic_top);
-        topicIcon = (RImageView) getRootView().findViewById(R.id.smv_topic);
-        topicName = (TextView) getRootView().findViewById(R.id.tv_topic_name);
-        topicContent = (TextView) getRootView().findViewById(R.id.tv_topic_content);
-        coordinatorLayout = (CoordinatorLayout) getRootView().findViewById(R.id.nested_coordinatorlayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.swiperefreshlayout_topic);
+        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerview_topic);
+        entranceLayout = (LinearLayout) mRootView.findViewById(R.id.ll_topic_top);
+        topicIcon = (RImageView) mRootView.findViewById(R.id.smv_topic);
+        topicName = (TextView) mRootView.findViewById(R.id.tv_topic_name);
+        topicContent = (TextView) mRootView.findViewById(R.id.tv_topic_content);
+        coordinatorLayout = (CoordinatorLayout) mRootView.findViewById(R.id.nested_coordinatorlayout);
         initExtraViews();
         // Each tab caches under its own key.
         cacheKey = "topic_cache_key" + tabId;
@@ -232,7 +242,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 .setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is disabled while the channel is active.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isChannelActive(this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(this));
         }
     }
 
@@ -335,7 +345,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             // showData increments page, so it is reset to 1 here. The network load that follows
             // then fetches the first page again and replaces the cached list.
             page = 1;
-            stateView.hideAll();
+            loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
             loadData();
         } else {
@@ -354,7 +364,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {
-                    stateView.hideAll();
+                    loadingView.dismissLoadingView();
 
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -381,11 +391,11 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         if (page == 1 && !result.getData().hasModuleData()
                                 && result.getData().getExt() != null && result.getData().getExt().getTopic() != null) {
                             if (isInChannel) {
-                                if (!ChannelFragment.isChannelActive(HomeTopicFragment.this)) {
-                                    stateView.showEmptyView(false);
+                                if (!ChannelFragment.isRefreshHandledByChannel(HomeTopicFragment.this)) {
+                                    loadingView.showEmpty(false);
                                 }
                             } else {
-                                stateView.showEmptyView(false);
+                                loadingView.showEmpty(false);
                             }
                         } else {
                             // The cursor from each response is sent with the next request.
@@ -405,13 +415,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 try {
                     if (swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
-                    stateView.showErrorView(false, ret);
-                    stateView.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed(false, ret);
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // A retry reloads without showing the loading view. The same page and
                             // cursors are reused.
-                            stateView.setLoadingVisible(false);
+                            loadingView.showLoading(false);
                             loadData();
                         }
                     });
@@ -437,13 +447,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // a retryable error view only on the first page; later pages leave the list as
                     // it is.
                     if (ret == 1211) {
-                        stateView.showMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
                     } else if (page == 1) {
-                        stateView.showErrorView(false, result.getRet());
-                        stateView.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed(false, result.getRet());
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                stateView.setLoadingVisible(false);
+                                loadingView.showLoading(false);
                                 loadData();
                             }
                         });
@@ -510,7 +520,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             // page. A null result shows the empty view and leaves page unchanged.
             page++;
         } else {
-            stateView.showEmptyView(false);
+            loadingView.showEmpty(false);
         }
     }
 
@@ -566,7 +576,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         onRefresh();
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         if (recyclerView != null) {
             int[] last = layoutManager.findFirstVisibleItemPositions(new int[2]);
             if (last[0] > 11) {

@@ -19,6 +19,7 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     private int minOffset;
     private int maxOffset;
     private int duration;
+    private int delay;
     private Interpolator interpolator;
     private int scrolled;
 
@@ -55,6 +56,22 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
         return this;
     }
 
+    /** One offset for both directions. */
+    public CommonBehavior setTopOffset(int offset) {
+        return setMinOffset(offset).setMaxOffset(offset);
+    }
+
+    /** The same flag as setInChannel, under the topic column's name. */
+    public CommonBehavior setEnabledOnChannel(boolean inChannel) {
+        return setInChannel(inChannel);
+    }
+
+    /** How long the bar waits before it moves. */
+    public CommonBehavior setDelay(int delay) {
+        this.delay = delay;
+        return this;
+    }
+
     public CommonBehavior setDuration(int duration) {
         this.duration = duration;
         return this;
@@ -69,12 +86,17 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     public void show() {
         scrolled = 0;
         if (child != null) {
-            child.animate().translationY(0).setDuration(duration).setInterpolator(interpolator).start();
+            child.animate().translationY(0).setStartDelay(delay).setDuration(duration).setInterpolator(interpolator).start();
         }
     }
 
+    /** Back to the start: the bar shown. */
+    public void reset() {
+        show();
+    }
+
     private void hide() {
-        child.animate().translationY(-child.getHeight()).setDuration(duration).setInterpolator(interpolator).start();
+        child.animate().translationY(-child.getHeight()).setStartDelay(delay).setDuration(duration).setInterpolator(interpolator).start();
     }
 
     @Override
