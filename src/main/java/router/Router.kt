@@ -10,8 +10,10 @@ import app.deeplink.BlackListRoute
 import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
+import app.deeplink.ChatLinkRoute
 import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
+import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -24,12 +26,14 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MatchmakerLinkHandler
 import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
+import app.deeplink.PaiPublishHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -90,6 +94,8 @@ object Router {
         ChannelRoute(),
         ChannelLinkHandler(),
         ChatRoute(),
+        ChatLinkRoute(),
+        ClearChatRecordsHandler(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),
@@ -103,9 +109,11 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        PaiPublishHandler(),
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),
+        MatchmakerLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

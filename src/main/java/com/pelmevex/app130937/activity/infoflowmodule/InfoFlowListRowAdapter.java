@@ -11,9 +11,8 @@ import com.pelmevex.app130937.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app130937.util.AppNavigator;
 import java.util.List;
-
-import lib.base.core.util.JumpUtil;
 
 /**
  * Module row of the list-entity modules (no image, one image, three images, banner) that the
@@ -63,6 +62,7 @@ public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, 
                 removeModule(delegateAdapter, moduleAdapters, InfoFlowListRowAdapter.this);
             }
         });
-        holder.itemView.setOnClickListener(v -> JumpUtil.jump(context, entity.getDirect(), entity.getNeed_login()));
+        // a tap on the row opens its link (a thread ...), after sign-in when the module asks for it
+        holder.itemView.setOnClickListener(v -> AppNavigator.openRoute(context, entity.getDirect(), "1".equals(entity.getNeed_login()), null, false));
     }
 }
