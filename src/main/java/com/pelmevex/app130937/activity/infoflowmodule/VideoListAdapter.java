@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.infoflowmodule.ContentPayVideoInfo;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import image.ImageLoader;
 import image.ImageOptions;
-import common.kit.util.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Grid cell adapter. Each cell shows the cover, view count, time text, an optional tag icon and
  * the title, and opens the detail page on tap.
  */
-class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
+class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo, BaseViewHolder> {
 
     private final InfoFlowRecommendVideoAdapter recommendAdapter;
 
