@@ -19,6 +19,8 @@ import com.pelmevex.app130937.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.util.UserSessionUtils;
 import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.core.ImMessageSender;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 
@@ -175,5 +177,27 @@ public class ChatActivityTest {
             assertEquals("周六爬山", textOf(list, 0));
             assertEquals("erin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_receive_name)).getText().toString());
         }
+    }
+
+    @Test
+    public void aVoiceAndALocationShowInTheirRows() throws Exception {
+        UserDataEntity hana = register("hana", "13800000028");
+        UserDataEntity ivan = register("ivan", "13800000029");
+        signIn("hana");
+        ImCore.INSTANCE.connect();
+        QfMessage voice = new QfMessage();
+        voice.setTo(String.valueOf(ivan.getUser_id()));
+        voice.setContent("{\"url\":\"http://127.0.0.1/v.amr\",\"length\":12}");
+        ImMessageSender.INSTANCE.sendVoiceMessage(1, voice, null);
+        QfMessage place = new QfMessage();
+        place.setTo(String.valueOf(ivan.getUser_id()));
+        place.setContent("{\"address\":\"人民广场\",\"lat\":31.23,\"lng\":121.47}");
+        ImMessageSender.INSTANCE.sendLocationMessage(1, place, null);
+
+        signIn("ivan");
+        RecyclerView list = rows(openChat(String.valueOf(hana.getUser_id()), 1));
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof ChatActivityAdapter.ItemVoice_ReceivedViewHolder);
+        assertEquals("12\"", ((TextView) list.getChildAt(0).findViewById(R.id.tv_length)).getText().toString());
+        assertEquals("人民广场", ((TextView) list.getChildAt(1).findViewById(R.id.tv_location)).getText().toString());
     }
 }

@@ -2680,7 +2680,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each view type of getItemViewType gets its row: its layout and the holder its binder reads.
+     * Each view type of getItemViewType gets its row: its layout and the holder its binder reads
+     * (2/3 picture sent/received, 4/5 video, 6/7 voice, 8/9 location, 25/26 red packet received/sent).
      * Types whose row layouts are not written yet show as a text row.
      */
     @NonNull
@@ -2698,6 +2699,22 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new GroupNoticeSecondaryViewHolder(inflater.inflate(R.layout.item_chat_notice, parent, false));
             case 27:
                 return new GroupNoticeViewHolder(inflater.inflate(R.layout.item_chat_notice, parent, false));
+            case 4:
+                return new SentVideoViewHolder(inflater.inflate(R.layout.item_chat_sent_video, parent, false));
+            case 5:
+                return new ReceivedVideoViewHolder(inflater.inflate(R.layout.item_chat_received_video, parent, false));
+            case 6:
+                return new SentVoiceViewHolder(inflater.inflate(R.layout.item_chat_sent_voice, parent, false));
+            case 7:
+                return new ItemVoice_ReceivedViewHolder(inflater.inflate(R.layout.item_chat_received_voice, parent, false));
+            case 8:
+                return new LocationSendViewHolder(inflater.inflate(R.layout.item_chat_sent_location, parent, false));
+            case 9:
+                return new LocationReceiveViewHolder(inflater.inflate(R.layout.item_chat_received_location, parent, false));
+            case 25:
+                return new ReceivedRedPacketViewHolder(inflater.inflate(R.layout.item_chat_received_red_packet, parent, false));
+            case 26:
+                return new SentRedPacketViewHolder(inflater.inflate(R.layout.item_chat_sent_red_packet, parent, false));
             case 40:
                 return new RecallHolder(inflater.inflate(R.layout.item_chat_recall, parent, false));
             case 42:
@@ -2726,6 +2743,30 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 27:
                 bindGroupNotice2(holder, position, message);
+                break;
+            case 4:
+                bindSentVideo(holder, position, message);
+                break;
+            case 5:
+                bindReceivedVideo(holder, position, message);
+                break;
+            case 6:
+                bindSentVoice(holder, position, message);
+                break;
+            case 7:
+                bindReceivedVoice(holder, position, message);
+                break;
+            case 8:
+                bindLocationSend(holder, position, message);
+                break;
+            case 9:
+                bindLocationReceive(holder, position, message);
+                break;
+            case 25:
+                bindRedPacket(holder, position, message);
+                break;
+            case 26:
+                bindRedPacketHolder(holder, position, message);
                 break;
             case 40:
                 bindRecall(holder, position, message);
