@@ -151,6 +151,7 @@ public class StandInServer {
         paiEndpoints();
         myEndpoints();
         walletAreaEndpoints();
+        chatEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -1518,6 +1519,41 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "优惠券不存在");
             }
             return coupon;
+        });
+    }
+
+    // ---- chat area: creating chat groups ----
+
+    /** How many chat groups one user may create. */
+    static final int MAX_CREATED_GROUPS = 5;
+    /** Per user id: how many chat groups the user has created. */
+    private final Map<Integer, Integer> groupsCreated = new HashMap<>();
+
+    private void chatEndpoints() {
+        // How many groups the signed-in user may still create (limit), at most (max) and has (now).
+        endpoints.put("chatgroup/can-create", p -> {
+            User me = signedIn();
+            int now = groupsCreated.getOrDefault(me.id, 0);
+            JSONObject data = new JSONObject();
+            data.put("limit", MAX_CREATED_GROUPS - now);
+            data.put("max", MAX_CREATED_GROUPS);
+            data.put("now", now);
+            return data;
+        });
+        // A new group with the signed-in user as its member; the IM host learns its member too.
+        endpoints.put("chatgroup/create", p -> {
+            User me = signedIn();
+            String name = required(p, "name", "请输入群名称");
+            int now = groupsCreated.getOrDefault(me.id, 0);
+            if (now >= MAX_CREATED_GROUPS) {
+                throw new Refusal(REFUSED, "创建的群组已达上限");
+            }
+            String imGroupId = "group" + (groupNames.size() + 1);
+            groupNames.put(imGroupId, name);
+            groupMembers.put(imGroupId, new java.util.HashSet<>(java.util.Collections.singleton(me.id)));
+            groupsCreated.put(me.id, now + 1);
+            com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
+            return null;
         });
     }
 }

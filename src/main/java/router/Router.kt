@@ -13,6 +13,8 @@ import app.deeplink.ChannelRoute
 import app.deeplink.ChatLinkRoute
 import app.deeplink.ChatRoute
 import app.deeplink.ClearChatRecordsHandler
+import app.deeplink.MyGroupRoute
+import app.deeplink.NewGroupRoute
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -92,6 +94,8 @@ object Router {
         ChatRoute(),
         ChatLinkRoute(),
         ClearChatRecordsHandler(),
+        MyGroupRoute(),
+        NewGroupRoute(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),

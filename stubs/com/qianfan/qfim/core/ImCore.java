@@ -169,6 +169,27 @@ public class ImCore {
         ConversationManager.INSTANCE.clear();
     }
 
+    /**
+     * A message from the IM host itself (a command such as a logout, with its "action" extra) to
+     * account: handed over now when account is connected, else when it connects.
+     */
+    public void push(String to, QfMessage message) {
+        synchronized (this) {
+            message.setFrom("admin");
+            message.setTo(to);
+            if (!to.equals(account)) {
+                List<QfMessage> inbox = inboxes.get(to);
+                if (inbox == null) {
+                    inbox = new ArrayList<>();
+                    inboxes.put(to, inbox);
+                }
+                inbox.add(message);
+                return;
+            }
+        }
+        deliver(message);
+    }
+
     /** Drops the messages still waiting for the connected account. */
     public synchronized void clearInbox() {
         if (account != null) {

@@ -17,8 +17,8 @@ import com.pelmevex.app130937.activity.Chat.ChatActivity;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.ImMessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +26,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.util.Base64;
+
+import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.util.UserSessionUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import account.UserSession;
+import app.api.UserLoginApi;
+import network.ApiClient;
+import server.StandInServer;
 
 /** The message tab: the conversations when signed in, the system notices when signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
+    private StandInServer server;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        HostManager.updateHost(server.baseUrl());
         ImCore.INSTANCE.clear();
         // as MyApplication.initImCore starts it: the IM account is the signed-in user's
         ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
@@ -45,12 +60,18 @@ public class ChatFragmentTest {
         }, false);
     }
 
-    private static void signIn(int uid, String name) {
-        UserDataEntity data = new UserDataEntity();
-        data.setUser_id(uid);
-        data.setUsername(name);
-        data.setIm_account(String.valueOf(uid));
-        UserSession.getInstance().saveUserData(data);
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in through the login API and keeps the session as the login screen does. */
+    private static void signIn(String name) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", name);
+        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
+        params.put("encode", 1);
+        UserSessionUtils.saveUserData(ApiClient.getInstance().create(UserLoginApi.class).login(params).execute().body().getData());
     }
 
     private static RecyclerView show(ChatFragment tab, RecyclerView list) {
@@ -76,16 +97,18 @@ public class ChatFragmentTest {
     }
 
     @Test
-    public void signedInTheConversationsShowTheChatAndOpenIt() {
-        signIn(31, "alice");
+    public void signedInTheConversationsShowTheChatAndOpenIt() throws Exception {
+        int alice = server.addUser("alice", "pw", null);
+        int bob = server.addUser("bob", "pw", null);
+        signIn("alice");
         ImCore.INSTANCE.connect();
         QfMessage hello = new QfMessage();
-        hello.setTo("32");
+        hello.setTo(String.valueOf(bob));
         hello.setContent("你好");
         hello.setExt("from_nickname", "alice");
         ImMessageSender.INSTANCE.sendTextMessage(1, hello, null);
 
-        signIn(32, "bob");
+        signIn("bob");
         ChatFragment tab = openTab();
         assertEquals(1, tab.viewPager.getCurrentItem());
         RecyclerView list = show(tab, tab.pagerAdapter.allHistoryFragment.recyclerView);
@@ -98,7 +121,7 @@ public class ChatFragmentTest {
         row.performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("31", chat.getStringExtra("uid"));
+        assertEquals(String.valueOf(alice), chat.getStringExtra("uid"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
 
