@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 
+import audio.AudioPlayerUtil;
 import imdownload.MessageFileDownloader;
 
 /** Plays one voice message (its local file, else the file downloaded from its url) and tells the adapter. */
@@ -68,6 +69,7 @@ public class VoicePlayer {
     private void start(String path) {
         try {
             player = new MediaPlayer();
+            AudioPlayerUtil.INSTANCE.play(adapter.getContext(), player);
             player.setDataSource(path);
             player.setOnCompletionListener(mp -> stop());
             player.prepare();
@@ -80,7 +82,7 @@ public class VoicePlayer {
     public void stop() {
         playing = false;
         if (player != null) {
-            player.release();
+            AudioPlayerUtil.INSTANCE.stop(adapter.getContext());
             player = null;
         }
         adapter.sendRefreshMessage();
