@@ -11,6 +11,7 @@ import app.deeplink.CcbHandler
 import app.deeplink.CcbRoute
 import app.deeplink.ChannelRoute
 import app.deeplink.ChatLinkRoute
+import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
 import app.deeplink.ClearChatRecordsHandler
 import app.deeplink.MyGroupRoute
@@ -27,12 +28,14 @@ import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
+import app.deeplink.MatchmakerLinkHandler
 import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
+import app.deeplink.PaiPublishHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -91,6 +94,7 @@ object Router {
         AllForumRoute(),
         CcbRoute(),
         ChannelRoute(),
+        ChannelLinkHandler(),
         ChatRoute(),
         ChatLinkRoute(),
         ClearChatRecordsHandler(),
@@ -109,9 +113,11 @@ object Router {
         WebViewRoute(),
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
+        PaiPublishHandler(),
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),
+        MatchmakerLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
