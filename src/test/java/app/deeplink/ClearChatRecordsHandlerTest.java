@@ -63,5 +63,7 @@ public class ClearChatRecordsHandlerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ConversationManager.INSTANCE.getAllConversations().size());
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
     }
 }

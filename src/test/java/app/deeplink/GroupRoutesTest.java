@@ -16,6 +16,8 @@ import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.util.UserSessionUtils;
 import com.wangjing.utilslibrary.LoginStateUtil;
 
+import com.qianfan.qfim.core.ImCore;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import account.UserSession;
 import app.api.UserLoginApi;
 import network.ApiClient;
 import router.Router;
@@ -55,6 +58,8 @@ public class GroupRoutesTest {
 
     @After
     public void tearDown() {
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
         server.stop();
     }
 

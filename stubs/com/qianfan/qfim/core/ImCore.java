@@ -161,10 +161,13 @@ public class ImCore {
         account = null;
     }
 
-    /** Forgets every inbox, group and conversation (a test starts each run with none). */
+    /** Forgets every listener, inbox, group and conversation (a test leaves none behind). */
     public synchronized void clear() {
+        messageListeners.clear();
+        eventListeners.clear();
         inboxes.clear();
         groups.clear();
+        accountProvider = null;
         account = null;
         ConversationManager.INSTANCE.clear();
     }

@@ -50,6 +50,8 @@ public class MyApplicationImCommandTest {
 
     @After
     public void tearDown() {
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
         server.stop();
     }
 

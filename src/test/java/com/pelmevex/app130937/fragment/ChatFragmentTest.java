@@ -44,6 +44,7 @@ import server.StandInServer;
 public class ChatFragmentTest {
 
     private StandInServer server;
+    private static org.robolectric.android.controller.ActivityController<FragmentActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +63,9 @@ public class ChatFragmentTest {
 
     @After
     public void tearDown() {
+        screen.destroy();
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
         server.stop();
     }
 
@@ -82,7 +86,8 @@ public class ChatFragmentTest {
     }
 
     private static ChatFragment openTab() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         ChatFragment tab = ChatFragment.newInstance(0, "消息");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View root = tab.getView();

@@ -69,6 +69,8 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
         RetrofitTemp.INSTANCE.setListener(null);
         server.stop();
     }
