@@ -81,6 +81,8 @@ public class StandInServer {
         int gender;
         String avatar = "";
         String token;
+        /** The day the user registered (the account's login records show it). */
+        final String regdate = java.time.LocalDate.now().toString();
         /** The wallet: balance and reward in cents, gold in pieces. */
         long balanceCents;
         long rewardCents;
@@ -151,6 +153,7 @@ public class StandInServer {
         paiEndpoints();
         myEndpoints();
         walletAreaEndpoints();
+        chatEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -992,6 +995,126 @@ public class StandInServer {
             params.put(key, value);
         }
     }
+    // ---------------------------------------------------------------- home channels (home)
+
+    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
+    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
+    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
+    private final Map<String, String> channelTitles = new HashMap<>();
+
+    /** Opens channel cid under a title (shown when the page has none of its own). */
+    public synchronized void addChannel(String cid, String title) {
+        channelTitles.put(cid, title);
+        channelHeads.put(cid, new ArrayList<>());
+        channelFeeds.put(cid, new ArrayList<>());
+    }
+
+    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
+    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
+        if (!channelTitles.containsKey(cid)) {
+            addChannel(cid, "");
+        }
+        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
+    }
+
+    private void homeEndpoints() {
+        // A channel's page: its head and feed modules; a channel nobody opened has none.
+        endpoints.put("home/channel", p -> {
+            String cid = String.valueOf(p.getString("cid"));
+            JSONObject ext = new JSONObject();
+            ext.put("title", channelTitles.getOrDefault(cid, ""));
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
+            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
+            data.put("cursor", 0);
+            data.put("ext", ext);
+            return data;
+        });
+        // A page of a channel column's modules (tab tab_id of channel channel_id), from the offset cursors on.
+        endpoints.put("home/tab-data", p -> {
+            List<JSONObject> modules = columnModules.getOrDefault(p.getIntValue("channel_id") + "/" + p.getIntValue("tab_id"), new ArrayList<>());
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), modules.size());
+            int to = Math.min(from + PAGE_SIZE, modules.size());
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", new ArrayList<>());
+            data.put("feed", withWeather(modules.subList(from, to)));
+            data.put("cursors", String.valueOf(to));
+            data.put("ext", new JSONObject());
+            return data;
+        });
+        endpoints.put("classify/category", p -> {
+            JSONObject category = categories.get(p.getIntValue("category_id"));
+            if (category == null) {
+                throw new Refusal(REFUSED, "分类不存在");
+            }
+            return category;
+        });
+        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
+        endpoints.put("weather/15-day", p -> {
+            String city = p.getString("city");
+            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
+            if (days == null) {
+                throw new Refusal(REFUSED, "没有找到该城市");
+            }
+            return days;
+        });
+    }
+
+    /** The modules of each channel column ("channel id/tab id"), in the order they were added. */
+    private final Map<String, List<JSONObject>> columnModules = new HashMap<>();
+
+    /** Adds a module of this type and data to tab tabId of channel channelId. */
+    public synchronized void addColumnModule(int channelId, int tabId, int type, Map<String, Object> data) {
+        columnModules.computeIfAbsent(channelId + "/" + tabId, k -> new ArrayList<>()).add(module(type, new JSONObject(data)));
+    }
+
+    /** Classify categories by id: id, name and the target of the category's list (direct). */
+    private final Map<Integer, JSONObject> categories = new HashMap<>();
+
+    public synchronized void addCategory(int id, String name, String direct) {
+        JSONObject category = new JSONObject();
+        category.put("id", String.valueOf(id));
+        category.put("name", name);
+        category.put("direct", direct);
+        categories.put(id, category);
+    }
+
+    /** A city's forecast by name, today first; the first city given one is the site's city. */
+    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
+    private String siteCity;
+
+    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
+    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
+        List<JSONObject> entries = new ArrayList<>();
+        for (Map<String, Object> day : days) {
+            entries.add(new JSONObject(day));
+        }
+        forecasts.put(city, entries);
+        if (siteCity == null) {
+            siteCity = city;
+        }
+    }
+
+    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
+    private List<JSONObject> withWeather(List<JSONObject> modules) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject module : modules) {
+            JSONObject data = module.getJSONObject("data");
+            String city = data.getString("city") == null ? siteCity : data.getString("city");
+            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
+                JSONObject today = forecasts.get(city).get(0);
+                JSONObject card = new JSONObject(new HashMap<>(data));
+                card.put("city", city);
+                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
+                        + "~" + today.getIntValue("temperature_high") + "℃");
+                module = module(207, card);
+            }
+            shown.add(module);
+        }
+        return shown;
+    }
 
     // ---------------------------------------------------------------- forum threads: read, reply, publish, search
 
@@ -1228,6 +1351,13 @@ public class StandInServer {
         return null;
     }
 
+    /** A pai by this user with a video (the name its file was uploaded under); returns its id. */
+    public synchronized int addVideoPai(String username, String content, String videoName) {
+        int id = addPai(usersByName.get(username), content, new ArrayList<String>());
+        pai(id).put("video", videoName);
+        return id;
+    }
+
     /** Files pai id under topic topicId (one topic a pai). */
     public synchronized void tagPai(int id, int topicId) {
         pai(id).put("topic_id", topicId);
@@ -1267,7 +1397,7 @@ public class StandInServer {
         List<JSONObject> attaches = new ArrayList<>();
         for (Object name : pai.getJSONArray("attaches")) {
             JSONObject attach = new JSONObject();
-            attach.put("url", baseUrl() + "upload/" + name);
+            attach.put("url", String.valueOf(name).contains("://") ? name : baseUrl() + "upload/" + name);
             attach.put("width", 300);
             attach.put("height", 300);
             attaches.add(attach);
@@ -1332,7 +1462,68 @@ public class StandInServer {
         return module(MODULE_PAI_ITEM, data);
     }
 
+    /** Module type of a video page in the short-video pager. */
+    static final int MODULE_SMALL_VIDEO = 127;
+
+    /** A video pai as its page shows it (PaiNewDetailEntity). */
+    private JSONObject videoPage(JSONObject pai) {
+        JSONObject attach = new JSONObject();
+        String video = pai.getString("video");
+        String address = video.contains("://") ? video : baseUrl() + "upload/" + video;
+        attach.put("url", address);
+        attach.put("play_url", address);
+        attach.put("width", 720);
+        attach.put("height", 1280);
+        attach.put("type", 2);
+        JSONObject page = new JSONObject();
+        page.put("target_id", pai.getIntValue("id"));
+        page.put("target_type", 2);
+        page.put("content", pai.getString("content"));
+        page.put("author", paiUser(pai.getIntValue("user_id")));
+        page.put("attaches", List.of(attach));
+        page.put("like_num", pai.getJSONArray("likers").size());
+        page.put("reply_num", pai.getJSONArray("replies").size());
+        page.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+        return module(MODULE_SMALL_VIDEO, page);
+    }
+
     private void paiEndpoints() {
+        // The short-video pager: the first video (first_target_id), then the other video pais,
+        // newest first, a page at a time.
+        endpoints.put("side/small-videos", p -> {
+            int firstId = parseInt(p.getString("first_target_id"));
+            List<JSONObject> videos = new ArrayList<>();
+            JSONObject first = pai(firstId);
+            if (first != null && first.get("video") != null) {
+                videos.add(first);
+            }
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).get("video") != null && pais.get(i) != first) {
+                    videos.add(pais.get(i));
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, videos.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : videos.subList(from, Math.min(from + PAI_PAGE_SIZE, videos.size()))) {
+                feed.add(videoPage(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(from + feed.size()));
+            return data;
+        });
+        // A like of the signed-in user, or its taking back when it is there.
+        endpoints.put("side/like", p -> {
+            JSONObject pai = paiOr(p.getString("side_id"));
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONArray likers = pai.getJSONArray("likers");
+            if (!likers.remove((Object) sessionUser.id)) {
+                likers.add(sessionUser.id);
+            }
+            return null;
+        });
         // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
         endpoints.put("side/topic-info", p -> {
             int topicId = parseInt(p.getString("topic_id"));
@@ -1408,6 +1599,7 @@ public class StandInServer {
             data.put("feed", paiReplyPage(paiOr(p.getString("side_id")), parseInt(p.getString("page"))));
             return data;
         });
+        endpoints.put("side/replies", endpoints.get("side/reply-list"));
         // A reply to pai side_id, or to its reply reply_id (whose author it then names).
         endpoints.put("side/reply", p -> {
             JSONObject pai = paiOr(p.getString("side_id"));
@@ -1540,6 +1732,18 @@ public class StandInServer {
                 }
             }
             throw new Refusal(REFUSED, "收藏夹不存在");
+        });
+        // A user's paid content works (ext: the user); this server sells no paid content, so the feed is empty.
+        endpoints.put("user/pay-list", p -> {
+            User user = user(p.getString("uid"));
+            JSONObject ext = new JSONObject();
+            ext.put("username", user.username);
+            ext.put("icon", user.avatar);
+            JSONObject data = new JSONObject();
+            data.put("ext", ext);
+            data.put("feed", new ArrayList<>());
+            data.put("cursor", 0);
+            return data;
         });
         // A user who blocked the signed-in user cannot be followed by them.
         final Endpoint follow = endpoints.get("user/follow");
@@ -1731,6 +1935,24 @@ public class StandInServer {
         rewards.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(0, reward);
     }
 
+    /** Gift income not yet converted, by user id: cash in cents and gold (index 0, 1). */
+    private final Map<Integer, long[]> giftIncome = new HashMap<>();
+
+    /** Credits username with income from gifts received: cashCents of money and gold pieces. */
+    public synchronized void giveGiftIncome(String username, long cashCents, long gold) {
+        long[] income = giftIncome.computeIfAbsent(usersByName.get(username).id, k -> new long[2]);
+        income[0] += cashCents;
+        income[1] += gold;
+    }
+
+    private static JSONObject incomePart(String num, String text) {
+        JSONObject part = new JSONObject();
+        part.put("is_open", 1);
+        part.put("num", num);
+        part.put("text", text);
+        return part;
+    }
+
     private void walletAreaEndpoints() {
         // A red packet claimed with its code: a wrong code is refused, each user claims once; the
         // amount goes to the claimer's balance and records.
@@ -1766,6 +1988,35 @@ public class StandInServer {
         });
         // The signed-in user's reward records, a page at a time.
         endpoints.put("reward/balance-list", p -> page(rewards.getOrDefault(signedIn().id, new ArrayList<>()), parseInt(p.getString("page"))));
+        // Gift income waiting to be converted: cash into the balance, gold into the wallet's gold.
+        endpoints.put("gift/convert-index", p -> {
+            long[] income = giftIncome.getOrDefault(signedIn().id, new long[2]);
+            JSONObject data = new JSONObject();
+            data.put("cash", incomePart(money(income[0]), "礼物现金收入可兑换到钱包余额"));
+            data.put("gold", incomePart(String.valueOf(income[1]), "礼物" + GOLD_NAME + "收入可兑换到钱包" + GOLD_NAME));
+            return data;
+        });
+        // type 1 converts the cash income, type 0 the gold income; nothing to convert is refused.
+        endpoints.put("gift/convert", p -> {
+            User me = signedIn();
+            long[] income = giftIncome.getOrDefault(me.id, new long[2]);
+            boolean cash = parseInt(p.getString("type")) == 1;
+            long amount = income[cash ? 0 : 1];
+            if (amount <= 0) {
+                throw new Refusal(REFUSED, "暂无可兑换的收入");
+            }
+            income[cash ? 0 : 1] = 0;
+            JSONObject data = new JSONObject();
+            data.put("title", "兑换成功");
+            if (cash) {
+                me.balanceCents += amount;
+                data.put("msg", money(amount) + "元已转入钱包余额");
+            } else {
+                me.gold += amount;
+                data.put("msg", amount + "个" + GOLD_NAME + "已转入钱包");
+            }
+            return data;
+        });
         endpoints.put("coupon/user-list", p -> {
             JSONObject data = new JSONObject();
             data.put("list", page(couponsOf(signedIn(), COUPON_USABLE), parseInt(p.getString("page"))));
@@ -1778,6 +2029,41 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "优惠券不存在");
             }
             return coupon;
+        });
+    }
+
+    // ---- chat area: creating chat groups ----
+
+    /** How many chat groups one user may create. */
+    static final int MAX_CREATED_GROUPS = 5;
+    /** Per user id: how many chat groups the user has created. */
+    private final Map<Integer, Integer> groupsCreated = new HashMap<>();
+
+    private void chatEndpoints() {
+        // How many groups the signed-in user may still create (limit), at most (max) and has (now).
+        endpoints.put("chatgroup/can-create", p -> {
+            User me = signedIn();
+            int now = groupsCreated.getOrDefault(me.id, 0);
+            JSONObject data = new JSONObject();
+            data.put("limit", MAX_CREATED_GROUPS - now);
+            data.put("max", MAX_CREATED_GROUPS);
+            data.put("now", now);
+            return data;
+        });
+        // A new group with the signed-in user as its member; the IM host learns its member too.
+        endpoints.put("chatgroup/create", p -> {
+            User me = signedIn();
+            String name = required(p, "name", "请输入群名称");
+            int now = groupsCreated.getOrDefault(me.id, 0);
+            if (now >= MAX_CREATED_GROUPS) {
+                throw new Refusal(REFUSED, "创建的群组已达上限");
+            }
+            String imGroupId = "group" + (groupNames.size() + 1);
+            groupNames.put(imGroupId, name);
+            groupMembers.put(imGroupId, new java.util.HashSet<>(java.util.Collections.singleton(me.id)));
+            groupsCreated.put(me.id, now + 1);
+            com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
+            return null;
         });
     }
 
@@ -1831,6 +2117,60 @@ public class StandInServer {
             sessionUser.password = required(p, "new_pwd", "请输入新密码");
             return null;
         });
+        endpoints.put("user/face-result", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("status", faceStatus.getOrDefault(sessionUser.id, -1));
+            return data;
+        });
+        endpoints.put("user/private-info", p -> {
+            JSONObject data = new JSONObject();
+            data.put("delete_user_agreement", deleteAgreement);
+            data.put("delete_user_agreement_link", "");
+            return data;
+        });
+        // a deletion is a request the site reviews: one at a time per user
+        endpoints.put("user/account-del", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (deletionReasons.containsKey(sessionUser.id)) {
+                throw new Refusal(REFUSED, "您的注销申请正在审核中");
+            }
+            deletionReasons.put(sessionUser.id, String.valueOf(p.getString("reason")));
+            return null;
+        });
+        endpoints.put("user/login-records", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("regdate", sessionUser.regdate);
+            return data;
+        });
+    }
+
+    /** The site's terms for deleting an account, shown before a deletion request. */
+    private final String deleteAgreement = "注销账号后，账号下的内容与记录将无法找回。";
+    /** Deletion requests waiting for review: the reason by user id. */
+    private final Map<Integer, String> deletionReasons = new HashMap<>();
+
+    public synchronized String deletionReason(String username) {
+        return deletionReasons.get(usersByName.get(username).id);
+    }
+
+    /** Face verification of each user by id: -1 (not verified) until a test sets it. */
+    private final Map<Integer, Integer> faceStatus = new HashMap<>();
+
+    public synchronized void setFaceStatus(String username, int status) {
+        faceStatus.put(usersByName.get(username).id, status);
+    }
+
+    /** The one picture code that waits for its request, as a screen shows it; null when none or several wait. */
+    public synchronized String shownImageCode() {
+        return imageCodes.size() == 1 ? imageCodes.values().iterator().next() : null;
     }
 
     /** The user of the session, who has a phone for the SMS codes. */
@@ -1842,106 +2182,6 @@ public class StandInServer {
             throw new Refusal(REFUSED, "该账号未绑定手机号");
         }
         return sessionUser;
-    }
-
-    // ---------------------------------------------------------------- home channels (home)
-
-    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
-    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
-    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
-    private final Map<String, String> channelTitles = new HashMap<>();
-
-    /** Opens channel cid under a title (shown when the page has none of its own). */
-    public synchronized void addChannel(String cid, String title) {
-        channelTitles.put(cid, title);
-        channelHeads.put(cid, new ArrayList<>());
-        channelFeeds.put(cid, new ArrayList<>());
-    }
-
-    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
-    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
-        if (!channelTitles.containsKey(cid)) {
-            addChannel(cid, "");
-        }
-        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
-    }
-
-    private void homeEndpoints() {
-        // A channel's page: its head and feed modules; a channel nobody opened has none.
-        endpoints.put("home/channel", p -> {
-            String cid = String.valueOf(p.getString("cid"));
-            JSONObject ext = new JSONObject();
-            ext.put("title", channelTitles.getOrDefault(cid, ""));
-            JSONObject data = new JSONObject();
-            data.put("top", new ArrayList<>());
-            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
-            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
-            data.put("cursor", 0);
-            data.put("ext", ext);
-            return data;
-        });
-        endpoints.put("classify/category", p -> {
-            JSONObject category = categories.get(p.getIntValue("category_id"));
-            if (category == null) {
-                throw new Refusal(REFUSED, "分类不存在");
-            }
-            return category;
-        });
-        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
-        endpoints.put("weather/15-day", p -> {
-            String city = p.getString("city");
-            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
-            if (days == null) {
-                throw new Refusal(REFUSED, "没有找到该城市");
-            }
-            return days;
-        });
-    }
-
-    /** Classify categories by id: id, name and the target of the category's list (direct). */
-    private final Map<Integer, JSONObject> categories = new HashMap<>();
-
-    public synchronized void addCategory(int id, String name, String direct) {
-        JSONObject category = new JSONObject();
-        category.put("id", String.valueOf(id));
-        category.put("name", name);
-        category.put("direct", direct);
-        categories.put(id, category);
-    }
-
-    /** A city's forecast by name, today first; the first city given one is the site's city. */
-    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
-    private String siteCity;
-
-    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
-    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
-        List<JSONObject> entries = new ArrayList<>();
-        for (Map<String, Object> day : days) {
-            entries.add(new JSONObject(day));
-        }
-        forecasts.put(city, entries);
-        if (siteCity == null) {
-            siteCity = city;
-        }
-    }
-
-    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
-    private List<JSONObject> withWeather(List<JSONObject> modules) {
-        List<JSONObject> shown = new ArrayList<>();
-        for (JSONObject module : modules) {
-            JSONObject data = module.getJSONObject("data");
-            String city = data.getString("city") == null ? siteCity : data.getString("city");
-            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
-                JSONObject today = forecasts.get(city).get(0);
-                JSONObject card = new JSONObject(new HashMap<>(data));
-                card.put("city", city);
-                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
-                        + "~" + today.getIntValue("temperature_high") + "℃");
-                module = module(207, card);
-            }
-            shown.add(module);
-        }
-        return shown;
     }
 
     // ---------------------------------------------------------------- dating

@@ -58,9 +58,11 @@ import server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private StandInServer server;
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start();
+        server = StandInServer.start();
         try {
             HostManager.updateHost(server.baseUrl());
             // the stand-in's site: one board with a thread, and the main screen's tabs (its module config)
@@ -71,10 +73,14 @@ public class StartApp {
             server.publishModules(Arrays.asList(module("forum", "论坛", "1"), home,
                     module("message", "消息", null), module("my", "我的", null)));
             homeChannel(server, tid);
+            // the stand-in's pais: a text one under topic 1 and a video (links side, tagFeed, smallvideos)
+            server.addUser("小派", "pw", null);
+            server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
+            server.addVideoPai("小派", "第一条小视频", "demo.mp4");
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
-                int colon = user.indexOf(':');
-                server.addUser(user.substring(0, colon), user.substring(colon + 1), null);
+                String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
+                server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
             }
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -244,7 +250,11 @@ public class StartApp {
             if (input == null) {
                 return null;
             }
-            ((EditText) input).setText(step.substring(equals + 1));
+            String value = step.substring(equals + 1);
+            // the codes the user would read off the screen or the phone
+            value = value.equals("{image}") ? server.shownImageCode()
+                    : value.startsWith("{sms:") ? server.smsCode(value.substring(5, value.length() - 1)) : value;
+            ((EditText) input).setText(value);
             return describe(input);
         }
         if (step.startsWith("tap:")) {
