@@ -151,6 +151,9 @@ public class StandInServer {
         paiEndpoints();
         myEndpoints();
         walletAreaEndpoints();
+        loginEndpoints();
+        homeEndpoints();
+        datingEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -389,6 +392,7 @@ public class StandInServer {
         data.put("gender", user.gender);
         data.put("avatar", user.avatar);
         data.put("login_token", user.token);
+        data.put("im_account", String.valueOf(user.id));
         return data;
     }
 
@@ -1001,6 +1005,13 @@ public class StandInServer {
         baseSettings.put(key, value);
     }
 
+    /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
+    private final Map<Integer, String> forumCategories = new HashMap<>();
+
+    public synchronized void setForumCategory(int fid, String category) {
+        forumCategories.put(fid, category);
+    }
+
     /** The replies posted to thread tid, oldest first. */
     public synchronized List<JSONObject> replies(int tid) {
         return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
@@ -1064,6 +1075,73 @@ public class StandInServer {
             data.put("params", params);
             return data;
         });
+        // The threads whose title holds the keyword (any of its words), newest first, page by page from the cursor.
+        endpoints.put("forum/search-thread", p -> {
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    for (String word : keyword.split("\\s+")) {
+                        if (!word.isEmpty() && thread.getString("title").contains(word)) {
+                            found.add(thread);
+                            break;
+                        }
+                    }
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.getIntValue("tid"), a.getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), found.size());
+            int to = Math.min(from + PAGE_SIZE, found.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject thread : found.subList(from, to)) {
+                JSONObject row = new JSONObject();
+                row.put("title", thread.getString("title"));
+                row.put("desc", thread.getString("desc"));
+                row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(111, row));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+        // A thread the signed-in user publishes into board fid (under theme type typeid): it then leads the board's latest list.
+        endpoints.put("forum/publish", p -> {
+            User user = signedIn();
+            if (!forums.containsKey(String.valueOf(parseInt(p.getString("fid"))))) {
+                throw new Refusal(REFUSED, "请选择版块");
+            }
+            String title = required(p, "title", "请输入标题");
+            String content = required(p, "content", "请输入内容");
+            JSONObject thread = thread(addThread(parseInt(p.getString("fid")), p.getIntValue("typeid"), 0, title, content));
+            thread.put("author", user.username);
+            thread.put("author_id", user.id);
+            JSONObject data = new JSONObject();
+            data.put("tid", thread.getIntValue("tid"));
+            return data;
+        });
+        // All boards by category, boards by fid, a category where its first board stands.
+        endpoints.put("forum/all-forums", p -> {
+            List<Forum> boards = new ArrayList<>(forums.values());
+            boards.sort((a, b) -> Integer.compare(a.fid, b.fid));
+            Map<String, JSONObject> categories = new java.util.LinkedHashMap<>();
+            for (Forum forum : boards) {
+                String name = forumCategories.getOrDefault(forum.fid, "版块");
+                JSONObject category = categories.computeIfAbsent(name, k -> {
+                    JSONObject c = new JSONObject();
+                    c.put("title", k);
+                    c.put("subforum", new ArrayList<JSONObject>());
+                    return c;
+                });
+                JSONObject board = new JSONObject();
+                board.put("fid", String.valueOf(forum.fid));
+                board.put("name", forum.name);
+                ((List<JSONObject>) category.get("subforum")).add(board);
+            }
+            return new ArrayList<>(categories.values());
+        });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
             thread(parseInt(p.getString("tid")));
@@ -1118,6 +1196,11 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** Files pai id under topic topicId (one topic a pai). */
+    public synchronized void tagPai(int id, int topicId) {
+        pai(id).put("topic_id", topicId);
     }
 
     private int addPai(User user, String content, List<String> names) {
@@ -1204,7 +1287,43 @@ public class StandInServer {
         return feed;
     }
 
+    /** Module type of a pai in a module feed (a topic's tabs). */
+    static final int MODULE_PAI_ITEM = 121;
+
+    private JSONObject paiModule(JSONObject pai) {
+        JSONObject data = new JSONObject();
+        data.put("id", pai.getIntValue("id"));
+        data.put("user_id", pai.getIntValue("user_id"));
+        data.put("user", paiUser(pai.getIntValue("user_id")));
+        data.put("content", pai.getString("content"));
+        data.put("attaches", paiAttaches(pai));
+        data.put("like_num", pai.getJSONArray("likers").size());
+        data.put("reply_num", pai.getJSONArray("replies").size());
+        return module(MODULE_PAI_ITEM, data);
+    }
+
     private void paiEndpoints() {
+        // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
+        endpoints.put("side/topic-info", p -> {
+            int topicId = parseInt(p.getString("topic_id"));
+            List<JSONObject> inTopic = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getIntValue("topic_id") == topicId) {
+                    inTopic.add(pais.get(i));
+                }
+            }
+            if (p.getIntValue("tab_id") == 2) {
+                inTopic.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, inTopic.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : inTopic.subList(from, Math.min(from + PAI_PAGE_SIZE, inTopic.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
         endpoints.put("side/create", p -> {
             if (sessionUser == null) {
@@ -1304,6 +1423,9 @@ public class StandInServer {
     private final Map<String, String> userCenterEntries = new java.util.LinkedHashMap<>();
     /** Black lists: user id -> the ids of the users they blocked, oldest first. */
     private final Map<Integer, java.util.Set<Integer>> blackLists = new HashMap<>();
+    /** Favourite folders: user id -> folders (id, name, is_default, items: collected threads, oldest first). */
+    private final Map<Integer, List<JSONObject>> favorites = new HashMap<>();
+    private int folderCount;
 
     private void myEndpoints() {
         userCenterEntries.put("我的作品", APP_SCHEME + "://contentWorks?uid=");
@@ -1323,6 +1445,80 @@ public class StandInServer {
                 reply.put("data", userCenter());
             }
             send(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+        });
+        // status "0" puts uid on the signed-in user's black list (and drops the follow both ways),
+        // "1" takes them off.
+        endpoints.put("user/blacklist", p -> {
+            User me = signedIn();
+            User other = user(p.getString("uid"));
+            if ("0".equals(p.getString("status"))) {
+                if (other == me) {
+                    throw new Refusal(REFUSED, "不能拉黑自己");
+                }
+                blackList(me).add(other.id);
+                me.following.remove(other.id);
+                other.following.remove(me.id);
+            } else {
+                blackList(me).remove(other.id);
+            }
+            return null;
+        });
+        // A home page tells whether the viewer blocked its user, or its user blocked the viewer.
+        final Endpoint homePage = endpoints.get("user/userinfo");
+        endpoints.put("user/userinfo", p -> {
+            JSONObject data = (JSONObject) homePage.answer(p);
+            User user = user(p.getString("uid"));
+            int inBlacklist = sessionUser != null && blackList(sessionUser).contains(user.id) ? 1 : 0;
+            int inHerBlacklist = sessionUser != null && blackList(user).contains(sessionUser.id) ? 1 : 0;
+            data.put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_blacklist", inBlacklist);
+            data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            return data;
+        });
+        // The signed-in user's publishes that the server refused; this server refuses none.
+        endpoints.put("forum/fail-list", p -> {
+            signedIn();
+            JSONObject data = new JSONObject();
+            data.put("list", new ArrayList<>());
+            return data;
+        });
+        // The signed-in user's favourite folders (the default one first), with how many items each holds.
+        endpoints.put("favorite/index", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                JSONObject row = new JSONObject();
+                row.put("id", folder.getIntValue("id"));
+                row.put("name", folder.getString("name"));
+                row.put("is_default", folder.getIntValue("is_default"));
+                row.put("total", folder.getJSONArray("items").size());
+                list.add(row);
+            }
+            return list;
+        });
+        // The items of one of the signed-in user's favourite folders, newest first, as feed rows.
+        endpoints.put("favorite/post-list", p -> {
+            for (JSONObject folder : favoriteFolders(signedIn())) {
+                if (folder.getIntValue("id") == p.getIntValue("favorite_id")) {
+                    List<JSONObject> feed = new ArrayList<>();
+                    for (Object item : folder.getJSONArray("items")) {
+                        feed.add(0, module(111, (JSONObject) item));
+                    }
+                    JSONObject data = new JSONObject();
+                    data.put("feed", feed);
+                    data.put("cursors", "");
+                    return data;
+                }
+            }
+            throw new Refusal(REFUSED, "收藏夹不存在");
+        });
+        // A user who blocked the signed-in user cannot be followed by them.
+        final Endpoint follow = endpoints.get("user/follow");
+        endpoints.put("user/follow", p -> {
+            User me = signedIn();
+            if (p.getIntValue("type") == FOLLOW && blackList(user(p.getString("uid"))).contains(me.id)) {
+                throw new Refusal(REFUSED, "对方拒绝了你的关注");
+            }
+            return follow.answer(p);
         });
     }
 
@@ -1359,6 +1555,41 @@ public class StandInServer {
         data.put("ext", ext);
         data.put("cursor", 0);
         return data;
+    }
+
+    /** Collects a thread with this title into the user's folder of that name (made when new); returns the folder's id. */
+    public synchronized int addFavorite(String username, String folderName, String title) {
+        List<JSONObject> folders = favoriteFolders(usersByName.get(username));
+        JSONObject folder = null;
+        for (JSONObject existing : folders) {
+            if (existing.getString("name").equals(folderName)) {
+                folder = existing;
+            }
+        }
+        if (folder == null) {
+            folder = favoriteFolder(folderName, 0);
+            folders.add(folder);
+        }
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("desc", "");
+        item.put("direct", "");
+        folder.getJSONArray("items").add(item);
+        return folder.getIntValue("id");
+    }
+
+    /** A user's favourite folders; the default one is there from the start. */
+    private List<JSONObject> favoriteFolders(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new ArrayList<>(List.of(favoriteFolder("默认收藏夹", 1))));
+    }
+
+    private JSONObject favoriteFolder(String name, int isDefault) {
+        JSONObject folder = new JSONObject();
+        folder.put("id", ++folderCount);
+        folder.put("name", name);
+        folder.put("is_default", isDefault);
+        folder.put("items", new JSONArray());
+        return folder;
     }
 
     private java.util.Set<Integer> blackList(User user) {
@@ -1517,6 +1748,304 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "优惠券不存在");
             }
             return coupon;
+        });
+    }
+
+    // ---------------------------------------------------------------- login and account (older requests)
+
+    /**
+     * The picture code of the older screens' requests: they send no key, so one code stands for
+     * the one session (a test reads it with imageCode(PIC_CODE_KEY)).
+     */
+    public static final String PIC_CODE_KEY = "pic-code";
+
+    private void loginEndpoints() {
+        // as user/image-verify-code: the site asks a picture code before an SMS code
+        endpoints.put("user/pic-code-open", p -> {
+            JSONObject data = new JSONObject();
+            data.put("open", 1);
+            return data;
+        });
+        endpoints.put("user/pic-code", p -> {
+            String code = digits(4);
+            imageCodes.put(PIC_CODE_KEY, code);
+            return Base64.getDecoder().decode(captcha(code));
+        });
+        // type 3: find password, the code goes to the phone of the session's user
+        endpoints.put("user/send-sms-code", p -> {
+            String expected = imageCodes.remove(PIC_CODE_KEY);
+            if (expected == null || !expected.equalsIgnoreCase(String.valueOf(p.getString("pic_code")))) {
+                throw new Refusal(REFUSED, "图形验证码错误");
+            }
+            User user = accountUser();
+            smsCodes.put(user.phone, digits(6));
+            return null;
+        });
+        endpoints.put("user/reset-password", p -> {
+            User user = accountUser();
+            String expected = smsCodes.get(user.phone);
+            if (expected == null || !expected.equals(p.getString("verify_code"))) {
+                throw new Refusal(REFUSED, "验证码错误");
+            }
+            user.password = required(p, "password", "请输入密码");
+            smsCodes.remove(user.phone);
+            return null;
+        });
+        endpoints.put("user/change-pwd", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            if (!sessionUser.password.equals(p.getString("old_pwd"))) {
+                throw new Refusal(REFUSED, "原密码错误");
+            }
+            sessionUser.password = required(p, "new_pwd", "请输入新密码");
+            return null;
+        });
+    }
+
+    /** The user of the session, who has a phone for the SMS codes. */
+    private User accountUser() throws Refusal {
+        if (sessionUser == null) {
+            throw new Refusal(REFUSED, "请先登录");
+        }
+        if (sessionUser.phone == null || sessionUser.phone.isEmpty()) {
+            throw new Refusal(REFUSED, "该账号未绑定手机号");
+        }
+        return sessionUser;
+    }
+
+    // ---------------------------------------------------------------- home channels (home)
+
+    /** Each channel's modules by cid, in the order they were added: its head, then its feed. */
+    private final Map<String, List<JSONObject>> channelHeads = new HashMap<>();
+    private final Map<String, List<JSONObject>> channelFeeds = new HashMap<>();
+    private final Map<String, String> channelTitles = new HashMap<>();
+
+    /** Opens channel cid under a title (shown when the page has none of its own). */
+    public synchronized void addChannel(String cid, String title) {
+        channelTitles.put(cid, title);
+        channelHeads.put(cid, new ArrayList<>());
+        channelFeeds.put(cid, new ArrayList<>());
+    }
+
+    /** Adds a module of this type and data (the app's module JSON) to channel cid's head or feed. */
+    public synchronized void addChannelModule(String cid, boolean head, int type, Map<String, Object> data) {
+        if (!channelTitles.containsKey(cid)) {
+            addChannel(cid, "");
+        }
+        (head ? channelHeads : channelFeeds).get(cid).add(module(type, new JSONObject(data)));
+    }
+
+    private void homeEndpoints() {
+        // A channel's page: its head and feed modules; a channel nobody opened has none.
+        endpoints.put("home/channel", p -> {
+            String cid = String.valueOf(p.getString("cid"));
+            JSONObject ext = new JSONObject();
+            ext.put("title", channelTitles.getOrDefault(cid, ""));
+            JSONObject data = new JSONObject();
+            data.put("top", new ArrayList<>());
+            data.put("head", withWeather(channelHeads.getOrDefault(cid, new ArrayList<>())));
+            data.put("feed", withWeather(channelFeeds.getOrDefault(cid, new ArrayList<>())));
+            data.put("cursor", 0);
+            data.put("ext", ext);
+            return data;
+        });
+        endpoints.put("classify/category", p -> {
+            JSONObject category = categories.get(p.getIntValue("category_id"));
+            if (category == null) {
+                throw new Refusal(REFUSED, "分类不存在");
+            }
+            return category;
+        });
+        // A city's forecast, today first; no city: the site's city (the first one given a forecast).
+        endpoints.put("weather/15-day", p -> {
+            String city = p.getString("city");
+            List<JSONObject> days = forecasts.get(city == null || city.isEmpty() ? siteCity : city);
+            if (days == null) {
+                throw new Refusal(REFUSED, "没有找到该城市");
+            }
+            return days;
+        });
+    }
+
+    /** Classify categories by id: id, name and the target of the category's list (direct). */
+    private final Map<Integer, JSONObject> categories = new HashMap<>();
+
+    public synchronized void addCategory(int id, String name, String direct) {
+        JSONObject category = new JSONObject();
+        category.put("id", String.valueOf(id));
+        category.put("name", name);
+        category.put("direct", direct);
+        categories.put(id, category);
+    }
+
+    /** A city's forecast by name, today first; the first city given one is the site's city. */
+    private final Map<String, List<JSONObject>> forecasts = new HashMap<>();
+    private String siteCity;
+
+    /** Gives a city its forecast: one entry a day (the app's Weather15DayEntity.DataEntity fields), today first. */
+    public synchronized void addForecast(String city, List<Map<String, Object>> days) {
+        List<JSONObject> entries = new ArrayList<>();
+        for (Map<String, Object> day : days) {
+            entries.add(new JSONObject(day));
+        }
+        forecasts.put(city, entries);
+        if (siteCity == null) {
+            siteCity = city;
+        }
+    }
+
+    /** Modules as a channel shows them: a weather card (207) tells its city's weather today. */
+    private List<JSONObject> withWeather(List<JSONObject> modules) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject module : modules) {
+            JSONObject data = module.getJSONObject("data");
+            String city = data.getString("city") == null ? siteCity : data.getString("city");
+            if (module.getIntValue("type") == 207 && forecasts.containsKey(city)) {
+                JSONObject today = forecasts.get(city).get(0);
+                JSONObject card = new JSONObject(new HashMap<>(data));
+                card.put("city", city);
+                card.put("tips", city + " " + today.getString("weather") + " " + today.getIntValue("temperature_low")
+                        + "~" + today.getIntValue("temperature_high") + "℃");
+                module = module(207, card);
+            }
+            shown.add(module);
+        }
+        return shown;
+    }
+
+    // ---------------------------------------------------------------- dating
+
+    /** Greeting templates (meet/hi-list) by notifytext_id, as the site sets them up. */
+    private final Map<Integer, String> hiTemplates = new java.util.LinkedHashMap<>();
+    /** Greetings sent (meet/say-hi), oldest first: from and to (user ids) and the text. */
+    private final List<JSONObject> greetings = new ArrayList<>();
+    /** Dating declarations (the profile's words) by user id. */
+    private final Map<Integer, String> declarations = new HashMap<>();
+    /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
+    private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
+    private final List<JSONObject> meetAds = new ArrayList<>();
+
+    /** Dating nicknames (user/update-dating-name) by user id. */
+    private final Map<Integer, String> datingNames = new HashMap<>();
+
+    /** username's dating nickname, null until one is set. */
+    public synchronized String datingName(String username) {
+        return datingNames.get(usersByName.get(username).id);
+    }
+
+    /** Sets the words username's dating profile shows. */
+    public synchronized void setDeclaration(String username, String declaration) {
+        declarations.put(usersByName.get(username).id, declaration);
+    }
+
+    /** The greetings username received, oldest first, each as "sender: text". */
+    public synchronized List<String> greetingsTo(String username) {
+        List<String> received = new ArrayList<>();
+        for (JSONObject greeting : greetings) {
+            if (greeting.getIntValue("to") == usersByName.get(username).id) {
+                received.add(usersById.get(greeting.getIntValue("from")).username + ": " + greeting.getString("text"));
+            }
+        }
+        return received;
+    }
+
+    /** The usernames of those who opened username's dating profile, newest first. */
+    public synchronized List<String> visitorsOf(String username) {
+        List<String> names = new ArrayList<>();
+        for (int id : visitors.getOrDefault(usersByName.get(username).id, new ArrayList<>())) {
+            names.add(usersById.get(id).username);
+        }
+        return names;
+    }
+
+    private void datingEndpoints() {
+        hiTemplates.put(1, "你好，很高兴认识你");
+        hiTemplates.put(2, "可以交个朋友吗？");
+        // Everyone but the signed-in user, newest sign-up first, a page at a time.
+        endpoints.put("meet/recommend-list", p -> {
+            User me = signedIn();
+            List<JSONObject> people = new ArrayList<>();
+            for (User user : usersById.values()) {
+                if (user.id != me.id) {
+                    JSONObject person = new JSONObject();
+                    person.put("user_id", user.id);
+                    person.put("user_name", user.username);
+                    person.put("avatar", user.avatar);
+                    person.put("updated_at", user.id);
+                    people.add(0, person);
+                }
+            }
+            return page(people, parseInt(p.getString("page")));
+        });
+        endpoints.put("meet/recommend-ad", p -> new ArrayList<>(meetAds));
+        endpoints.put("meet/hi-list", p -> {
+            user(p.getString("uid"));
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> template : hiTemplates.entrySet()) {
+                JSONObject hi = new JSONObject();
+                hi.put("id", template.getKey());
+                hi.put("text", template.getValue());
+                list.add(hi);
+            }
+            return list;
+        });
+        // A greeting: a chosen template (notifytext_id), or the first one.
+        endpoints.put("meet/say-hi", p -> {
+            User me = signedIn();
+            User to = user(p.getString("uid"));
+            if (to.id == me.id) {
+                throw new Refusal(REFUSED, "不能和自己打招呼");
+            }
+            String text = hiTemplates.get(p.containsKey("notifytext_id") ? parseInt(p.getString("notifytext_id")) : 1);
+            if (text == null) {
+                throw new Refusal(REFUSED, "招呼语不存在");
+            }
+            JSONObject greeting = new JSONObject();
+            greeting.put("from", me.id);
+            greeting.put("to", to.id);
+            greeting.put("text", text);
+            greetings.add(greeting);
+            JSONObject data = new JSONObject();
+            data.put("message", "打招呼成功");
+            return data;
+        });
+        // A dating nickname of 2 to 12 characters.
+        endpoints.put("user/update-dating-name", p -> {
+            User me = signedIn();
+            String name = required(p, "name", "请设置交友昵称").trim();
+            if (name.length() < 2 || name.length() > 12) {
+                throw new Refusal(REFUSED, "交友昵称需为2到12个字");
+            }
+            datingNames.put(me.id, name);
+            return "";
+        });
+        // A user's dating profile; the signed-in viewer is recorded as a visitor of another's.
+        endpoints.put("user/jiaoyou-info", p -> {
+            User user = user(p.getString("uid"));
+            if (sessionUser != null && sessionUser.id != user.id) {
+                List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
+                seen.remove((Integer) sessionUser.id);
+                seen.add(0, sessionUser.id);
+            }
+            JSONObject info = new JSONObject();
+            info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
+            info.put("age", "0岁");
+            info.put("constellation", "");
+            JSONObject data = new JSONObject();
+            data.put("join_status", 1);
+            data.put("is_friend", 0);
+            data.put("declaration", declarations.getOrDefault(user.id, ""));
+            data.put("photos", new ArrayList<>());
+            data.put("photos_num", 0);
+            data.put("tags", new ArrayList<>());
+            data.put("list", info);
+            data.put("list_visible", new JSONObject());
+            JSONObject audio = new JSONObject();
+            audio.put("url", "");
+            data.put("audio", audio);
+            return data;
         });
     }
 }
