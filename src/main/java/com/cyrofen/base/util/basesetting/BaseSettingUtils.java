@@ -54,22 +54,8 @@ public class BaseSettingUtils {
         this.loader = loader;
     }
 
-    /**
-     * Waits for the settings of the request under way; with none under way and none loaded yet
-     * (a screen opened before anything asked for them), it starts the request.
-     */
-    public void addObserver(BaseSettingObserver observer) {
-        boolean request;
-        synchronized (this) {
-            waitFor(observer);
-            request = !loaded && !loading && loader != null;
-        }
-        if (request) {
-            requestBaseSetting(null);
-        }
-    }
-
-    private synchronized void waitFor(BaseSettingObserver observer) {
+    /** Waits for the settings of the request under way. */
+    public synchronized void addObserver(BaseSettingObserver observer) {
         if (observer != null && !observers.contains(observer)) {
             observers.add(observer);
         }
@@ -81,7 +67,7 @@ public class BaseSettingUtils {
 
     /** Requests the settings again; the observer (if any) hears once how it ended. */
     public void requestBaseSetting(BaseSettingObserver observer) {
-        waitFor(observer);
+        addObserver(observer);
         Loader current;
         synchronized (this) {
             if (loading) {
