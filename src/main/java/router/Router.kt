@@ -14,6 +14,8 @@ import app.deeplink.ChatLinkRoute
 import app.deeplink.ChannelLinkHandler
 import app.deeplink.ChatRoute
 import app.deeplink.ClearChatRecordsHandler
+import app.deeplink.MyGroupRoute
+import app.deeplink.NewGroupRoute
 import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
@@ -34,6 +36,7 @@ import app.deeplink.JoinForumHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.PaiPublishHandler
+import app.deeplink.PaiPublishVideoHandler
 import app.deeplink.NovelReadRecordHandler
 import app.deeplink.NovelRoute
 import app.deeplink.PlayedGamesHandler
@@ -96,6 +99,8 @@ object Router {
         ChatRoute(),
         ChatLinkRoute(),
         ClearChatRecordsHandler(),
+        MyGroupRoute(),
+        NewGroupRoute(),
         ForumPublishHandler(),
         ForumSearchHandler(),
         GoldRechargeHandler(),

@@ -161,12 +161,36 @@ public class ImCore {
         account = null;
     }
 
-    /** Forgets every inbox, group and conversation (a test starts each run with none). */
+    /** Forgets every listener, inbox, group and conversation (a test leaves none behind). */
     public synchronized void clear() {
+        messageListeners.clear();
+        eventListeners.clear();
         inboxes.clear();
         groups.clear();
+        accountProvider = null;
         account = null;
         ConversationManager.INSTANCE.clear();
+    }
+
+    /**
+     * A message from the IM host itself (a command such as a logout, with its "action" extra) to
+     * account: handed over now when account is connected, else when it connects.
+     */
+    public void push(String to, QfMessage message) {
+        synchronized (this) {
+            message.setFrom("admin");
+            message.setTo(to);
+            if (!to.equals(account)) {
+                List<QfMessage> inbox = inboxes.get(to);
+                if (inbox == null) {
+                    inbox = new ArrayList<>();
+                    inboxes.put(to, inbox);
+                }
+                inbox.add(message);
+                return;
+            }
+        }
+        deliver(message);
     }
 
     /** Drops the messages still waiting for the connected account. */

@@ -58,7 +58,9 @@ public class ClassifyChildActivityTest {
         server.stop();
     }
 
-    private View child(int position) {
+    /** A tap within 0.8 s of the last one counts as a double tap and is dropped, so each test's tap waits that long. */
+    private View child(int position) throws InterruptedException {
+        Thread.sleep(850);
         return screen.rv_select_content.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -75,6 +77,7 @@ public class ClassifyChildActivityTest {
 
     @Test
     public void aChildTheServerDoesNotKnowOpensNothing() throws Exception {
+        Thread.sleep(800); // a tap within 800 ms of the last one (another test's) counts as a double tap
         child(0).performClick();
         ChannelFragmentTest.waitUntil(() -> !screen.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
