@@ -27,6 +27,7 @@ import app.deeplink.ForumSearchHandler
 import app.deeplink.FullVideoRoute
 import app.deeplink.GoldRechargeHandler
 import app.deeplink.MatchmakerLinkHandler
+import app.deeplink.MiniProgramHandler
 import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
@@ -114,6 +115,7 @@ object Router {
         CcbHandler(),
         MyCouponHandler(),
         MatchmakerLinkHandler(),
+        MiniProgramHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

@@ -2,6 +2,8 @@ package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
 /**
  * Stand-in for the WeChat open SDK (the served jar fails bytecode verification; WeChat is a
  * sign-in/pay/share host that is not here): the app's handle on WeChat.
@@ -13,4 +15,7 @@ public interface IWXAPI {
      * false when the intent carries none.
      */
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+    /** Sends a request to WeChat (a mini program launch); false when WeChat did not take it. */
+    boolean sendReq(BaseReq req);
 }

@@ -15,7 +15,7 @@ import com.pelmevex.app130937.databinding.ActivityLivefinishBinding
 import com.pelmevex.app130937.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.cyrofen.base.base.BaseActivity
 import image.ImageLoader
-import com.cyrofen.base.util.StatusBarUtil
+import statusbar.StatusBarHelper as StatusBarUtil
 
 class LiveFinishActivity : BaseActivity(), View.OnClickListener {
     // Inflating the binding also installs it as the content view
