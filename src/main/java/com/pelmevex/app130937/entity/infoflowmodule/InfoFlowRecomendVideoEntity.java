@@ -4,4 +4,8 @@ import java.util.List;
 
 public class InfoFlowRecomendVideoEntity {
     public List<ContentPayVideoInfo> items;
+
+    public List<ContentPayVideoInfo> getItems() {
+        return items;
+    }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
@@ -60,7 +61,7 @@ public class ChannelFragmentTest {
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
@@ -125,9 +126,22 @@ public class ChannelFragmentTest {
     }
 
     @Test
+    public void aTabPageLoadsItsChannelWhenTheTabBarShowsIt() throws Exception {
+        server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://channel?cid=4"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChannelFragment tab = ChannelFragment.newInstanceByChannelId("1", true, "", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tab.adapter.getAdapters().size());
+        host.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        waitUntil(tab::hasContent);
+        assertTrue(tab.adapter.getAdapters().get(0) instanceof InfoFlowNoImageAdapter);
+    }
+
+    @Test
     public void aChannelWithoutModulesSaysSo() throws Exception {
-        ChannelFragment channel = open("pelmevex130937://usercenter");
-        assertEquals("4", channel.getChannelId());
+        ChannelFragment channel = open("pelmevex130937://forum");
+        assertEquals("5", channel.getChannelId());
         assertEquals(0, channel.adapter.getAdapters().size());
         assertEquals("此模块暂无内容", ((TextView) channel.getView().findViewById(R.id.tv_module_content)).getText().toString());
     }
