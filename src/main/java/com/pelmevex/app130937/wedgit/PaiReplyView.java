@@ -70,7 +70,7 @@ public class PaiReplyView extends DialogFragment {
     private IBinder windowToken;
     private EntityLoader<SimpleReplyEntity> replyApi;
 
-    EmojiPagerAdapter emojiAdapter;
+    ReplyEmojiPagerAdapter emojiAdapter;
     private Handler handler = new Handler();
     private Runnable showKeyboardTask = new Runnable() {
         @Override
@@ -99,7 +99,7 @@ public class PaiReplyView extends DialogFragment {
     private void setupEmojiPager() {
         // Must run after ButterKnife.bind, because the adapter and indicator use the bound views
         // and the adapter is given etInput.
-        emojiAdapter = new EmojiPagerAdapter(getChildFragmentManager(), etInput);
+        emojiAdapter = new ReplyEmojiPagerAdapter(getChildFragmentManager(), etInput);
         emojiViewpager.setAdapter(emojiAdapter);
         circleIndicator.setViewPager(emojiViewpager);
         bindListeners();

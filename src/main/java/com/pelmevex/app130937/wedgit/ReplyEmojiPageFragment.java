@@ -20,8 +20,8 @@ import com.qianfan.DisplayRules;
 
 import lib.app.common.emoji.adapter.EmojiAdapter;
 import lib.app.common.emoji.util.EmojiInserter;
-import lib.app.common.emoji.entity.EmojiItem;
-import lib.utils.context.AppContext;
+import com.cyrofen.base.entity.emoji.Emojicon;
+import com.wangjing.utilslibrary.LoginStateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ReplyEmojiPageFragment extends Fragment {
 
-    public List<EmojiItem> emojiList;
+    public List<Emojicon> emojiList;
     public EditText editText;
     public NoScrollGridView gridView;
 
@@ -68,7 +68,7 @@ public class ReplyEmojiPageFragment extends Fragment {
                 if (i + 1 == emojiList.size()){
                     EmojiInserter.delete(editText);
                 }else{
-                    EmojiInserter.insert(editText, (EmojiItem) adapterView.getAdapter().getItem(i));
+                    EmojiInserter.insert(editText, (Emojicon) adapterView.getAdapter().getItem(i));
                 }
             }
         });
@@ -76,7 +76,7 @@ public class ReplyEmojiPageFragment extends Fragment {
         // 17 is Gravity.CENTER.
         gridView.setGravity(17);
         // A transparent selector hides the default pressed highlight on grid cells.
-        gridView.setSelector(ContextCompat.getDrawable(AppContext.getContext(), R.color.transparent));
+        gridView.setSelector(ContextCompat.getDrawable(LoginStateUtil.getContext(), R.color.transparent));
 
         return gridView;
     }
@@ -92,7 +92,7 @@ public class ReplyEmojiPageFragment extends Fragment {
         if(MainTabActivity.EMOJI_TAB_CONTENT > 1){
             emojiList = DisplayRules.getAllByType(type);
         }else{
-            List<EmojiItem> allList = DisplayRules.getAllByType(type);
+            List<Emojicon> allList = DisplayRules.getAllByType(type);
 
             // Page i takes up to 20 items starting at i*20. For example, page 2 of 45 emojis gets
             // indexes 40 to 44 plus the delete key, so a page holds at most 21 cells, three rows
@@ -102,7 +102,7 @@ public class ReplyEmojiPageFragment extends Fragment {
                 emojiList.add(allList.get(j));
             }
 
-            emojiList.add(new EmojiItem(R.mipmap.del_on, 1, "delete:"));
+            emojiList.add(new Emojicon(R.mipmap.del_on, 1, "delete:"));
         }
 
         editText = edit;

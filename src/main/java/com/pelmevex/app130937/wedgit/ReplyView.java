@@ -110,11 +110,11 @@ public class ReplyView extends DialogFragment {
         return dialog;
     }
 
-    EmojiPagerAdapter emojiAdapter;
+    ReplyEmojiPagerAdapter emojiAdapter;
 
     private void setupEmojiPager() {
         // The adapter receives the input field itself, not its text.
-        emojiAdapter = new EmojiPagerAdapter(getChildFragmentManager(), etInput);
+        emojiAdapter = new ReplyEmojiPagerAdapter(getChildFragmentManager(), etInput);
         emojiViewpager.setAdapter(emojiAdapter);
         // The indicator is attached only after the pager has its adapter.
         circleIndicator.setViewPager(emojiViewpager);
@@ -297,7 +297,7 @@ public class ReplyView extends DialogFragment {
         progressDialog.setMessage("正在发送回复");
         // paiId and replyMode are read here, at send time. The content sent is the field's text at
         // this moment.
-        replyApi.load(paiId, replyMode, etInput.getText().toString(), 2, new HttpCallback() {
+        replyApi.sendReply(paiId, replyMode, etInput.getText().toString(), 2, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleReply((SimpleReplyEntity) response);
@@ -346,7 +346,7 @@ public class ReplyView extends DialogFragment {
                             Toast.makeText(getContext(), "发送成功", Toast.LENGTH_SHORT).show();
                         PaiRecommendEntity.DataEntity.ListEntity.RepliesEntity reply = new
                                 PaiRecommendEntity.DataEntity.ListEntity.RepliesEntity();
-                        UserDataEntity userDataEntity = MyApplication.getInstance().getUserDataEntity
+                        UserDataEntity userDataEntity = UserSession.getInstance().getUserDataEntity
                                 ();
                         // The locally built reply reads etInput again, so it holds the field's
                         // text at response time.

@@ -5,6 +5,17 @@ public class Emojicon {
     private String path;
     private int resId;
     private String value;
+    private int type;
+
+    public Emojicon() {
+    }
+
+    /** An emoji of the given type that shows resId and stands for value in the text. */
+    public Emojicon(int resId, int type, String value) {
+        this.resId = resId;
+        this.type = type;
+        this.value = value;
+    }
 
     public String getEmojiStr() {
         return emojiStr;
