@@ -1130,6 +1130,9 @@ public class StandInServer {
         baseSettings.put(key, value);
     }
 
+    /** The users following each board (fid -> uids), as forum/collect-forum leaves them. */
+    private final Map<Integer, java.util.Set<Integer>> forumFollowers = new HashMap<>();
+
     /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
     private final Map<Integer, String> forumCategories = new HashMap<>();
 
@@ -1294,6 +1297,75 @@ public class StandInServer {
             int page = Math.max(parseInt(p.getString("page")), 1);
             int from = Math.min((page - 1) * PAGE_SIZE, hot.size());
             return new ArrayList<>(hot.subList(from, Math.min(from + PAGE_SIZE, hot.size())));
+        });
+        // One page of a board's threads (its thread list screen): order publish (newest first), reply (latest
+        // replied to first) or hot (most replies first); of theme type typeid and sort sortid (0: all); with the
+        // board's head (followers, whether the signed-in user follows it), its types and sorts.
+        endpoints.put("forum/thread-list", p -> {
+            Forum forum = forums.get(String.valueOf(parseInt(p.getString("fid"))));
+            if (forum == null) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            int typeid = parseInt(p.getString("typeid"));
+            int sortid = parseInt(p.getString("sortid"));
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject thread : forum.threads) {
+                if ((typeid <= 0 || thread.getIntValue("typeid") == typeid) && (sortid == 0 || thread.getIntValue("sortid") == sortid)) {
+                    threads.add(thread);
+                }
+            }
+            String order = p.getString("order");
+            java.util.function.ToIntFunction<JSONObject> key = "reply".equals(order) ? t -> t.getIntValue("last_reply")
+                    : "hot".equals(order) ? t -> threadReplies.getOrDefault(t.getIntValue("tid"), new ArrayList<>()).size()
+                    : t -> t.getIntValue("tid");
+            threads.sort((a, b) -> Integer.compare(key.applyAsInt(b), key.applyAsInt(a)));
+            int from = Math.min((Math.max(parseInt(p.getString("page")), 1) - 1) * PAGE_SIZE, threads.size());
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject thread : threads.subList(from, Math.min(from + PAGE_SIZE, threads.size()))) {
+                JSONObject row = new JSONObject();
+                row.put("tid", thread.getIntValue("tid"));
+                row.put("fid", forum.fid);
+                row.put("subject", thread.getString("title"));
+                row.put("author", thread.getString("author") == null ? "" : thread.getString("author"));
+                row.put("authorid", thread.getIntValue("author_id"));
+                row.put("postdate", thread.getLongValue("dateline") == 0 ? "" : new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(thread.getLongValue("dateline"))));
+                row.put("replies", String.valueOf(threadReplies.getOrDefault(thread.getIntValue("tid"), new ArrayList<>()).size()));
+                row.put("hits", threadViews.getOrDefault(thread.getIntValue("tid"), 0));
+                rows.add(row);
+            }
+            JSONObject head = new JSONObject();
+            head.put("fid", forum.fid);
+            head.put("name", forum.name);
+            head.put("logo", "");
+            head.put("favors", forumFollowers.getOrDefault(forum.fid, new java.util.HashSet<>()).size());
+            head.put("isfavor", sessionUser != null && forumFollowers.getOrDefault(forum.fid, new java.util.HashSet<>()).contains(sessionUser.id) ? 1 : 0);
+            JSONObject ext = plateExt(forum, TAB_LATEST_PUBLISH).getJSONObject("forum");
+            JSONObject data = new JSONObject();
+            data.put("thread", rows);
+            data.put("topped", new ArrayList<>());
+            data.put("sort", ext.get("sort"));
+            data.put("type", ext.get("type"));
+            data.put("is_sort", 0);
+            data.put("forum", java.util.Collections.singletonList(head));
+            data.put("default_order", 0);
+            return data;
+        });
+        // The signed-in user follows (is_collect 1) or stops following (0) board fid.
+        endpoints.put("forum/collect-forum", p -> {
+            User user = signedIn();
+            int fid = parseInt(p.getString("fid"));
+            if (!forums.containsKey(String.valueOf(fid))) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            java.util.Set<Integer> followers = forumFollowers.computeIfAbsent(fid, k -> new java.util.HashSet<>());
+            if (parseInt(p.getString("is_collect")) == 1) {
+                followers.add(user.id);
+            } else {
+                followers.remove(user.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("favors", followers.size());
+            return data;
         });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {

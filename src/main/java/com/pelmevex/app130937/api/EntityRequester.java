@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.Forum_48HotActivityEntity;
 import com.squareup.okhttp.Request;
 
@@ -32,6 +34,44 @@ public class EntityRequester<T> {
         params.put("page", String.valueOf(page));
         params.put("sort", sortType);
         get("forum/hot-list", params, Forum_48HotActivityEntity.class, callback);
+    }
+
+    /**
+     * One page of a board's threads, latest replied to first (the board's latest-reply list): of
+     * theme type typeId (0 or less: all), of second-level sort filterValue when filterType is set.
+     */
+    public void request(int page, int typeId, String fid, int listMode, int sortOrder, int filterMode, int filterType,
+                        String filterValue, HttpCallback callback) {
+        threadList("reply", page, typeId, fid, filterType == 0 ? "0" : filterValue, callback);
+    }
+
+    /** One page of a board's threads, latest published first: of theme type typeId, of sort filterId (0: all). */
+    public void requestThreadList(int page, int typeId, String fid, int listMode, int sortType, int filterType, int filterId,
+                                  String filterValue, HttpCallback callback) {
+        threadList("publish", page, typeId, fid, String.valueOf(filterId), callback);
+    }
+
+    /** A board's threads with the most replies first (the first page of its 精华热帖 list). */
+    public void requestHotThreads(String fid, HttpCallback callback) {
+        threadList("hot", 1, 0, fid, "0", callback);
+    }
+
+    private void threadList(String order, int page, int typeId, String fid, String sortId, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("fid", fid);
+        params.put("order", order);
+        params.put("page", String.valueOf(page));
+        params.put("typeid", String.valueOf(Math.max(typeId, 0)));
+        params.put("sortid", sortId == null ? "0" : sortId);
+        get("forum/thread-list", params, ForumListActivityEntity.class, callback);
+    }
+
+    /** Follows (favor 1) or unfollows (favor 0) board fid as the signed-in user. */
+    public void collectForum(String fid, int favor, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("fid", fid);
+        form.put("is_collect", String.valueOf(favor));
+        post("forum/collect-forum", form, SimpleReplyEntity.class, callback);
     }
 
     @SuppressWarnings("unchecked")

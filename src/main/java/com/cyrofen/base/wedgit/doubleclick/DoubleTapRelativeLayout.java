@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
  */
 public class DoubleTapRelativeLayout extends RelativeLayout {
     private OnDoubleClickListener onDoubleClickListener;
+    private DoubleTapListener doubleTapListener;
     private final GestureDetector gestureDetector;
 
     public DoubleTapRelativeLayout(Context context) {
@@ -26,6 +28,9 @@ public class DoubleTapRelativeLayout extends RelativeLayout {
                 if (onDoubleClickListener != null) {
                     onDoubleClickListener.onDoubleClick();
                 }
+                if (doubleTapListener != null) {
+                    doubleTapListener.onDoubleTap(DoubleTapRelativeLayout.this);
+                }
                 return true;
             }
         });
@@ -33,6 +38,15 @@ public class DoubleTapRelativeLayout extends RelativeLayout {
 
     public void setOnDoubleClickListener(OnDoubleClickListener listener) {
         onDoubleClickListener = listener;
+    }
+
+    /** The listener that the board's thread list (ForumListActivity) gives its bar. */
+    public interface DoubleTapListener {
+        void onDoubleTap(View view);
+    }
+
+    public void setOnDoubleTapListener(DoubleTapListener listener) {
+        doubleTapListener = listener;
     }
 
     @Override

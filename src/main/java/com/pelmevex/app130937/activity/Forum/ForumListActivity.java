@@ -45,11 +45,12 @@ import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
 import com.pelmevex.app130937.entity.forum.ThemeTypeEntity;
 import com.pelmevex.app130937.util.IndicatorUtils;
 import com.wangjing.utilslibrary.StringUtils;
-import com.pelmevex.app130937.util.DrawableUtils;
-import com.pelmevex.app130937.util.ResourceUtils;
+import com.cyrofen.base.util.DrawableUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.wedgit.AlphaMaskLayout;
-import com.pelmevex.app130937.wedgit.DoubleTapRelativeLayout;
+import com.cyrofen.base.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.pelmevex.app130937.wedgit.FilterPopupWindow;
 import com.pelmevex.app130937.wedgit.ForumNamePopup;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -203,7 +204,7 @@ public class ForumListActivity extends BaseActivity {
         // views, so they must run after bind.
         if (!StringUtils.isEmpty(fid)) {
             ButterKnife.bind(this);
-            setSlidrCanBack();
+            setSlideBack();
 
             initTabs();
             initClickListeners();
@@ -367,7 +368,7 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (UserSession.getInstance().isLogin()) {
-                    if (ResourceUtils.checkPublishCondition(ForumListActivity.this.mContext, 1)) {
+                    if (BindPhoneUtils.checkBindPhone(ForumListActivity.this.mContext, 1)) {
                         // forumSortType and forumTheme come from the last "is_sort" FilterEvent. A
                         // value of 1 makes the user pick a theme type before publishing.
                         if (forumSortType == 1) { //进入选择主题分类
@@ -656,7 +657,7 @@ public class ForumListActivity extends BaseActivity {
     public void onEvent(TabSelectEvent tabSelectEvent) {
         // The first tab selection switches on an 8dp indicator and a distinct selected colour.
         // Positions other than 0 and 1 leave the page unchanged.
-        tabLayout.setSelectedTabIndicatorHeight(ResourceUtils.dp2px(ForumListActivity.this, 8.0F));
+        tabLayout.setSelectedTabIndicatorHeight(DensityUtil.dp2px(ForumListActivity.this, 8.0F));
         tabLayout.setTabTextColors(getResources().getColor(R.color.color_666666), getResources().getColor(R.color.color_two_tab));
         if (tabSelectEvent.getPosition() == 0) {
             viewPager.setCurrentItem(0);

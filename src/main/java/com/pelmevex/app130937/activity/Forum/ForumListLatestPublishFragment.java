@@ -180,7 +180,6 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
         forumId = bundle.getString("fid");
         enterAfterPublish = bundle.getBoolean("enter_after_publish_forum", false);
         ButterKnife.bind(getActivity());
-        initViews();
         loadingView.showLoading(false);
         // This must run before loadThreads so the shared failed list is filled when the page-1
         // response merges it.
@@ -194,7 +193,8 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
         MyApplication.getBus().register(ForumListLatestPublishFragment.this);
 
     }
-    private void initViews() {
+    @Override
+    protected void initViews() {
         Log.e("LUYS", "initViews");
         threadRequest = new EntityRequester<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -403,7 +403,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                         Toast.makeText(getActivity(), response.getText(), Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
                         if (page == 1) {
-                            loadingView.showError();
+                            loadingView.showFailed(false);
 
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
@@ -444,6 +444,14 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             loadThreads(page, orderMode, forumId, sortType, filterType, filterId,filterValue);
         }
     }
+    /** Loads the first page again (a double tap on the screen's bar). */
+    public void refresh() {
+        page = 1;
+        failedItemsAdded = false;
+        loadUploadFailedItems();
+        loadThreads(page, orderMode, forumId, sortType, filterType, filterId, filterValue);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_forumlist_latest_publish;

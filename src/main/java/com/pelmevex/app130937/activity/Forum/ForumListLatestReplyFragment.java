@@ -118,7 +118,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
         ButterKnife.bind(getActivity());
         initViews();
         //第一步：隐藏加载动画（显示的是内容的view）
-        stateLayout.setLoading(false);
+        mLoadingView.showLoading(false);
         // The failed list is rebuilt before the first request so that the page-1 response can
         // insert it after the topped items.
         loadUploadFailedItems();
@@ -257,11 +257,11 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     // A failed first page replaces the screen with an error layout that retries on
                     // tap. Later pages only set footer state 3 and keep the rows already loaded.
                     if (requestPage == 1) {
-                        stateLayout.setError(false);
-                        stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+                        mLoadingView.showFailed(false);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                stateLayout.setLoading(false);
+                                mLoadingView.showLoading(false);
                                 requestThreads(page, ForumListLatestReplyFragment.this.sortType, forumId, sortOrder,filterMode,filterType,filterValue);
                             }
                         });
@@ -288,11 +288,11 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                         Toast.makeText(getActivity(),result.getText(),Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
                         if (requestPage==1){
-                            stateLayout.showEmpty();
-                            stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+                            mLoadingView.showEmpty();
+                            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    stateLayout.setLoading(false);
+                                    mLoadingView.showLoading(false);
                                     requestThreads(page, ForumListLatestReplyFragment.this.sortType, forumId, sortOrder,filterMode,filterType,filterValue);
                                 }
                             });
@@ -329,13 +329,13 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     // indexes.
                     if (requestPage == 1) {
                         if (!uploadItemAdded){
-                            adapter.clear();
+                            adapter.clearData();
                         }
                         //添加置顶的帖子
-                        toppedCount=adapter.addToppedItems(result.getData().getTopped());
+                        toppedCount=adapter.addToppedThreads(result.getData().getTopped());
                         if (!uploadItemAdded&&MyApplication.getUploadFailedList()!=null&&MyApplication.getUploadFailedList().size()!=0){
                             LogUtil.log("onResponse_success","add failItem success");
-                            adapter.addUploadItems(MyApplication.getUploadFailedList());
+                            adapter.addUploadFailedItems(MyApplication.getUploadFailedList());
                             uploadItemAdded=true;
                         }else{
                             LogUtil.log("onResponse_success","add failItem fail"+"; isAddUploadItemToAdapter: "+uploadItemAdded);
@@ -352,7 +352,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    adapter.setData(threads);
+                    adapter.addData(threads);
                     //判断是否加载完全部
                     if (threadSize>=0&&threadSize<20){
                         adapter.setFooterState(2);
@@ -371,7 +371,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            stateLayout.showContent();
+                            mLoadingView.dismissLoadingView();
                         }
                     },200);
                 }catch (Exception e){
@@ -402,6 +402,14 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             recyclerView.smoothScrollToPosition(0);
         }
     }
+    /** Loads the first page again (a double tap on the screen's bar). */
+    public void refresh() {
+        page = 1;
+        uploadItemAdded = false;
+        loadUploadFailedItems();
+        requestThreads(page, sortType, forumId, sortOrder, filterMode, filterType, filterValue);
+    }
+
     //解除注册
     @Override
     public void onDestroy() {
@@ -428,13 +436,13 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 publishedTid=Integer.valueOf(event.getTid());
                 item.setState(0);
                 item.setTid(publishedTid);
-                adapter.getItem(position-toppedCount).setState(0);
-                adapter.getItem(position-toppedCount).setTid(publishedTid);
+                adapter.getThread(position-toppedCount).setState(0);
+                adapter.getThread(position-toppedCount).setTid(publishedTid);
                 adapter.notifyDataSetChanged();
             }else {
                 ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position-toppedCount)).setState(0);
                 ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position-toppedCount)).setTid(Integer.valueOf(event.getTid()));
-                adapter.addUploadItems(MyApplication.getUploadFailedList());
+                adapter.addUploadFailedItems(MyApplication.getUploadFailedList());
                 uploadItemAdded=true;
             }
         } catch (Exception e) {
@@ -457,10 +465,10 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             loadUploadFailedItems();
             ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position)).setState(2);
             if (uploadItemAdded){
-                adapter.getItem(position).setState(2);
+                adapter.getThread(position).setState(2);
                 adapter.notifyDataSetChanged();
             }else {
-                adapter.addUploadItems(MyApplication.getUploadFailedList());
+                adapter.addUploadFailedItems(MyApplication.getUploadFailedList());
             }
 
         }catch (Exception e){

@@ -36,7 +36,7 @@ public class ForumListActivityEntity {
         private List<SortEntity> sort;
         private ThemeTypeEntity type;
         private int is_sort;
-        private String topped;
+        private List<ThreadEntity> topped;
         private List<ForumEntity> forum;
         private int default_order;
 
@@ -72,11 +72,11 @@ public class ForumListActivityEntity {
             this.is_sort = is_sort;
         }
 
-        public String getTopped() {
+        public List<ThreadEntity> getTopped() {
             return topped;
         }
 
-        public void setTopped(String topped) {
+        public void setTopped(List<ThreadEntity> topped) {
             this.topped = topped;
         }
 
@@ -99,7 +99,7 @@ public class ForumListActivityEntity {
         public static class ForumEntity {
             private String logo;
             private String name;
-            private List<Object> favors;
+            private int favors;
             private int isfavor;
             private int fid;
 
@@ -119,11 +119,11 @@ public class ForumListActivityEntity {
                 this.name = name;
             }
 
-            public List<Object> getFavors() {
+            public int getFavors() {
                 return favors;
             }
 
-            public void setFavors(List<Object> favors) {
+            public void setFavors(int favors) {
                 this.favors = favors;
             }
 
@@ -145,6 +145,24 @@ public class ForumListActivityEntity {
         }
 
         public static class SortEntity {
+            private int sortid;
+            private String sortname;
+
+            public int getSortid() {
+                return sortid;
+            }
+
+            public void setSortid(int sortid) {
+                this.sortid = sortid;
+            }
+
+            public String getSortname() {
+                return sortname;
+            }
+
+            public void setSortname(String sortname) {
+                this.sortname = sortname;
+            }
         }
 
         public static class ThreadEntity {

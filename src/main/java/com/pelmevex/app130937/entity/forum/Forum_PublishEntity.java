@@ -4,6 +4,9 @@ import java.util.List;
 
 public class Forum_PublishEntity {
     private int id;
+    /** The board and the user of the draft: the thread lists select a user's drafts of their board by these columns. */
+    private int fid;
+    private int uid;
     private String forumTitle;
     private String forumContent;
     private List<ForumImagePathEntity> imagePaths;

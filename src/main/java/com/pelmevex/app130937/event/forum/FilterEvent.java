@@ -87,4 +87,16 @@ public class FilterEvent {
     public void setSortFlag(int isSort) {
         this.isSort = isSort;
     }
+
+    public void setFilterId(int filterId) {
+        this.filterId = filterId;
+    }
+
+    public void setFilterValue(String filterValue) {
+        this.filterValue = filterValue;
+    }
+
+    public void setFilterType(int filterType) {
+        this.filterType = filterType;
+    }
 }

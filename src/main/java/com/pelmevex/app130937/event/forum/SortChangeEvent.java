@@ -21,4 +21,20 @@ public class SortChangeEvent {
     public int getTypeId() {
         return typeId;
     }
+
+    public void setOrderMode(int orderMode) {
+        this.orderMode = orderMode;
+    }
+
+    public void setSortKey(String sortKey) {
+        this.sortKey = sortKey;
+    }
+
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
 }
