@@ -1044,6 +1044,23 @@ public class StandInServer {
             data.put("ext", new JSONObject());
             return data;
         });
+        // A page of the community activities, ten a page, in the order they were added.
+        endpoints.put("home/activity-list", p -> pageOf(homeActivities, p.getIntValue("page"), 10));
+        // The hot column: every board's threads, most replies first, ten a page.
+        endpoints.put("home/hot-list", p -> {
+            List<JSONObject> hot = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    JSONObject row = new JSONObject();
+                    row.put("title", thread.getString("title"));
+                    row.put("direct", "pelmevex130937://thread?tid=" + thread.getIntValue("tid"));
+                    row.put("replies", threadReplies.getOrDefault(thread.getIntValue("tid"), new ArrayList<>()).size());
+                    hot.add(row);
+                }
+            }
+            hot.sort((a, b) -> b.getIntValue("replies") - a.getIntValue("replies"));
+            return pageOf(hot, p.getIntValue("page"), 10);
+        });
         endpoints.put("classify/category", p -> {
             JSONObject category = categories.get(p.getIntValue("category_id"));
             if (category == null) {
@@ -1060,6 +1077,22 @@ public class StandInServer {
             }
             return days;
         });
+    }
+
+    /** The community activities (title, direct), in the order they were added. */
+    private final List<JSONObject> homeActivities = new ArrayList<>();
+
+    public synchronized void addHomeActivity(String title, String direct) {
+        JSONObject activity = new JSONObject();
+        activity.put("title", title);
+        activity.put("direct", direct);
+        homeActivities.add(activity);
+    }
+
+    /** Page page (from 1; 0 reads as 1) of size rows of all. */
+    private static List<JSONObject> pageOf(List<JSONObject> all, int page, int size) {
+        int from = Math.min(Math.max(page - 1, 0) * size, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
     /** The modules of each channel column ("channel id/tab id"), in the order they were added. */

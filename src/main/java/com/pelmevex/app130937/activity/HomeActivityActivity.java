@@ -84,7 +84,7 @@ public class HomeActivityActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_homeactivity);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         initViews();
         // Must follow initViews, because loadPage uses the request object and the adapter created
         // there.

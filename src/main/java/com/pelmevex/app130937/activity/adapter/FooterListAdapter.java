@@ -49,6 +49,13 @@ public abstract class FooterListAdapter<T> extends RecyclerView.Adapter<Recycler
         notifyDataSetChanged();
     }
 
+    /** Inserts list at position (at most the number of rows). */
+    public void addData(List<T> list, int position) {
+        int start = Math.min(position, dataList.size());
+        dataList.addAll(start, list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
     public void setFooterState(int state) {
         footerState = state;
         notifyItemChanged(dataList.size());

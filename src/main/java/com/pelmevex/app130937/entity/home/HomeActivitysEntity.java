@@ -32,5 +32,23 @@ public class HomeActivitysEntity {
     }
 
     public static class DataEntity {
+        private String title;
+        private String direct;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class HomeHotEntity {
     private int ret;
-    private List<Object> data;
+    private List<DataEntity> data;
     private String text;
 
     public int getRet() {
@@ -15,11 +15,11 @@ public class HomeHotEntity {
         this.ret = ret;
     }
 
-    public List<Object> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 
@@ -32,5 +32,23 @@ public class HomeHotEntity {
     }
 
     public static class DataEntity {
+        private String title;
+        private String direct;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
     }
 }

@@ -130,8 +130,8 @@ public class HomeHotFragment extends BaseFragment {
                 // Only a failed first page swaps in the failure view; a failed later page leaves
                 // the current list visible.
                 if (pageNum == 1) {
-                    statusLayout.showFailed();
-                    statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed();
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The retry reloads the current page field, which may differ from the
@@ -145,14 +145,14 @@ public class HomeHotFragment extends BaseFragment {
             public void handleResponse(HomeHotEntity response) {
                 super.onResponse(response);
                 try {
-                    statusLayout.dismissLoading();
+                    loadingView.dismissLoading();
                     // A ret of 0 is the only value treated as success; any other value shows the
                     // response text and the failure view.
                     if (response.getRet() == 0) {
                         int size = response.getData().size();
                         if (pageNum == 1) {
                             adapter.clear();
-                            if (size == 0) statusLayout.showEmpty();
+                            if (size == 0) loadingView.showEmpty();
                         }
                         // Inserting at the current item count appends this page after the rows
                         // already shown.
@@ -168,8 +168,8 @@ public class HomeHotFragment extends BaseFragment {
                     } else {
                         Toast.makeText(context,response.getText(),Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
-                        statusLayout.showFailed();
-                        statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed();
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 loadData(page);

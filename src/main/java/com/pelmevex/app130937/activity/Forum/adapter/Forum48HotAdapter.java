@@ -26,12 +26,6 @@ public class Forum48HotAdapter extends FooterListAdapter<Forum_48HotActivityEnti
         super(context, dataList, handler, Forum_48HotActivity.TRYAGAIN, true);
     }
 
-    public void addData(List<Forum_48HotActivityEntity.DataEntity> list, int position) {
-        int start = Math.min(position, dataList.size());
-        dataList.addAll(start, list);
-        notifyItemRangeInserted(start, list.size());
-    }
-
     @Override
     protected RecyclerView.ViewHolder createItemHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ItemViewHolder(inflater.inflate(R.layout.item_forum_48hot, parent, false));
