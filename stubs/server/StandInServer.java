@@ -1363,6 +1363,16 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** A like of pai id by this user, as a test gives one. */
+    public synchronized void likePai(int id, String username) {
+        pai(id).getJSONArray("likers").add(usersByName.get(username).id);
+    }
+
+    /** Dates pai id the given number of days back. */
+    public synchronized void agePai(int id, int days) {
+        pai(id).put("created", System.currentTimeMillis() - days * 24L * 3600 * 1000);
+    }
+
     private int addPai(User user, String content, List<String> names) {
         JSONObject pai = new JSONObject();
         pai.put("id", pais.size() + 1);
@@ -1371,6 +1381,7 @@ public class StandInServer {
         pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
         pai.put("replies", new JSONArray());
         pai.put("likers", new JSONArray());
+        pai.put("created", System.currentTimeMillis());
         pais.add(pai);
         return pai.getIntValue("id");
     }
@@ -1523,6 +1534,32 @@ public class StandInServer {
                 likers.add(sessionUser.id);
             }
             return null;
+        });
+        // The hot pais of today, the last 7 or the last 30 days (type 0, 1, 2), most liked first.
+        endpoints.put("side/hot-list", p -> {
+            int days = new int[]{1, 7, 30}[Math.min(Math.max(parseInt(p.getString("type")), 0), 2)];
+            long since = System.currentTimeMillis() - days * 24L * 3600 * 1000;
+            List<JSONObject> hot = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getLongValue("created") >= since) {
+                    hot.add(pais.get(i));
+                }
+            }
+            hot.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, hot.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject pai : hot.subList(from, Math.min(from + PAI_PAGE_SIZE, hot.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("nickname", paiUser(pai.getIntValue("user_id")).getString("username"));
+                List<JSONObject> attaches = paiAttaches(pai);
+                item.put("cover", attaches.isEmpty() ? "" : attaches.get(0).getString("url"));
+                item.put("like_num", pai.getJSONArray("likers").size());
+                item.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+                list.add(item);
+            }
+            return list;
         });
         // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
         endpoints.put("side/topic-info", p -> {

@@ -1839,6 +1839,13 @@ public class MyApplication extends Application {
         mVideoFilePathList = videoFilePathList;
     }
 
+    /** The pictures picked (or taken) for the publish screen that opens next. */
+    private static final List<String> mSeletedImg = new ArrayList<>();
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
     public static List<String> getImagPathInPhone() {
         return imagPathInPhone;
     }

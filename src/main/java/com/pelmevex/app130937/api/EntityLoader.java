@@ -2,6 +2,7 @@ package com.pelmevex.app130937.api;
 
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
+import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
 
 import java.util.LinkedHashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
 
 /**
  * Requests of the pai screens that go through the older HttpCallback path (EntityRequester):
- * the latest feed and a reply to a pai.
+ * the latest feed, the hot pais and a reply to a pai.
  */
 public class EntityLoader<T> extends EntityRequester<T> {
 
@@ -19,6 +20,18 @@ public class EntityLoader<T> extends EntityRequester<T> {
         params.put("page", String.valueOf(page));
         params.put("last_id", String.valueOf(lastId));
         get("side/latest-list", params, PaiRecommendEntity.class, callback);
+    }
+
+    /** One page of the hot pais of a period, most liked first (type 0: today, 1: this week, 2: this month). */
+    public void requestHotList(int page, int type, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("type", String.valueOf(type));
+        get("side/hot-list", params, Pai_WeekorMonthHotEntity.class, callback);
+    }
+
+    public void requestWeekorMonthHot(int page, int type, HttpCallback callback) {
+        requestHotList(page, type, callback);
     }
 
     /** A reply to pai sideId, or to its reply replyId (0: to the pai itself). */

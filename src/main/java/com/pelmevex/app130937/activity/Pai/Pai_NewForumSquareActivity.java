@@ -125,7 +125,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_newforumsquare);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         MyApplication.getBus().register(this);
 
         enterAfterPaiPublish = getIntent().getBooleanExtra("enter_after_pai_publish", false);

@@ -78,7 +78,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         MyApplication.getBus().register(this);
         ButterKnife.bind(this);
 
-        setSlidrCanBack();
+        setSlideBack();
 
         try {
             // getExtras() returns null when the intent has no extras, so the catch also covers

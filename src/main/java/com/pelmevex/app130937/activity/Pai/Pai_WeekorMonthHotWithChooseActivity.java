@@ -104,7 +104,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         setContentView(R.layout.activity_pai__weekor_month_hot_with_choose);
         MyApplication.getBus().register(this);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
 
         try {
             // getExtras() is null when the activity is started without extras; the catch then
@@ -119,7 +119,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
 
         // Shows the full-screen loading view until the first page answers; handleResult or onError
         // replaces it.
-        loadingView.startLoading(false);
+        loadingView.showLoading(false);
         loadPage(page,hotType);
     }
 

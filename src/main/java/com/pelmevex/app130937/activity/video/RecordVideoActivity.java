@@ -375,7 +375,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void setAppTheme() {
-        setBarStatus(false);
+        setStatusBarIconDark(false);
     }
 
     @Override

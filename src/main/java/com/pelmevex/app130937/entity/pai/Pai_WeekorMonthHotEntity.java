@@ -31,6 +31,61 @@ public class Pai_WeekorMonthHotEntity {
         this.text = text;
     }
 
+    /** A hot pai as the grid shows it: its cover picture, text, author and likes. */
     public static class DataEntity {
+        private int id;
+        private String content;
+        private String nickname;
+        private String cover;
+        private int like_num;
+        private int is_liked;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public int getLike_num() {
+            return like_num;
+        }
+
+        public void setLike_num(int like_num) {
+            this.like_num = like_num;
+        }
+
+        public int getIs_liked() {
+            return is_liked;
+        }
+
+        public void setIs_liked(int is_liked) {
+            this.is_liked = is_liked;
+        }
     }
 }

@@ -1,0 +1,34 @@
+package com.pelmevex.app130937.util;
+
+import android.content.Context;
+
+import com.cyrofen.base.util.BindPhoneUtils;
+import com.cyrofen.base.util.FaceAuthLimitUtil;
+
+/**
+ * Screen sizes, and the check a screen makes before it offers to publish.
+ */
+public class ResourceUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Whether the user may publish content of this type (2: a pai, 3: a reply): a bound phone
+     * where the site asks for one (BindPhoneUtils prompts for it) and no face-auth limit, as the
+     * publish link checks.
+     */
+    public static boolean canPublish(Context context, int type) {
+        return BindPhoneUtils.checkBindPhone(context, type) && !FaceAuthLimitUtil.isLimited(type);
+    }
+
+    /** The same check as canPublish. */
+    public static boolean check(Context context, int type) {
+        return canPublish(context, type);
+    }
+}
