@@ -1615,6 +1615,8 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The Pai square: the same pais as the latest feed, as a plain list.
+        endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
         endpoints.put("side/view", p -> {
             JSONObject pai = paiOr(p.getString("id"));

@@ -101,6 +101,7 @@ import com.pelmevex.app130937.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app130937.activity.weather.SearchCityActivity;
 import com.pelmevex.app130937.activity.weather.WeatherDetailActivity;
 import com.pelmevex.app130937.base.retrofit.NetErrorHandler;
+import com.pelmevex.app130937.entity.GoldLevelEntity;
 import com.pelmevex.app130937.entity.chat.MyGroupEntity;
 import com.pelmevex.app130937.entity.chat.ResultContactsEntity;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
@@ -1837,6 +1838,13 @@ public class MyApplication extends Application {
 
     public static void setVideoFile(List<FileEntity> videoFilePathList) {
         mVideoFilePathList = videoFilePathList;
+    }
+
+    /** The signed-in user's gold level; none until the level is known (the local posts then show level 1). */
+    private GoldLevelEntity goldLevelEntity;
+
+    public GoldLevelEntity getGoldLevelEntity() {
+        return goldLevelEntity;
     }
 
     /** The pictures picked (or taken) for the publish screen that opens next. */

@@ -2,6 +2,7 @@ package com.pelmevex.app130937.api;
 
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
+import com.pelmevex.app130937.entity.pai.Pai_NewForumSquareEntity;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 
 /**
  * Requests of the pai screens that go through the older HttpCallback path (EntityRequester):
- * the latest feed, the hot pais and a reply to a pai.
+ * the latest feed, the square, the hot pais and a reply to a pai.
  */
 public class EntityLoader<T> extends EntityRequester<T> {
 
@@ -20,6 +21,13 @@ public class EntityLoader<T> extends EntityRequester<T> {
         params.put("page", String.valueOf(page));
         params.put("last_id", String.valueOf(lastId));
         get("side/latest-list", params, PaiRecommendEntity.class, callback);
+    }
+
+    /** One page of the Pai square, the pais older than lastId (0: the newest). */
+    public void load(int lastId, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("last_id", String.valueOf(lastId));
+        get("side/square-list", params, Pai_NewForumSquareEntity.class, callback);
     }
 
     /** One page of the hot pais of a period, most liked first (type 0: today, 1: this week, 2: this month). */

@@ -41,15 +41,16 @@ import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.Pai_NewForumSquareEntity;
 import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app130937.entity.pai.VideoEntity;
-import com.pelmevex.app130937.util.AppConfig;
-import com.pelmevex.app130937.util.FileUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.MyLinearLayoutManager;
 import com.pelmevex.app130937.wedgit.PaiChoiceDialog;
-import com.pelmevex.app130937.wedgit.listVideo.widget.ListTextureVideoView;
+import com.pelmevex.app130937.wedgit.listVideo.widget.TextureVideoView;
 import com.squareup.okhttp.Request;
+
+import config.AppConfig;
+import files.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +130,11 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         MyApplication.getBus().register(this);
 
         enterAfterPaiPublish = getIntent().getBooleanExtra("enter_after_pai_publish", false);
-        isCanLoadLocal = AppConfig.getInstance().isCanLoadLocal();
+        isCanLoadLocal = AppConfig.getInstance().getBoolean("can_load_local", true);
         newItem = new PaiRecommendEntity.DataEntity.ListEntity();
         initList();
         setClickListeners();
-        statusView.setLoading(true);
+        loadingView.showLoading();
         loadPaiList(lastId);
 
     }
@@ -294,7 +295,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         newItem = new PaiRecommendEntity.DataEntity.ListEntity();
         initList();
         setClickListeners();
-        statusView.setLoading(true);
+        loadingView.showLoading();
         lastId = 0;
         loadPaiList(lastId);
     }
@@ -326,11 +327,11 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                 super.onError(request, e);
                 // Only a failed first page shows the retry view; later pages fail without it.
                 if (pageLastId == 0) {
-                    statusView.setFailed(true);
-                    statusView.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed();
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            statusView.setLoading(true);
+                            loadingView.showLoading();
                             loadPaiList(pageLastId);
                         }
                     });
@@ -363,7 +364,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                             }
 
                             if (size == 0) {
-                                statusView.setEmpty(true);
+                                loadingView.showEmpty();
                             }
 
                         }
@@ -391,12 +392,12 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                             // with ids 90, 85, 80 give lastId 80.
                             lastId = entity.getData().get(size - 1).getId();
                         }
-                        statusView.hideStatus();
+                        loadingView.dismissLoadingView();
 
                         // Any adapter video view that is not playing is started after each
                         // successful load.
                         if (adapter != null) {
-                            for (ListTextureVideoView videoView : adapter.getVideoViews()) {
+                            for (TextureVideoView videoView : adapter.getVideoViews()) {
                                 if (!videoView.isPlaying()) {
                                     videoView.start();
                                     LogUtil.log("onstart start video");
@@ -406,17 +407,17 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
 
                     } else {
-                        statusView.hideStatus();
+                        loadingView.dismissLoadingView();
                         Toast.makeText(Pai_NewForumSquareActivity.this, "" + entity.getText(), Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
 
                         // The retry here reloads from the current lastId, not from pageLastId.
                         if (pageLastId == 0) {
-                            statusView.setFailed(true);
-                            statusView.setOnFailedClickListener(new View.OnClickListener() {
+                            loadingView.showFailed();
+                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    statusView.hideFailed();
+                                    loadingView.dismissFailed();
                                     loadPaiList(lastId);
                                 }
                             });
@@ -450,7 +451,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         for (Pai_PublishEntity item : localItemList) {
             if (item.getVideo() != null) {
                 if (item.getState() == 1 || item.getState() == 2) {
-                    if (FileUtil.fileExists(item.getVideo().getUrl()))
+                    if (FileUtil.exists(item.getVideo().getUrl()))
                         count++;
                 }
             }
@@ -635,8 +636,8 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(paiItem.getVideo().getUrl())) {
                             VideoEntity videoEntity = new VideoEntity();
                             videoEntity.setUrl(paiItem.getVideo().getUrl());
-                            videoEntity.setWidth(paiItem.getVideo().getW());
-                            videoEntity.setHeight(paiItem.getVideo().getH());
+                            videoEntity.setW(paiItem.getVideo().getW());
+                            videoEntity.setH(paiItem.getVideo().getH());
                             videoEntity.setTime_length(paiItem.getVideo().getTime_length());
 
                             data.setVideo(videoEntity);

@@ -4,6 +4,8 @@ import java.util.List;
 
 public class Pai_PublishEntity {
     private VideoEntity video;
+    /** The user who wrote the post. */
+    private int uid;
     private int state;
     private int id;
     private String content;
@@ -17,6 +19,14 @@ public class Pai_PublishEntity {
 
     public void setVideo(VideoEntity video) {
         this.video = video;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public int getState() {
@@ -83,6 +93,43 @@ public class Pai_PublishEntity {
         }
     }
 
+    /** The post's video file on the device, its size and length. */
     public static class VideoEntity {
+        private String url;
+        private String w;
+        private String h;
+        private String time_length;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getW() {
+            return w;
+        }
+
+        public void setW(String w) {
+            this.w = w;
+        }
+
+        public String getH() {
+            return h;
+        }
+
+        public void setH(String h) {
+            this.h = h;
+        }
+
+        public String getTime_length() {
+            return time_length;
+        }
+
+        public void setTime_length(String time_length) {
+            this.time_length = time_length;
+        }
     }
 }

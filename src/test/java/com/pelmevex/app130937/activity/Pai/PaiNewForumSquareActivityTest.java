@@ -1,0 +1,59 @@
+package com.pelmevex.app130937.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activeandroid.LocalRows;
+import com.activeandroid.query.Select;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.UserSession;
+
+/** P3: the square shows my post that failed to send above the server's pais; a long press removes it from the device. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiNewForumSquareActivityTest extends PaiServerTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsMyFailedPostAboveTheSquare() throws Exception {
+        signIn("ivy");
+        server.addPai("ivy", "广场上的一条");
+        Pai_PublishEntity failed = new Pai_PublishEntity();
+        failed.setUid(UserSession.getInstance().getUid());
+        failed.setState(2);
+        failed.setContent("没发出去的");
+        LocalRows.insert(failed);
+
+        final Pai_NewForumSquareActivity screen = Robolectric.buildActivity(Pai_NewForumSquareActivity.class).setup().get();
+        waitUntil(() -> screen.recyclerView.getAdapter().getItemCount() == 3);
+        View mine = row(screen.recyclerView, 0);
+        assertEquals("没发出去的", text(mine, R.id.tv_content));
+        assertEquals("发送失败，长按删除", text(mine, R.id.tv_counts));
+        assertEquals("广场上的一条", text(row(screen.recyclerView, 1), R.id.tv_content));
+
+        mine.performLongClick();
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
+        assertTrue(new Select().from(Pai_PublishEntity.class).execute().isEmpty());
+    }
+}
