@@ -1733,16 +1733,36 @@ public class StandInServer {
             }
             throw new Refusal(REFUSED, "收藏夹不存在");
         });
-        // A user's paid content works (ext: the user); this server sells no paid content, so the feed is empty.
+        // A user's paid content works (ext: the user), PAGE_SIZE a page from cursor on: the first
+        // page leads with the row of their works by kind, then one card per work, newest first.
         endpoints.put("user/pay-list", p -> {
             User user = user(p.getString("uid"));
+            List<JSONObject> all = works.getOrDefault(user.id, new ArrayList<>());
+            int from = Math.min(p.getIntValue("cursor"), all.size());
+            int to = Math.min(from + PAGE_SIZE, all.size());
+            List<JSONObject> feed = new ArrayList<>();
+            if (from == 0 && !all.isEmpty()) {
+                JSONObject kind = new JSONObject();
+                kind.put("title", "付费文章");
+                kind.put("sub_title", "作品");
+                kind.put("num", all.size());
+                kind.put("icon", "");
+                kind.put("mark_show", 1);
+                kind.put("direct", "");
+                JSONObject row = new JSONObject();
+                row.put("nums", List.of(kind));
+                feed.add(module(MODULE_WORKS, row));
+            }
+            for (int i = all.size() - 1 - from; i >= all.size() - to; i--) {
+                feed.add(module(MODULE_WORK, all.get(i)));
+            }
             JSONObject ext = new JSONObject();
             ext.put("username", user.username);
             ext.put("icon", user.avatar);
             JSONObject data = new JSONObject();
             data.put("ext", ext);
-            data.put("feed", new ArrayList<>());
-            data.put("cursor", 0);
+            data.put("feed", feed);
+            data.put("cursor", to);
             return data;
         });
         // A user who blocked the signed-in user cannot be followed by them.
@@ -1754,6 +1774,28 @@ public class StandInServer {
             }
             return follow.answer(p);
         });
+    }
+
+    /** Module types of a user's works page: one work's card, and the row of their works by kind. */
+    static final int MODULE_WORK = 108;
+    static final int MODULE_WORKS = 152;
+    /** Paid content works by user id, oldest first. */
+    private final Map<Integer, List<JSONObject>> works = new HashMap<>();
+
+    /** Publishes a paid article by username at price (yuan, shown as its tag); returns how many works they have. */
+    public synchronized int addWork(String username, String title, String price) {
+        JSONObject work = new JSONObject();
+        work.put("title", title);
+        work.put("title_tag_text", "付费");
+        work.put("desc_tag_text", "￥" + price);
+        work.put("desc", "0人购买");
+        work.put("time_text", java.time.LocalDate.now().toString());
+        work.put("direct", "");
+        work.put("need_login", 0);
+        work.put("attaches", new ArrayList<>());
+        List<JSONObject> list = works.computeIfAbsent(usersByName.get(username).id, id -> new ArrayList<>());
+        list.add(work);
+        return list.size();
     }
 
     /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */

@@ -50,4 +50,12 @@ public class DigitsUtils {
         }
         textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
     }
+
+    /** A title led by its tag as a label in the main colour, e.g. "[付费] title". */
+    public static CharSequence getTagTitle(android.content.Context context, String tag, String title) {
+        android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder("[" + tag + "] ");
+        text.setSpan(new android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, com.pelmevex.app130937.R.color.color_main)),
+                0, text.length() - 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text.append(title == null ? "" : title);
+    }
 }

@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.util.AppNavigator;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.qfui.rlayout.RImageView;
 
@@ -38,18 +38,18 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     @Override
-    public InfoFlowListEntity getData() {
+    public InfoFlowListEntity getEntity() {
         return entity;
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 
     @Override
-    public void bindData(@NonNull PersonArticleItemAdapter.ItemHolder holder, int itemCount, int position) {
+    public void onBindViewHolder(@NonNull PersonArticleItemAdapter.ItemHolder holder, int position, int offsetTotal) {
         // A non-empty title tag is merged with the title by DigitsUtils.getTagTitle. Otherwise the
         // plain title is shown.
         if (!TextUtils.isEmpty(entity.getTitle_tag_text())) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app130937.R;
-import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 
 /**
  * ButterKnife binding for the three views of item_above_picture. Any missing id or wrong view type

@@ -16,8 +16,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.my.PersonWorksItemEntity;
-import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.pelmevex.app130937.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ public class PersonWorksModuleAdapter extends QfModuleAdapter<PersonWorksItemEnt
     }
 
     @Override
-    public PersonWorksItemEntity getData() {
+    public PersonWorksItemEntity getEntity() {
         return entity;
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 
 
     @Override
-    public void bindData(@NonNull HeaderViewHolder holder, int itemCount, int position) {
+    public void onBindViewHolder(@NonNull HeaderViewHolder holder, int position, int offsetTotal) {
         // With a null entity or an empty nums list, nothing is set on rv.
         if(entity != null)
         {
