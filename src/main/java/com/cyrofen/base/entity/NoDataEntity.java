@@ -14,8 +14,16 @@ public class NoDataEntity {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public static int getImg(int type) {
