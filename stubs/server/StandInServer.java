@@ -2236,6 +2236,8 @@ public class StandInServer {
     private final Map<Integer, String> declarations = new HashMap<>();
     /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
+    private final Map<String, long[]> visits = new HashMap<>();
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2340,6 +2342,9 @@ public class StandInServer {
                 List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
                 seen.remove((Integer) sessionUser.id);
                 seen.add(0, sessionUser.id);
+                long[] visit = visits.computeIfAbsent(user.id + ":" + sessionUser.id, k -> new long[2]);
+                visit[0]++;
+                visit[1] = System.currentTimeMillis();
             }
             JSONObject info = new JSONObject();
             info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
@@ -2358,6 +2363,42 @@ public class StandInServer {
             audio.put("url", "");
             data.put("audio", audio);
             return data;
+        });
+        // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
+        // the latest visit first, each with the visits' count and how long ago the last was.
+        endpoints.put("meet/visitor-list", p -> {
+            User me = signedIn();
+            boolean mine = "1".equals(p.getString("type"));
+            List<JSONObject> rows = new ArrayList<>();
+            List<long[]> times = new ArrayList<>();
+            for (Map.Entry<String, long[]> visit : visits.entrySet()) {
+                String[] ids = visit.getKey().split(":");
+                int visited = parseInt(ids[0]);
+                int visitor = parseInt(ids[1]);
+                if ((mine ? visited : visitor) != me.id) {
+                    continue;
+                }
+                User other = usersById.get(mine ? visitor : visited);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject user = new JSONObject();
+                user.put("data", person);
+                JSONObject row = new JSONObject();
+                row.put("user", user);
+                row.put("times_desc", (mine ? "看过你" : "你看过TA") + visit.getValue()[0] + "次");
+                long minutes = (System.currentTimeMillis() - visit.getValue()[1]) / 60000;
+                row.put("last_access_desc", minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes / 60 + "小时前");
+                int at = 0;
+                while (at < times.size() && times.get(at)[1] >= visit.getValue()[1]) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, visit.getValue());
+            }
+            return page(rows, parseInt(p.getString("page")));
         });
     }
 }

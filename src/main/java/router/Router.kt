@@ -20,6 +20,7 @@ import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
+import app.deeplink.DatingFootprintRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
@@ -121,6 +122,7 @@ object Router {
         MyCouponHandler(),
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
+        DatingFootprintRoute(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

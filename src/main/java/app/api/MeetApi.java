@@ -1,6 +1,7 @@
 package app.api;
 
 import com.pelmevex.app130937.entity.MeetBlackListEntity;
+import com.pelmevex.app130937.entity.MeetRecordListEntity;
 import com.pelmevex.app130937.entity.NoticeEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendMeetEntity;
@@ -68,6 +69,10 @@ public interface MeetApi {
 
     @POST("meet/say-hi")
     Call<BaseEntity<Object>> sayHi(@Query("uid") int uid);
+
+    /** The dating footprints: type 1 who visited the signed-in user, otherwise whom they visited. */
+    @GET("meet/visitor-list")
+    Call<BaseEntity<List<MeetRecordListEntity>>> getVisitorList(@Query("type") int type, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("meet/delete")

@@ -1,15 +1,18 @@
 package com.pelmevex.app130937.entity.home;
 
+/** A dating user as the dating lists show one: avatar, name, age, height, job, education, badges. */
 public class DatingHomeHeaderEntity {
     private String avatar;
     private String username;
-    private int age;
-    private int height;
-    private String job;
-    private boolean _vip;
+    private String age = "";
+    private String height = "";
+    private String job = "";
+    private String education = "";
+    private int gender;
+    private int is_vip;
     private int hot_tag;
-    private boolean _online;
-    private int user_id;
+    private int is_online;
+    private String user_id;
 
     public String getAvatar() {
         return avatar;
@@ -27,19 +30,19 @@ public class DatingHomeHeaderEntity {
         this.username = username;
     }
 
-    public int getAge() {
+    public String getAge() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setAge(String age) {
         this.age = age;
     }
 
-    public int getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 
@@ -51,12 +54,29 @@ public class DatingHomeHeaderEntity {
         this.job = job;
     }
 
-    public boolean is_vip() {
-        return _vip;
+    public String getEducation() {
+        return education;
     }
 
-    public void set_vip(boolean _vip) {
-        this._vip = _vip;
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    /** 1: a VIP. */
+    public int is_vip() {
+        return is_vip;
+    }
+
+    public void setIs_vip(int is_vip) {
+        this.is_vip = is_vip;
     }
 
     public int getHot_tag() {
@@ -67,19 +87,20 @@ public class DatingHomeHeaderEntity {
         this.hot_tag = hot_tag;
     }
 
-    public boolean is_online() {
-        return _online;
+    /** 1: online now. */
+    public int is_online() {
+        return is_online;
     }
 
-    public void set_online(boolean _online) {
-        this._online = _online;
+    public void setIs_online(int is_online) {
+        this.is_online = is_online;
     }
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 }

@@ -166,7 +166,7 @@ class DatingFootprintAdapter(
     fun fetchHiData(bean: DatingHomeHeaderEntity) {
         // A null user_id is sent as 0. Only a code of 0 gets a response; any other code does
         // nothing.
-        DatingHiUtil.getHiData(bean.user_id?.toInt() ?: 0) { entity, code ->
+        DatingHiUtil.loadHiData(bean.user_id?.toInt() ?: 0) { entity, code ->
             if (code == 0) {
                 // The recommend dialog needs at least one entry. An empty or null result shows the
                 // server text as a toast instead.
