@@ -1805,16 +1805,36 @@ public class StandInServer {
             }
             throw new Refusal(REFUSED, "收藏夹不存在");
         });
-        // A user's paid content works (ext: the user); this server sells no paid content, so the feed is empty.
+        // A user's paid content works (ext: the user), PAGE_SIZE a page from cursor on: the first
+        // page leads with the row of their works by kind, then one card per work, newest first.
         endpoints.put("user/pay-list", p -> {
             User user = user(p.getString("uid"));
+            List<JSONObject> all = works.getOrDefault(user.id, new ArrayList<>());
+            int from = Math.min(p.getIntValue("cursor"), all.size());
+            int to = Math.min(from + PAGE_SIZE, all.size());
+            List<JSONObject> feed = new ArrayList<>();
+            if (from == 0 && !all.isEmpty()) {
+                JSONObject kind = new JSONObject();
+                kind.put("title", "付费文章");
+                kind.put("sub_title", "作品");
+                kind.put("num", all.size());
+                kind.put("icon", "");
+                kind.put("mark_show", 1);
+                kind.put("direct", "");
+                JSONObject row = new JSONObject();
+                row.put("nums", List.of(kind));
+                feed.add(module(MODULE_WORKS, row));
+            }
+            for (int i = all.size() - 1 - from; i >= all.size() - to; i--) {
+                feed.add(module(MODULE_WORK, all.get(i)));
+            }
             JSONObject ext = new JSONObject();
             ext.put("username", user.username);
             ext.put("icon", user.avatar);
             JSONObject data = new JSONObject();
             data.put("ext", ext);
-            data.put("feed", new ArrayList<>());
-            data.put("cursor", 0);
+            data.put("feed", feed);
+            data.put("cursor", to);
             return data;
         });
         // A user who blocked the signed-in user cannot be followed by them.
@@ -1826,6 +1846,28 @@ public class StandInServer {
             }
             return follow.answer(p);
         });
+    }
+
+    /** Module types of a user's works page: one work's card, and the row of their works by kind. */
+    static final int MODULE_WORK = 108;
+    static final int MODULE_WORKS = 152;
+    /** Paid content works by user id, oldest first. */
+    private final Map<Integer, List<JSONObject>> works = new HashMap<>();
+
+    /** Publishes a paid article by username at price (yuan, shown as its tag); returns how many works they have. */
+    public synchronized int addWork(String username, String title, String price) {
+        JSONObject work = new JSONObject();
+        work.put("title", title);
+        work.put("title_tag_text", "付费");
+        work.put("desc_tag_text", "￥" + price);
+        work.put("desc", "0人购买");
+        work.put("time_text", java.time.LocalDate.now().toString());
+        work.put("direct", "");
+        work.put("need_login", 0);
+        work.put("attaches", new ArrayList<>());
+        List<JSONObject> list = works.computeIfAbsent(usersByName.get(username).id, id -> new ArrayList<>());
+        list.add(work);
+        return list.size();
     }
 
     /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */
@@ -2266,6 +2308,8 @@ public class StandInServer {
     private final Map<Integer, String> declarations = new HashMap<>();
     /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
+    private final Map<String, long[]> visits = new HashMap<>();
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2370,6 +2414,9 @@ public class StandInServer {
                 List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
                 seen.remove((Integer) sessionUser.id);
                 seen.add(0, sessionUser.id);
+                long[] visit = visits.computeIfAbsent(user.id + ":" + sessionUser.id, k -> new long[2]);
+                visit[0]++;
+                visit[1] = System.currentTimeMillis();
             }
             JSONObject info = new JSONObject();
             info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
@@ -2388,6 +2435,42 @@ public class StandInServer {
             audio.put("url", "");
             data.put("audio", audio);
             return data;
+        });
+        // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
+        // the latest visit first, each with the visits' count and how long ago the last was.
+        endpoints.put("meet/visitor-list", p -> {
+            User me = signedIn();
+            boolean mine = "1".equals(p.getString("type"));
+            List<JSONObject> rows = new ArrayList<>();
+            List<long[]> times = new ArrayList<>();
+            for (Map.Entry<String, long[]> visit : visits.entrySet()) {
+                String[] ids = visit.getKey().split(":");
+                int visited = parseInt(ids[0]);
+                int visitor = parseInt(ids[1]);
+                if ((mine ? visited : visitor) != me.id) {
+                    continue;
+                }
+                User other = usersById.get(mine ? visitor : visited);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject user = new JSONObject();
+                user.put("data", person);
+                JSONObject row = new JSONObject();
+                row.put("user", user);
+                row.put("times_desc", (mine ? "看过你" : "你看过TA") + visit.getValue()[0] + "次");
+                long minutes = (System.currentTimeMillis() - visit.getValue()[1]) / 60000;
+                row.put("last_access_desc", minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes / 60 + "小时前");
+                int at = 0;
+                while (at < times.size() && times.get(at)[1] >= visit.getValue()[1]) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, visit.getValue());
+            }
+            return page(rows, parseInt(p.getString("page")));
         });
     }
 }
