@@ -157,6 +157,7 @@ public class StandInServer {
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
+        liveEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -2315,6 +2316,141 @@ public class StandInServer {
             JSONObject audio = new JSONObject();
             audio.put("url", "");
             data.put("audio", audio);
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- live rooms (live)
+
+    /** A live stream: its room, host, viewers (user ids; -1 for each viewer not signed in), messages and gifts. */
+    static class Live {
+        int id;
+        String roomId;
+        String title;
+        User host;
+        boolean ended;
+        int hot;
+        int guests;
+        final java.util.Set<Integer> viewers = new java.util.HashSet<>();
+        final List<JSONObject> messages = new ArrayList<>();
+        int gifts;
+    }
+
+    private final Map<Integer, Live> lives = new java.util.LinkedHashMap<>();
+    /** The streams each host (user id) has started. */
+    private final Map<Integer, Integer> liveNums = new HashMap<>();
+
+    /** Starts a stream of the user username titled title (as live/create does for the signed-in host); returns its live id. */
+    public synchronized int addLive(String username, String title) {
+        return newLive(usersByName.get(username), title).id;
+    }
+
+    /** Ends stream liveId (as its host's live/finish does). */
+    public synchronized void endLive(int liveId) {
+        lives.get(liveId).ended = true;
+    }
+
+    /** The messages sent in stream liveId, oldest first: "username：content". */
+    public synchronized List<String> liveMessages(int liveId) {
+        List<String> list = new ArrayList<>();
+        for (JSONObject message : lives.get(liveId).messages) {
+            list.add(message.getString("username") + "：" + message.getString("content"));
+        }
+        return list;
+    }
+
+    private Live newLive(User host, String title) {
+        Live live = new Live();
+        live.id = lives.size() + 1;
+        live.roomId = String.valueOf(1000 + live.id);
+        live.title = title;
+        live.host = host;
+        lives.put(live.id, live);
+        liveNums.merge(host.id, 1, Integer::sum);
+        return live;
+    }
+
+    private Live live(String liveId, String roomId) throws Refusal {
+        Live live = lives.get(parseInt(liveId));
+        if (live == null) {
+            for (Live other : lives.values()) {
+                if (other.roomId.equals(roomId)) {
+                    live = other;
+                }
+            }
+        }
+        if (live == null) {
+            throw new Refusal(REFUSED, "直播间不存在");
+        }
+        return live;
+    }
+
+    /** A room as the app's LiveEntity holds it (under data). */
+    private JSONObject liveRoom(Live live) {
+        JSONObject host = new JSONObject();
+        host.put("uid", live.host.id);
+        host.put("username", live.host.username);
+        host.put("avatar", live.host.avatar);
+        JSONObject room = new JSONObject();
+        room.put("id", live.id);
+        room.put("room_id", live.roomId);
+        room.put("title", live.title);
+        room.put("status", live.ended ? 2 : 1);
+        room.put("hot", live.hot);
+        room.put("look_num", live.viewers.size() + live.guests);
+        room.put("is_follow", sessionUser != null && sessionUser.following.contains(live.host.id) ? 1 : 0);
+        room.put("user", host);
+        room.put("messages", new ArrayList<>(live.messages));
+        JSONObject data = new JSONObject();
+        data.put("data", room);
+        return data;
+    }
+
+    private void liveEndpoints() {
+        // The signed-in user starts a stream: a new room.
+        endpoints.put("live/create", p -> {
+            User me = signedIn();
+            String title = p.getString("title");
+            return liveRoom(newLive(me, title == null || title.trim().isEmpty() ? me.username + "的直播" : title.trim()));
+        });
+        // A viewer enters a room (by live id, or by room id): counted once per signed-in user.
+        endpoints.put("live/enter", p -> {
+            Live live = live(p.getString("live_id"), p.getString("room_id"));
+            if (!live.ended) {
+                if (sessionUser == null) {
+                    live.guests++;
+                } else if (sessionUser != live.host) {
+                    live.viewers.add(sessionUser.id);
+                }
+                live.hot++;
+            }
+            return liveRoom(live);
+        });
+        endpoints.put("live/send-message", p -> {
+            User me = signedIn();
+            Live live = live(p.getString("live_id"), null);
+            if (live.ended) {
+                throw new Refusal(REFUSED, "直播已结束");
+            }
+            JSONObject message = new JSONObject();
+            message.put("id", live.messages.size() + 1);
+            message.put("username", me.username);
+            message.put("content", required(p, "content", "请输入内容"));
+            live.messages.add(message);
+            live.hot++;
+            return liveRoom(live);
+        });
+        // The host ends the stream: its gifts and the host's number of streams.
+        endpoints.put("live/finish", p -> {
+            User me = signedIn();
+            Live live = live(p.getString("live_id"), null);
+            if (live.host != me) {
+                throw new Refusal(REFUSED, "只有主播可以结束直播");
+            }
+            live.ended = true;
+            JSONObject data = new JSONObject();
+            data.put("gift_num", String.valueOf(live.gifts));
+            data.put("live_num", liveNums.get(me.id));
             return data;
         });
     }

@@ -34,6 +34,7 @@ import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.LiveLinkHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.PaiPublishHandler
@@ -121,6 +122,7 @@ object Router {
         MyCouponHandler(),
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
+        LiveLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

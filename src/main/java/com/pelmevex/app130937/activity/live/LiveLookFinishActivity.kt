@@ -20,7 +20,7 @@ import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import image.ImageLoader
-import com.cyrofen.base.util.StatusBarUtil
+import statusbar.StatusBarHelper as StatusBarUtil
 import com.cyrofen.base.util.UserActionHelper
 import account.UserSession
 import callback.ApiCallback

@@ -14,6 +14,6 @@ public final class LookLiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LookLiveActivity$initView$2.handleClick(view);
+        LookLiveActivity.handleClick(view);
     }
 }
