@@ -2413,16 +2413,18 @@ public class StandInServer {
             String title = p.getString("title");
             return liveRoom(newLive(me, title == null || title.trim().isEmpty() ? me.username + "的直播" : title.trim()));
         });
-        // A viewer enters a room (by live id, or by room id): counted once per signed-in user.
+        // A viewer enters a room (by live id, or by room id): counted once per signed-in user; the
+        // host reads the room the same way, uncounted.
         endpoints.put("live/enter", p -> {
             Live live = live(p.getString("live_id"), p.getString("room_id"));
             if (!live.ended) {
                 if (sessionUser == null) {
                     live.guests++;
+                    live.hot++;
                 } else if (sessionUser != live.host) {
                     live.viewers.add(sessionUser.id);
+                    live.hot++;
                 }
-                live.hot++;
             }
             return liveRoom(live);
         });
@@ -2434,6 +2436,7 @@ public class StandInServer {
             }
             JSONObject message = new JSONObject();
             message.put("id", live.messages.size() + 1);
+            message.put("uid", me.id);
             message.put("username", me.username);
             message.put("content", required(p, "content", "请输入内容"));
             live.messages.add(message);

@@ -4,10 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app130937.R;
 
@@ -18,8 +21,32 @@ public final class ActivityStartliveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public ActivityStartliveBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final LayoutStartliveStartBinding startLayout;
+
+  @NonNull
+  public final LayoutStartliveStartBinding startLayoutAlt;
+
+  @NonNull
+  public final LayoutStartliveLiveBinding liveLayout;
+
+  @NonNull
+  public final LinearLayout musicLayout;
+
+  @NonNull
+  public final TextView musicTitleText;
+
+  @NonNull
+  public final TextView musicInfoLayout;
+
+  public ActivityStartliveBinding(@NonNull FrameLayout rootView, @NonNull LayoutStartliveStartBinding startLayout, @NonNull LayoutStartliveStartBinding startLayoutAlt, @NonNull LayoutStartliveLiveBinding liveLayout, @NonNull LinearLayout musicLayout, @NonNull TextView musicTitleText, @NonNull TextView musicInfoLayout) {
     this.rootView = rootView;
+    this.startLayout = startLayout;
+    this.startLayoutAlt = startLayoutAlt;
+    this.liveLayout = liveLayout;
+    this.musicLayout = musicLayout;
+    this.musicTitleText = musicTitleText;
+    this.musicInfoLayout = musicInfoLayout;
   }
 
   @Override
@@ -45,6 +72,12 @@ public final class ActivityStartliveBinding implements ViewBinding {
 
   @NonNull
   public static ActivityStartliveBinding bind(@NonNull View rootView) {
-    return new ActivityStartliveBinding((FrameLayout) rootView);
+    LayoutStartliveStartBinding startLayout = LayoutStartliveStartBinding.bind(ViewBindings.findChildViewById(rootView, R.id.start_layout));
+    LayoutStartliveStartBinding startLayoutAlt = LayoutStartliveStartBinding.bind(ViewBindings.findChildViewById(rootView, R.id.start_layout_alt));
+    LayoutStartliveLiveBinding liveLayout = LayoutStartliveLiveBinding.bind(ViewBindings.findChildViewById(rootView, R.id.live_layout));
+    LinearLayout musicLayout = ViewBindings.findChildViewById(rootView, R.id.music_layout);
+    TextView musicTitleText = ViewBindings.findChildViewById(rootView, R.id.music_title_text);
+    TextView musicInfoLayout = ViewBindings.findChildViewById(rootView, R.id.music_info_layout);
+    return new ActivityStartliveBinding((FrameLayout) rootView, startLayout, startLayoutAlt, liveLayout, musicLayout, musicTitleText, musicInfoLayout);
   }
 }

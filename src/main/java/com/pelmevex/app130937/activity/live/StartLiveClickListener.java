@@ -14,6 +14,6 @@ public final class StartLiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartLiveActivity$initView$2.ignoreClick(view);
+        StartLiveActivity.ignoreClick(view);
     }
 }

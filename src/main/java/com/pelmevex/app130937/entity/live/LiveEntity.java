@@ -34,6 +34,7 @@ public class LiveEntity {
     /** A message sent in a room. */
     public static class MessageBean {
         public int id;
+        public int uid;
         public String username;
         public String content;
     }
