@@ -35,6 +35,7 @@ import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.LiveLinkHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.PaiPublishHandler
@@ -123,6 +124,7 @@ object Router {
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
         DatingFootprintRoute(),
+        LiveLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
