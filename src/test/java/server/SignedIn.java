@@ -73,7 +73,7 @@ public final class SignedIn {
 
     /** Runs the main looper until done holds (answers come on the network's threads). */
     public static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

@@ -11,22 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-import com.cyrofen.base.retrofit.RetrofitTemp;
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.login.LoginSmsActivity;
-import com.pelmevex.app130937.base.retrofit.HostManager;
-import com.pelmevex.app130937.base.retrofit.NetErrorHandler;
 import com.pelmevex.app130937.fragment.LoginFragment;
-import com.pelmevex.app130937.util.AppInfoUtils;
 import com.wangjing.utilslibrary.LoginStateUtil;
-
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
-import app.api.UserLoginApi;
-import network.ApiClient;
+import server.SignedIn;
 import server.StandInServer;
 
 /** The login screen: its password tab signs in against the server stand-in, its SMS tab leads to the SMS login. */
@@ -50,48 +37,18 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        LoginStateUtil.init(RuntimeEnvironment.getApplication());
+        server = SignedIn.start();
         // a new process: no screen of an earlier test is still on the app's activity stack
         for (android.app.Activity left : LoginStateUtil.stack.all()) {
             LoginStateUtil.stack.onActivityDestroyed(left);
         }
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
-        HostManager.updateHost(server.baseUrl());
-        // as MyApplication.initRetrofit sets it
-        RetrofitTemp.INSTANCE.setListener(new RetrofitTemp.RetrofitTempListener() {
-            @Override public void netErrorHandler(int handlerType, String requestUrl, String ret) {
-                NetErrorHandler.handleRet(handlerType, requestUrl, ret);
-            }
-            @Override public void handleFailure(String error, String code) {
-                AppInfoUtils.handleFailure(error, code);
-            }
-        });
-        BaseSettingUtils.getInstance().setLoader(settings -> settings.onSettingLoaded(new JSONObject()));
-        UserLoginApi api = ApiClient.getInstance().create(UserLoginApi.class);
-        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", "erin");
-        user.put("password", "pw4567");
-        user.put("sessKey", sessKey);
-        user.put("code", server.imageCode(sessKey));
-        assertEquals(0, api.register(user).execute().body().getRet());
+        SignedIn.signUp(server, "erin", "13900000009");
         UserSession.getInstance().clearUser();
     }
 
     @After
     public void stopServer() {
-        BaseSettingUtils.getInstance().setLoader(null);
-        RetrofitTemp.INSTANCE.setListener(null);
-        server.stop();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.call());
+        SignedIn.stop(server);
     }
 
     private static boolean shows(View view, String text) {
@@ -121,12 +78,12 @@ public class LoginActivityTest {
         page.findViewById(R.id.iv_select_privacy_login).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         page.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shows(screen.getWindow().getDecorView(), "用户名或密码错误"));
+        SignedIn.waitUntil(() -> shows(screen.getWindow().getDecorView(), "用户名或密码错误"));
         assertFalse(UserSession.getInstance().isLogin());
 
-        password.setText("pw4567");
+        password.setText("abc123");
         page.findViewById(R.id.btn_login).performClick();
-        waitUntil(screen::isFinishing); // a second after the server's answer
+        SignedIn.waitUntil(screen::isFinishing); // a second after the server's answer
         assertEquals("erin", UserSession.getInstance().getUserName());
         assertEquals(1001, shadowOf(screen).getResultCode());
         // opened on its own, the login screen goes on to the main tabs
