@@ -20,6 +20,7 @@ import app.deeplink.CollectVideoHandler
 import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
+import app.deeplink.DatingFootprintRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
@@ -34,6 +35,7 @@ import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.LiveLinkHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.PaiPublishHandler
@@ -121,6 +123,8 @@ object Router {
         MyCouponHandler(),
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
+        DatingFootprintRoute(),
+        LiveLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
