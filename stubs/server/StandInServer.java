@@ -1219,7 +1219,11 @@ public class StandInServer {
                 page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
                         .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
             }
-            page.append("</div></body></html>");
+            // the screen adds a reply posted from the app with client_comment_user(pid, face, name, content, ...)
+            page.append("</div><script>function client_comment_user(pid,face,name,content){var d=document.createElement('div');"
+                    + "d.className='reply';var b=document.createElement('b');b.textContent=name;d.appendChild(b);"
+                    + "d.appendChild(document.createTextNode('：'+content));document.getElementById('replies').appendChild(d);}</script>"
+                    + "</body></html>");
             JSONObject params = new JSONObject();
             params.put("tid", tid);
             params.put("fid", thread.getIntValue("fid"));

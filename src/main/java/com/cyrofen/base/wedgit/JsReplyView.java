@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.entity.event.forum.ForumReplySuccessEvent;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
@@ -108,12 +110,13 @@ public class JsReplyView {
             }
             final Request request = new Request.Builder().url(url).post(form.build()).build();
             dialog.dismiss();
-            post(context, request, config, webView);
+            post(context, request, config, webView, tid, content);
         });
         dialog.show();
     }
 
-    private void post(final Context context, final Request request, final ReplyConfig config, final IWebView webView) {
+    private void post(final Context context, final Request request, final ReplyConfig config, final IWebView webView,
+            final int tid, final String content) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String body = null;
@@ -124,11 +127,11 @@ public class JsReplyView {
             } catch (Exception ignored) {
             }
             final String answer = body;
-            main.post(() -> deliver(context, answer, config, webView));
+            main.post(() -> deliver(context, answer, config, webView, tid, content));
         }).start();
     }
 
-    private void deliver(Context context, String answer, ReplyConfig config, IWebView webView) {
+    private void deliver(Context context, String answer, ReplyConfig config, IWebView webView, int tid, String content) {
         JSONObject json = null;
         try {
             json = answer == null ? null : JSON.parseObject(answer);
@@ -141,6 +144,15 @@ public class JsReplyView {
         String data = json.getString("data");
         if (webView != null && config != null && !TextUtils.isEmpty(config.callBackName)) {
             JsCallback.invokeWithData(webView, data == null ? "" : data, config.callBackName);
+        }
+        if (webView != null) {
+            // the thread's page shows the new reply under it (its screen hears this event)
+            ForumReplySuccessEvent replied = new ForumReplySuccessEvent();
+            replied.setTag(String.valueOf(tid));
+            replied.setReplyContent(content);
+            JSONObject reply = json.getJSONObject("data");
+            replied.setPid(reply == null ? "" : reply.getString("pid"));
+            DefaultBus.post(replied);
         }
         if (onReplyListener != null) {
             PaiReplyCallBackEntity entity = data == null ? new PaiReplyCallBackEntity() : JSON.parseObject(data, PaiReplyCallBackEntity.class);

@@ -92,6 +92,10 @@ public class SystemPostActivityTest {
         ((Button) row.getChildAt(1)).performClick();
         waitUntil(() -> server.replies(tid).size() == 1);
         assertEquals("erin", server.replies(tid).get(0).getString("username"));
+        // the open page shows it at once, and the bar counts it
+        waitUntil(() -> "1".equals(screen.tv_reply_num.getText().toString()));
+        String added = shadowOf(SystemPostActivity.getWebView(screen).getWebView()).getLastEvaluatedJavascript();
+        assertTrue(added.startsWith("javascript:client_comment_user(") && added.contains("写得好"));
 
         SystemPostActivity again = openThread();
         assertTrue(page(again).contains("写得好"));

@@ -34,4 +34,16 @@ public class ForumReplySuccessEvent {
         return task_reply_info;
     }
 
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setReplyContent(String replyContent) {
+        this.replyContent = replyContent;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
 }
