@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.util.AppNavigator;
 import com.pelmevex.app130937.activity.Forum.Forum_48HotActivity;
 import com.pelmevex.app130937.activity.adapter.FooterListAdapter;
 import com.pelmevex.app130937.entity.forum.Forum_48HotActivityEntity;
@@ -36,6 +37,7 @@ public class Forum48HotAdapter extends FooterListAdapter<Forum_48HotActivityEnti
         ItemViewHolder item = (ItemViewHolder) holder;
         item.subject.setText(entity.getSubject());
         item.info.setText(context.getString(R.string.forum_48hot_info, entity.getAuthor(), entity.getReplies()));
+        holder.itemView.setOnClickListener(v -> AppNavigator.openPostUrl(context, null, 0, entity.getTid()));
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
