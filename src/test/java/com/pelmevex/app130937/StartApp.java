@@ -362,7 +362,7 @@ public class StartApp {
         if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
             // a web page is not drawn here: the text of the page it loaded stands for it
             out.add("web: " + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data
-                    .replaceAll("<title>[^<]*</title>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+                    .replaceAll("<title>[^<]*</title>", "").replaceAll("(?s)<script>.*?</script>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
