@@ -1615,6 +1615,33 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The active users: how many pais and replies each wrote in the last 24 hours (type 1) or
+        // ever (type 2), most first; whether the signed-in user follows them.
+        endpoints.put("side/active-users", p -> {
+            long since = parseInt(p.getString("type")) == 1 ? System.currentTimeMillis() - 24L * 3600 * 1000 : 0;
+            Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.getLongValue("created") >= since) {
+                    counts.merge(pai.getIntValue("user_id"), 1, Integer::sum);
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getLongValue("created") >= since) {
+                        counts.merge(((JSONObject) r).getJSONObject("user").getIntValue("user_id"), 1, Integer::sum);
+                    }
+                }
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+            ranked.sort((a, b) -> b.getValue() - a.getValue());
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + PAI_PAGE_SIZE, ranked.size()))) {
+                JSONObject user = paiUser(entry.getKey());
+                user.put("num", entry.getValue());
+                user.put("is_followed", sessionUser != null && sessionUser.following.contains(entry.getKey()) ? 1 : 0);
+                list.add(user);
+            }
+            return list;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
@@ -1650,6 +1677,7 @@ public class StandInServer {
             reply.put("id", ++paiReplyCount);
             reply.put("content", content);
             reply.put("user", paiUser(sessionUser.id));
+            reply.put("created", System.currentTimeMillis());
             int replyId = parseInt(p.getString("reply_id"));
             if (replyId != 0) {
                 for (Object r : pai.getJSONArray("replies")) {

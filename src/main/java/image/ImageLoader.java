@@ -122,6 +122,10 @@ public class ImageLoader {
         load(view, url, options);
     }
 
+    /** Loads are bound to their view's screen (Glide.with(view)) and end with it: nothing is kept under a tag to cancel. */
+    public static void cancel(String tag) {
+    }
+
     public static void loadImage(ImageView view, String url) {
         load(view, url, null);
     }

@@ -2,6 +2,7 @@ package com.pelmevex.app130937.api;
 
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
+import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app130937.entity.pai.Pai_NewForumSquareEntity;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 /**
  * Requests of the pai screens that go through the older HttpCallback path (EntityRequester):
- * the latest feed, the square, the hot pais and a reply to a pai.
+ * the latest feed, the square, the hot pais, the active users and a reply to a pai.
  */
 public class EntityLoader<T> extends EntityRequester<T> {
 
@@ -28,6 +29,14 @@ public class EntityLoader<T> extends EntityRequester<T> {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("last_id", String.valueOf(lastId));
         get("side/square-list", params, Pai_NewForumSquareEntity.class, callback);
+    }
+
+    /** One page of the all-time active-user ranking (type 2 of side/active-users). */
+    public void requestTotalActive(int page, int pageSize, String tag, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", "2");
+        params.put("page", String.valueOf(page));
+        get("side/active-users", params, PaiTotalActiveEntity.class, callback);
     }
 
     /** One page of the hot pais of a period, most liked first (type 0: today, 1: this week, 2: this month). */

@@ -14,7 +14,6 @@ import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
 import com.pelmevex.app130937.base.BaseFragment2;
-import com.pelmevex.app130937.base.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
@@ -23,6 +22,8 @@ import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.Request;
 
 import java.util.List;
+
+import image.ImageLoader;
 
 /**
  * Shows total-active entries with pull-to-refresh and scroll paging. page is the next page to
