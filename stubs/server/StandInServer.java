@@ -1676,6 +1676,39 @@ public class StandInServer {
             }
             return list;
         });
+        // The signed-in user's own pais (type 0), newest first, 10 a page; with a date (seconds),
+        // only those of that month.
+        endpoints.put("user/my-publish", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            long date = p.getLongValue("date");
+            java.time.YearMonth month = date == 0 ? null : java.time.YearMonth.from(
+                    java.time.Instant.ofEpochSecond(date).atZone(java.time.ZoneId.systemDefault()));
+            List<JSONObject> mine = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                JSONObject pai = pais.get(i);
+                if (pai.getIntValue("user_id") == sessionUser.id && (month == null || month.equals(java.time.YearMonth.from(
+                        java.time.Instant.ofEpochMilli(pai.getLongValue("created")).atZone(java.time.ZoneId.systemDefault()))))) {
+                    mine.add(pai);
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 10, mine.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : mine.subList(from, Math.min(from + 10, mine.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("dateline", String.valueOf(pai.getLongValue("created") / 1000));
+                item.put("images", paiAttaches(pai));
+                JSONObject row = new JSONObject();
+                row.put("data", item);
+                feed.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.

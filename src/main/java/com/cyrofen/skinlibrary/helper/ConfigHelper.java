@@ -42,6 +42,11 @@ public class ConfigHelper {
         return ContextCompat.getDrawable(context, R.drawable.skin_empty_image);
     }
 
+    /** The picture of a page that asks to log in first. */
+    public static Drawable getGoLoginDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.skin_empty_image);
+    }
+
     /** The pictures of the message list's system rows: @ me, comments, likes, today's hot threads, the wallet. */
     public static Drawable getChatAtDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.chat_icon_at);

@@ -4,17 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewMyPublishOrReplyEntity {
-    private List<Object> feed;
+    private List<FeedEntity> feed;
 
-    public List<Object> getFeed() {
+    public List<FeedEntity> getFeed() {
         return feed;
     }
 
-    public void setFeed(List<Object> feed) {
+    public void setFeed(List<FeedEntity> feed) {
         this.feed = feed;
     }
 
     public static class DataEntity {
+        /** The pai's id. */
+        private int id;
         private ArrayList<PaiImageEntity> images;
         private String dateline;
         private String content;
@@ -25,6 +27,14 @@ public class NewMyPublishOrReplyEntity {
 
         public void setImages(ArrayList<PaiImageEntity> images) {
             this.images = images;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getDateline() {
