@@ -1397,6 +1397,18 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** The topics, oldest first: id and name. */
+    private final List<JSONObject> topics = new ArrayList<>();
+
+    /** A topic as a test opens one; returns its id (pais go under it with tagPai). */
+    public synchronized int addTopic(String name) {
+        JSONObject topic = new JSONObject();
+        topic.put("id", topics.size() + 1);
+        topic.put("name", name);
+        topics.add(topic);
+        return topic.getIntValue("id");
+    }
+
     /** A like of pai id by this user, as a test gives one. */
     public synchronized void likePai(int id, String username) {
         pai(id).getJSONArray("likers").add(usersByName.get(username).id);
@@ -1708,6 +1720,21 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("feed", feed);
             return data;
+        });
+        // The topics, newest first, each with how many pais it holds.
+        endpoints.put("side/new-topics", p -> {
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, topics.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = topics.size() - 1 - from; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                JSONObject topic = (JSONObject) topics.get(i).clone();
+                int num = 0;
+                for (JSONObject pai : pais) {
+                    num += pai.getIntValue("topic_id") == topic.getIntValue("id") ? 1 : 0;
+                }
+                topic.put("num", num);
+                list.add(topic);
+            }
+            return list;
         });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));

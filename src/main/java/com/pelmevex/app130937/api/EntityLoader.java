@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.api;
 
 import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
 import com.pelmevex.app130937.entity.pai.Pai_NewForumSquareEntity;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 /**
  * Requests of the pai screens that go through the older HttpCallback path (EntityRequester):
- * the latest feed, the square, the hot pais, the active users and a reply to a pai.
+ * the latest feed, the square, the hot pais, the topics, the active users and a reply to a pai.
  */
 public class EntityLoader<T> extends EntityRequester<T> {
 
@@ -37,6 +38,13 @@ public class EntityLoader<T> extends EntityRequester<T> {
         params.put("type", "2");
         params.put("page", String.valueOf(page));
         get("side/active-users", params, PaiTotalActiveEntity.class, callback);
+    }
+
+    /** One page of the topics, newest first. */
+    public void loadNewTopics(int page, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("page", String.valueOf(page));
+        get("side/new-topics", params, PaiNewTopicEntity.class, callback);
     }
 
     /** One page of the hot pais of a period, most liked first (type 0: today, 1: this week, 2: this month). */

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PaiNewTopicEntity {
     private int ret;
-    private List<Object> data;
+    private List<DataEntity> data;
     private String text;
 
     public int getRet() {
@@ -15,11 +15,11 @@ public class PaiNewTopicEntity {
         this.ret = ret;
     }
 
-    public List<Object> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 
@@ -31,6 +31,34 @@ public class PaiNewTopicEntity {
         this.text = text;
     }
 
+    /** A topic: its id, name and how many pais it holds. */
     public static class DataEntity {
+        private int id;
+        private String name;
+        private int num;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
     }
 }

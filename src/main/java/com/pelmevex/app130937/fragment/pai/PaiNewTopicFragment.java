@@ -131,7 +131,7 @@ public class PaiNewTopicFragment extends BaseFragment {
             loader = new EntityLoader<>();
         }
         // Sends the page field; pageNum only decides first-page handling.
-        loader.load(page, new HttpCallback() {
+        loader.loadNewTopics(page, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((PaiNewTopicEntity) response);
@@ -154,8 +154,8 @@ public class PaiNewTopicFragment extends BaseFragment {
                 super.onError(request, e);
                 // Only a first-page failure replaces the screen with the retry error.
                 if (pageNum == 1) {
-                    loadingLayout.showError();
-                    loadingLayout.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed();
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadTopics(page);
@@ -168,14 +168,14 @@ public class PaiNewTopicFragment extends BaseFragment {
                 super.onResponse(response);
                 // Any exception while handling the response is printed and dropped.
                 try {
-                    loadingLayout.hide();
+                    loadingView.dismissLoadingView();
                     if (response.getRet() == 0) {
                         int size = response.getData().size();
 
                         if (pageNum == 1) {
                             adapter.clear();
                             if (size == 0) {
-                                loadingLayout.showEmpty();
+                                loadingView.showEmpty();
                             }
                         }
 
@@ -199,8 +199,8 @@ public class PaiNewTopicFragment extends BaseFragment {
                         /*************** 请求数据出错 ***************/
                         adapter.setFooterState(3);
                         if (pageNum == 1) {
-                            loadingLayout.showError();
-                            loadingLayout.setOnFailedClickListener(new View.OnClickListener() {
+                            loadingView.showFailed();
+                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     loadTopics(page);
