@@ -15,7 +15,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.QfAdEntity;
 
-/** The app's own ad shown as an ad among a pai's replies (module type 502): its name and description. */
+/** The app's own ad shown above a pai's replies (module type 500) or among them (502): its name and description. */
 public class PaiCommentAdAdapter extends QfModuleAdapter<QfAdEntity, RecyclerView.ViewHolder> {
     private final Context context;
     private final QfAdEntity entity;
