@@ -1736,6 +1736,19 @@ public class StandInServer {
             }
             return list;
         });
+        // Who liked a pai: the likers, the last first, as praise modules (141), a page at a time.
+        endpoints.put("side/like-user-list", p -> {
+            List<Object> likers = new ArrayList<>(paiOr(p.getString("side_id")).getJSONArray("likers"));
+            java.util.Collections.reverse(likers);
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, likers.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (Object liker : likers.subList(from, Math.min(from + PAI_PAGE_SIZE, likers.size()))) {
+                feed.add(module(141, paiUser((Integer) liker)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.

@@ -2,6 +2,7 @@ package com.pelmevex.app130937.activity.infoflowmodule;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -12,7 +13,7 @@ import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPraiseEntity;
 
 /**
- * Module row for the server module the delegate builds it for; shows what the module entity holds.
+ * A user who liked a post (module 141): a row with their name.
  */
 public class InfoFlowPraiseAdapter extends QfModuleAdapter<InfoFlowPraiseEntity, BaseView> {
 
@@ -47,5 +48,7 @@ public class InfoFlowPraiseAdapter extends QfModuleAdapter<InfoFlowPraiseEntity,
 
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+        holder.a(R.id.tv_title, entity.getUsername());
+        holder.a(R.id.tv_close).setVisibility(View.GONE);
     }
 }
