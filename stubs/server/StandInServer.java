@@ -1409,6 +1409,12 @@ public class StandInServer {
         return topic.getIntValue("id");
     }
 
+    /** Places pai id at this spot (where it was posted). */
+    public synchronized void placePai(int id, double latitude, double longitude) {
+        pai(id).put("latitude", latitude);
+        pai(id).put("longitude", longitude);
+    }
+
     /** A like of pai id by this user, as a test gives one. */
     public synchronized void likePai(int id, String username) {
         pai(id).getJSONArray("likers").add(usersByName.get(username).id);
@@ -1735,6 +1741,35 @@ public class StandInServer {
                 list.add(topic);
             }
             return list;
+        });
+        // Nearby pais: those posted within 10 km of latitude / longitude, the nearest first, as
+        // pai modules (121).
+        endpoints.put("side/near-side-list", p -> {
+            double lat = Double.parseDouble(required(p, "latitude", "无法获取位置"));
+            double lng = Double.parseDouble(required(p, "longitude", "无法获取位置"));
+            List<JSONObject> near = new ArrayList<>();
+            Map<JSONObject, Double> distances = new HashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.get("latitude") == null) {
+                    continue;
+                }
+                double dLat = Math.toRadians(pai.getDoubleValue("latitude") - lat);
+                double dLng = Math.toRadians(pai.getDoubleValue("longitude") - lng) * Math.cos(Math.toRadians(lat));
+                double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+                if (km <= 10) {
+                    near.add(pai);
+                    distances.put(pai, km);
+                }
+            }
+            near.sort((a, b) -> Double.compare(distances.get(a), distances.get(b)));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, near.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : near.subList(from, Math.min(from + PAI_PAGE_SIZE, near.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
         });
         // Who liked a pai: the likers, the last first, as praise modules (141), a page at a time.
         endpoints.put("side/like-user-list", p -> {
