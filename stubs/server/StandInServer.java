@@ -1473,6 +1473,24 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** The topics, oldest first: id and name. */
+    private final List<JSONObject> topics = new ArrayList<>();
+
+    /** A topic as a test opens one; returns its id (pais go under it with tagPai). */
+    public synchronized int addTopic(String name) {
+        JSONObject topic = new JSONObject();
+        topic.put("id", topics.size() + 1);
+        topic.put("name", name);
+        topics.add(topic);
+        return topic.getIntValue("id");
+    }
+
+    /** Places pai id at this spot (where it was posted). */
+    public synchronized void placePai(int id, double latitude, double longitude) {
+        pai(id).put("latitude", latitude);
+        pai(id).put("longitude", longitude);
+    }
+
     /** A like of pai id by this user, as a test gives one. */
     public synchronized void likePai(int id, String username) {
         pai(id).getJSONArray("likers").add(usersByName.get(username).id);
@@ -1725,6 +1743,123 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The active users: how many pais and replies each wrote in the last 24 hours (type 1) or
+        // ever (type 2), most first; whether the signed-in user follows them.
+        endpoints.put("side/active-users", p -> {
+            long since = parseInt(p.getString("type")) == 1 ? System.currentTimeMillis() - 24L * 3600 * 1000 : 0;
+            Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.getLongValue("created") >= since) {
+                    counts.merge(pai.getIntValue("user_id"), 1, Integer::sum);
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getLongValue("created") >= since) {
+                        counts.merge(((JSONObject) r).getJSONObject("user").getIntValue("user_id"), 1, Integer::sum);
+                    }
+                }
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+            ranked.sort((a, b) -> b.getValue() - a.getValue());
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + PAI_PAGE_SIZE, ranked.size()))) {
+                JSONObject user = paiUser(entry.getKey());
+                user.put("num", entry.getValue());
+                user.put("is_followed", sessionUser != null && sessionUser.following.contains(entry.getKey()) ? 1 : 0);
+                list.add(user);
+            }
+            return list;
+        });
+        // The signed-in user's own pais (type 0), newest first, 10 a page; with a date (seconds),
+        // only those of that month.
+        endpoints.put("user/my-publish", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            long date = p.getLongValue("date");
+            java.time.YearMonth month = date == 0 ? null : java.time.YearMonth.from(
+                    java.time.Instant.ofEpochSecond(date).atZone(java.time.ZoneId.systemDefault()));
+            List<JSONObject> mine = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                JSONObject pai = pais.get(i);
+                if (pai.getIntValue("user_id") == sessionUser.id && (month == null || month.equals(java.time.YearMonth.from(
+                        java.time.Instant.ofEpochMilli(pai.getLongValue("created")).atZone(java.time.ZoneId.systemDefault()))))) {
+                    mine.add(pai);
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 10, mine.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : mine.subList(from, Math.min(from + 10, mine.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("dateline", String.valueOf(pai.getLongValue("created") / 1000));
+                item.put("images", paiAttaches(pai));
+                JSONObject row = new JSONObject();
+                row.put("data", item);
+                feed.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // The topics, newest first, each with how many pais it holds.
+        endpoints.put("side/new-topics", p -> {
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, topics.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = topics.size() - 1 - from; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                JSONObject topic = (JSONObject) topics.get(i).clone();
+                int num = 0;
+                for (JSONObject pai : pais) {
+                    num += pai.getIntValue("topic_id") == topic.getIntValue("id") ? 1 : 0;
+                }
+                topic.put("num", num);
+                list.add(topic);
+            }
+            return list;
+        });
+        // Nearby pais: those posted within 10 km of latitude / longitude, the nearest first, as
+        // pai modules (121).
+        endpoints.put("side/near-side-list", p -> {
+            double lat = Double.parseDouble(required(p, "latitude", "无法获取位置"));
+            double lng = Double.parseDouble(required(p, "longitude", "无法获取位置"));
+            List<JSONObject> near = new ArrayList<>();
+            Map<JSONObject, Double> distances = new HashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.get("latitude") == null) {
+                    continue;
+                }
+                double dLat = Math.toRadians(pai.getDoubleValue("latitude") - lat);
+                double dLng = Math.toRadians(pai.getDoubleValue("longitude") - lng) * Math.cos(Math.toRadians(lat));
+                double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+                if (km <= 10) {
+                    near.add(pai);
+                    distances.put(pai, km);
+                }
+            }
+            near.sort((a, b) -> Double.compare(distances.get(a), distances.get(b)));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, near.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : near.subList(from, Math.min(from + PAI_PAGE_SIZE, near.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // Who liked a pai: the likers, the last first, as praise modules (141), a page at a time.
+        endpoints.put("side/like-user-list", p -> {
+            List<Object> likers = new ArrayList<>(paiOr(p.getString("side_id")).getJSONArray("likers"));
+            java.util.Collections.reverse(likers);
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, likers.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (Object liker : likers.subList(from, Math.min(from + PAI_PAGE_SIZE, likers.size()))) {
+                feed.add(module(141, paiUser((Integer) liker)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
@@ -1760,6 +1895,7 @@ public class StandInServer {
             reply.put("id", ++paiReplyCount);
             reply.put("content", content);
             reply.put("user", paiUser(sessionUser.id));
+            reply.put("created", System.currentTimeMillis());
             int replyId = parseInt(p.getString("reply_id"));
             if (replyId != 0) {
                 for (Object r : pai.getJSONArray("replies")) {
