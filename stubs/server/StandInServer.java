@@ -154,6 +154,7 @@ public class StandInServer {
         myEndpoints();
         walletAreaEndpoints();
         chatEndpoints();
+        noticeEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -2065,6 +2066,98 @@ public class StandInServer {
             com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
             return null;
         });
+    }
+
+    /** The notices each user deleted (message/notice-delete), by user id. */
+    private final Map<Integer, java.util.Set<Integer>> deletedNotices = new HashMap<>();
+
+    /**
+     * The notice lists: the comments others made on the signed-in user's pais (type 1, the
+     * replies' ids, newest first) and the wallet notices of the rewards the user received.
+     */
+    private void noticeEndpoints() {
+        endpoints.put("message/notice-list", p -> {
+            User me = signedIn();
+            if (!"1".equals(p.getString("type"))) {
+                throw new Refusal(REFUSED, "没有该类通知");
+            }
+            java.util.Set<Integer> deleted = deletedNotices.getOrDefault(me.id, java.util.Collections.emptySet());
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject pai : pais) {
+                if (pai.getIntValue("user_id") != me.id) {
+                    continue;
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    JSONObject reply = (JSONObject) r;
+                    JSONObject from = reply.getJSONObject("user");
+                    if (from.getIntValue("user_id") == me.id || deleted.contains(reply.getIntValue("id"))) {
+                        continue;
+                    }
+                    JSONObject notice = new JSONObject();
+                    notice.put("id", reply.getIntValue("id"));
+                    notice.put("user_id", from.getIntValue("user_id"));
+                    notice.put("nickname", from.getString("username"));
+                    notice.put("avatar", from.getString("avatar"));
+                    notice.put("content", reply.getString("content"));
+                    notice.put("subject", pai.getString("content"));
+                    notices.add(notice);
+                }
+            }
+            notices.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+            return olderThan(notices, parseInt(p.getString("last_id")));
+        });
+        endpoints.put("message/notice-delete", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> deleted = deletedNotices.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
+            for (String id : String.valueOf(p.getString("ids")).split(",")) {
+                if (parseInt(id) > 0) {
+                    deleted.add(parseInt(id));
+                }
+            }
+            return null;
+        });
+        endpoints.put("wallet/notice-list", p -> {
+            List<JSONObject> notices = walletNotices(signedIn());
+            JSONObject data = new JSONObject();
+            data.put("detail_url", baseUrl() + "wallet/notice-page");
+            data.put("list", olderThan(notices, parseInt(p.getString("last_id"))));
+            return data;
+        });
+        // the whole record as a page, for the wallet notices' 明细
+        endpoints.put("wallet/notice-page", p -> {
+            StringBuilder page = new StringBuilder("<html><body><h3>钱包通知</h3>");
+            for (JSONObject notice : walletNotices(signedIn())) {
+                page.append("<p>").append(html(notice.getString("content"))).append(" ").append(notice.getString("time")).append("</p>");
+            }
+            return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        });
+    }
+
+    /** A wallet notice for each reward the user received, newest first (ids from 1, the oldest). */
+    private List<JSONObject> walletNotices(User user) {
+        List<JSONObject> received = rewards.getOrDefault(user.id, new ArrayList<>());
+        List<JSONObject> notices = new ArrayList<>();
+        for (int i = 0; i < received.size(); i++) {
+            JSONObject reward = received.get(i);
+            JSONObject notice = new JSONObject();
+            notice.put("id", received.size() - i);
+            notice.put("title", "收到打赏");
+            notice.put("content", reward.getJSONObject("user").getString("username") + " 打赏了你 " + reward.getIntValue("amount") + GOLD_NAME + "：" + reward.getString("desc"));
+            notice.put("time", reward.getString("date"));
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /** A page of a newest-first list: the first PAGE_SIZE items whose id is below lastId (0: from the newest). */
+    private static List<JSONObject> olderThan(List<JSONObject> newestFirst, int lastId) {
+        List<JSONObject> page = new ArrayList<>();
+        for (JSONObject item : newestFirst) {
+            if ((lastId == 0 || item.getIntValue("id") < lastId) && page.size() < PAGE_SIZE) {
+                page.add(item);
+            }
+        }
+        return page;
     }
 
     // ---------------------------------------------------------------- login and account (older requests)

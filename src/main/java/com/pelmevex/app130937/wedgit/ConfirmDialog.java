@@ -100,4 +100,20 @@ public class ConfirmDialog extends Dialog {
         cancelButton.setVisibility(View.GONE);
         show();
     }
+
+    /**
+     * Shows the content with two buttons, keeping the title it last had.
+     *
+     * @param content  内容
+     * @param okTxt  确认按钮文字
+     * @param cancelTxt cancel button text
+     */
+    public void show(String content, String okTxt, String cancelTxt) {
+        contentView.setText(content);
+        okButton.setText(okTxt);
+        cancelButton.setText(cancelTxt);
+        okButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+        show();
+    }
 }

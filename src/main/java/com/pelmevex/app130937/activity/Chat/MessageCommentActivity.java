@@ -19,9 +19,9 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.MessageCommentAdapter;
 import com.pelmevex.app130937.api.DataLoader;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.base.ImageLoader;
+import image.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.easemob.applib.helper.ChatHelper;
+import com.pelmevex.app130937.easemob.applib.controller.ChatHelper;
 import com.pelmevex.app130937.entity.chat.ChatMessageEntity;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
@@ -102,7 +102,7 @@ public class MessageCommentActivity extends BaseActivity {
         // callbacks use the adapter and views.
         setContentView(R.layout.activity_message_comment);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         localClassName = getLocalClassName();
         messages = new ArrayList<ChatMessageEntity.ChatMessageData>();
         dataLoader = new DataLoader<>();

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.WalletDetailAdapter;
-import com.pelmevex.app130937.activity.WebviewActivity;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app130937.api.DataLoader;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.base.ImageLoader;
+import image.ImageLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.easemob.applib.controller.ChatHelper;
 import com.pelmevex.app130937.entity.chat.WalletEntity;
@@ -115,7 +115,7 @@ public class WalletDetailActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_wallet_detail);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
 
         // Must be set before loadData, which passes it as the tag.
         localClassName = getLocalClassName();
@@ -165,7 +165,7 @@ public class WalletDetailActivity extends BaseActivity {
                 // failed first load.
                 if(!StringUtils.isEmpty(detailUrl))
                 {
-                    intent=new Intent(context,WebviewActivity.class);
+                    intent=new Intent(context,SystemWebviewActivity.class);
                     intent.putExtra("url",detailUrl);
                     startActivity(intent);
                 }else
@@ -179,7 +179,7 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     public void initListener(){
-        loadingDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        loadingDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -326,10 +326,10 @@ public class WalletDetailActivity extends BaseActivity {
                         // An empty page shows the empty view only when the adapter has no items,
                         // or has a single item of view type 1203.
                         if(adapter.getItemCount()==0){
-                            loadingView.showEmpty(R.mipmap.icon_empty, "文章被打赏，或邀请好友成功，\n都会在这里收到消息哦", true);
+                            loadingView.showEmpty(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_empty), "文章被打赏，或邀请好友成功，\n都会在这里收到消息哦", true);
                         }else if(adapter.getItemCount()==1){
                             if(adapter.getItemViewType(0)==1203){
-                                loadingView.showEmpty(R.mipmap.icon_empty, "文章被打赏，或邀请好友成功，\n都会在这里收到消息哦", true);
+                                loadingView.showEmpty(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_empty), "文章被打赏，或邀请好友成功，\n都会在这里收到消息哦", true);
                             }
                         }
                     }
@@ -362,7 +362,7 @@ public class WalletDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels image requests tagged with this class name.
-        ImageLoader.cancelTag(localClassName);
+        ImageLoader.cancel(localClassName);
         layoutManager=null;
         handler=null;
         dataLoader=null;

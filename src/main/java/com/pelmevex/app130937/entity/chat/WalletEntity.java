@@ -2,9 +2,10 @@ package com.pelmevex.app130937.entity.chat;
 
 import java.util.List;
 
+/** A page of wallet notices, newest first, and the page of the whole wallet record (detail_url). */
 public class WalletEntity {
     private int ret;
-    private DataEntity data;
+    private WalletDetailData data;
 
     public int getRet() {
         return ret;
@@ -14,17 +15,17 @@ public class WalletEntity {
         this.ret = ret;
     }
 
-    public DataEntity getData() {
+    public WalletDetailData getData() {
         return data;
     }
 
-    public void setData(DataEntity data) {
+    public void setData(WalletDetailData data) {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class WalletDetailData {
         private String detail_url;
-        private List<ListEntity> list;
+        private List<WalletMessageData> list;
 
         public String getDetail_url() {
             return detail_url;
@@ -34,16 +35,20 @@ public class WalletEntity {
             this.detail_url = detail_url;
         }
 
-        public List<ListEntity> getList() {
+        public List<WalletMessageData> getList() {
             return list;
         }
 
-        public void setList(List<ListEntity> list) {
+        public void setList(List<WalletMessageData> list) {
             this.list = list;
         }
 
-        public static class ListEntity {
+        /** One wallet notice: its title, its text and its day. */
+        public static class WalletMessageData {
             private int id;
+            private String title;
+            private String content;
+            private String time;
 
             public int getId() {
                 return id;
@@ -52,12 +57,30 @@ public class WalletEntity {
             public void setId(int id) {
                 this.id = id;
             }
-        }
-    }
 
-    public static class WalletDetailData {
+            public String getTitle() {
+                return title;
+            }
 
-        public static class WalletMessageData {
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
         }
     }
 }

@@ -1,0 +1,39 @@
+package com.pelmevex.app130937.api;
+
+import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.chat.ChatMessageEntity;
+import com.pelmevex.app130937.entity.chat.WalletEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Requests of the notice screens (comment and wallet notices), made the way EntityRequester makes
+ * its requests. The tag names the screen that asks.
+ */
+public class DataLoader<T> extends EntityRequester<T> {
+
+    /** One page of the notices of the given type, older than lastId ("0": the newest). */
+    public void getMessageList(String type, String lastId, String tag, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", type);
+        params.put("last_id", lastId);
+        get("message/notice-list", params, ChatMessageEntity.class, callback);
+    }
+
+    /** Deletes the notices of the given type whose ids are listed (comma-separated). */
+    public void deleteMessages(String type, String ids, String tag, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("type", type);
+        form.put("ids", ids);
+        post("message/notice-delete", form, SimpleReplyEntity.class, callback);
+    }
+
+    /** One page of the wallet notices, older than lastId ("0": the newest). */
+    public void loadWalletDetail(String lastId, String tag, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("last_id", lastId);
+        get("wallet/notice-list", params, WalletEntity.class, callback);
+    }
+}
