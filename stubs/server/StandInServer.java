@@ -155,6 +155,8 @@ public class StandInServer {
         walletAreaEndpoints();
         chatEndpoints();
         noticeEndpoints();
+        groupMemberEndpoints();
+        chatUserEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -266,7 +268,7 @@ public class StandInServer {
         return usersByName.get(username).exp;
     }
 
-    /** Opens a chat group under its IM group id with these members (usernames). */
+    /** Opens a chat group under its IM group id with these members (usernames; the first is its owner). */
     public synchronized void addGroup(String imGroupId, String name, String... members) {
         java.util.Set<Integer> ids = new java.util.HashSet<>();
         for (String member : members) {
@@ -274,6 +276,7 @@ public class StandInServer {
         }
         groupNames.put(imGroupId, name);
         groupMembers.put(imGroupId, ids);
+        groupOwners.put(imGroupId, usersByName.get(members[0]).id);
     }
 
     /** Registers a user (as user/register does, without its codes); returns the user's id. */
@@ -2063,8 +2066,134 @@ public class StandInServer {
             groupNames.put(imGroupId, name);
             groupMembers.put(imGroupId, new java.util.HashSet<>(java.util.Collections.singleton(me.id)));
             groupsCreated.put(me.id, now + 1);
+            groupOwners.put(imGroupId, me.id);
             com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
             return null;
+        });
+    }
+
+    /** The id of each group's owner (its creator, or the first member a test named), by IM group id. */
+    private final Map<String, Integer> groupOwners = new HashMap<>();
+
+    /** The IM group id of group gid: groups are numbered from 1 in the order they were opened. */
+    private String imGroupOf(int gid) throws Refusal {
+        List<String> ids = new ArrayList<>(groupNames.keySet());
+        if (gid < 1 || gid > ids.size()) {
+            throw new Refusal(REFUSED, "群组不存在");
+        }
+        return ids.get(gid - 1);
+    }
+
+    /** Users filed under the first letter of their names ("#": other), each with whether it is in the group. */
+    private static List<JSONObject> contactsByLetter(List<User> users, java.util.Set<Integer> inGroup) {
+        java.util.TreeMap<String, List<JSONObject>> byLetter = new java.util.TreeMap<>(
+                (a, b) -> a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
+        for (User user : users) {
+            char first = Character.toUpperCase(user.username.charAt(0));
+            JSONObject contact = new JSONObject();
+            contact.put("user_id", user.id);
+            contact.put("uid", user.id);
+            contact.put("nickname", user.username);
+            contact.put("in_group", inGroup.contains(user.id) ? 1 : 0);
+            byLetter.computeIfAbsent(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#", k -> new ArrayList<>()).add(contact);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> entry : byLetter.entrySet()) {
+            JSONObject group = new JSONObject();
+            group.put("letter", entry.getKey());
+            group.put("list", entry.getValue());
+            list.add(group);
+        }
+        return list;
+    }
+
+    /**
+     * A group's members: the users the signed-in member follows, to invite (in_group tells who is
+     * in already), the other members (to remove or to name), an invitation of up to ten users by a
+     * member and the removal of members by the owner; the IM host learns each change.
+     */
+    private void groupMemberEndpoints() {
+        endpoints.put("chatgroup/follow-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            List<User> followed = new ArrayList<>();
+            for (int id : me.following) {
+                followed.add(usersById.get(id));
+            }
+            return contactsByLetter(followed, members);
+        });
+        endpoints.put("chatgroup/at-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<User> others = new ArrayList<>();
+            for (int id : members) {
+                if (id != me.id) {
+                    others.add(usersById.get(id));
+                }
+            }
+            others.sort((a, b) -> a.username.compareTo(b.username));
+            return contactsByLetter(others, members);
+        });
+        endpoints.put("chatgroup/invite-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            if (uids.isEmpty() || uids.size() > 10) {
+                throw new Refusal(REFUSED, "每次可邀请1到10人");
+            }
+            List<Integer> cancelled = new ArrayList<>();
+            for (int uid : uids) {
+                if (members.contains(uid) || !usersById.containsKey(uid)) {
+                    cancelled.add(uid);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("cancel_uids", cancelled);
+            if (!cancelled.isEmpty()) {
+                data.put("result", 0);
+                data.put("text", "有" + cancelled.size() + "人已在群中或不存在，已取消选择");
+                return data;
+            }
+            for (int uid : uids) {
+                members.add(uid);
+                com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(uid));
+            }
+            data.put("result", 1);
+            return data;
+        });
+        endpoints.put("chatgroup/del-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            if (groupOwners.getOrDefault(imGroupId, 0) != me.id) {
+                throw new Refusal(REFUSED, "只有群主可以移除成员");
+            }
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            for (int uid : uids) {
+                if (uid != me.id && members.remove(uid)) {
+                    com.qianfan.qfim.core.ImCore.INSTANCE.leaveGroup(imGroupId, String.valueOf(uid));
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Who a chat user is (the caller of a call): name and avatar by uid. */
+    private void chatUserEndpoints() {
+        endpoints.put("user/im-info", p -> {
+            User user = user(p.getString("uid"));
+            JSONObject data = new JSONObject();
+            data.put("uid", user.id);
+            data.put("username", user.username);
+            data.put("avatar", user.avatar);
+            return data;
         });
     }
 

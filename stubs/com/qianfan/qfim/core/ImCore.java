@@ -210,6 +210,14 @@ public class ImCore {
         members.add(member);
     }
 
+    /** Takes account out of group groupId: the group's messages no longer reach it. */
+    public synchronized void leaveGroup(String groupId, String member) {
+        Set<String> members = groups.get(groupId);
+        if (members != null) {
+            members.remove(member);
+        }
+    }
+
     /** Sends message from the connected account to message.getTo(). */
     public void send(QfMessage message, ImSendMessageStatusListener statusListener) {
         List<QfMessage> now = new ArrayList<>();

@@ -1,19 +1,8 @@
 package com.pelmevex.app130937.activity.Chat;
 
-import android.os.Bundle;
-import com.cyrofen.base.base.BaseActivity;
-
 /**
- * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
- * what present code calls.
+ * The contacts screen under the name the app's screen map (QfRouterClass) gives it: the user's
+ * contacts, searched by name; a tap opens the chat.
  */
-public class ChatFriendActivity extends BaseActivity {
-
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-    }
+public class ChatFriendActivity extends ChatContactsActivity {
 }

@@ -41,9 +41,9 @@ import network.ApiClient;
 
 import w.FileCacheUtil;
 
-import we.HashUtil;
+import crypto.HashUtils;
 
-import xe.FileSizeUtil;
+import fileutil.FileSizeUtils;
 
 /**
  * Pager for chat photo preview. entity.state tracks the original image: 0 not downloaded, 1
@@ -128,7 +128,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             // offering the download again.
                             int state = entity.state;
                             if (state == 0) {
-                                textView.setText("查看原图(" + FileSizeUtil.format(imageInfo.size) + ")");
+                                textView.setText("查看原图(" + FileSizeUtils.formatSize(imageInfo.size) + ")");
                             } else if (state == 1) {
                                 textView.setText(entity.progress);
                             } else {
@@ -185,9 +185,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public String buildCachePath(String url) {
         final String cachePath;
         if (url.contains(".gif") || url.contains(".GIF")) {
-            cachePath = PathConfig.cacheDir + HashUtil.md5(url) + ".gif";
+            cachePath = PathConfig.cacheDir + HashUtils.hash(url) + ".gif";
         } else {
-            cachePath = PathConfig.cacheDir + HashUtil.md5(url) + ".png";
+            cachePath = PathConfig.cacheDir + HashUtils.hash(url) + ".png";
         }
         return cachePath;
     }

@@ -1,0 +1,10 @@
+package k5;
+
+import android.widget.ImageView;
+
+/**
+ * Told of a tap on a photo page outside the picture itself (PhotoImageView.setOutsidePhotoTapListener).
+ */
+public interface OutsidePhotoTapListener {
+    void onOutsidePhotoTap(ImageView imageView);
+}
