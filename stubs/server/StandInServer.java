@@ -154,6 +154,9 @@ public class StandInServer {
         myEndpoints();
         walletAreaEndpoints();
         chatEndpoints();
+        noticeEndpoints();
+        groupMemberEndpoints();
+        chatUserEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -266,7 +269,7 @@ public class StandInServer {
         return usersByName.get(username).exp;
     }
 
-    /** Opens a chat group under its IM group id with these members (usernames). */
+    /** Opens a chat group under its IM group id with these members (usernames; the first is its owner). */
     public synchronized void addGroup(String imGroupId, String name, String... members) {
         java.util.Set<Integer> ids = new java.util.HashSet<>();
         for (String member : members) {
@@ -274,6 +277,7 @@ public class StandInServer {
         }
         groupNames.put(imGroupId, name);
         groupMembers.put(imGroupId, ids);
+        groupOwners.put(imGroupId, usersByName.get(members[0]).id);
     }
 
     /** Registers a user (as user/register does, without its codes); returns the user's id. */
@@ -2389,9 +2393,227 @@ public class StandInServer {
             groupNames.put(imGroupId, name);
             groupMembers.put(imGroupId, new java.util.HashSet<>(java.util.Collections.singleton(me.id)));
             groupsCreated.put(me.id, now + 1);
+            groupOwners.put(imGroupId, me.id);
             com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
             return null;
         });
+    }
+
+    /** The id of each group's owner (its creator, or the first member a test named), by IM group id. */
+    private final Map<String, Integer> groupOwners = new HashMap<>();
+
+    /** The IM group id of group gid: groups are numbered from 1 in the order they were opened. */
+    private String imGroupOf(int gid) throws Refusal {
+        List<String> ids = new ArrayList<>(groupNames.keySet());
+        if (gid < 1 || gid > ids.size()) {
+            throw new Refusal(REFUSED, "群组不存在");
+        }
+        return ids.get(gid - 1);
+    }
+
+    /** Users filed under the first letter of their names ("#": other), each with whether it is in the group. */
+    private static List<JSONObject> contactsByLetter(List<User> users, java.util.Set<Integer> inGroup) {
+        java.util.TreeMap<String, List<JSONObject>> byLetter = new java.util.TreeMap<>(
+                (a, b) -> a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
+        for (User user : users) {
+            char first = Character.toUpperCase(user.username.charAt(0));
+            JSONObject contact = new JSONObject();
+            contact.put("user_id", user.id);
+            contact.put("uid", user.id);
+            contact.put("nickname", user.username);
+            contact.put("in_group", inGroup.contains(user.id) ? 1 : 0);
+            byLetter.computeIfAbsent(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#", k -> new ArrayList<>()).add(contact);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> entry : byLetter.entrySet()) {
+            JSONObject group = new JSONObject();
+            group.put("letter", entry.getKey());
+            group.put("list", entry.getValue());
+            list.add(group);
+        }
+        return list;
+    }
+
+    /**
+     * A group's members: the users the signed-in member follows, to invite (in_group tells who is
+     * in already), the other members (to remove or to name), an invitation of up to ten users by a
+     * member and the removal of members by the owner; the IM host learns each change.
+     */
+    private void groupMemberEndpoints() {
+        endpoints.put("chatgroup/follow-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            List<User> followed = new ArrayList<>();
+            for (int id : me.following) {
+                followed.add(usersById.get(id));
+            }
+            return contactsByLetter(followed, members);
+        });
+        endpoints.put("chatgroup/at-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<User> others = new ArrayList<>();
+            for (int id : members) {
+                if (id != me.id) {
+                    others.add(usersById.get(id));
+                }
+            }
+            others.sort((a, b) -> a.username.compareTo(b.username));
+            return contactsByLetter(others, members);
+        });
+        endpoints.put("chatgroup/invite-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            if (uids.isEmpty() || uids.size() > 10) {
+                throw new Refusal(REFUSED, "每次可邀请1到10人");
+            }
+            List<Integer> cancelled = new ArrayList<>();
+            for (int uid : uids) {
+                if (members.contains(uid) || !usersById.containsKey(uid)) {
+                    cancelled.add(uid);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("cancel_uids", cancelled);
+            if (!cancelled.isEmpty()) {
+                data.put("result", 0);
+                data.put("text", "有" + cancelled.size() + "人已在群中或不存在，已取消选择");
+                return data;
+            }
+            for (int uid : uids) {
+                members.add(uid);
+                com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(uid));
+            }
+            data.put("result", 1);
+            return data;
+        });
+        endpoints.put("chatgroup/del-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            if (groupOwners.getOrDefault(imGroupId, 0) != me.id) {
+                throw new Refusal(REFUSED, "只有群主可以移除成员");
+            }
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            for (int uid : uids) {
+                if (uid != me.id && members.remove(uid)) {
+                    com.qianfan.qfim.core.ImCore.INSTANCE.leaveGroup(imGroupId, String.valueOf(uid));
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Who a chat user is (the caller of a call): name and avatar by uid. */
+    private void chatUserEndpoints() {
+        endpoints.put("user/im-info", p -> {
+            User user = user(p.getString("uid"));
+            JSONObject data = new JSONObject();
+            data.put("uid", user.id);
+            data.put("username", user.username);
+            data.put("avatar", user.avatar);
+            return data;
+        });
+    }
+
+    /** The notices each user deleted (message/notice-delete), by user id. */
+    private final Map<Integer, java.util.Set<Integer>> deletedNotices = new HashMap<>();
+
+    /**
+     * The notice lists: the comments others made on the signed-in user's pais (type 1, the
+     * replies' ids, newest first) and the wallet notices of the rewards the user received.
+     */
+    private void noticeEndpoints() {
+        endpoints.put("message/notice-list", p -> {
+            User me = signedIn();
+            if (!"1".equals(p.getString("type"))) {
+                throw new Refusal(REFUSED, "没有该类通知");
+            }
+            java.util.Set<Integer> deleted = deletedNotices.getOrDefault(me.id, java.util.Collections.emptySet());
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject pai : pais) {
+                if (pai.getIntValue("user_id") != me.id) {
+                    continue;
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    JSONObject reply = (JSONObject) r;
+                    JSONObject from = reply.getJSONObject("user");
+                    if (from.getIntValue("user_id") == me.id || deleted.contains(reply.getIntValue("id"))) {
+                        continue;
+                    }
+                    JSONObject notice = new JSONObject();
+                    notice.put("id", reply.getIntValue("id"));
+                    notice.put("user_id", from.getIntValue("user_id"));
+                    notice.put("nickname", from.getString("username"));
+                    notice.put("avatar", from.getString("avatar"));
+                    notice.put("content", reply.getString("content"));
+                    notice.put("subject", pai.getString("content"));
+                    notices.add(notice);
+                }
+            }
+            notices.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+            return olderThan(notices, parseInt(p.getString("last_id")));
+        });
+        endpoints.put("message/notice-delete", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> deleted = deletedNotices.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
+            for (String id : String.valueOf(p.getString("ids")).split(",")) {
+                if (parseInt(id) > 0) {
+                    deleted.add(parseInt(id));
+                }
+            }
+            return null;
+        });
+        endpoints.put("wallet/notice-list", p -> {
+            List<JSONObject> notices = walletNotices(signedIn());
+            JSONObject data = new JSONObject();
+            data.put("detail_url", baseUrl() + "wallet/notice-page");
+            data.put("list", olderThan(notices, parseInt(p.getString("last_id"))));
+            return data;
+        });
+        // the whole record as a page, for the wallet notices' 明细
+        endpoints.put("wallet/notice-page", p -> {
+            StringBuilder page = new StringBuilder("<html><body><h3>钱包通知</h3>");
+            for (JSONObject notice : walletNotices(signedIn())) {
+                page.append("<p>").append(html(notice.getString("content"))).append(" ").append(notice.getString("time")).append("</p>");
+            }
+            return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        });
+    }
+
+    /** A wallet notice for each reward the user received, newest first (ids from 1, the oldest). */
+    private List<JSONObject> walletNotices(User user) {
+        List<JSONObject> received = rewards.getOrDefault(user.id, new ArrayList<>());
+        List<JSONObject> notices = new ArrayList<>();
+        for (int i = 0; i < received.size(); i++) {
+            JSONObject reward = received.get(i);
+            JSONObject notice = new JSONObject();
+            notice.put("id", received.size() - i);
+            notice.put("title", "收到打赏");
+            notice.put("content", reward.getJSONObject("user").getString("username") + " 打赏了你 " + reward.getIntValue("amount") + GOLD_NAME + "：" + reward.getString("desc"));
+            notice.put("time", reward.getString("date"));
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /** A page of a newest-first list: the first PAGE_SIZE items whose id is below lastId (0: from the newest). */
+    private static List<JSONObject> olderThan(List<JSONObject> newestFirst, int lastId) {
+        List<JSONObject> page = new ArrayList<>();
+        for (JSONObject item : newestFirst) {
+            if ((lastId == 0 || item.getIntValue("id") < lastId) && page.size() < PAGE_SIZE) {
+                page.add(item);
+            }
+        }
+        return page;
     }
 
     // ---------------------------------------------------------------- login and account (older requests)
