@@ -2238,6 +2238,14 @@ public class StandInServer {
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
     /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
     private final Map<String, long[]> visits = new HashMap<>();
+    /** Likes given in the encounter (meet/choice): liker id -> liked id -> when (ms), in order given. */
+    private final Map<Integer, Map<Integer, Long>> meetLikes = new HashMap<>();
+    /** meet/choice types and meet/my-meet lists. */
+    static final int MEET_LIKE = 1;
+    static final int MEET_LIKES_ME = 0;
+    static final int MEET_MY_LIKES = 1;
+    static final int MEET_BOTH = 2;
+    static final int MEET_UNANSWERED = 3;
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2263,6 +2271,10 @@ public class StandInServer {
             }
         }
         return received;
+    }
+
+    private boolean likes(User from, User to) {
+        return meetLikes.getOrDefault(from.id, new HashMap<>()).containsKey(to.id);
     }
 
     /** The usernames of those who opened username's dating profile, newest first. */
@@ -2362,6 +2374,59 @@ public class StandInServer {
             JSONObject audio = new JSONObject();
             audio.put("url", "");
             data.put("audio", audio);
+            return data;
+        });
+        // A like (type 1) of user_id in the encounter; any other type takes a like back. A like
+        // both ways is a pair.
+        endpoints.put("meet/choice", p -> {
+            User me = signedIn();
+            User other = user(p.getString("user_id"));
+            if (other == me) {
+                throw new Refusal(REFUSED, "不能喜欢自己");
+            }
+            Map<Integer, Long> mine = meetLikes.computeIfAbsent(me.id, k -> new java.util.LinkedHashMap<>());
+            if (p.getIntValue("type") == MEET_LIKE) {
+                mine.put(other.id, System.currentTimeMillis());
+            } else {
+                mine.remove(other.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("is_pair", mine.containsKey(other.id) && likes(other, me) ? 1 : 0);
+            return data;
+        });
+        // The signed-in user's meet records of one list (type), the latest like first, a page at a time.
+        endpoints.put("meet/my-meet", p -> {
+            User me = signedIn();
+            int type = p.getIntValue("type");
+            List<JSONObject> rows = new ArrayList<>();
+            List<Long> times = new ArrayList<>();
+            for (User other : usersById.values()) {
+                boolean iLike = likes(me, other);
+                boolean likesMe = likes(other, me);
+                boolean listed = type == MEET_BOTH ? iLike && likesMe : type == MEET_MY_LIKES ? iLike
+                        : type == MEET_LIKES_ME ? likesMe : type == MEET_UNANSWERED && likesMe && !iLike;
+                if (!listed) {
+                    continue;
+                }
+                long time = Math.max(iLike ? meetLikes.get(me.id).get(other.id) : 0, likesMe ? meetLikes.get(other.id).get(me.id) : 0);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject row = new JSONObject();
+                row.put("data", person);
+                int at = 0;
+                while (at < times.size() && times.get(at) >= time) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, time);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, parseInt(p.getString("page"))));
+            data.put("list_type", 1);
+            data.put("status", rows.isEmpty() ? 0 : 1);
             return data;
         });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,

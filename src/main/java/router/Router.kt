@@ -21,6 +21,7 @@ import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingFootprintRoute
+import app.deeplink.MyMeetRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
@@ -123,6 +124,7 @@ object Router {
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
         DatingFootprintRoute(),
+        MyMeetRoute(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */

@@ -2,6 +2,7 @@ package app.api;
 
 import com.pelmevex.app130937.entity.MeetBlackListEntity;
 import com.pelmevex.app130937.entity.MeetRecordListEntity;
+import com.pelmevex.app130937.entity.MyMeetEntity;
 import com.pelmevex.app130937.entity.NoticeEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app130937.entity.pai.PaiFriendMeetEntity;
@@ -73,6 +74,10 @@ public interface MeetApi {
     /** The dating footprints: type 1 who visited the signed-in user, otherwise whom they visited. */
     @GET("meet/visitor-list")
     Call<BaseEntity<List<MeetRecordListEntity>>> getVisitorList(@Query("type") int type, @Query("page") int page);
+
+    /** The signed-in user's meet records: type 2 both liked, 1 whom they liked, 0 who liked them, 3 likes not yet answered; sort 3: by the like's time. */
+    @GET("meet/my-meet")
+    Call<BaseEntity<MyMeetEntity>> getMyMeetList(@Query("type") int type, @Query("page") int page, @Query("sort") int sort);
 
     @FormUrlEncoded
     @POST("meet/delete")

@@ -13,4 +13,9 @@ public class ShapeUtil {
         shape.setCornerRadius(radius);
         view.setBackground(shape);
     }
+
+    /** The same solid rounded background (a badge's). */
+    public static void setRoundBackground(View view, int color, int radius) {
+        setShapeBackground(view, color, radius);
+    }
 }

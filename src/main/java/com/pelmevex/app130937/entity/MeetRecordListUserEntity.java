@@ -1,5 +1,6 @@
 package com.pelmevex.app130937.entity;
 
+/** One user of the meet records (who liked whom): their dating card under data. */
 public class MeetRecordListUserEntity {
     private DataEntity data;
 
@@ -13,12 +14,12 @@ public class MeetRecordListUserEntity {
 
     public static class DataEntity {
         private String avatar;
-        private boolean _online;
+        private int is_online;
         private String last_login;
         private String username;
-        private boolean _vip;
+        private int is_vip;
         private int gender;
-        private int age;
+        private String age;
         private String height;
         private String education;
         private String user_id;
@@ -31,12 +32,13 @@ public class MeetRecordListUserEntity {
             this.avatar = avatar;
         }
 
-        public boolean is_online() {
-            return _online;
+        /** 1: online now. */
+        public int is_online() {
+            return is_online;
         }
 
-        public void set_online(boolean _online) {
-            this._online = _online;
+        public void setIs_online(int is_online) {
+            this.is_online = is_online;
         }
 
         public String getLast_login() {
@@ -55,12 +57,13 @@ public class MeetRecordListUserEntity {
             this.username = username;
         }
 
-        public boolean is_vip() {
-            return _vip;
+        /** 1: a VIP. */
+        public int is_vip() {
+            return is_vip;
         }
 
-        public void set_vip(boolean _vip) {
-            this._vip = _vip;
+        public void setIs_vip(int is_vip) {
+            this.is_vip = is_vip;
         }
 
         public int getGender() {
@@ -71,11 +74,11 @@ public class MeetRecordListUserEntity {
             this.gender = gender;
         }
 
-        public int getAge() {
+        public String getAge() {
             return age;
         }
 
-        public void setAge(int age) {
+        public void setAge(String age) {
             this.age = age;
         }
 

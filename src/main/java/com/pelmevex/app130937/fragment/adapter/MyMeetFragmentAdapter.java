@@ -305,7 +305,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (!UserSession.getInstance().isLogin()) {
-                        AppIntentHelper.gotoLogin();
+                        AppIntentHelper.openLoginActivity();
                     } else {
                         if (source == 2) {
                             if (listType == 1) {
@@ -380,7 +380,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
      * request is made.
      */
     public final void showHiDialog(final MeetRecordListUserEntity entity) {
-        DatingHiUtil.INSTANCE.getHiList(Integer.parseInt(entity.getData().getUser_id()), new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.INSTANCE.loadHiData(Integer.parseInt(entity.getData().getUser_id()), new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> listBaseEntity, Integer code) {
                 if (code == 0) {
