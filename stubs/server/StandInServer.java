@@ -157,6 +157,7 @@ public class StandInServer {
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
+        liveEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -1044,6 +1045,23 @@ public class StandInServer {
             data.put("ext", new JSONObject());
             return data;
         });
+        // A page of the community activities, ten a page, in the order they were added.
+        endpoints.put("home/activity-list", p -> pageOf(homeActivities, p.getIntValue("page"), 10));
+        // The hot column: every board's threads, most replies first, ten a page.
+        endpoints.put("home/hot-list", p -> {
+            List<JSONObject> hot = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    JSONObject row = new JSONObject();
+                    row.put("title", thread.getString("title"));
+                    row.put("direct", "pelmevex130937://thread?tid=" + thread.getIntValue("tid"));
+                    row.put("replies", threadReplies.getOrDefault(thread.getIntValue("tid"), new ArrayList<>()).size());
+                    hot.add(row);
+                }
+            }
+            hot.sort((a, b) -> b.getIntValue("replies") - a.getIntValue("replies"));
+            return pageOf(hot, p.getIntValue("page"), 10);
+        });
         endpoints.put("classify/category", p -> {
             JSONObject category = categories.get(p.getIntValue("category_id"));
             if (category == null) {
@@ -1060,6 +1078,22 @@ public class StandInServer {
             }
             return days;
         });
+    }
+
+    /** The community activities (title, direct), in the order they were added. */
+    private final List<JSONObject> homeActivities = new ArrayList<>();
+
+    public synchronized void addHomeActivity(String title, String direct) {
+        JSONObject activity = new JSONObject();
+        activity.put("title", title);
+        activity.put("direct", direct);
+        homeActivities.add(activity);
+    }
+
+    /** Page page (from 1; 0 reads as 1) of size rows of all. */
+    private static List<JSONObject> pageOf(List<JSONObject> all, int page, int size) {
+        int from = Math.min(Math.max(page - 1, 0) * size, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
     /** The modules of each channel column ("channel id/tab id"), in the order they were added. */
@@ -1363,6 +1397,16 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** A like of pai id by this user, as a test gives one. */
+    public synchronized void likePai(int id, String username) {
+        pai(id).getJSONArray("likers").add(usersByName.get(username).id);
+    }
+
+    /** Dates pai id the given number of days back. */
+    public synchronized void agePai(int id, int days) {
+        pai(id).put("created", System.currentTimeMillis() - days * 24L * 3600 * 1000);
+    }
+
     private int addPai(User user, String content, List<String> names) {
         JSONObject pai = new JSONObject();
         pai.put("id", pais.size() + 1);
@@ -1371,6 +1415,7 @@ public class StandInServer {
         pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
         pai.put("replies", new JSONArray());
         pai.put("likers", new JSONArray());
+        pai.put("created", System.currentTimeMillis());
         pais.add(pai);
         return pai.getIntValue("id");
     }
@@ -1524,6 +1569,32 @@ public class StandInServer {
             }
             return null;
         });
+        // The hot pais of today, the last 7 or the last 30 days (type 0, 1, 2), most liked first.
+        endpoints.put("side/hot-list", p -> {
+            int days = new int[]{1, 7, 30}[Math.min(Math.max(parseInt(p.getString("type")), 0), 2)];
+            long since = System.currentTimeMillis() - days * 24L * 3600 * 1000;
+            List<JSONObject> hot = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getLongValue("created") >= since) {
+                    hot.add(pais.get(i));
+                }
+            }
+            hot.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, hot.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject pai : hot.subList(from, Math.min(from + PAI_PAGE_SIZE, hot.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("nickname", paiUser(pai.getIntValue("user_id")).getString("username"));
+                List<JSONObject> attaches = paiAttaches(pai);
+                item.put("cover", attaches.isEmpty() ? "" : attaches.get(0).getString("url"));
+                item.put("like_num", pai.getJSONArray("likers").size());
+                item.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+                list.add(item);
+            }
+            return list;
+        });
         // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
         endpoints.put("side/topic-info", p -> {
             int topicId = parseInt(p.getString("topic_id"));
@@ -1578,6 +1649,8 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The Pai square: the same pais as the latest feed, as a plain list.
+        endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
         endpoints.put("side/view", p -> {
             JSONObject pai = paiOr(p.getString("id"));
@@ -2464,6 +2537,144 @@ public class StandInServer {
                 times.add(at, visit.getValue());
             }
             return page(rows, parseInt(p.getString("page")));
+        });
+    }
+
+    // ---------------------------------------------------------------- live rooms (live)
+
+    /** A live stream: its room, host, viewers (user ids; -1 for each viewer not signed in), messages and gifts. */
+    static class Live {
+        int id;
+        String roomId;
+        String title;
+        User host;
+        boolean ended;
+        int hot;
+        int guests;
+        final java.util.Set<Integer> viewers = new java.util.HashSet<>();
+        final List<JSONObject> messages = new ArrayList<>();
+        int gifts;
+    }
+
+    private final Map<Integer, Live> lives = new java.util.LinkedHashMap<>();
+    /** The streams each host (user id) has started. */
+    private final Map<Integer, Integer> liveNums = new HashMap<>();
+
+    /** Starts a stream of the user username titled title (as live/create does for the signed-in host); returns its live id. */
+    public synchronized int addLive(String username, String title) {
+        return newLive(usersByName.get(username), title).id;
+    }
+
+    /** Ends stream liveId (as its host's live/finish does). */
+    public synchronized void endLive(int liveId) {
+        lives.get(liveId).ended = true;
+    }
+
+    /** The messages sent in stream liveId, oldest first: "username：content". */
+    public synchronized List<String> liveMessages(int liveId) {
+        List<String> list = new ArrayList<>();
+        for (JSONObject message : lives.get(liveId).messages) {
+            list.add(message.getString("username") + "：" + message.getString("content"));
+        }
+        return list;
+    }
+
+    private Live newLive(User host, String title) {
+        Live live = new Live();
+        live.id = lives.size() + 1;
+        live.roomId = String.valueOf(1000 + live.id);
+        live.title = title;
+        live.host = host;
+        lives.put(live.id, live);
+        liveNums.merge(host.id, 1, Integer::sum);
+        return live;
+    }
+
+    private Live live(String liveId, String roomId) throws Refusal {
+        Live live = lives.get(parseInt(liveId));
+        if (live == null) {
+            for (Live other : lives.values()) {
+                if (other.roomId.equals(roomId)) {
+                    live = other;
+                }
+            }
+        }
+        if (live == null) {
+            throw new Refusal(REFUSED, "直播间不存在");
+        }
+        return live;
+    }
+
+    /** A room as the app's LiveEntity holds it (under data). */
+    private JSONObject liveRoom(Live live) {
+        JSONObject host = new JSONObject();
+        host.put("uid", live.host.id);
+        host.put("username", live.host.username);
+        host.put("avatar", live.host.avatar);
+        JSONObject room = new JSONObject();
+        room.put("id", live.id);
+        room.put("room_id", live.roomId);
+        room.put("title", live.title);
+        room.put("status", live.ended ? 2 : 1);
+        room.put("hot", live.hot);
+        room.put("look_num", live.viewers.size() + live.guests);
+        room.put("is_follow", sessionUser != null && sessionUser.following.contains(live.host.id) ? 1 : 0);
+        room.put("user", host);
+        room.put("messages", new ArrayList<>(live.messages));
+        JSONObject data = new JSONObject();
+        data.put("data", room);
+        return data;
+    }
+
+    private void liveEndpoints() {
+        // The signed-in user starts a stream: a new room.
+        endpoints.put("live/create", p -> {
+            User me = signedIn();
+            String title = p.getString("title");
+            return liveRoom(newLive(me, title == null || title.trim().isEmpty() ? me.username + "的直播" : title.trim()));
+        });
+        // A viewer enters a room (by live id, or by room id): counted once per signed-in user; the
+        // host reads the room the same way, uncounted.
+        endpoints.put("live/enter", p -> {
+            Live live = live(p.getString("live_id"), p.getString("room_id"));
+            if (!live.ended) {
+                if (sessionUser == null) {
+                    live.guests++;
+                    live.hot++;
+                } else if (sessionUser != live.host) {
+                    live.viewers.add(sessionUser.id);
+                    live.hot++;
+                }
+            }
+            return liveRoom(live);
+        });
+        endpoints.put("live/send-message", p -> {
+            User me = signedIn();
+            Live live = live(p.getString("live_id"), null);
+            if (live.ended) {
+                throw new Refusal(REFUSED, "直播已结束");
+            }
+            JSONObject message = new JSONObject();
+            message.put("id", live.messages.size() + 1);
+            message.put("uid", me.id);
+            message.put("username", me.username);
+            message.put("content", required(p, "content", "请输入内容"));
+            live.messages.add(message);
+            live.hot++;
+            return liveRoom(live);
+        });
+        // The host ends the stream: its gifts and the host's number of streams.
+        endpoints.put("live/finish", p -> {
+            User me = signedIn();
+            Live live = live(p.getString("live_id"), null);
+            if (live.host != me) {
+                throw new Refusal(REFUSED, "只有主播可以结束直播");
+            }
+            live.ended = true;
+            JSONObject data = new JSONObject();
+            data.put("gift_num", String.valueOf(live.gifts));
+            data.put("live_num", liveNums.get(me.id));
+            return data;
         });
     }
 }

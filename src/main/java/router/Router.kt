@@ -36,6 +36,7 @@ import app.deeplink.MyCouponHandler
 import app.deeplink.GridVideoRoute
 import app.deeplink.HotGamesHandler
 import app.deeplink.JoinForumHandler
+import app.deeplink.LiveLinkHandler
 import app.deeplink.MainTabRoute
 import app.deeplink.MyTopicRoute
 import app.deeplink.PaiPublishHandler
@@ -125,6 +126,7 @@ object Router {
         MiniProgramHandler(),
         DatingFootprintRoute(),
         MyMeetRoute(),
+        LiveLinkHandler(),
     )
 
     /** host -> the index of the handler that is building that host's intent now */
