@@ -2319,6 +2319,10 @@ public class StandInServer {
     static final int MEET_MY_LIKES = 1;
     static final int MEET_BOTH = 2;
     static final int MEET_UNANSWERED = 3;
+    /** Dating gifts given, oldest first: from, to (user ids), the gift's name, its charm and when (ms). */
+    private final List<JSONObject> datingGifts = new ArrayList<>();
+    static final int RANK_WEEK = 0;
+    static final int GIFTS_RECEIVED = 0;
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2348,6 +2352,26 @@ public class StandInServer {
 
     private boolean likes(User from, User to) {
         return meetLikes.getOrDefault(from.id, new HashMap<>()).containsKey(to.id);
+    }
+
+    /** Records that from gave to a dating gift of this charm (gifts are paid, so only the site gives them here). */
+    public synchronized void giveDatingGift(String from, String to, String name, int charm) {
+        JSONObject gift = new JSONObject();
+        gift.put("from", usersByName.get(from).id);
+        gift.put("to", usersByName.get(to).id);
+        gift.put("name", name);
+        gift.put("charm", charm);
+        gift.put("time", System.currentTimeMillis());
+        datingGifts.add(gift);
+    }
+
+    private static JSONObject datingRow(User user, String desc) {
+        JSONObject row = new JSONObject();
+        row.put("user_id", String.valueOf(user.id));
+        row.put("username", user.username);
+        row.put("avatar", user.avatar);
+        row.put("desc", desc);
+        return row;
     }
 
     /** The usernames of those who opened username's dating profile, newest first. */
@@ -2501,6 +2525,38 @@ public class StandInServer {
             data.put("list_type", 1);
             data.put("status", rows.isEmpty() ? 0 : 1);
             return data;
+        });
+        // The charm ranking: users by the charm of the gifts they received (type 0: in the last
+        // seven days), highest first, a page at a time.
+        endpoints.put("meet/charm-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> charm = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    charm.merge(gift.getIntValue("to"), gift.getIntValue("charm"), Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(charm.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "魅力值 " + entry.getValue());
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's dating gifts (type 0: received, 1: sent), the latest first.
+        endpoints.put("meet/gift-record", p -> {
+            User me = signedIn();
+            boolean received = p.getIntValue("type") == GIFTS_RECEIVED;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue(received ? "to" : "from") == me.id) {
+                    rows.add(0, datingRow(usersById.get(gift.getIntValue(received ? "from" : "to")), gift.getString("name")));
+                }
+            }
+            return page(rows, parseInt(p.getString("page")));
         });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
         // the latest visit first, each with the visits' count and how long ago the last was.

@@ -22,6 +22,8 @@ import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingFootprintRoute
 import app.deeplink.MyMeetRoute
+import app.deeplink.CharmRankLinkHandler
+import app.deeplink.MeetGiftRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler

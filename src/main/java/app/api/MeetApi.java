@@ -1,5 +1,6 @@
 package app.api;
 
+import com.pelmevex.app130937.entity.DatingRankEntity;
 import com.pelmevex.app130937.entity.MeetBlackListEntity;
 import com.pelmevex.app130937.entity.MeetRecordListEntity;
 import com.pelmevex.app130937.entity.MyMeetEntity;
@@ -78,6 +79,14 @@ public interface MeetApi {
     /** The signed-in user's meet records: type 2 both liked, 1 whom they liked, 0 who liked them, 3 likes not yet answered; sort 3: by the like's time. */
     @GET("meet/my-meet")
     Call<BaseEntity<MyMeetEntity>> getMyMeetList(@Query("type") int type, @Query("page") int page, @Query("sort") int sort);
+
+    /** The charm ranking by the gifts received: type 0 this week, 1 all time. */
+    @GET("meet/charm-rank")
+    Call<BaseEntity<List<DatingRankEntity>>> getCharmRank(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
+
+    /** The signed-in user's dating gifts: type 0 received, 1 sent. */
+    @GET("meet/gift-record")
+    Call<BaseEntity<List<DatingRankEntity>>> getGiftRecord(@Query("type") int type, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("meet/delete")

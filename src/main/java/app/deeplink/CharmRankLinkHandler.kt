@@ -18,7 +18,7 @@ class CharmRankLinkHandler : DeepLinkHandler() {
             return null
         }
         val intent = Intent(context, DatingCharmListActivity::class.java)
-        intent.putExtra("uid", UserSession.getInstance().userId)
+        intent.putExtra("uid", UserSession.getInstance().userId.toString())
         return intent
     }
 

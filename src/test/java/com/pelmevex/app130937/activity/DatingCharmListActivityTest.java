@@ -1,0 +1,99 @@
+package com.pelmevex.app130937.activity;
+
+import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.My.SignedInServer;
+import com.pelmevex.app130937.fragment.DatingCharmFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import router.Router;
+
+/** The charm ranking (link meetcharmrank) and the gift records (link mymeetgift), from the dating gifts given. */
+@RunWith(RobolectricTestRunner.class)
+public class DatingCharmListActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SignedInServer site;
+
+    @Before
+    public void signIn() throws Exception {
+        site = new SignedInServer();
+        site.register("bob");
+        site.register("cat");
+        site.register("amy");
+        site.server.giveDatingGift("amy", "bob", "玫瑰", 10);
+        site.server.giveDatingGift("amy", "cat", "钻戒", 50);
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    private String link(String host) {
+        return app.getString(R.string.app_name_pinyin) + "://" + host;
+    }
+
+    private static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** The rows the page of this type shows. */
+    private static String page(FragmentActivity screen, int type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            DatingCharmFragment list = (DatingCharmFragment) fragment;
+            if (list.type == type && list.recyclerView != null) {
+                return shown(list.recyclerView);
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void theRankingOrdersByCharmReceived() throws Exception {
+        Intent intent = Router.INSTANCE.buildIntent(app, link("meetcharmrank"), null);
+        DatingCharmListActivity screen = Robolectric.buildActivity(DatingCharmListActivity.class, intent).setup().get();
+        waitUntil(() -> page(screen, 0).contains("bob|"));
+        assertEquals("1|cat|魅力值 50|2|bob|魅力值 10|", page(screen, 0));
+    }
+
+    @Test
+    public void theGiftRecordsListSentAndReceived() throws Exception {
+        assertNull(Router.INSTANCE.buildIntent(app, link("mymeetgift"), null));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DatingGiftActivity screen = Robolectric.buildActivity(DatingGiftActivity.class, intent).setup().get();
+        waitUntil(() -> page(screen, 1).contains("钻戒|"));
+        assertEquals("cat|钻戒|bob|玫瑰|", page(screen, 1));
+        waitUntil(() -> page(screen, 0).contains(app.getString(R.string.delegate_footer_no_more)));
+        assertEquals(app.getString(R.string.delegate_footer_no_more) + "|", page(screen, 0));
+    }
+}
