@@ -2558,6 +2558,22 @@ public class StandInServer {
             }
             return page(rows, parseInt(p.getString("page")));
         });
+        // The signed-in user's black list (the one user/blacklist keeps, whatever its type), the
+        // latest first, a page at a time.
+        endpoints.put("meet/black-list", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (int id : blackList(signedIn())) {
+                User user = usersById.get(id);
+                JSONObject row = new JSONObject();
+                row.put("user_id", String.valueOf(user.id));
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                list.add(0, row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(list, parseInt(p.getString("page"))));
+            return data;
+        });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
         // the latest visit first, each with the visits' count and how long ago the last was.
         endpoints.put("meet/visitor-list", p -> {
