@@ -2546,6 +2546,26 @@ public class StandInServer {
             }
             return page(rows, parseInt(p.getString("page")));
         });
+        // The popularity ranking: users by how many dating gifts they received (type 0: in the
+        // last seven days), most first, a page at a time.
+        endpoints.put("meet/popularity-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> count = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    count.merge(gift.getIntValue("to"), 1, Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(count.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "收到" + entry.getValue() + "个礼物");
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
         // The signed-in user's dating gifts (type 0: received, 1: sent), the latest first.
         endpoints.put("meet/gift-record", p -> {
             User me = signedIn();

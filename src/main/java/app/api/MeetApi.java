@@ -84,6 +84,10 @@ public interface MeetApi {
     @GET("meet/charm-rank")
     Call<BaseEntity<List<DatingRankEntity>>> getCharmRank(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
 
+    /** The popularity ranking by the number of gifts received: type 0 this week, 1 all time. */
+    @GET("meet/popularity-rank")
+    Call<BaseEntity<List<DatingRankEntity>>> getPopularityRank(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
+
     /** The signed-in user's dating gifts: type 0 received, 1 sent. */
     @GET("meet/gift-record")
     Call<BaseEntity<List<DatingRankEntity>>> getGiftRecord(@Query("type") int type, @Query("page") int page);

@@ -44,6 +44,9 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     private float marginRight;
     private float marginBottom;
     private int textBold;
+    /** Text sizes in sp of the selected tab and of the others; 0 keeps the default. */
+    private float textSize;
+    private float textUnselectSize;
     private long lastTapTime;
 
     public QFSlidingTabLayout(Context context) {
@@ -132,6 +135,10 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
             // textBold: 0 never, 1 the selected tab, 2 every tab.
             boolean bold = textBold == 2 || (textBold == 1 && i == selected);
             tab.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
+            float size = i == selected || textUnselectSize == 0 ? textSize : textUnselectSize;
+            if (size > 0) {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+            }
         }
     }
 
@@ -211,6 +218,18 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     /** 0: no tab bold, 1: the selected tab bold, 2: every tab bold. */
     public void setTextBold(int textBold) {
         this.textBold = textBold;
+        updateTabStyles(viewPager == null ? 0 : viewPager.getCurrentItem());
+    }
+
+    /** The selected tab's text size in sp (and the others', unless setTextUnselectSize gives theirs). */
+    public void setTextsize(float textSize) {
+        this.textSize = textSize;
+        updateTabStyles(viewPager == null ? 0 : viewPager.getCurrentItem());
+    }
+
+    /** The text size in sp of the tabs not selected. */
+    public void setTextUnselectSize(int textUnselectSize) {
+        this.textUnselectSize = textUnselectSize;
         updateTabStyles(viewPager == null ? 0 : viewPager.getCurrentItem());
     }
 }

@@ -59,6 +59,10 @@ public class DatingCharmFragment extends Fragment {
         return api.getCharmRank(type, uid, page);
     }
 
+    /** Called with each page that comes, before the next page is asked for. */
+    protected void onPage(List<DatingRankEntity> list) {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_meet, container, false);
@@ -104,6 +108,7 @@ public class DatingCharmFragment extends Fragment {
             @Override
             public void onSuc(BaseEntity<List<DatingRankEntity>> response) {
                 List<DatingRankEntity> list = response.getData() == null ? new ArrayList<>() : response.getData();
+                onPage(list);
                 adapter.addData(list, adapter.dataList.size());
                 // An empty page ends the list.
                 if (list.isEmpty()) {

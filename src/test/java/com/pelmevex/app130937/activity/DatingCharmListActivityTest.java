@@ -28,18 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import router.Router;
 
-/** The charm ranking (link meetcharmrank) and the gift records (link mymeetgift), from the dating gifts given. */
+/** The charm ranking (link meetcharmrank), the popularity ranking and the gift records (link mymeetgift), from the dating gifts given. */
 @RunWith(RobolectricTestRunner.class)
 public class DatingCharmListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private SignedInServer site;
+    private int cat;
 
     @Before
     public void signIn() throws Exception {
         site = new SignedInServer();
         site.register("bob");
-        site.register("cat");
+        cat = site.register("cat").getUser_id();
         site.register("amy");
         site.server.giveDatingGift("amy", "bob", "玫瑰", 10);
         site.server.giveDatingGift("amy", "cat", "钻戒", 50);
@@ -84,6 +85,17 @@ public class DatingCharmListActivityTest {
         DatingCharmListActivity screen = Robolectric.buildActivity(DatingCharmListActivity.class, intent).setup().get();
         waitUntil(() -> page(screen, 0).contains("bob|"));
         assertEquals("1|cat|魅力值 50|2|bob|魅力值 10|", page(screen, 0));
+    }
+
+    @Test
+    public void thePopularityRankingShowsTheViewersPlace() throws Exception {
+        site.server.giveDatingGift("cat", "bob", "玫瑰", 10);
+        Intent intent = new Intent(app, DatingGiftPopularityActivity.class).putExtra("uid", String.valueOf(cat));
+        DatingGiftPopularityActivity screen = Robolectric.buildActivity(DatingGiftPopularityActivity.class, intent).setup().get();
+        waitUntil(() -> page(screen, 0).contains("cat|"));
+        assertEquals("1|bob|收到2个礼物|2|cat|收到1个礼物|", page(screen, 0));
+        waitUntil(() -> "cat".contentEquals(((TextView) screen.findViewById(R.id.tv_name_datinggiftpopu)).getText()));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_rank_datinggiftpopu)).getText().toString());
     }
 
     @Test
