@@ -2745,6 +2745,18 @@ public class StandInServer {
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
     /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
     private final Map<String, long[]> visits = new HashMap<>();
+    /** Likes given in the encounter (meet/choice): liker id -> liked id -> when (ms), in order given. */
+    private final Map<Integer, Map<Integer, Long>> meetLikes = new HashMap<>();
+    /** meet/choice types and meet/my-meet lists. */
+    static final int MEET_LIKE = 1;
+    static final int MEET_LIKES_ME = 0;
+    static final int MEET_MY_LIKES = 1;
+    static final int MEET_BOTH = 2;
+    static final int MEET_UNANSWERED = 3;
+    /** Dating gifts given, oldest first: from, to (user ids), the gift's name, its charm and when (ms). */
+    private final List<JSONObject> datingGifts = new ArrayList<>();
+    static final int RANK_WEEK = 0;
+    static final int GIFTS_RECEIVED = 0;
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2770,6 +2782,30 @@ public class StandInServer {
             }
         }
         return received;
+    }
+
+    private boolean likes(User from, User to) {
+        return meetLikes.getOrDefault(from.id, new HashMap<>()).containsKey(to.id);
+    }
+
+    /** Records that from gave to a dating gift of this charm (gifts are paid, so only the site gives them here). */
+    public synchronized void giveDatingGift(String from, String to, String name, int charm) {
+        JSONObject gift = new JSONObject();
+        gift.put("from", usersByName.get(from).id);
+        gift.put("to", usersByName.get(to).id);
+        gift.put("name", name);
+        gift.put("charm", charm);
+        gift.put("time", System.currentTimeMillis());
+        datingGifts.add(gift);
+    }
+
+    private static JSONObject datingRow(User user, String desc) {
+        JSONObject row = new JSONObject();
+        row.put("user_id", String.valueOf(user.id));
+        row.put("username", user.username);
+        row.put("avatar", user.avatar);
+        row.put("desc", desc);
+        return row;
     }
 
     /** The usernames of those who opened username's dating profile, newest first. */
@@ -2869,6 +2905,127 @@ public class StandInServer {
             JSONObject audio = new JSONObject();
             audio.put("url", "");
             data.put("audio", audio);
+            return data;
+        });
+        // A like (type 1) of user_id in the encounter; any other type takes a like back. A like
+        // both ways is a pair.
+        endpoints.put("meet/choice", p -> {
+            User me = signedIn();
+            User other = user(p.getString("user_id"));
+            if (other == me) {
+                throw new Refusal(REFUSED, "不能喜欢自己");
+            }
+            Map<Integer, Long> mine = meetLikes.computeIfAbsent(me.id, k -> new java.util.LinkedHashMap<>());
+            if (p.getIntValue("type") == MEET_LIKE) {
+                mine.put(other.id, System.currentTimeMillis());
+            } else {
+                mine.remove(other.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("is_pair", mine.containsKey(other.id) && likes(other, me) ? 1 : 0);
+            return data;
+        });
+        // The signed-in user's meet records of one list (type), the latest like first, a page at a time.
+        endpoints.put("meet/my-meet", p -> {
+            User me = signedIn();
+            int type = p.getIntValue("type");
+            List<JSONObject> rows = new ArrayList<>();
+            List<Long> times = new ArrayList<>();
+            for (User other : usersById.values()) {
+                boolean iLike = likes(me, other);
+                boolean likesMe = likes(other, me);
+                boolean listed = type == MEET_BOTH ? iLike && likesMe : type == MEET_MY_LIKES ? iLike
+                        : type == MEET_LIKES_ME ? likesMe : type == MEET_UNANSWERED && likesMe && !iLike;
+                if (!listed) {
+                    continue;
+                }
+                long time = Math.max(iLike ? meetLikes.get(me.id).get(other.id) : 0, likesMe ? meetLikes.get(other.id).get(me.id) : 0);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject row = new JSONObject();
+                row.put("data", person);
+                int at = 0;
+                while (at < times.size() && times.get(at) >= time) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, time);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, parseInt(p.getString("page"))));
+            data.put("list_type", 1);
+            data.put("status", rows.isEmpty() ? 0 : 1);
+            return data;
+        });
+        // The charm ranking: users by the charm of the gifts they received (type 0: in the last
+        // seven days), highest first, a page at a time.
+        endpoints.put("meet/charm-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> charm = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    charm.merge(gift.getIntValue("to"), gift.getIntValue("charm"), Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(charm.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "魅力值 " + entry.getValue());
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The popularity ranking: users by how many dating gifts they received (type 0: in the
+        // last seven days), most first, a page at a time.
+        endpoints.put("meet/popularity-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> count = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    count.merge(gift.getIntValue("to"), 1, Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(count.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "收到" + entry.getValue() + "个礼物");
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's dating gifts (type 0: received, 1: sent), the latest first.
+        endpoints.put("meet/gift-record", p -> {
+            User me = signedIn();
+            boolean received = p.getIntValue("type") == GIFTS_RECEIVED;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue(received ? "to" : "from") == me.id) {
+                    rows.add(0, datingRow(usersById.get(gift.getIntValue(received ? "from" : "to")), gift.getString("name")));
+                }
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's black list (the one user/blacklist keeps, whatever its type), the
+        // latest first, a page at a time.
+        endpoints.put("meet/black-list", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (int id : blackList(signedIn())) {
+                User user = usersById.get(id);
+                JSONObject row = new JSONObject();
+                row.put("user_id", String.valueOf(user.id));
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                list.add(0, row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(list, parseInt(p.getString("page"))));
             return data;
         });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,

@@ -21,6 +21,9 @@ import app.deeplink.ContentWorksHandler
 import app.deeplink.CouponDetailHandler
 import app.deeplink.CreateLiveHandler
 import app.deeplink.DatingFootprintRoute
+import app.deeplink.MyMeetRoute
+import app.deeplink.CharmRankLinkHandler
+import app.deeplink.MeetGiftRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
@@ -124,6 +127,7 @@ object Router {
         MatchmakerLinkHandler(),
         MiniProgramHandler(),
         DatingFootprintRoute(),
+        MyMeetRoute(),
         LiveLinkHandler(),
     )
 
