@@ -2345,6 +2345,11 @@ public class StandInServer {
         return newLive(usersByName.get(username), title).id;
     }
 
+    /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
+    public synchronized void addLiveMessage(int liveId, String username, String content) {
+        lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+    }
+
     /** Ends stream liveId (as its host's live/finish does). */
     public synchronized void endLive(int liveId) {
         lives.get(liveId).ended = true;
@@ -2368,6 +2373,15 @@ public class StandInServer {
         lives.put(live.id, live);
         liveNums.merge(host.id, 1, Integer::sum);
         return live;
+    }
+
+    private static JSONObject liveMessage(Live live, User user, String content) {
+        JSONObject message = new JSONObject();
+        message.put("id", live.messages.size() + 1);
+        message.put("uid", user.id);
+        message.put("username", user.username);
+        message.put("content", content);
+        return message;
     }
 
     private Live live(String liveId, String roomId) throws Refusal {
@@ -2434,12 +2448,7 @@ public class StandInServer {
             if (live.ended) {
                 throw new Refusal(REFUSED, "直播已结束");
             }
-            JSONObject message = new JSONObject();
-            message.put("id", live.messages.size() + 1);
-            message.put("uid", me.id);
-            message.put("username", me.username);
-            message.put("content", required(p, "content", "请输入内容"));
-            live.messages.add(message);
+            live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
             live.hot++;
             return liveRoom(live);
         });

@@ -77,6 +77,8 @@ public class StartApp {
             server.addUser("小派", "pw", null);
             server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
             server.addVideoPai("小派", "第一条小视频", "demo.mp4");
+            // a live of 小派 (live_id 1, room 1001; link live) with a message in it
+            server.addLiveMessage(server.addLive("小派", "小派的直播间"), "小派", "欢迎来到直播间");
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
