@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import account.UserSession;
+import com.pelmevex.app130937.activity.LoginActivity;
 import router.Router;
 import server.SignedIn;
 import server.StandInServer;
@@ -89,5 +91,22 @@ public class LookLiveActivityTest {
         screen.findViewById(R.id.btn_follow_livelookfinish).performClick();
         SignedIn.waitUntil(() -> screen.findViewById(R.id.btn_follow_livelookfinish).getVisibility() == View.GONE);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMessageIsRefusedOnceTheStreamEndedAndAViewerNotSignedInIsSentToLogin() throws Exception {
+        int liveId = server.addLive("mia", "周末唱歌");
+        Intent intent = new Intent().putExtra("liveId", String.valueOf(liveId));
+        LookLiveActivity screen = Robolectric.buildActivity(LookLiveActivity.class, intent).setup().get();
+        SignedIn.waitUntil(() -> screen.getLive() != null);
+        server.endLive(liveId);
+        screen.messageInput.setText("还在吗");
+        screen.findViewById(R.id.btn_send_looklive).performClick();
+        SignedIn.waitUntil(() -> "直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), server.liveMessages(liveId));
+
+        UserSession.getInstance().clearUser();
+        screen.findViewById(R.id.btn_send_looklive).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
