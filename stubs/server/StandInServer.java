@@ -1045,6 +1045,23 @@ public class StandInServer {
             data.put("ext", new JSONObject());
             return data;
         });
+        // A page of the community activities, ten a page, in the order they were added.
+        endpoints.put("home/activity-list", p -> pageOf(homeActivities, p.getIntValue("page"), 10));
+        // The hot column: every board's threads, most replies first, ten a page.
+        endpoints.put("home/hot-list", p -> {
+            List<JSONObject> hot = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    JSONObject row = new JSONObject();
+                    row.put("title", thread.getString("title"));
+                    row.put("direct", "pelmevex130937://thread?tid=" + thread.getIntValue("tid"));
+                    row.put("replies", threadReplies.getOrDefault(thread.getIntValue("tid"), new ArrayList<>()).size());
+                    hot.add(row);
+                }
+            }
+            hot.sort((a, b) -> b.getIntValue("replies") - a.getIntValue("replies"));
+            return pageOf(hot, p.getIntValue("page"), 10);
+        });
         endpoints.put("classify/category", p -> {
             JSONObject category = categories.get(p.getIntValue("category_id"));
             if (category == null) {
@@ -1061,6 +1078,22 @@ public class StandInServer {
             }
             return days;
         });
+    }
+
+    /** The community activities (title, direct), in the order they were added. */
+    private final List<JSONObject> homeActivities = new ArrayList<>();
+
+    public synchronized void addHomeActivity(String title, String direct) {
+        JSONObject activity = new JSONObject();
+        activity.put("title", title);
+        activity.put("direct", direct);
+        homeActivities.add(activity);
+    }
+
+    /** Page page (from 1; 0 reads as 1) of size rows of all. */
+    private static List<JSONObject> pageOf(List<JSONObject> all, int page, int size) {
+        int from = Math.min(Math.max(page - 1, 0) * size, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
     /** The modules of each channel column ("channel id/tab id"), in the order they were added. */
@@ -1364,6 +1397,16 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** A like of pai id by this user, as a test gives one. */
+    public synchronized void likePai(int id, String username) {
+        pai(id).getJSONArray("likers").add(usersByName.get(username).id);
+    }
+
+    /** Dates pai id the given number of days back. */
+    public synchronized void agePai(int id, int days) {
+        pai(id).put("created", System.currentTimeMillis() - days * 24L * 3600 * 1000);
+    }
+
     private int addPai(User user, String content, List<String> names) {
         JSONObject pai = new JSONObject();
         pai.put("id", pais.size() + 1);
@@ -1372,6 +1415,7 @@ public class StandInServer {
         pai.put("attaches", new JSONArray(new ArrayList<Object>(names)));
         pai.put("replies", new JSONArray());
         pai.put("likers", new JSONArray());
+        pai.put("created", System.currentTimeMillis());
         pais.add(pai);
         return pai.getIntValue("id");
     }
@@ -1525,6 +1569,32 @@ public class StandInServer {
             }
             return null;
         });
+        // The hot pais of today, the last 7 or the last 30 days (type 0, 1, 2), most liked first.
+        endpoints.put("side/hot-list", p -> {
+            int days = new int[]{1, 7, 30}[Math.min(Math.max(parseInt(p.getString("type")), 0), 2)];
+            long since = System.currentTimeMillis() - days * 24L * 3600 * 1000;
+            List<JSONObject> hot = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                if (pais.get(i).getLongValue("created") >= since) {
+                    hot.add(pais.get(i));
+                }
+            }
+            hot.sort((a, b) -> Integer.compare(b.getJSONArray("likers").size(), a.getJSONArray("likers").size()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, hot.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject pai : hot.subList(from, Math.min(from + PAI_PAGE_SIZE, hot.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("nickname", paiUser(pai.getIntValue("user_id")).getString("username"));
+                List<JSONObject> attaches = paiAttaches(pai);
+                item.put("cover", attaches.isEmpty() ? "" : attaches.get(0).getString("url"));
+                item.put("like_num", pai.getJSONArray("likers").size());
+                item.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+                list.add(item);
+            }
+            return list;
+        });
         // A topic's pais page by page: tab 1 newest first, tab 2 (hot) most liked first.
         endpoints.put("side/topic-info", p -> {
             int topicId = parseInt(p.getString("topic_id"));
@@ -1579,6 +1649,8 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The Pai square: the same pais as the latest feed, as a plain list.
+        endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
         endpoints.put("side/view", p -> {
             JSONObject pai = paiOr(p.getString("id"));
@@ -1734,16 +1806,36 @@ public class StandInServer {
             }
             throw new Refusal(REFUSED, "收藏夹不存在");
         });
-        // A user's paid content works (ext: the user); this server sells no paid content, so the feed is empty.
+        // A user's paid content works (ext: the user), PAGE_SIZE a page from cursor on: the first
+        // page leads with the row of their works by kind, then one card per work, newest first.
         endpoints.put("user/pay-list", p -> {
             User user = user(p.getString("uid"));
+            List<JSONObject> all = works.getOrDefault(user.id, new ArrayList<>());
+            int from = Math.min(p.getIntValue("cursor"), all.size());
+            int to = Math.min(from + PAGE_SIZE, all.size());
+            List<JSONObject> feed = new ArrayList<>();
+            if (from == 0 && !all.isEmpty()) {
+                JSONObject kind = new JSONObject();
+                kind.put("title", "付费文章");
+                kind.put("sub_title", "作品");
+                kind.put("num", all.size());
+                kind.put("icon", "");
+                kind.put("mark_show", 1);
+                kind.put("direct", "");
+                JSONObject row = new JSONObject();
+                row.put("nums", List.of(kind));
+                feed.add(module(MODULE_WORKS, row));
+            }
+            for (int i = all.size() - 1 - from; i >= all.size() - to; i--) {
+                feed.add(module(MODULE_WORK, all.get(i)));
+            }
             JSONObject ext = new JSONObject();
             ext.put("username", user.username);
             ext.put("icon", user.avatar);
             JSONObject data = new JSONObject();
             data.put("ext", ext);
-            data.put("feed", new ArrayList<>());
-            data.put("cursor", 0);
+            data.put("feed", feed);
+            data.put("cursor", to);
             return data;
         });
         // A user who blocked the signed-in user cannot be followed by them.
@@ -1755,6 +1847,28 @@ public class StandInServer {
             }
             return follow.answer(p);
         });
+    }
+
+    /** Module types of a user's works page: one work's card, and the row of their works by kind. */
+    static final int MODULE_WORK = 108;
+    static final int MODULE_WORKS = 152;
+    /** Paid content works by user id, oldest first. */
+    private final Map<Integer, List<JSONObject>> works = new HashMap<>();
+
+    /** Publishes a paid article by username at price (yuan, shown as its tag); returns how many works they have. */
+    public synchronized int addWork(String username, String title, String price) {
+        JSONObject work = new JSONObject();
+        work.put("title", title);
+        work.put("title_tag_text", "付费");
+        work.put("desc_tag_text", "￥" + price);
+        work.put("desc", "0人购买");
+        work.put("time_text", java.time.LocalDate.now().toString());
+        work.put("direct", "");
+        work.put("need_login", 0);
+        work.put("attaches", new ArrayList<>());
+        List<JSONObject> list = works.computeIfAbsent(usersByName.get(username).id, id -> new ArrayList<>());
+        list.add(work);
+        return list.size();
     }
 
     /** The user centre's modules: the signed-in user's card (empty when signed out) and the setting entries. */
@@ -2195,6 +2309,8 @@ public class StandInServer {
     private final Map<Integer, String> declarations = new HashMap<>();
     /** Who looked at whose dating profile (user/jiaoyou-info): visited id -> visitor ids, newest first. */
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
+    /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
+    private final Map<String, long[]> visits = new HashMap<>();
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2299,6 +2415,9 @@ public class StandInServer {
                 List<Integer> seen = visitors.computeIfAbsent(user.id, k -> new ArrayList<>());
                 seen.remove((Integer) sessionUser.id);
                 seen.add(0, sessionUser.id);
+                long[] visit = visits.computeIfAbsent(user.id + ":" + sessionUser.id, k -> new long[2]);
+                visit[0]++;
+                visit[1] = System.currentTimeMillis();
             }
             JSONObject info = new JSONObject();
             info.put("gender", user.gender == 1 ? "男" : user.gender == 2 ? "女" : "保密");
@@ -2317,6 +2436,42 @@ public class StandInServer {
             audio.put("url", "");
             data.put("audio", audio);
             return data;
+        });
+        // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
+        // the latest visit first, each with the visits' count and how long ago the last was.
+        endpoints.put("meet/visitor-list", p -> {
+            User me = signedIn();
+            boolean mine = "1".equals(p.getString("type"));
+            List<JSONObject> rows = new ArrayList<>();
+            List<long[]> times = new ArrayList<>();
+            for (Map.Entry<String, long[]> visit : visits.entrySet()) {
+                String[] ids = visit.getKey().split(":");
+                int visited = parseInt(ids[0]);
+                int visitor = parseInt(ids[1]);
+                if ((mine ? visited : visitor) != me.id) {
+                    continue;
+                }
+                User other = usersById.get(mine ? visitor : visited);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject user = new JSONObject();
+                user.put("data", person);
+                JSONObject row = new JSONObject();
+                row.put("user", user);
+                row.put("times_desc", (mine ? "看过你" : "你看过TA") + visit.getValue()[0] + "次");
+                long minutes = (System.currentTimeMillis() - visit.getValue()[1]) / 60000;
+                row.put("last_access_desc", minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes / 60 + "小时前");
+                int at = 0;
+                while (at < times.size() && times.get(at)[1] >= visit.getValue()[1]) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, visit.getValue());
+            }
+            return page(rows, parseInt(p.getString("page")));
         });
     }
 
