@@ -154,6 +154,9 @@ public class StandInServer {
         myEndpoints();
         walletAreaEndpoints();
         chatEndpoints();
+        noticeEndpoints();
+        groupMemberEndpoints();
+        chatUserEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -266,7 +269,7 @@ public class StandInServer {
         return usersByName.get(username).exp;
     }
 
-    /** Opens a chat group under its IM group id with these members (usernames). */
+    /** Opens a chat group under its IM group id with these members (usernames; the first is its owner). */
     public synchronized void addGroup(String imGroupId, String name, String... members) {
         java.util.Set<Integer> ids = new java.util.HashSet<>();
         for (String member : members) {
@@ -274,6 +277,7 @@ public class StandInServer {
         }
         groupNames.put(imGroupId, name);
         groupMembers.put(imGroupId, ids);
+        groupOwners.put(imGroupId, usersByName.get(members[0]).id);
     }
 
     /** Registers a user (as user/register does, without its codes); returns the user's id. */
@@ -1473,6 +1477,24 @@ public class StandInServer {
         pai(id).put("topic_id", topicId);
     }
 
+    /** The topics, oldest first: id and name. */
+    private final List<JSONObject> topics = new ArrayList<>();
+
+    /** A topic as a test opens one; returns its id (pais go under it with tagPai). */
+    public synchronized int addTopic(String name) {
+        JSONObject topic = new JSONObject();
+        topic.put("id", topics.size() + 1);
+        topic.put("name", name);
+        topics.add(topic);
+        return topic.getIntValue("id");
+    }
+
+    /** Places pai id at this spot (where it was posted). */
+    public synchronized void placePai(int id, double latitude, double longitude) {
+        pai(id).put("latitude", latitude);
+        pai(id).put("longitude", longitude);
+    }
+
     /** A like of pai id by this user, as a test gives one. */
     public synchronized void likePai(int id, String username) {
         pai(id).getJSONArray("likers").add(usersByName.get(username).id);
@@ -1725,6 +1747,123 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The active users: how many pais and replies each wrote in the last 24 hours (type 1) or
+        // ever (type 2), most first; whether the signed-in user follows them.
+        endpoints.put("side/active-users", p -> {
+            long since = parseInt(p.getString("type")) == 1 ? System.currentTimeMillis() - 24L * 3600 * 1000 : 0;
+            Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.getLongValue("created") >= since) {
+                    counts.merge(pai.getIntValue("user_id"), 1, Integer::sum);
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getLongValue("created") >= since) {
+                        counts.merge(((JSONObject) r).getJSONObject("user").getIntValue("user_id"), 1, Integer::sum);
+                    }
+                }
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+            ranked.sort((a, b) -> b.getValue() - a.getValue());
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + PAI_PAGE_SIZE, ranked.size()))) {
+                JSONObject user = paiUser(entry.getKey());
+                user.put("num", entry.getValue());
+                user.put("is_followed", sessionUser != null && sessionUser.following.contains(entry.getKey()) ? 1 : 0);
+                list.add(user);
+            }
+            return list;
+        });
+        // The signed-in user's own pais (type 0), newest first, 10 a page; with a date (seconds),
+        // only those of that month.
+        endpoints.put("user/my-publish", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            long date = p.getLongValue("date");
+            java.time.YearMonth month = date == 0 ? null : java.time.YearMonth.from(
+                    java.time.Instant.ofEpochSecond(date).atZone(java.time.ZoneId.systemDefault()));
+            List<JSONObject> mine = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                JSONObject pai = pais.get(i);
+                if (pai.getIntValue("user_id") == sessionUser.id && (month == null || month.equals(java.time.YearMonth.from(
+                        java.time.Instant.ofEpochMilli(pai.getLongValue("created")).atZone(java.time.ZoneId.systemDefault()))))) {
+                    mine.add(pai);
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 10, mine.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : mine.subList(from, Math.min(from + 10, mine.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("dateline", String.valueOf(pai.getLongValue("created") / 1000));
+                item.put("images", paiAttaches(pai));
+                JSONObject row = new JSONObject();
+                row.put("data", item);
+                feed.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // The topics, newest first, each with how many pais it holds.
+        endpoints.put("side/new-topics", p -> {
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, topics.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = topics.size() - 1 - from; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                JSONObject topic = (JSONObject) topics.get(i).clone();
+                int num = 0;
+                for (JSONObject pai : pais) {
+                    num += pai.getIntValue("topic_id") == topic.getIntValue("id") ? 1 : 0;
+                }
+                topic.put("num", num);
+                list.add(topic);
+            }
+            return list;
+        });
+        // Nearby pais: those posted within 10 km of latitude / longitude, the nearest first, as
+        // pai modules (121).
+        endpoints.put("side/near-side-list", p -> {
+            double lat = Double.parseDouble(required(p, "latitude", "无法获取位置"));
+            double lng = Double.parseDouble(required(p, "longitude", "无法获取位置"));
+            List<JSONObject> near = new ArrayList<>();
+            Map<JSONObject, Double> distances = new HashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.get("latitude") == null) {
+                    continue;
+                }
+                double dLat = Math.toRadians(pai.getDoubleValue("latitude") - lat);
+                double dLng = Math.toRadians(pai.getDoubleValue("longitude") - lng) * Math.cos(Math.toRadians(lat));
+                double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+                if (km <= 10) {
+                    near.add(pai);
+                    distances.put(pai, km);
+                }
+            }
+            near.sort((a, b) -> Double.compare(distances.get(a), distances.get(b)));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, near.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : near.subList(from, Math.min(from + PAI_PAGE_SIZE, near.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // Who liked a pai: the likers, the last first, as praise modules (141), a page at a time.
+        endpoints.put("side/like-user-list", p -> {
+            List<Object> likers = new ArrayList<>(paiOr(p.getString("side_id")).getJSONArray("likers"));
+            java.util.Collections.reverse(likers);
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, likers.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (Object liker : likers.subList(from, Math.min(from + PAI_PAGE_SIZE, likers.size()))) {
+                feed.add(module(141, paiUser((Integer) liker)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
@@ -1760,6 +1899,7 @@ public class StandInServer {
             reply.put("id", ++paiReplyCount);
             reply.put("content", content);
             reply.put("user", paiUser(sessionUser.id));
+            reply.put("created", System.currentTimeMillis());
             int replyId = parseInt(p.getString("reply_id"));
             if (replyId != 0) {
                 for (Object r : pai.getJSONArray("replies")) {
@@ -2253,9 +2393,227 @@ public class StandInServer {
             groupNames.put(imGroupId, name);
             groupMembers.put(imGroupId, new java.util.HashSet<>(java.util.Collections.singleton(me.id)));
             groupsCreated.put(me.id, now + 1);
+            groupOwners.put(imGroupId, me.id);
             com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(me.id));
             return null;
         });
+    }
+
+    /** The id of each group's owner (its creator, or the first member a test named), by IM group id. */
+    private final Map<String, Integer> groupOwners = new HashMap<>();
+
+    /** The IM group id of group gid: groups are numbered from 1 in the order they were opened. */
+    private String imGroupOf(int gid) throws Refusal {
+        List<String> ids = new ArrayList<>(groupNames.keySet());
+        if (gid < 1 || gid > ids.size()) {
+            throw new Refusal(REFUSED, "群组不存在");
+        }
+        return ids.get(gid - 1);
+    }
+
+    /** Users filed under the first letter of their names ("#": other), each with whether it is in the group. */
+    private static List<JSONObject> contactsByLetter(List<User> users, java.util.Set<Integer> inGroup) {
+        java.util.TreeMap<String, List<JSONObject>> byLetter = new java.util.TreeMap<>(
+                (a, b) -> a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
+        for (User user : users) {
+            char first = Character.toUpperCase(user.username.charAt(0));
+            JSONObject contact = new JSONObject();
+            contact.put("user_id", user.id);
+            contact.put("uid", user.id);
+            contact.put("nickname", user.username);
+            contact.put("in_group", inGroup.contains(user.id) ? 1 : 0);
+            byLetter.computeIfAbsent(first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#", k -> new ArrayList<>()).add(contact);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> entry : byLetter.entrySet()) {
+            JSONObject group = new JSONObject();
+            group.put("letter", entry.getKey());
+            group.put("list", entry.getValue());
+            list.add(group);
+        }
+        return list;
+    }
+
+    /**
+     * A group's members: the users the signed-in member follows, to invite (in_group tells who is
+     * in already), the other members (to remove or to name), an invitation of up to ten users by a
+     * member and the removal of members by the owner; the IM host learns each change.
+     */
+    private void groupMemberEndpoints() {
+        endpoints.put("chatgroup/follow-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            List<User> followed = new ArrayList<>();
+            for (int id : me.following) {
+                followed.add(usersById.get(id));
+            }
+            return contactsByLetter(followed, members);
+        });
+        endpoints.put("chatgroup/at-user-list", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> members = groupMembers.get(imGroupOf(parseInt(p.getString("gid"))));
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<User> others = new ArrayList<>();
+            for (int id : members) {
+                if (id != me.id) {
+                    others.add(usersById.get(id));
+                }
+            }
+            others.sort((a, b) -> a.username.compareTo(b.username));
+            return contactsByLetter(others, members);
+        });
+        endpoints.put("chatgroup/invite-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            if (!members.contains(me.id)) {
+                throw new Refusal(REFUSED, "你不在该群中");
+            }
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            if (uids.isEmpty() || uids.size() > 10) {
+                throw new Refusal(REFUSED, "每次可邀请1到10人");
+            }
+            List<Integer> cancelled = new ArrayList<>();
+            for (int uid : uids) {
+                if (members.contains(uid) || !usersById.containsKey(uid)) {
+                    cancelled.add(uid);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("cancel_uids", cancelled);
+            if (!cancelled.isEmpty()) {
+                data.put("result", 0);
+                data.put("text", "有" + cancelled.size() + "人已在群中或不存在，已取消选择");
+                return data;
+            }
+            for (int uid : uids) {
+                members.add(uid);
+                com.qianfan.qfim.core.ImCore.INSTANCE.joinGroup(imGroupId, String.valueOf(uid));
+            }
+            data.put("result", 1);
+            return data;
+        });
+        endpoints.put("chatgroup/del-user", p -> {
+            User me = signedIn();
+            String imGroupId = imGroupOf(p.getIntValue("gid"));
+            if (groupOwners.getOrDefault(imGroupId, 0) != me.id) {
+                throw new Refusal(REFUSED, "只有群主可以移除成员");
+            }
+            java.util.Set<Integer> members = groupMembers.get(imGroupId);
+            List<Integer> uids = p.getJSONArray("uids") == null ? new ArrayList<>() : p.getJSONArray("uids").toJavaList(Integer.class);
+            for (int uid : uids) {
+                if (uid != me.id && members.remove(uid)) {
+                    com.qianfan.qfim.core.ImCore.INSTANCE.leaveGroup(imGroupId, String.valueOf(uid));
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Who a chat user is (the caller of a call): name and avatar by uid. */
+    private void chatUserEndpoints() {
+        endpoints.put("user/im-info", p -> {
+            User user = user(p.getString("uid"));
+            JSONObject data = new JSONObject();
+            data.put("uid", user.id);
+            data.put("username", user.username);
+            data.put("avatar", user.avatar);
+            return data;
+        });
+    }
+
+    /** The notices each user deleted (message/notice-delete), by user id. */
+    private final Map<Integer, java.util.Set<Integer>> deletedNotices = new HashMap<>();
+
+    /**
+     * The notice lists: the comments others made on the signed-in user's pais (type 1, the
+     * replies' ids, newest first) and the wallet notices of the rewards the user received.
+     */
+    private void noticeEndpoints() {
+        endpoints.put("message/notice-list", p -> {
+            User me = signedIn();
+            if (!"1".equals(p.getString("type"))) {
+                throw new Refusal(REFUSED, "没有该类通知");
+            }
+            java.util.Set<Integer> deleted = deletedNotices.getOrDefault(me.id, java.util.Collections.emptySet());
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject pai : pais) {
+                if (pai.getIntValue("user_id") != me.id) {
+                    continue;
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    JSONObject reply = (JSONObject) r;
+                    JSONObject from = reply.getJSONObject("user");
+                    if (from.getIntValue("user_id") == me.id || deleted.contains(reply.getIntValue("id"))) {
+                        continue;
+                    }
+                    JSONObject notice = new JSONObject();
+                    notice.put("id", reply.getIntValue("id"));
+                    notice.put("user_id", from.getIntValue("user_id"));
+                    notice.put("nickname", from.getString("username"));
+                    notice.put("avatar", from.getString("avatar"));
+                    notice.put("content", reply.getString("content"));
+                    notice.put("subject", pai.getString("content"));
+                    notices.add(notice);
+                }
+            }
+            notices.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+            return olderThan(notices, parseInt(p.getString("last_id")));
+        });
+        endpoints.put("message/notice-delete", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> deleted = deletedNotices.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
+            for (String id : String.valueOf(p.getString("ids")).split(",")) {
+                if (parseInt(id) > 0) {
+                    deleted.add(parseInt(id));
+                }
+            }
+            return null;
+        });
+        endpoints.put("wallet/notice-list", p -> {
+            List<JSONObject> notices = walletNotices(signedIn());
+            JSONObject data = new JSONObject();
+            data.put("detail_url", baseUrl() + "wallet/notice-page");
+            data.put("list", olderThan(notices, parseInt(p.getString("last_id"))));
+            return data;
+        });
+        // the whole record as a page, for the wallet notices' 明细
+        endpoints.put("wallet/notice-page", p -> {
+            StringBuilder page = new StringBuilder("<html><body><h3>钱包通知</h3>");
+            for (JSONObject notice : walletNotices(signedIn())) {
+                page.append("<p>").append(html(notice.getString("content"))).append(" ").append(notice.getString("time")).append("</p>");
+            }
+            return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        });
+    }
+
+    /** A wallet notice for each reward the user received, newest first (ids from 1, the oldest). */
+    private List<JSONObject> walletNotices(User user) {
+        List<JSONObject> received = rewards.getOrDefault(user.id, new ArrayList<>());
+        List<JSONObject> notices = new ArrayList<>();
+        for (int i = 0; i < received.size(); i++) {
+            JSONObject reward = received.get(i);
+            JSONObject notice = new JSONObject();
+            notice.put("id", received.size() - i);
+            notice.put("title", "收到打赏");
+            notice.put("content", reward.getJSONObject("user").getString("username") + " 打赏了你 " + reward.getIntValue("amount") + GOLD_NAME + "：" + reward.getString("desc"));
+            notice.put("time", reward.getString("date"));
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /** A page of a newest-first list: the first PAGE_SIZE items whose id is below lastId (0: from the newest). */
+    private static List<JSONObject> olderThan(List<JSONObject> newestFirst, int lastId) {
+        List<JSONObject> page = new ArrayList<>();
+        for (JSONObject item : newestFirst) {
+            if ((lastId == 0 || item.getIntValue("id") < lastId) && page.size() < PAGE_SIZE) {
+                page.add(item);
+            }
+        }
+        return page;
     }
 
     // ---------------------------------------------------------------- login and account (older requests)
@@ -2387,6 +2745,18 @@ public class StandInServer {
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
     /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
     private final Map<String, long[]> visits = new HashMap<>();
+    /** Likes given in the encounter (meet/choice): liker id -> liked id -> when (ms), in order given. */
+    private final Map<Integer, Map<Integer, Long>> meetLikes = new HashMap<>();
+    /** meet/choice types and meet/my-meet lists. */
+    static final int MEET_LIKE = 1;
+    static final int MEET_LIKES_ME = 0;
+    static final int MEET_MY_LIKES = 1;
+    static final int MEET_BOTH = 2;
+    static final int MEET_UNANSWERED = 3;
+    /** Dating gifts given, oldest first: from, to (user ids), the gift's name, its charm and when (ms). */
+    private final List<JSONObject> datingGifts = new ArrayList<>();
+    static final int RANK_WEEK = 0;
+    static final int GIFTS_RECEIVED = 0;
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2412,6 +2782,30 @@ public class StandInServer {
             }
         }
         return received;
+    }
+
+    private boolean likes(User from, User to) {
+        return meetLikes.getOrDefault(from.id, new HashMap<>()).containsKey(to.id);
+    }
+
+    /** Records that from gave to a dating gift of this charm (gifts are paid, so only the site gives them here). */
+    public synchronized void giveDatingGift(String from, String to, String name, int charm) {
+        JSONObject gift = new JSONObject();
+        gift.put("from", usersByName.get(from).id);
+        gift.put("to", usersByName.get(to).id);
+        gift.put("name", name);
+        gift.put("charm", charm);
+        gift.put("time", System.currentTimeMillis());
+        datingGifts.add(gift);
+    }
+
+    private static JSONObject datingRow(User user, String desc) {
+        JSONObject row = new JSONObject();
+        row.put("user_id", String.valueOf(user.id));
+        row.put("username", user.username);
+        row.put("avatar", user.avatar);
+        row.put("desc", desc);
+        return row;
     }
 
     /** The usernames of those who opened username's dating profile, newest first. */
@@ -2513,6 +2907,127 @@ public class StandInServer {
             data.put("audio", audio);
             return data;
         });
+        // A like (type 1) of user_id in the encounter; any other type takes a like back. A like
+        // both ways is a pair.
+        endpoints.put("meet/choice", p -> {
+            User me = signedIn();
+            User other = user(p.getString("user_id"));
+            if (other == me) {
+                throw new Refusal(REFUSED, "不能喜欢自己");
+            }
+            Map<Integer, Long> mine = meetLikes.computeIfAbsent(me.id, k -> new java.util.LinkedHashMap<>());
+            if (p.getIntValue("type") == MEET_LIKE) {
+                mine.put(other.id, System.currentTimeMillis());
+            } else {
+                mine.remove(other.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("is_pair", mine.containsKey(other.id) && likes(other, me) ? 1 : 0);
+            return data;
+        });
+        // The signed-in user's meet records of one list (type), the latest like first, a page at a time.
+        endpoints.put("meet/my-meet", p -> {
+            User me = signedIn();
+            int type = p.getIntValue("type");
+            List<JSONObject> rows = new ArrayList<>();
+            List<Long> times = new ArrayList<>();
+            for (User other : usersById.values()) {
+                boolean iLike = likes(me, other);
+                boolean likesMe = likes(other, me);
+                boolean listed = type == MEET_BOTH ? iLike && likesMe : type == MEET_MY_LIKES ? iLike
+                        : type == MEET_LIKES_ME ? likesMe : type == MEET_UNANSWERED && likesMe && !iLike;
+                if (!listed) {
+                    continue;
+                }
+                long time = Math.max(iLike ? meetLikes.get(me.id).get(other.id) : 0, likesMe ? meetLikes.get(other.id).get(me.id) : 0);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject row = new JSONObject();
+                row.put("data", person);
+                int at = 0;
+                while (at < times.size() && times.get(at) >= time) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, time);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, parseInt(p.getString("page"))));
+            data.put("list_type", 1);
+            data.put("status", rows.isEmpty() ? 0 : 1);
+            return data;
+        });
+        // The charm ranking: users by the charm of the gifts they received (type 0: in the last
+        // seven days), highest first, a page at a time.
+        endpoints.put("meet/charm-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> charm = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    charm.merge(gift.getIntValue("to"), gift.getIntValue("charm"), Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(charm.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "魅力值 " + entry.getValue());
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The popularity ranking: users by how many dating gifts they received (type 0: in the
+        // last seven days), most first, a page at a time.
+        endpoints.put("meet/popularity-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> count = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    count.merge(gift.getIntValue("to"), 1, Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(count.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "收到" + entry.getValue() + "个礼物");
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's dating gifts (type 0: received, 1: sent), the latest first.
+        endpoints.put("meet/gift-record", p -> {
+            User me = signedIn();
+            boolean received = p.getIntValue("type") == GIFTS_RECEIVED;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue(received ? "to" : "from") == me.id) {
+                    rows.add(0, datingRow(usersById.get(gift.getIntValue(received ? "from" : "to")), gift.getString("name")));
+                }
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's black list (the one user/blacklist keeps, whatever its type), the
+        // latest first, a page at a time.
+        endpoints.put("meet/black-list", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (int id : blackList(signedIn())) {
+                User user = usersById.get(id);
+                JSONObject row = new JSONObject();
+                row.put("user_id", String.valueOf(user.id));
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                list.add(0, row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(list, parseInt(p.getString("page"))));
+            return data;
+        });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
         // the latest visit first, each with the visits' count and how long ago the last was.
         endpoints.put("meet/visitor-list", p -> {
@@ -2576,6 +3091,11 @@ public class StandInServer {
         return newLive(usersByName.get(username), title).id;
     }
 
+    /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
+    public synchronized void addLiveMessage(int liveId, String username, String content) {
+        lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+    }
+
     /** Ends stream liveId (as its host's live/finish does). */
     public synchronized void endLive(int liveId) {
         lives.get(liveId).ended = true;
@@ -2599,6 +3119,15 @@ public class StandInServer {
         lives.put(live.id, live);
         liveNums.merge(host.id, 1, Integer::sum);
         return live;
+    }
+
+    private static JSONObject liveMessage(Live live, User user, String content) {
+        JSONObject message = new JSONObject();
+        message.put("id", live.messages.size() + 1);
+        message.put("uid", user.id);
+        message.put("username", user.username);
+        message.put("content", content);
+        return message;
     }
 
     private Live live(String liveId, String roomId) throws Refusal {
@@ -2665,12 +3194,7 @@ public class StandInServer {
             if (live.ended) {
                 throw new Refusal(REFUSED, "直播已结束");
             }
-            JSONObject message = new JSONObject();
-            message.put("id", live.messages.size() + 1);
-            message.put("uid", me.id);
-            message.put("username", me.username);
-            message.put("content", required(p, "content", "请输入内容"));
-            live.messages.add(message);
+            live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
             live.hot++;
             return liveRoom(live);
         });
