@@ -118,6 +118,7 @@ object Router {
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
         PaiPublishHandler(),
+        PaiPublishVideoHandler(),
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),

@@ -16,6 +16,7 @@ import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.entity.PaiNetFileEntity;
 import com.pelmevex.app130937.event.RefreshEvent;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -37,7 +38,8 @@ import retrofit2.Call;
 
 /**
  * Publishing a pai: its text (extra content) and the pictures picked before the screen opened
- * (BEFORESELECTLIST; none in text-only mode, long_click_publish_text). Each picture is uploaded
+ * (BEFORESELECTLIST; none in text-only mode, long_click_publish_text), or pictures already on the
+ * web (NETFILEDATA of type 0, sent by their addresses). Each picked picture is uploaded
  * to the storage host (Qiniu) first; the pai then goes out (side/create) with the names the
  * pictures were stored under. A pai with no text and no picture is refused here.
  */
@@ -47,6 +49,8 @@ public class PaiPublishActivity extends BaseActivity {
     public TextView tvPictures;
     public TextView tvPublish;
     public final List<FileEntity> pictures = new ArrayList<>();
+    /** Pictures already on the web (NETFILEDATA of type 0), sent as they are. */
+    public final List<String> netPictures = new ArrayList<>();
     private ProgressDialog progressDialog;
 
     @Override
@@ -68,8 +72,13 @@ public class PaiPublishActivity extends BaseActivity {
         if (!getIntent().getBooleanExtra("long_click_publish_text", false) && selected instanceof List) {
             pictures.addAll((List<FileEntity>) selected);
         }
-        tvPictures.setVisibility(pictures.isEmpty() ? View.GONE : View.VISIBLE);
-        tvPictures.setText(getString(R.string.pai_publish_pictures, pictures.size()));
+        Object netFile = getIntent().getSerializableExtra("NETFILEDATA");
+        if (netFile instanceof PaiNetFileEntity && ((PaiNetFileEntity) netFile).type == 0 && ((PaiNetFileEntity) netFile).files != null) {
+            netPictures.addAll(((PaiNetFileEntity) netFile).files);
+        }
+        int count = pictures.size() + netPictures.size();
+        tvPictures.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        tvPictures.setText(getString(R.string.pai_publish_pictures, count));
         findViewById(R.id.rl_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +95,7 @@ public class PaiPublishActivity extends BaseActivity {
 
     private void publish() {
         final String content = etContent.getText().toString().trim();
-        if (content.isEmpty() && pictures.isEmpty()) {
+        if (content.isEmpty() && pictures.isEmpty() && netPictures.isEmpty()) {
             Toast.makeText(this, R.string.pai_publish_empty, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -94,7 +103,7 @@ public class PaiPublishActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.pai_publish_uploading));
         progressDialog.show();
-        uploadFrom(0, new ArrayList<String>(), content);
+        uploadFrom(0, new ArrayList<String>(netPictures), content);
     }
 
     /** Uploads the pictures one after another from index, then publishes with their stored names. */

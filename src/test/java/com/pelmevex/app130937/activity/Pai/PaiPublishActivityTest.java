@@ -81,6 +81,22 @@ public class PaiPublishActivityTest extends PaiServerTestBase {
     }
 
     @Test
+    public void picturesAlreadyOnTheWebGoOutByTheirAddresses() throws Exception {
+        signIn("erin");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.INSTANCE.buildIntent(from, "pelmevex130937://paipublishvideo?type=0&content=" + Uri.encode("网上的图")
+                + "&images=" + Uri.encode("[\"https://pic.example.com/a.jpg\"]"), null);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(PaiPublishActivity.class.getName(), opened.getComponent().getClassName());
+        final PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, opened).setup().get();
+        assertEquals("已选 1 张图片", screen.tvPictures.getText().toString());
+        screen.tvPublish.performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals("https://pic.example.com/a.jpg", server.pai(1).getJSONArray("attaches").getString(0));
+        assertEquals("网上的图", server.pai(1).getString("content"));
+    }
+
+    @Test
     public void aPaiWithNoTextAndNoPictureIsRefused() throws Exception {
         signIn("dave");
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class).setup().get();
