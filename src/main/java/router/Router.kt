@@ -121,6 +121,7 @@ object Router {
         FaceAuthLinkHandler(),
         ContentWorksHandler(),
         PaiPublishHandler(),
+        PaiPublishVideoHandler(),
         ThreadLinkHandler(),
         CcbHandler(),
         MyCouponHandler(),
