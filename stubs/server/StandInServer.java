@@ -157,6 +157,7 @@ public class StandInServer {
         noticeEndpoints();
         groupMemberEndpoints();
         chatUserEndpoints();
+        nearbyEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -2310,6 +2311,65 @@ public class StandInServer {
             data.put("avatar", user.avatar);
             return data;
         });
+    }
+
+    /** Where each user was last seen (user/near-list): longitude, latitude and the time in ms, by user id. */
+    private final Map<Integer, double[]> places = new HashMap<>();
+
+    /** Puts user username at a place, minutesAgo minutes ago (as its own user/near-list would). */
+    public synchronized void setPlace(String username, double longitude, double latitude, int minutesAgo) {
+        places.put(usersByName.get(username).id, new double[]{longitude, latitude, System.currentTimeMillis() - minutesAgo * 60_000L});
+    }
+
+    /**
+     * People nearby: the signed-in user's place is kept as the one sent, then the other users with
+     * a place are listed nearest first, 20 a page, filtered by gender (0 all) and by how recently
+     * they were there (expirelimit 1: 15 minutes, 2: an hour, 3: a day, 4: three days; 0 any
+     * time). The stand-in keeps no ages, so the age band is not applied.
+     */
+    private void nearbyEndpoints() {
+        endpoints.put("user/near-list", p -> {
+            User me = signedIn();
+            double longitude = Double.parseDouble(required(p, "longitude", "未获取到位置"));
+            double latitude = Double.parseDouble(required(p, "latitude", "未获取到位置"));
+            long now = System.currentTimeMillis();
+            places.put(me.id, new double[]{longitude, latitude, now});
+            long[] limits = {0, 15, 60, 24 * 60, 3 * 24 * 60};
+            int expire = p.getIntValue("expirelimit");
+            long within = expire > 0 && expire < limits.length ? limits[expire] * 60_000L : Long.MAX_VALUE;
+            int gender = p.getIntValue("gender");
+            List<JSONObject> near = new ArrayList<>();
+            for (Map.Entry<Integer, double[]> place : places.entrySet()) {
+                User user = usersById.get(place.getKey());
+                double[] at = place.getValue();
+                if (user == me || (gender != 0 && user.gender != gender) || now - (long) at[2] > within) {
+                    continue;
+                }
+                double km = distanceKm(latitude, longitude, at[1], at[0]);
+                long minutes = (now - (long) at[2]) / 60_000L;
+                JSONObject person = new JSONObject();
+                person.put("user_id", user.id);
+                person.put("username", user.username);
+                person.put("avatar", user.avatar);
+                person.put("signature", "");
+                person.put("near_distance", km < 1 ? Math.round(km * 1000) + "m" : String.format(java.util.Locale.ROOT, "%.1fkm", km));
+                person.put("near_last_time", minutes < 1 ? "刚刚" : minutes < 60 ? minutes + "分钟前" : minutes < 24 * 60 ? minutes / 60 + "小时前" : minutes / (24 * 60) + "天前");
+                person.put("km", km);
+                near.add(person);
+            }
+            near.sort((a, b) -> Double.compare(a.getDoubleValue("km"), b.getDoubleValue("km")));
+            int from = Math.max(p.getIntValue("page") - 1, 0) * PAGE_SIZE;
+            return new ArrayList<>(near.subList(Math.min(from, near.size()), Math.min(from + PAGE_SIZE, near.size())));
+        });
+    }
+
+    /** The great-circle distance between two places, in km. */
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The notices each user deleted (message/notice-delete), by user id. */

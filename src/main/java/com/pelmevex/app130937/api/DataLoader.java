@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Requests of the notice screens (comment and wallet notices), made the way EntityRequester makes
+ * Requests of the notice screens (comment and wallet notices) and of people nearby, made the way EntityRequester makes
  * its requests. The tag names the screen that asks.
  */
 public class DataLoader<T> extends EntityRequester<T> {
@@ -35,5 +35,21 @@ public class DataLoader<T> extends EntityRequester<T> {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("last_id", lastId);
         get("wallet/notice-list", params, WalletEntity.class, callback);
+    }
+
+    /**
+     * A page of the users near the given place, filtered by gender (0 all, 1 male, 2 female), by
+     * when they were last there (expirelimit: 0 any time, 1 15 minutes ... 4 three days) and by age
+     * band (0 any); the signed-in user's own place is kept as this one.
+     */
+    public void load(String longitude, String latitude, int gender, int age, int expireLimit, int page, String tag, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("longitude", longitude);
+        form.put("latitude", latitude);
+        form.put("gender", String.valueOf(gender));
+        form.put("expirelimit", String.valueOf(expireLimit));
+        form.put("age", String.valueOf(age));
+        form.put("page", String.valueOf(page));
+        post("user/near-list", form, com.pelmevex.app130937.entity.chat.NearbyEntity.class, callback);
     }
 }

@@ -6,7 +6,7 @@ import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 
 /**
- * Screen sizes, and the check a screen makes before it offers to publish.
+ * Screen sizes, the app's strings, and the check a screen makes before it offers to publish.
  */
 public class ResourceUtils {
 
@@ -16,6 +16,11 @@ public class ResourceUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** One of the app's strings, read without a screen at hand. */
+    public static String getString(int resId) {
+        return com.pelmevex.app130937.MyApplication.getInstance().getString(resId);
     }
 
     /**

@@ -55,7 +55,7 @@ public class NearbyActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_nearby);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         tool_bar.setContentInsetsAbsolute(0, 0);
         logTag = getClass().getName();
         if (!UserSession.getInstance().isLogin()) {
@@ -140,9 +140,9 @@ public class NearbyActivity extends BaseActivity {
             }
         });
         // New filters reset paging and empty the list before the new location-based request.
-        nearbyDialog.setSelectionListener(new NearbyDialog.SelectionListener() {
+        nearbyDialog.setListener(new NearbyDialog.OnConfirmListener() {
             @Override
-            public void onSelected(int gender, int age, int distance) {
+            public void onConfirm(int gender, int distance, int age) {
                 genderFilter = gender;
                 ageFilter = age;
                 distanceFilter = distance;
@@ -164,7 +164,7 @@ public class NearbyActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(mContext);
-        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -356,7 +356,7 @@ public class NearbyActivity extends BaseActivity {
                     // so the next attempt uses the full-screen loading view.
                     if (page == 1) {
                         firstLoad = true;
-                        loadingView.showEmpty(R.mipmap.icon_empty, "附近咋一个人都没有呢");
+                        loadingView.showEmpty(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_empty), "附近咋一个人都没有呢", true);
                         page--;
                         loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                             @Override
@@ -407,7 +407,7 @@ public class NearbyActivity extends BaseActivity {
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class NearbyEntity {
     private int ret;
-    private List<Object> data;
+    private List<InfoFlowNearByPeople> data;
     private String text;
 
     public int getRet() {
@@ -15,11 +15,11 @@ public class NearbyEntity {
         this.ret = ret;
     }
 
-    public List<Object> getData() {
+    public List<InfoFlowNearByPeople> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<InfoFlowNearByPeople> data) {
         this.data = data;
     }
 
