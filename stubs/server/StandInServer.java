@@ -1169,6 +1169,9 @@ public class StandInServer {
         baseSettings.put(key, value);
     }
 
+    /** The users following each board (fid -> uids), as forum/collect-forum leaves them. */
+    private final Map<Integer, java.util.Set<Integer>> forumFollowers = new HashMap<>();
+
     /** The category board fid is listed under in all boards (forum/all-forums); a board without one is under 版块. */
     private final Map<Integer, String> forumCategories = new HashMap<>();
 
@@ -1221,7 +1224,11 @@ public class StandInServer {
                 page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
                         .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
             }
-            page.append("</div></body></html>");
+            // the screen adds a reply posted from the app with client_comment_user(pid, face, name, content, ...)
+            page.append("</div><script>function client_comment_user(pid,face,name,content){var d=document.createElement('div');"
+                    + "d.className='reply';var b=document.createElement('b');b.textContent=name;d.appendChild(b);"
+                    + "d.appendChild(document.createTextNode('：'+content));document.getElementById('replies').appendChild(d);}</script>"
+                    + "</body></html>");
             JSONObject params = new JSONObject();
             params.put("tid", tid);
             params.put("fid", thread.getIntValue("fid"));
@@ -1334,6 +1341,75 @@ public class StandInServer {
             int from = Math.min((page - 1) * PAGE_SIZE, hot.size());
             return new ArrayList<>(hot.subList(from, Math.min(from + PAGE_SIZE, hot.size())));
         });
+        // One page of a board's threads (its thread list screen): order publish (newest first), reply (latest
+        // replied to first) or hot (most replies first); of theme type typeid and sort sortid (0: all); with the
+        // board's head (followers, whether the signed-in user follows it), its types and sorts.
+        endpoints.put("forum/thread-list", p -> {
+            Forum forum = forums.get(String.valueOf(parseInt(p.getString("fid"))));
+            if (forum == null) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            int typeid = parseInt(p.getString("typeid"));
+            int sortid = parseInt(p.getString("sortid"));
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject thread : forum.threads) {
+                if ((typeid <= 0 || thread.getIntValue("typeid") == typeid) && (sortid == 0 || thread.getIntValue("sortid") == sortid)) {
+                    threads.add(thread);
+                }
+            }
+            String order = p.getString("order");
+            java.util.function.ToIntFunction<JSONObject> key = "reply".equals(order) ? t -> t.getIntValue("last_reply")
+                    : "hot".equals(order) ? t -> threadReplies.getOrDefault(t.getIntValue("tid"), new ArrayList<>()).size()
+                    : t -> t.getIntValue("tid");
+            threads.sort((a, b) -> Integer.compare(key.applyAsInt(b), key.applyAsInt(a)));
+            int from = Math.min((Math.max(parseInt(p.getString("page")), 1) - 1) * PAGE_SIZE, threads.size());
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject thread : threads.subList(from, Math.min(from + PAGE_SIZE, threads.size()))) {
+                JSONObject row = new JSONObject();
+                row.put("tid", thread.getIntValue("tid"));
+                row.put("fid", forum.fid);
+                row.put("subject", thread.getString("title"));
+                row.put("author", thread.getString("author") == null ? "" : thread.getString("author"));
+                row.put("authorid", thread.getIntValue("author_id"));
+                row.put("postdate", thread.getLongValue("dateline") == 0 ? "" : new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(thread.getLongValue("dateline"))));
+                row.put("replies", String.valueOf(threadReplies.getOrDefault(thread.getIntValue("tid"), new ArrayList<>()).size()));
+                row.put("hits", threadViews.getOrDefault(thread.getIntValue("tid"), 0));
+                rows.add(row);
+            }
+            JSONObject head = new JSONObject();
+            head.put("fid", forum.fid);
+            head.put("name", forum.name);
+            head.put("logo", "");
+            head.put("favors", forumFollowers.getOrDefault(forum.fid, new java.util.HashSet<>()).size());
+            head.put("isfavor", sessionUser != null && forumFollowers.getOrDefault(forum.fid, new java.util.HashSet<>()).contains(sessionUser.id) ? 1 : 0);
+            JSONObject ext = plateExt(forum, TAB_LATEST_PUBLISH).getJSONObject("forum");
+            JSONObject data = new JSONObject();
+            data.put("thread", rows);
+            data.put("topped", new ArrayList<>());
+            data.put("sort", ext.get("sort"));
+            data.put("type", ext.get("type"));
+            data.put("is_sort", 0);
+            data.put("forum", java.util.Collections.singletonList(head));
+            data.put("default_order", 0);
+            return data;
+        });
+        // The signed-in user follows (is_collect 1) or stops following (0) board fid.
+        endpoints.put("forum/collect-forum", p -> {
+            User user = signedIn();
+            int fid = parseInt(p.getString("fid"));
+            if (!forums.containsKey(String.valueOf(fid))) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            java.util.Set<Integer> followers = forumFollowers.computeIfAbsent(fid, k -> new java.util.HashSet<>());
+            if (parseInt(p.getString("is_collect")) == 1) {
+                followers.add(user.id);
+            } else {
+                followers.remove(user.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("favors", followers.size());
+            return data;
+        });
         // Whether the board allows anonymous replies: none does here.
         endpoints.put("forum/check-anonymous", p -> {
             thread(parseInt(p.getString("tid")));
@@ -1400,6 +1476,24 @@ public class StandInServer {
     /** Files pai id under topic topicId (one topic a pai). */
     public synchronized void tagPai(int id, int topicId) {
         pai(id).put("topic_id", topicId);
+    }
+
+    /** The topics, oldest first: id and name. */
+    private final List<JSONObject> topics = new ArrayList<>();
+
+    /** A topic as a test opens one; returns its id (pais go under it with tagPai). */
+    public synchronized int addTopic(String name) {
+        JSONObject topic = new JSONObject();
+        topic.put("id", topics.size() + 1);
+        topic.put("name", name);
+        topics.add(topic);
+        return topic.getIntValue("id");
+    }
+
+    /** Places pai id at this spot (where it was posted). */
+    public synchronized void placePai(int id, double latitude, double longitude) {
+        pai(id).put("latitude", latitude);
+        pai(id).put("longitude", longitude);
     }
 
     /** A like of pai id by this user, as a test gives one. */
@@ -1654,6 +1748,123 @@ public class StandInServer {
             data.put("list", list);
             return data;
         });
+        // The active users: how many pais and replies each wrote in the last 24 hours (type 1) or
+        // ever (type 2), most first; whether the signed-in user follows them.
+        endpoints.put("side/active-users", p -> {
+            long since = parseInt(p.getString("type")) == 1 ? System.currentTimeMillis() - 24L * 3600 * 1000 : 0;
+            Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.getLongValue("created") >= since) {
+                    counts.merge(pai.getIntValue("user_id"), 1, Integer::sum);
+                }
+                for (Object r : pai.getJSONArray("replies")) {
+                    if (((JSONObject) r).getLongValue("created") >= since) {
+                        counts.merge(((JSONObject) r).getJSONObject("user").getIntValue("user_id"), 1, Integer::sum);
+                    }
+                }
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+            ranked.sort((a, b) -> b.getValue() - a.getValue());
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + PAI_PAGE_SIZE, ranked.size()))) {
+                JSONObject user = paiUser(entry.getKey());
+                user.put("num", entry.getValue());
+                user.put("is_followed", sessionUser != null && sessionUser.following.contains(entry.getKey()) ? 1 : 0);
+                list.add(user);
+            }
+            return list;
+        });
+        // The signed-in user's own pais (type 0), newest first, 10 a page; with a date (seconds),
+        // only those of that month.
+        endpoints.put("user/my-publish", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            long date = p.getLongValue("date");
+            java.time.YearMonth month = date == 0 ? null : java.time.YearMonth.from(
+                    java.time.Instant.ofEpochSecond(date).atZone(java.time.ZoneId.systemDefault()));
+            List<JSONObject> mine = new ArrayList<>();
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                JSONObject pai = pais.get(i);
+                if (pai.getIntValue("user_id") == sessionUser.id && (month == null || month.equals(java.time.YearMonth.from(
+                        java.time.Instant.ofEpochMilli(pai.getLongValue("created")).atZone(java.time.ZoneId.systemDefault()))))) {
+                    mine.add(pai);
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 10, mine.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : mine.subList(from, Math.min(from + 10, mine.size()))) {
+                JSONObject item = new JSONObject();
+                item.put("id", pai.getIntValue("id"));
+                item.put("content", pai.getString("content"));
+                item.put("dateline", String.valueOf(pai.getLongValue("created") / 1000));
+                item.put("images", paiAttaches(pai));
+                JSONObject row = new JSONObject();
+                row.put("data", item);
+                feed.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // The topics, newest first, each with how many pais it holds.
+        endpoints.put("side/new-topics", p -> {
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, topics.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = topics.size() - 1 - from; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
+                JSONObject topic = (JSONObject) topics.get(i).clone();
+                int num = 0;
+                for (JSONObject pai : pais) {
+                    num += pai.getIntValue("topic_id") == topic.getIntValue("id") ? 1 : 0;
+                }
+                topic.put("num", num);
+                list.add(topic);
+            }
+            return list;
+        });
+        // Nearby pais: those posted within 10 km of latitude / longitude, the nearest first, as
+        // pai modules (121).
+        endpoints.put("side/near-side-list", p -> {
+            double lat = Double.parseDouble(required(p, "latitude", "无法获取位置"));
+            double lng = Double.parseDouble(required(p, "longitude", "无法获取位置"));
+            List<JSONObject> near = new ArrayList<>();
+            Map<JSONObject, Double> distances = new HashMap<>();
+            for (JSONObject pai : pais) {
+                if (pai.get("latitude") == null) {
+                    continue;
+                }
+                double dLat = Math.toRadians(pai.getDoubleValue("latitude") - lat);
+                double dLng = Math.toRadians(pai.getDoubleValue("longitude") - lng) * Math.cos(Math.toRadians(lat));
+                double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+                if (km <= 10) {
+                    near.add(pai);
+                    distances.put(pai, km);
+                }
+            }
+            near.sort((a, b) -> Double.compare(distances.get(a), distances.get(b)));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, near.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (JSONObject pai : near.subList(from, Math.min(from + PAI_PAGE_SIZE, near.size()))) {
+                feed.add(paiModule(pai));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+        // Who liked a pai: the likers, the last first, as praise modules (141), a page at a time.
+        endpoints.put("side/like-user-list", p -> {
+            List<Object> likers = new ArrayList<>(paiOr(p.getString("side_id")).getJSONArray("likers"));
+            java.util.Collections.reverse(likers);
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, likers.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (Object liker : likers.subList(from, Math.min(from + PAI_PAGE_SIZE, likers.size()))) {
+                feed.add(module(141, paiUser((Integer) liker)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
         // The Pai square: the same pais as the latest feed, as a plain list.
         endpoints.put("side/square-list", p -> ((JSONObject) endpoints.get("side/latest-list").answer(p)).get("list"));
         // A pai's page: the pai (head) and the first page of its replies.
@@ -1689,6 +1900,7 @@ public class StandInServer {
             reply.put("id", ++paiReplyCount);
             reply.put("content", content);
             reply.put("user", paiUser(sessionUser.id));
+            reply.put("created", System.currentTimeMillis());
             int replyId = parseInt(p.getString("reply_id"));
             if (replyId != 0) {
                 for (Object r : pai.getJSONArray("replies")) {
@@ -2593,6 +2805,18 @@ public class StandInServer {
     private final Map<Integer, List<Integer>> visitors = new HashMap<>();
     /** Each visit of a dating profile, by "visited id:visitor id": how many, and when the last was (ms). */
     private final Map<String, long[]> visits = new HashMap<>();
+    /** Likes given in the encounter (meet/choice): liker id -> liked id -> when (ms), in order given. */
+    private final Map<Integer, Map<Integer, Long>> meetLikes = new HashMap<>();
+    /** meet/choice types and meet/my-meet lists. */
+    static final int MEET_LIKE = 1;
+    static final int MEET_LIKES_ME = 0;
+    static final int MEET_MY_LIKES = 1;
+    static final int MEET_BOTH = 2;
+    static final int MEET_UNANSWERED = 3;
+    /** Dating gifts given, oldest first: from, to (user ids), the gift's name, its charm and when (ms). */
+    private final List<JSONObject> datingGifts = new ArrayList<>();
+    static final int RANK_WEEK = 0;
+    static final int GIFTS_RECEIVED = 0;
     /** The recommendation grid's top ads (meet/recommend-ad), none unless the site adds some. */
     private final List<JSONObject> meetAds = new ArrayList<>();
 
@@ -2618,6 +2842,30 @@ public class StandInServer {
             }
         }
         return received;
+    }
+
+    private boolean likes(User from, User to) {
+        return meetLikes.getOrDefault(from.id, new HashMap<>()).containsKey(to.id);
+    }
+
+    /** Records that from gave to a dating gift of this charm (gifts are paid, so only the site gives them here). */
+    public synchronized void giveDatingGift(String from, String to, String name, int charm) {
+        JSONObject gift = new JSONObject();
+        gift.put("from", usersByName.get(from).id);
+        gift.put("to", usersByName.get(to).id);
+        gift.put("name", name);
+        gift.put("charm", charm);
+        gift.put("time", System.currentTimeMillis());
+        datingGifts.add(gift);
+    }
+
+    private static JSONObject datingRow(User user, String desc) {
+        JSONObject row = new JSONObject();
+        row.put("user_id", String.valueOf(user.id));
+        row.put("username", user.username);
+        row.put("avatar", user.avatar);
+        row.put("desc", desc);
+        return row;
     }
 
     /** The usernames of those who opened username's dating profile, newest first. */
@@ -2719,6 +2967,127 @@ public class StandInServer {
             data.put("audio", audio);
             return data;
         });
+        // A like (type 1) of user_id in the encounter; any other type takes a like back. A like
+        // both ways is a pair.
+        endpoints.put("meet/choice", p -> {
+            User me = signedIn();
+            User other = user(p.getString("user_id"));
+            if (other == me) {
+                throw new Refusal(REFUSED, "不能喜欢自己");
+            }
+            Map<Integer, Long> mine = meetLikes.computeIfAbsent(me.id, k -> new java.util.LinkedHashMap<>());
+            if (p.getIntValue("type") == MEET_LIKE) {
+                mine.put(other.id, System.currentTimeMillis());
+            } else {
+                mine.remove(other.id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("is_pair", mine.containsKey(other.id) && likes(other, me) ? 1 : 0);
+            return data;
+        });
+        // The signed-in user's meet records of one list (type), the latest like first, a page at a time.
+        endpoints.put("meet/my-meet", p -> {
+            User me = signedIn();
+            int type = p.getIntValue("type");
+            List<JSONObject> rows = new ArrayList<>();
+            List<Long> times = new ArrayList<>();
+            for (User other : usersById.values()) {
+                boolean iLike = likes(me, other);
+                boolean likesMe = likes(other, me);
+                boolean listed = type == MEET_BOTH ? iLike && likesMe : type == MEET_MY_LIKES ? iLike
+                        : type == MEET_LIKES_ME ? likesMe : type == MEET_UNANSWERED && likesMe && !iLike;
+                if (!listed) {
+                    continue;
+                }
+                long time = Math.max(iLike ? meetLikes.get(me.id).get(other.id) : 0, likesMe ? meetLikes.get(other.id).get(me.id) : 0);
+                JSONObject person = new JSONObject();
+                person.put("user_id", String.valueOf(other.id));
+                person.put("username", other.username);
+                person.put("avatar", other.avatar);
+                person.put("gender", other.gender);
+                JSONObject row = new JSONObject();
+                row.put("data", person);
+                int at = 0;
+                while (at < times.size() && times.get(at) >= time) {
+                    at++;
+                }
+                rows.add(at, row);
+                times.add(at, time);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, parseInt(p.getString("page"))));
+            data.put("list_type", 1);
+            data.put("status", rows.isEmpty() ? 0 : 1);
+            return data;
+        });
+        // The charm ranking: users by the charm of the gifts they received (type 0: in the last
+        // seven days), highest first, a page at a time.
+        endpoints.put("meet/charm-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> charm = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    charm.merge(gift.getIntValue("to"), gift.getIntValue("charm"), Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(charm.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "魅力值 " + entry.getValue());
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The popularity ranking: users by how many dating gifts they received (type 0: in the
+        // last seven days), most first, a page at a time.
+        endpoints.put("meet/popularity-rank", p -> {
+            long since = p.getIntValue("type") == RANK_WEEK ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+            Map<Integer, Integer> count = new HashMap<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getLongValue("time") >= since) {
+                    count.merge(gift.getIntValue("to"), 1, Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> order = new ArrayList<>(count.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<JSONObject> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : order) {
+                JSONObject row = datingRow(usersById.get(entry.getKey()), "收到" + entry.getValue() + "个礼物");
+                row.put("rank", String.valueOf(rows.size() + 1));
+                rows.add(row);
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's dating gifts (type 0: received, 1: sent), the latest first.
+        endpoints.put("meet/gift-record", p -> {
+            User me = signedIn();
+            boolean received = p.getIntValue("type") == GIFTS_RECEIVED;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue(received ? "to" : "from") == me.id) {
+                    rows.add(0, datingRow(usersById.get(gift.getIntValue(received ? "from" : "to")), gift.getString("name")));
+                }
+            }
+            return page(rows, parseInt(p.getString("page")));
+        });
+        // The signed-in user's black list (the one user/blacklist keeps, whatever its type), the
+        // latest first, a page at a time.
+        endpoints.put("meet/black-list", p -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (int id : blackList(signedIn())) {
+                User user = usersById.get(id);
+                JSONObject row = new JSONObject();
+                row.put("user_id", String.valueOf(user.id));
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                list.add(0, row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(list, parseInt(p.getString("page"))));
+            return data;
+        });
         // The signed-in user's footprints: type 1 who visited them, otherwise whom they visited,
         // the latest visit first, each with the visits' count and how long ago the last was.
         endpoints.put("meet/visitor-list", p -> {
@@ -2782,6 +3151,11 @@ public class StandInServer {
         return newLive(usersByName.get(username), title).id;
     }
 
+    /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
+    public synchronized void addLiveMessage(int liveId, String username, String content) {
+        lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+    }
+
     /** Ends stream liveId (as its host's live/finish does). */
     public synchronized void endLive(int liveId) {
         lives.get(liveId).ended = true;
@@ -2805,6 +3179,15 @@ public class StandInServer {
         lives.put(live.id, live);
         liveNums.merge(host.id, 1, Integer::sum);
         return live;
+    }
+
+    private static JSONObject liveMessage(Live live, User user, String content) {
+        JSONObject message = new JSONObject();
+        message.put("id", live.messages.size() + 1);
+        message.put("uid", user.id);
+        message.put("username", user.username);
+        message.put("content", content);
+        return message;
     }
 
     private Live live(String liveId, String roomId) throws Refusal {
@@ -2871,12 +3254,7 @@ public class StandInServer {
             if (live.ended) {
                 throw new Refusal(REFUSED, "直播已结束");
             }
-            JSONObject message = new JSONObject();
-            message.put("id", live.messages.size() + 1);
-            message.put("uid", me.id);
-            message.put("username", me.username);
-            message.put("content", required(p, "content", "请输入内容"));
-            live.messages.add(message);
+            live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
             live.hot++;
             return liveRoom(live);
         });
