@@ -218,11 +218,4 @@ public class ImageLoader {
     public static void loadResourceImage(ImageView view, int resId) {
         loadResource(view, resId, null);
     }
-
-    /**
-     * The loads a screen tagged with its name. Glide ties each load to its view's screen and stops
-     * it when the screen is destroyed, so there is nothing left to cancel here.
-     */
-    public static void cancel(String tag) {
-    }
 }
