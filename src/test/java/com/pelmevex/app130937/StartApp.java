@@ -105,6 +105,7 @@ public class StartApp {
                 map("title", "个人中心", "direct", "pelmevex130937://usercenter"))));
         server.addChannelModule("1", false, 207, new HashMap<>());
         server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
+        server.addHomeActivity("周末骑行活动", "pelmevex130937://thread?tid=" + tid);
     }
 
     private static Map<String, Object> map(Object... pairs) {
