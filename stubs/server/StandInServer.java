@@ -1985,6 +1985,13 @@ public class StandInServer {
             data.put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            // The page's data tab (type 3): the user's dating data, user/jiaoyou-info.
+            JSONObject dataTab = new JSONObject();
+            dataTab.put("type", 3);
+            dataTab.put("name", "资料");
+            List<Object> tabs = new ArrayList<>(data.getJSONObject("ext").getJSONArray("tabs"));
+            tabs.add(dataTab);
+            data.getJSONObject("ext").put("tabs", tabs);
             return data;
         });
         // The signed-in user's publishes that the server refused; this server refuses none.

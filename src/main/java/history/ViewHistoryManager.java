@@ -1,9 +1,13 @@
 package history;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import db.DbInitializer;
 
@@ -40,5 +44,24 @@ public class ViewHistoryManager {
         values.put("NUM_LIKE", entity.getNum_like());
         values.put("READ_TIME", System.currentTimeMillis());
         db.insertWithOnConflict("VIEW_HISTORY", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** What uid read, the last read first. */
+    public List<ViewHistoryItemEntity> queryAll(int uid) {
+        List<ViewHistoryItemEntity> list = new ArrayList<>();
+        try (Cursor cursor = db.query("VIEW_HISTORY", new String[]{"SIDE_ID", "TYPE", "CONTENT", "NUM_REPLAY", "NUM_LIKE"},
+                "UID = ?", new String[]{String.valueOf(uid)}, null, null, "READ_TIME DESC")) {
+            while (cursor.moveToNext()) {
+                ViewHistoryItemEntity entity = new ViewHistoryItemEntity();
+                entity.setUid(uid);
+                entity.setSide_id(cursor.getInt(0));
+                entity.setType(cursor.getInt(1));
+                entity.setContent(cursor.getString(2));
+                entity.setNum_replay(cursor.getInt(3));
+                entity.setNum_like(cursor.getInt(4));
+                list.add(entity);
+            }
+        }
+        return list;
     }
 }

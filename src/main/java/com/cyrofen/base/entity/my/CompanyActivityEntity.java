@@ -274,6 +274,10 @@ public class CompanyActivityEntity {
                 return name;
             }
 
+            public void setName(String name) {
+                this.name = name;
+            }
+
             public String getUrl() {
                 return url;
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.fragment.person.DataListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Another user's home page: following them from its share sheet, and putting them on the black list and off it. */
+/** Another user's home page: its data tab, following them from its share sheet, and putting them on the black list and off it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
 
@@ -107,5 +108,21 @@ public class PersonHomeActivityTest {
         tapSheet(again, "移出黑名单");
         waitUntil(() -> again.inBlacklist == 0);
         assertEquals(0, openBob().inBlacklist);
+    }
+
+    @Test
+    public void theDataTabShowsTheirDatingWords() throws Exception {
+        site.server.setDeclaration("bob", "喜欢爬山和摄影");
+        PersonHomeActivity page = openBob();
+        assertEquals("资料", page.tabs.get(page.dataListTabIndex).getName());
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment tab : page.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof DataListFragment && tab.getView() != null) {
+                    TextView words = tab.getView().findViewById(R.id.tv_declaration);
+                    return "喜欢爬山和摄影".contentEquals(words.getText()) && words.getVisibility() == View.VISIBLE;
+                }
+            }
+            return false;
+        });
     }
 }
