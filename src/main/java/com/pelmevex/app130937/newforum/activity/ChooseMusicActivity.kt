@@ -14,8 +14,8 @@ import com.wangjing.dbhelper.model.SongEntity
 
 /**
  * Chooses a post's background music: shows the music in force and, when there is one, lets it be
- * dropped (reported as a song with an empty URL). The local songs screen hands its choice to
- * callBack too.
+ * dropped (reported as a song with an empty URL), or opens the songs on this device
+ * (LocalMusicsActivity), which hands its choice to callBack.
  */
 class ChooseMusicActivity : BaseActivity() {
 
@@ -26,8 +26,8 @@ class ChooseMusicActivity : BaseActivity() {
         setContentView(R.layout.activity_forum_option_list)
         findViewById<TextView>(R.id.tv_title).text =
             if (hasSelectMusic) music?.url else getString(R.string.forum_music_none)
+        val options = findViewById<LinearLayout>(R.id.ll_options)
         if (hasSelectMusic) {
-            val options = findViewById<LinearLayout>(R.id.ll_options)
             val option = layoutInflater.inflate(R.layout.item_forum_option, options, false) as TextView
             option.setText(R.string.forum_music_remove)
             option.setOnClickListener {
@@ -38,12 +38,17 @@ class ChooseMusicActivity : BaseActivity() {
             }
             options.addView(option)
         }
+        val local = layoutInflater.inflate(R.layout.item_forum_option, options, false) as TextView
+        local.setText(R.string.forum_local_music)
+        local.setOnClickListener { LocalMusicsActivity.navToActivity(this, position) }
+        options.addView(local)
     }
 
     companion object Instance {
         var hasSelectMusic: Boolean = false
         var music: MusicEntity? = null
         var callBack: GetDataListener<SongEntity>? = null
+        var position: Position = Position.FORUM
 
         @JvmStatic
         fun navToActivity(
@@ -56,6 +61,7 @@ class ChooseMusicActivity : BaseActivity() {
             this.hasSelectMusic = hasSelectMusic
             this.music = music
             this.callBack = callback
+            this.position = position
             context.startActivity(Intent(context, ChooseMusicActivity::class.java))
         }
     }

@@ -19,7 +19,7 @@ import com.cyrofen.base.util.UploadErrorHandler
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
-import com.wangjing.utilslibrary.ActivityStackUtils
+import com.wangjing.utilslibrary.LoginStateUtil
 import com.wangjing.utilslibrary.ThreadUtils
 import date.DateFormats
 import music.MusicSelection
@@ -79,7 +79,7 @@ class LocalMusicsActivity : BaseActivity() {
                 if (ForumPublishDataManager.getInstance().publishInitConfig == null) {
                     ChooseMusicActivity.callBack?.getData(song)
                     MusicSelection.onSongChosen(song)
-                    ActivityStackUtils.finishActivity(ChooseMusicActivity::class.java)
+                    LoginStateUtil.finishActivity(ChooseMusicActivity::class.java)
                     finish()
                 } else {
                     uploadMusic(song)
@@ -116,7 +116,7 @@ class LocalMusicsActivity : BaseActivity() {
                     songEntity.filePath,
                     path, resToken,
                     { _, info, _ ->
-                        ThreadUtils.MainThread.getInstance().runOnUiThread {
+                        ThreadUtils.MainThread.getInstance().post {
                             // The upload callback is switched to the UI thread because it
                             // dismisses the dialog, shows toasts and finishes activities.
                             waiting.dismiss()
@@ -131,7 +131,7 @@ class LocalMusicsActivity : BaseActivity() {
                                     // too, so the user lands back past both screens.
                                     ChooseMusicActivity.callBack?.getData(songEntity)
                                     MusicSelection.onSongChosen(songEntity)
-                                    ActivityStackUtils.finishActivity(ChooseMusicActivity::class.java)
+                                    LoginStateUtil.finishActivity(ChooseMusicActivity::class.java)
                                     finish()
                                 } catch (e: Exception) {
                                 }

@@ -1,0 +1,6 @@
+package com.qianfan.qfim.qiniu.uploadtoken;
+
+/** The kinds of file an upload token admits. */
+public enum TokenMineType {
+    IMG
+}
