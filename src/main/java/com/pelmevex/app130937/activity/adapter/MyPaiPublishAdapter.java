@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,12 +94,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(context);
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 24, 0, 24);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return new TextFooterHolder(context, false);
         }
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_pai_publish, parent, false)) {
         };
@@ -109,11 +103,9 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            TextView footer = (TextView) holder.itemView;
-            footer.setVisibility(footerShown ? View.VISIBLE : View.GONE);
-            footer.setText(footerState == 2 ? R.string.pai_footer_no_more : footerState == 3 ? R.string.pai_footer_failed
-                    : footerState == 4 ? R.string.pai_footer_more : R.string.pai_footer_loading);
-            footer.setOnClickListener(footerState != 3 ? null : new View.OnClickListener() {
+            holder.itemView.setVisibility(footerShown ? View.VISIBLE : View.GONE);
+            ((TextFooterHolder) holder).bind(footerState == 2 ? R.string.pai_footer_no_more : footerState == 3 ? R.string.pai_footer_failed
+                    : footerState == 4 ? R.string.pai_footer_more : R.string.pai_footer_loading, footerState != 3 ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (handler != null) {

@@ -3,7 +3,6 @@ package com.pelmevex.app130937.activity.Pai.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.adapter.TextFooterHolder;
 import com.pelmevex.app130937.activity.Pai.Pai_WeekorMonthHotActivity;
 import com.pelmevex.app130937.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app130937.util.AppIntentHelper;
@@ -88,15 +87,7 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(context);
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 24, 0, 24);
-            StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setFullSpan(true);
-            footer.setLayoutParams(params);
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return new TextFooterHolder(context, true);
         }
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pai_hot, parent, false)) {
         };
@@ -105,10 +96,8 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            TextView footer = (TextView) holder.itemView;
-            footer.setText(footerState == 2 ? R.string.pai_footer_no_more
-                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading);
-            footer.setOnClickListener(footerState != 3 ? null : new View.OnClickListener() {
+            ((TextFooterHolder) holder).bind(footerState == 2 ? R.string.pai_footer_no_more
+                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading, footerState != 3 ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setFooterState(1);

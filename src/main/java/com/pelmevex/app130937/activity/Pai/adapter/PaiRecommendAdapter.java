@@ -2,7 +2,6 @@ package com.pelmevex.app130937.activity.Pai.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Delete;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.adapter.TextFooterHolder;
 import com.pelmevex.app130937.activity.Pai.Pai_NewForumSquareActivity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
@@ -121,12 +121,7 @@ public class PaiRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(context);
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 24, 0, 24);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return new TextFooterHolder(context, false);
         }
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pai_dynamic, parent, false)) {
         };
@@ -135,10 +130,8 @@ public class PaiRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            TextView footer = (TextView) holder.itemView;
-            footer.setText(footerState == 2 ? R.string.pai_footer_no_more
-                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading);
-            footer.setOnClickListener(footerState != 3 ? null : new View.OnClickListener() {
+            ((TextFooterHolder) holder).bind(footerState == 2 ? R.string.pai_footer_no_more
+                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading, footerState != 3 ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setFooterState(1);

@@ -2,7 +2,6 @@ package com.pelmevex.app130937.fragment.pai.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.adapter.TextFooterHolder;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
 
 import java.util.ArrayList;
@@ -74,12 +74,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(context);
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 24, 0, 24);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return new TextFooterHolder(context, false);
         }
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pai_active_user, parent, false)) {
         };
@@ -88,10 +83,8 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            TextView footer = (TextView) holder.itemView;
-            footer.setText(footerState == 5 ? R.string.pai_footer_loading : footerState == 7 ? R.string.pai_footer_no_more
-                    : footerState == 8 ? R.string.pai_footer_failed : R.string.pai_footer_more);
-            footer.setOnClickListener(footerState != 8 ? null : new View.OnClickListener() {
+            ((TextFooterHolder) holder).bind(footerState == 5 ? R.string.pai_footer_loading : footerState == 7 ? R.string.pai_footer_no_more
+                    : footerState == 8 ? R.string.pai_footer_failed : R.string.pai_footer_more, footerState != 8 ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     handler.sendEmptyMessage(1204);

@@ -3,7 +3,6 @@ package com.pelmevex.app130937.fragment.pai.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.adapter.TextFooterHolder;
 import com.pelmevex.app130937.activity.TagDetailActivity;
 import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 
@@ -66,12 +66,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(activity);
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 24, 0, 24);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return new TextFooterHolder(activity, false);
         }
         return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_pai_active_user, parent, false)) {
         };
@@ -80,10 +75,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            TextView footer = (TextView) holder.itemView;
-            footer.setText(footerState == 2 ? R.string.pai_footer_no_more
-                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading);
-            footer.setOnClickListener(footerState != 3 ? null : new View.OnClickListener() {
+            ((TextFooterHolder) holder).bind(footerState == 2 ? R.string.pai_footer_no_more
+                    : footerState == 3 ? R.string.pai_footer_failed : R.string.pai_footer_loading, footerState != 3 ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setFooterState(1);
