@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app130937.activity.Pai.adapter.PaiCommentAdAdapter;
+import com.pelmevex.app130937.activity.Pai.adapter.PaiCommentTopAdAdapter;
 import com.pelmevex.app130937.activity.Pai.adapter.PaiReplyAdapter;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
@@ -65,7 +66,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
             case 500:
                 QfAdEntity amEntity = (QfAdEntity) parseEntity(module.getData(), QfAdEntity.class);
                 if (amEntity != null) {
-                    QfModuleAdapter moduleAdapter = new PaiCommentAdAdapter(getContext(), amEntity);
+                    QfModuleAdapter moduleAdapter = new PaiCommentTopAdAdapter(getContext(), amEntity);
                     moduleAdapter.setLine(module.getLine());
                     getAdapters().add(moduleAdapter);
                 }
