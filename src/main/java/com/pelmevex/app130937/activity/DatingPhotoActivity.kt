@@ -55,10 +55,10 @@ class DatingPhotoActivity: BaseActivity() {
 
             data.indices.forEach {
                 val item = data?.get(it)
-                // Every matching index overwrites initPos, so the last entry whose big_url equals
-                // the "url" extra wins.
+                // Every matching entry overwrites initPos with its place among the shown photos, so
+                // the last entry whose big_url equals the "url" extra wins.
                 if (item?.big_url.equals(stUrl)){
-                    initPos = it
+                    initPos = allImg.size
                 }
                 val videoUrl = item?.video_url
                 // only entries without a video are shown

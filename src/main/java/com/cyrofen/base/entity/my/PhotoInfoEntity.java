@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.my;
 
-public class PhotoInfoEntity {
+import java.io.Serializable;
+
+public class PhotoInfoEntity implements Serializable {
     private int maskStatus;
     private String url;
     private String big_url;
