@@ -2828,6 +2828,20 @@ public class StandInServer {
         return datingNames.get(usersByName.get(username).id);
     }
 
+    /** Dating photos by user id, in the order added: url (the tile) and big_url. */
+    private final Map<Integer, List<JSONObject>> datingPhotos = new HashMap<>();
+
+    /** Puts a photo (its address; the big one is the same) in username's dating album. */
+    public synchronized void addDatingPhoto(String username, String url) {
+        JSONObject photo = new JSONObject();
+        photo.put("url", url);
+        photo.put("big_url", url);
+        photo.put("width", 600);
+        photo.put("height", "800");
+        photo.put("video_url", "");
+        datingPhotos.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(photo);
+    }
+
     /** Sets the words username's dating profile shows. */
     public synchronized void setDeclaration(String username, String declaration) {
         declarations.put(usersByName.get(username).id, declaration);
@@ -2957,8 +2971,9 @@ public class StandInServer {
             data.put("join_status", 1);
             data.put("is_friend", 0);
             data.put("declaration", declarations.getOrDefault(user.id, ""));
-            data.put("photos", new ArrayList<>());
-            data.put("photos_num", 0);
+            List<JSONObject> photos = datingPhotos.getOrDefault(user.id, new ArrayList<>());
+            data.put("photos", photos);
+            data.put("photos_num", photos.size());
             data.put("tags", new ArrayList<>());
             data.put("list", info);
             data.put("list_visible", new JSONObject());

@@ -12,6 +12,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.ChatActivity;
+import com.pelmevex.app130937.activity.photo.MakeFriendPhotoActivity;
+import com.pelmevex.app130937.activity.photo.PhotoSeeAndSaveActivity;
+import com.pelmevex.app130937.entity.AttachesEntity;
 
 import java.util.List;
 
@@ -56,6 +59,26 @@ public class DatingHomeActivityTest {
         SignedIn.waitUntil(() -> "喜欢爬山和摄影".equals(((TextView) profile.findViewById(R.id.tv_declaration)).getText().toString()));
         List<String> visitors = server.visitorsOf("bob");
         assertEquals("amy", visitors.get(0));
+    }
+
+    @Test
+    public void aProfilesPhotosOpenTheAlbumAndTheViewer() throws Exception {
+        server.addDatingPhoto("bob", "http://localhost/bob1.jpg");
+        server.addDatingPhoto("bob", "http://localhost/bob2.jpg");
+        Intent intent = Router.INSTANCE.buildIntent(app, app.getString(R.string.app_name_pinyin) + "://meetprofile?uid=1", null);
+        DatingHomeActivity profile = Robolectric.buildActivity(DatingHomeActivity.class, intent).setup().get();
+        SignedIn.waitUntil(() -> "共2张".equals(((TextView) profile.findViewById(R.id.tv_photo_num)).getText().toString()));
+
+        profile.findViewById(R.id.rl_photo).performClick();
+        Intent albumIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MakeFriendPhotoActivity.class.getName(), albumIntent.getComponent().getClassName());
+        MakeFriendPhotoActivity album = Robolectric.buildActivity(MakeFriendPhotoActivity.class, albumIntent).setup().get();
+        assertEquals(2, album.photoAdapter.getItemCount());
+        album.openPhotoViewer(0);
+        Intent viewer = shadowOf(album).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), viewer.getComponent().getClassName());
+        List<AttachesEntity> shown = (List<AttachesEntity>) viewer.getSerializableExtra("photo_list");
+        assertEquals("http://localhost/bob1.jpg", shown.get(0).getBig_url());
     }
 
     @Test
