@@ -74,7 +74,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity dataEntity) {
         int positionStart = items.size();
         for (ModuleItemEntity feedEntity : dataEntity.getFeed()) {
-            DatingHomeHeaderEntity MeetAdapterEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feedEntity.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity MeetAdapterEntity = BaseQfDelegateAdapter.parseEntity(feedEntity.getData(), DatingHomeHeaderEntity.class);
             items.add(MeetAdapterEntity);
         }
         notifyItemRangeInserted(positionStart, dataEntity.getFeed().size());
@@ -237,7 +237,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         return;
                     }
                     if (!UserSession.getInstance().isLoggedIn()) {
-                        AppIntentHelper.toLogin();
+                        AppIntentHelper.openLoginActivity();
                     } else {
                         // user_id must hold a decimal int, or Integer.valueOf throws
                         // NumberFormatException.
@@ -316,7 +316,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void setData(ModuleDataEntity.DataEntity dataEntity) {
         items.clear();
         for (ModuleItemEntity feedEntity : dataEntity.getFeed()) {
-            DatingHomeHeaderEntity MeetAdapterEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feedEntity.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity MeetAdapterEntity = BaseQfDelegateAdapter.parseEntity(feedEntity.getData(), DatingHomeHeaderEntity.class);
             items.add(MeetAdapterEntity);
         }
         notifyDataSetChanged();
