@@ -63,6 +63,14 @@ public class InfoFlowListRowAdapter extends QfModuleAdapter<InfoFlowListEntity, 
             }
         });
         // a tap on the row opens its link (a thread ...), after sign-in when the module asks for it
-        holder.itemView.setOnClickListener(v -> AppNavigator.openRoute(context, entity.getDirect(), "1".equals(entity.getNeed_login()), null, false));
+        holder.itemView.setOnClickListener(v -> {
+            if (delegateAdapter.onItemClickListener != null) {
+                delegateAdapter.onItemClickListener.itemClick(entity, "", 0, position);
+                if (delegateAdapter.itemClickOnly) {
+                    return;
+                }
+            }
+            AppNavigator.openRoute(context, entity.getDirect(), "1".equals(entity.getNeed_login()), null, false);
+        });
     }
 }

@@ -149,6 +149,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public Context context;
     public RecyclerView.RecycledViewPool recycledViewPool;
     public InfoFlowGdtAdapter.OnRemoveListener removeListener;
+    /** Told of a tap on a list row (InfoFlowListRowAdapter); with itemClickOnly the row's link is not opened. */
+    public com.cyrofen.base.module.listener.OnItemClickListener<InfoFlowListEntity> onItemClickListener;
+    public boolean itemClickOnly;
+
+    public void setOnItemClickListener(com.cyrofen.base.module.listener.OnItemClickListener<InfoFlowListEntity> listener, boolean itemClickOnly) {
+        this.onItemClickListener = listener;
+        this.itemClickOnly = itemClickOnly;
+    }
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
         // With true, vlayout keeps each sub-adapter's own view type instead of remapping it per

@@ -23,7 +23,7 @@ import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
@@ -91,7 +91,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
                     // The server's cursor replaces mCursor so the next load-more continues from
                     // it.
                     mCursor = data.getData().getCursors();
-                    recyclerViewSearch.setData(data);
+                    recyclerViewSearch.onLoadSuccess(data);
                 }
             });
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
         recyclerViewSearch.setLoadingView(mLoadingView);
         adapter = new BaseQfDelegateAdapter(this, recyclerViewSearch.getRecycleView().getRecycledViewPool(), recyclerViewSearch.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity itemEntity) {
+            public void onModuleCreated(List<QfModuleAdapter> adapters, ModuleItemEntity itemEntity) {
 
             }
         };
