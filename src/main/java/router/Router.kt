@@ -27,6 +27,7 @@ import app.deeplink.MeetGiftRoute
 import app.deeplink.DatingProfileLinkHandler
 import app.deeplink.DatingRadarRoute
 import app.deeplink.EncounterHandler
+import app.deeplink.EncounterRoute
 import app.deeplink.FaceAuthLinkHandler
 import app.deeplink.ForumPublishHandler
 import app.deeplink.ForumSearchHandler
@@ -75,10 +76,12 @@ object Router {
      * The handlers in the order they are asked. A handler joins by its line here when its file
      * comes into the build (leaves android-build/excluded-sources.txt). EncounterHandler stands
      * before MyMeetRoute: both claim `myencounter`, the first checks the enterprise flag and hands
-     * the link back, and MyMeetRoute opens it.
+     * the link back, and MyMeetRoute opens it; `encounter` and `friend`
+     * go on the same way to EncounterRoute.
      */
     private val handlers: List<DeepLinkHandler> = listOf(
         EncounterHandler(),
+        EncounterRoute(),
         CreateLiveHandler(),
         BlackListRoute(),
         CouponDetailHandler(),

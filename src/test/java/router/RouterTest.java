@@ -14,6 +14,7 @@ import com.pelmevex.app130937.R;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app130937.activity.DatingHomeActivity;
 import com.pelmevex.app130937.activity.LoginActivity;
+import com.pelmevex.app130937.activity.NewFriendMeetActivity;
 import com.pelmevex.app130937.activity.TagDetailActivity;
 
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class RouterTest {
         enterpriseFlag(0);
         // EncounterHandler passes the check and hands the link back: the handlers after it are asked, not it again
         assertNull(Router.INSTANCE.buildIntent(context, link("myencounter?type=1"), null));
+        assertEquals(NewFriendMeetActivity.class.getName(),
+                Router.INSTANCE.buildIntent(context, link("encounter?uid=3"), null).getComponent().getClassName());
         assertNull(Router.INSTANCE.buildIntent(context, link("nosuchhost?id=1"), null));
         assertEquals(0, ShadowToast.shownToastCount());
     }
