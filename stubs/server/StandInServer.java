@@ -162,6 +162,7 @@ public class StandInServer {
         homeEndpoints();
         datingEndpoints();
         liveEndpoints();
+        videoListEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3269,6 +3270,45 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- paid video list (live)
+
+    /** Module type of the recommend-video grid; videos a page of video/list holds. */
+    static final int MODULE_RECOMMEND_VIDEO = 220;
+    static final int VIDEO_LIST_PAGE_SIZE = 10;
+
+    private void videoListEndpoints() {
+        // The paid videos, newest first, as one recommend-video grid a page, from the offset cursors.
+        endpoints.put("video/list", p -> {
+            List<Video> newest = new ArrayList<>(videos.values());
+            newest.sort((a, b) -> Integer.compare(b.vid, a.vid));
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), newest.size());
+            int to = Math.min(from + VIDEO_LIST_PAGE_SIZE, newest.size());
+            List<JSONObject> items = new ArrayList<>();
+            for (Video video : newest.subList(from, to)) {
+                JSONObject attach = new JSONObject();
+                attach.put("origin_url", "");
+                JSONObject item = new JSONObject();
+                item.put("id", video.vid);
+                item.put("title", video.title);
+                item.put("view_num", video.views);
+                item.put("attach", attach);
+                items.add(item);
+            }
+            List<JSONObject> feed = new ArrayList<>();
+            if (!items.isEmpty()) {
+                JSONObject grid = new JSONObject();
+                grid.put("items", items);
+                feed.add(module(MODULE_RECOMMEND_VIDEO, grid));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(to));
             return data;
         });
     }

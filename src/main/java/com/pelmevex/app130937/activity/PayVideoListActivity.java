@@ -6,8 +6,9 @@ import android.os.Bundle;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.ActivityLauncher;
+import com.pelmevex.app130937.fragment.video.HomeContentPayVideoListOutFragment;
 
-/** The paid videos. Minimal screen: its own job fills it in. */
+/** The paid videos (the videoList link): the paid-video list page, loaded as soon as it shows. */
 public class PayVideoListActivity extends BaseActivity {
 
     public static void naveToActivity(Context context) {
@@ -22,5 +23,8 @@ public class PayVideoListActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pay_video_list);
         setTitle(R.string.nav_pay_video_list_title);
+        HomeContentPayVideoListOutFragment fragment = new HomeContentPayVideoListOutFragment();
+        fragment.setLazyEnabled(false);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_pay_video_list, fragment).commitNow();
     }
 }

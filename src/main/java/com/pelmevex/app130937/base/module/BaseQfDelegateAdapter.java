@@ -35,6 +35,8 @@ import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowFriendRecommendEmp
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowGoodsAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowHotVideoAdapter;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowRecommendVideoAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowIconEntranceAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowMakeFriendAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowMasterAdapter;
@@ -866,6 +868,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                         QfModuleAdapter<InfoFlowTasksEntity, InfoFlowTasksAdapter.TasksViewHolder> taskAdapter = new InfoFlowTasksAdapter(context, tasksEntity);
                         taskAdapter.setLine(item.getLine());
                         adapters.add(taskAdapter);
+                    }
+                    break;
+                case 220:
+                    InfoFlowRecomendVideoEntity recommendVideoEntity = (InfoFlowRecomendVideoEntity) parseEntity(item.getData(), InfoFlowRecomendVideoEntity.class);
+                    if (recommendVideoEntity != null && recommendVideoEntity.getItems() != null) {
+                        QfModuleAdapter<InfoFlowRecomendVideoEntity, InfoFlowRecommendVideoAdapter.VideoViewHolder> recommendVideoAdapter = new InfoFlowRecommendVideoAdapter(context, recommendVideoEntity);
+                        recommendVideoAdapter.setLine(item.getLine());
+                        adapters.add(recommendVideoAdapter);
                     }
                     break;
                 case 219:
