@@ -3141,6 +3141,8 @@ public class StandInServer {
         final java.util.Set<Integer> viewers = new java.util.HashSet<>();
         final List<JSONObject> messages = new ArrayList<>();
         int gifts;
+        /** The popularity each signed-in user (id) brought: entering once, and each message. */
+        final Map<Integer, Integer> popularity = new java.util.LinkedHashMap<>();
     }
 
     private final Map<Integer, Live> lives = new java.util.LinkedHashMap<>();
@@ -3155,6 +3157,7 @@ public class StandInServer {
     /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
     public synchronized void addLiveMessage(int liveId, String username, String content) {
         lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+        lives.get(liveId).popularity.merge(usersByName.get(username).id, 1, Integer::sum);
     }
 
     /** Ends stream liveId (as its host's live/finish does). */
@@ -3243,7 +3246,9 @@ public class StandInServer {
                     live.guests++;
                     live.hot++;
                 } else if (sessionUser != live.host) {
-                    live.viewers.add(sessionUser.id);
+                    if (live.viewers.add(sessionUser.id)) {
+                        live.popularity.merge(sessionUser.id, 1, Integer::sum);
+                    }
                     live.hot++;
                 }
             }
@@ -3256,6 +3261,7 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "直播已结束");
             }
             live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
+            live.popularity.merge(me.id, 1, Integer::sum);
             live.hot++;
             return liveRoom(live);
         });
@@ -3270,6 +3276,29 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
+            return data;
+        });
+        // A ranking; type 6 is a stream's popularity (id: the live id): its users by the
+        // popularity they brought, most first, 20 a page.
+        endpoints.put("rank/info", p -> {
+            if (p.getIntValue("type") != 6) {
+                throw new Refusal(REFUSED, "排行榜不存在");
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(live(p.getString("id"), null).popularity.entrySet());
+            ranked.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 20, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + 20, ranked.size()))) {
+                User user = usersById.get(entry.getKey());
+                JSONObject row = new JSONObject();
+                row.put("user_id", user.id);
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                row.put("value", entry.getValue());
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
             return data;
         });
     }

@@ -15,6 +15,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.pelmevex.app130937.R
 import com.pelmevex.app130937.activity.LoginActivity
 import com.pelmevex.app130937.entity.live.LiveEntity
+import com.pelmevex.app130937.wedgit.dialog.live.BottomPopularityDialog
 import account.UserSession
 import callback.ApiCallback
 import image.ImageLoader
@@ -56,6 +57,10 @@ class LookLiveActivity : BaseActivity() {
         messageInput = findViewById(R.id.et_message_looklive)
         findViewById<View>(R.id.iv_close_looklive).setOnClickListener(LookLiveClickListener())
         findViewById<View>(R.id.btn_send_looklive).setOnClickListener { sendMessage() }
+        // The viewers count opens the room's popularity ranking, under its host.
+        viewerText.setOnClickListener {
+            live?.let { BottomPopularityDialog(this, 1, it.id, it.user?.avatar, it.user?.username).show() }
+        }
         enterRoom()
     }
 

@@ -18,6 +18,7 @@ import com.pelmevex.app130937.R
 import com.pelmevex.app130937.activity.LoginActivity
 import com.pelmevex.app130937.databinding.ActivityStartliveBinding
 import com.pelmevex.app130937.entity.live.LiveEntity
+import com.pelmevex.app130937.wedgit.dialog.live.BottomPopularityDialog
 import account.UserSession
 import callback.ApiCallback
 import dialog.ProgressDialogFactory
@@ -82,6 +83,10 @@ class StartLiveActivity : BaseActivity() {
         }
         binding.liveLayout.liveContent.setOnClickListener(StartLiveClickListener())
         binding.liveLayout.headerLayout.closeButton.setOnClickListener { showCloseDialog() }
+        // The hot count opens the room's popularity ranking.
+        binding.liveLayout.headerLayout.hotText.setOnClickListener {
+            liveBean?.data?.let { BottomPopularityDialog(this, 0, it.id).show() }
+        }
         binding.liveLayout.sendButton.setOnClickListener { sendMessage() }
         binding.liveLayout.recordButton.setOnClickListener { startRecord() }
         binding.musicInfoLayout.setOnClickListener {

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.wedgit.dialog.live.BottomPopularityDialog;
 
 import java.util.List;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
@@ -108,5 +113,29 @@ public class LookLiveActivityTest {
         UserSession.getInstance().clearUser();
         screen.findViewById(R.id.btn_send_looklive).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theViewersCountOpensThePopularityRankingUnderTheHost() throws Exception {
+        server.addUser("bob", "abc123", "13900000083");
+        int liveId = server.addLive("mia", "周末唱歌");
+        server.addLiveMessage(liveId, "bob", "来了");
+        server.addLiveMessage(liveId, "bob", "好听");
+        Intent intent = new Intent().putExtra("liveId", String.valueOf(liveId));
+        LookLiveActivity screen = Robolectric.buildActivity(LookLiveActivity.class, intent).setup().get();
+        SignedIn.waitUntil(() -> screen.getLive() != null);
+        screen.findViewById(R.id.tv_viewer_looklive).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomPopularityDialog);
+        assertEquals("mia", text(sheet.getWindow().getDecorView(), R.id.tv_name_bootom_goods));
+        RecyclerView list = sheet.findViewById(R.id.rv_bootom_goods);
+        SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1000);
+        assertEquals("bob", text(list.getChildAt(0), R.id.tv_name_popularity));
+        assertEquals("2人气", text(list.getChildAt(0), R.id.tv_value_popularity));
+        assertEquals("ann", text(list.getChildAt(1), R.id.tv_name_popularity));
+        assertEquals("1人气", text(list.getChildAt(1), R.id.tv_value_popularity));
     }
 }

@@ -28,6 +28,8 @@ import retrofit2.Call
 
 class BottomPopularityDialog : BottomSheetDialog {
     lateinit var bottomSheet: FrameLayout
+    // Material names its own sheet behaviour getBehavior(): this one takes other JVM names.
+    @get:JvmName("getSheetBehavior") @set:JvmName("setSheetBehavior")
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     var adapter: BottomPopularityAdapter? = null
     var page = 1
