@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.camera.filter.SingleLoopAdapter;
 import com.cyrofen.base.business.photo.CameraConfig;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app130937.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
