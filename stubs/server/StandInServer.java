@@ -162,6 +162,7 @@ public class StandInServer {
         homeEndpoints();
         datingEndpoints();
         liveEndpoints();
+        videoListEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3155,6 +3156,8 @@ public class StandInServer {
         final java.util.Set<Integer> viewers = new java.util.HashSet<>();
         final List<JSONObject> messages = new ArrayList<>();
         int gifts;
+        /** The popularity each signed-in user (id) brought: entering once, and each message. */
+        final Map<Integer, Integer> popularity = new java.util.LinkedHashMap<>();
     }
 
     private final Map<Integer, Live> lives = new java.util.LinkedHashMap<>();
@@ -3169,6 +3172,7 @@ public class StandInServer {
     /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
     public synchronized void addLiveMessage(int liveId, String username, String content) {
         lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+        lives.get(liveId).popularity.merge(usersByName.get(username).id, 1, Integer::sum);
     }
 
     /** Ends stream liveId (as its host's live/finish does). */
@@ -3257,7 +3261,9 @@ public class StandInServer {
                     live.guests++;
                     live.hot++;
                 } else if (sessionUser != live.host) {
-                    live.viewers.add(sessionUser.id);
+                    if (live.viewers.add(sessionUser.id)) {
+                        live.popularity.merge(sessionUser.id, 1, Integer::sum);
+                    }
                     live.hot++;
                 }
             }
@@ -3270,6 +3276,7 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "直播已结束");
             }
             live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
+            live.popularity.merge(me.id, 1, Integer::sum);
             live.hot++;
             return liveRoom(live);
         });
@@ -3284,6 +3291,68 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
+            return data;
+        });
+        // A ranking; type 6 is a stream's popularity (id: the live id): its users by the
+        // popularity they brought, most first, 20 a page.
+        endpoints.put("rank/info", p -> {
+            if (p.getIntValue("type") != 6) {
+                throw new Refusal(REFUSED, "排行榜不存在");
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(live(p.getString("id"), null).popularity.entrySet());
+            ranked.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 20, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + 20, ranked.size()))) {
+                User user = usersById.get(entry.getKey());
+                JSONObject row = new JSONObject();
+                row.put("user_id", user.id);
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                row.put("value", entry.getValue());
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- paid video list (live)
+
+    /** Module type of the recommend-video grid; videos a page of video/list holds. */
+    static final int MODULE_RECOMMEND_VIDEO = 220;
+    static final int VIDEO_LIST_PAGE_SIZE = 10;
+
+    private void videoListEndpoints() {
+        // The paid videos, newest first, as one recommend-video grid a page, from the offset cursors.
+        endpoints.put("video/list", p -> {
+            List<Video> newest = new ArrayList<>(videos.values());
+            newest.sort((a, b) -> Integer.compare(b.vid, a.vid));
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), newest.size());
+            int to = Math.min(from + VIDEO_LIST_PAGE_SIZE, newest.size());
+            List<JSONObject> items = new ArrayList<>();
+            for (Video video : newest.subList(from, to)) {
+                JSONObject attach = new JSONObject();
+                attach.put("origin_url", "");
+                JSONObject item = new JSONObject();
+                item.put("id", video.vid);
+                item.put("title", video.title);
+                item.put("view_num", video.views);
+                item.put("attach", attach);
+                items.add(item);
+            }
+            List<JSONObject> feed = new ArrayList<>();
+            if (!items.isEmpty()) {
+                JSONObject grid = new JSONObject();
+                grid.put("items", items);
+                feed.add(module(MODULE_RECOMMEND_VIDEO, grid));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(to));
             return data;
         });
     }
