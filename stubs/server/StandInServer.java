@@ -162,6 +162,7 @@ public class StandInServer {
         homeEndpoints();
         datingEndpoints();
         liveEndpoints();
+        forumWapEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3270,6 +3271,59 @@ public class StandInServer {
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
             return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- forum threads: the WAP thread page's likes and collects
+
+    /** The users who liked each thread (tid -> uids), and who collected it. */
+    private final Map<Integer, java.util.Set<Integer>> threadLikers = new HashMap<>();
+    private final Map<Integer, java.util.Set<Integer>> threadCollectors = new HashMap<>();
+
+    /** How many users liked thread tid (forum/ping-thread). */
+    public synchronized int threadLikes(int tid) {
+        return threadLikers.getOrDefault(tid, new java.util.HashSet<>()).size();
+    }
+
+    private void forumWapEndpoints() {
+        // The thread's page also tells the WAP page's bridge (QFWap) its params when the app asks (tell_client_params).
+        final Endpoint view = endpoints.get("forum/view-thread");
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject data = (JSONObject) view.answer(p);
+            JSONObject params = data.getJSONObject("params");
+            int tid = params.getIntValue("tid");
+            boolean liked = sessionUser != null && threadLikers.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            boolean collected = sessionUser != null && threadCollectors.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            String call = "QFWap.client_get_params(" + params.getIntValue("fid") + "," + tid + "," + params.getIntValue("touid") + ","
+                    + JSON.toJSONString(String.valueOf(params.getString("threadTitle"))) + "," + (liked ? 1 : 0) + "," + (collected ? 1 : 0) + ","
+                    + JSON.toJSONString(params.getString("sharelink")) + ",\"\"," + JSON.toJSONString(String.valueOf(thread(tid).getString("desc"))) + ","
+                    + JSON.toJSONString(String.valueOf(params.getIntValue("replies"))) + "," + params.getIntValue("totalpages") + ")";
+            data.put("data", data.getString("data").replace("</body>",
+                    "<script>function tell_client_params(){if(window.QFWap){" + call + ";}}</script></body>"));
+            return data;
+        });
+        // The signed-in user likes thread tid, once.
+        endpoints.put("forum/ping-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            if (!threadLikers.computeIfAbsent(tid, k -> new java.util.HashSet<>()).add(user.id)) {
+                throw new Refusal(REFUSED, "您已经点过赞了");
+            }
+            JSONObject data = new JSONObject();
+            data.put("like_num", threadLikers.get(tid).size());
+            return data;
+        });
+        // The signed-in user collects (is_collect 1) or stops collecting (0) thread tid.
+        endpoints.put("forum/collect-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            java.util.Set<Integer> collectors = threadCollectors.computeIfAbsent(tid, k -> new java.util.HashSet<>());
+            if (parseInt(p.getString("is_collect")) == 1) {
+                collectors.add(user.id);
+            } else {
+                collectors.remove(user.id);
+            }
+            return null;
         });
     }
 }

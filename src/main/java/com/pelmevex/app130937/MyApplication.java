@@ -1854,6 +1854,27 @@ public class MyApplication extends Application {
         return mSeletedImg;
     }
 
+    /** Forgets the picked pictures (the thread page that picked them closes). */
+    public static void removemSeletedImg() {
+        mSeletedImg.clear();
+    }
+
+    /** The device's id, as the app's other requests send it. */
+    public static String getDeviceId_2() {
+        return com.cyrofen.base.util.DeviceIdUtils.getDeviceId();
+    }
+
+    /** The kind of network the app is on: wifi, mobile, or none. */
+    public static String getNetworkType() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) com.wangjing.utilslibrary.LoginStateUtil.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+
     public static List<String> getImagPathInPhone() {
         return imagPathInPhone;
     }

@@ -74,6 +74,25 @@ public class EntityRequester<T> {
         post("forum/collect-forum", form, SimpleReplyEntity.class, callback);
     }
 
+    /** Likes thread tid (by authorId, titled title) as the signed-in user; type names what is liked (3: a thread). */
+    public void pingThread(String authorId, String tid, String title, int type, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("is_like", "1");
+        form.put("author_id", authorId);
+        form.put("tid", tid);
+        form.put("title", title);
+        form.put("type", String.valueOf(type));
+        post("forum/ping-thread", form, SimpleReplyEntity.class, callback);
+    }
+
+    /** Collects (collect 1) or stops collecting (0) thread tid as the signed-in user. */
+    public void collectThread(int tid, int collect, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("tid", String.valueOf(tid));
+        form.put("is_collect", String.valueOf(collect));
+        post("forum/collect-thread", form, SimpleReplyEntity.class, callback);
+    }
+
     @SuppressWarnings("unchecked")
     protected void get(String path, Map<String, String> params, final Class<?> type, final HttpCallback callback) {
         HttpUrl.Builder url = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path);

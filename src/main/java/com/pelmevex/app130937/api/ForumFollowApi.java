@@ -45,4 +45,12 @@ public class ForumFollowApi<T> extends EntityRequester<T> {
         params.put("pl_id", String.valueOf(plId));
         get("message/private-history", params, RequestPrivateMsgContentEntity.class, callback);
     }
+
+    /** Follows (action 1) or stops following (0) user uid as the signed-in user. */
+    public void followUser(String uid, int action, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("uid", uid);
+        form.put("type", String.valueOf(action));
+        post("user/follow", form, SimpleReplyEntity.class, callback);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.activity.Forum.PostActivity;
 import com.pelmevex.app130937.activity.LoginActivity;
-import com.pelmevex.app130937.activity.WebviewActivity;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.event.ChangeReadStatusEvent;
 import com.pelmevex.app130937.event.webview.CancelReplyEvent;
@@ -174,7 +174,7 @@ public class QfWapJsScope {
     public static void openUrl(WebView view, String url) {
         // An empty url opens nothing and only shows a toast.
         if (!StringUtils.isEmpty(url)) {
-            Intent intent = new Intent(view.getContext(), WebviewActivity.class);
+            Intent intent = new Intent(view.getContext(), SystemWebviewActivity.class);
             // The numeric flag is added only on this path; manageComment and jumpThreadTargetReply
             // start their activities from the same view context without it.
             intent.addFlags(268435456);
@@ -231,7 +231,7 @@ public class QfWapJsScope {
     public static void manageComment(WebView view, int pid) {
         // Only admins get the management page; others see a toast and no request is made.
         if (UserSession.getInstance().getIsAdmin()) {
-            Intent intent = new Intent(view.getContext(), WebviewActivity.class);
+            Intent intent = new Intent(view.getContext(), SystemWebviewActivity.class);
             // Builds the address by appending "?pid=" to the constant, so pid 42 gives
             // MANAGE_COMMENT_URL + "?pid=42"; the constant must not already carry a query string.
             intent.putExtra("url", ApiUrls.MANAGE_COMMENT_URL + "?pid=" + pid);

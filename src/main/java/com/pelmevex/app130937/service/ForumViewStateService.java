@@ -32,4 +32,13 @@ public class ForumViewStateService {
     public static List<TempVideoEntity> getTempVideos() {
         return tempVideos;
     }
+
+    /** Where the reader left thread tid, or null when it was never left. */
+    public static com.wangjing.dbhelper.model.ForumViewStateEntity getState(int tid) {
+        return forumstate.ForumViewStateDao.findByTid(tid);
+    }
+
+    public static void saveState(int tid, int scrollY, int type) {
+        forumstate.ForumViewStateDao.insert(tid, scrollY, type);
+    }
 }

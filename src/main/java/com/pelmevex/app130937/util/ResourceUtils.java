@@ -36,4 +36,19 @@ public class ResourceUtils {
     public static boolean check(Context context, int type) {
         return canPublish(context, type);
     }
+
+    public static int dp2px(Context context, int dp) {
+        return com.wangjing.utilslibrary.DimenUtils.dp2px(context, dp);
+    }
+
+    /** The value of the manifest's application meta-data key, or null when it has none. */
+    public static Object getMetaData(Context context, String key) {
+        try {
+            android.os.Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return data == null ? null : data.get(key);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -30,4 +30,9 @@ public class ForumViewStateEntity {
     public int getType() {
         return type;
     }
+
+    /** Writes this read position back to the app's database. */
+    public void save() {
+        forumstate.ForumViewStateDao.update(this);
+    }
 }

@@ -56,4 +56,9 @@ public class ViewHistoryItemEntity {
     public void setNum_like(int num_like) {
         this.num_like = num_like;
     }
+
+    /** Writes this entry into the view history (the latest read of an item replaces the earlier one). */
+    public void save() {
+        history.ViewHistoryManager.getInstance().insert(this);
+    }
 }

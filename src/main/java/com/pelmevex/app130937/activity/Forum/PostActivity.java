@@ -100,7 +100,7 @@ import com.pelmevex.app130937.js.JsWapCallback;
 import com.pelmevex.app130937.js.QfWapH5JsScope;
 import com.pelmevex.app130937.js.QfWapJsScope;
 import com.wangjing.utilslibrary.StringUtils;
-import com.pelmevex.app130937.util.DrawableUtils;
+import com.cyrofen.base.util.DrawableUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.pelmevex.app130937.util.FileUtil;
 import com.wangjing.utilslibrary.LogUtil;
@@ -115,7 +115,7 @@ import com.pelmevex.app130937.wedgit.dialog.SaveImageDialog;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.AppConfig;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.emoji.entity.EmojiItem;
+import com.cyrofen.base.entity.emoji.Emojicon;
 import com.pelmevex.app130937.scanner.util.Base64Utils;
 import com.pelmevex.app130937.service.ForumViewStateService;
 import com.qianfan.DisplayRules;
@@ -543,7 +543,7 @@ public class PostActivity extends BaseActivity {
     }
 
     private void initViews() {
-        setSlidrCanBack();
+        setSlideBack();
         webView = (WebView) findViewById(R.id.webview);
         likeImage = (ImageView) findViewById(R.id.imv_like);
         setSupportActionBar(toolbar);
@@ -1282,7 +1282,7 @@ public class PostActivity extends BaseActivity {
             Matcher matcher = pattern.matcher(commentHtml);
             while (matcher.find()) {
                 String emojiName = matcher.group();
-                EmojiItem emojiItem = DisplayRules.getEmojiFromName(emojiName);
+                Emojicon emojiItem = DisplayRules.getEmojiFromName(emojiName);
                 if (emojiItem != null) {
                     int emojiId = emojiItem.getResId();
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), emojiId);

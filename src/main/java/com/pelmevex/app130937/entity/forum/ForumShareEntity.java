@@ -1,5 +1,7 @@
 package com.pelmevex.app130937.entity.forum;
 
+import android.graphics.Bitmap;
+
 public class ForumShareEntity {
     private int isCollect;
     private int authorId;
@@ -33,5 +35,36 @@ public class ForumShareEntity {
 
     public void setAuthorId(int authorId) {
         this.authorId = authorId;
+    }
+
+    private Bitmap bitmap;
+
+    /** The picture of the page shared with the thread (its screenshot). */
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

@@ -21,5 +21,15 @@ public class PostStringEntity {
     }
 
     public static class DataEntity {
+        /** The thread's web page (HTML). */
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
     }
 }

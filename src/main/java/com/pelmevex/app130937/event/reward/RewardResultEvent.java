@@ -43,5 +43,11 @@ public class RewardResultEvent {
     }
 
     public static class DataEntity {
+        /** The words the rewarder left with the reward. */
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

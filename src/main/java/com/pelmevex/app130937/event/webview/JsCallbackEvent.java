@@ -1,12 +1,11 @@
 package com.pelmevex.app130937.event.webview;
 
+import com.pelmevex.app130937.js.JsWapCallback;
+
 public class JsCallbackEvent {
-    private CallbackEntity callback;
+    private JsWapCallback callback;
 
-    public CallbackEntity getCallback() {
+    public JsWapCallback getCallback() {
         return callback;
-    }
-
-    public static class CallbackEntity {
     }
 }

@@ -1,14 +1,16 @@
 package com.pelmevex.app130937.event.webview;
 
+import com.pelmevex.app130937.js.JsWapCallback;
+
 public class SetShareInfoEvent {
-    private CallbackEntity callback;
+    private JsWapCallback callback;
     private String title;
     private String link;
     private String image;
     private String content;
     private boolean needCallback;
 
-    public CallbackEntity getCallback() {
+    public JsWapCallback getCallback() {
         return callback;
     }
 
@@ -30,8 +32,5 @@ public class SetShareInfoEvent {
 
     public boolean isNeedCallback() {
         return needCallback;
-    }
-
-    public static class CallbackEntity {
     }
 }
