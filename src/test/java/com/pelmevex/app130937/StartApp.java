@@ -231,11 +231,17 @@ public class StartApp {
             return activity.getClass().getName();
         }
         if (step.startsWith("open:")) {
-            String name = step.substring(5);
+            // open:CLASS?QUERY sends a VIEW intent whose link carries the query (a screen that reads its link)
+            String[] target = step.substring(5).split("\\?", 2);
+            String name = target[0];
             for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
                     PackageManager.GET_ACTIVITIES).activities) {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
-                    activity.startActivity(new Intent().setClassName(activity, info.name));
+                    Intent intent = new Intent().setClassName(activity, info.name);
+                    if (target.length > 1) {
+                        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("pelmevex130937://open?" + target[1]));
+                    }
+                    activity.startActivity(intent);
                     return info.name;
                 }
             }
