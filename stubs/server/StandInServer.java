@@ -2064,6 +2064,38 @@ public class StandInServer {
             data.put("cursor", to);
             return data;
         });
+        // me=1 (the link screen's 我的帖子): the signed-in user's own threads, newest first, those
+        // whose title holds the keyword when one is given; otherwise the search over all threads.
+        final Endpoint searchThreads = endpoints.get("forum/search-thread");
+        endpoints.put("forum/search-thread", p -> {
+            if (p.getIntValue("me") != 1) {
+                return searchThreads.answer(p);
+            }
+            User me = signedIn();
+            String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
+            List<JSONObject> feed = new ArrayList<>();
+            for (Forum forum : forums.values()) {
+                for (JSONObject thread : forum.threads) {
+                    if (thread.getIntValue("author_id") == me.id && thread.getString("title").contains(keyword)) {
+                        JSONObject row = new JSONObject();
+                        row.put("tid", thread.getIntValue("tid"));
+                        row.put("title", thread.getString("title"));
+                        row.put("desc", thread.getString("desc"));
+                        row.put("direct", APP_SCHEME + "://thread?tid=" + thread.getIntValue("tid"));
+                        feed.add(module(111, row));
+                    }
+                }
+            }
+            feed.sort((a, b) -> Integer.compare(b.getJSONObject("data").getIntValue("tid"), a.getJSONObject("data").getIntValue("tid")));
+            int from = Math.min(Math.max(parseInt(p.getString("cursor")), 0), feed.size());
+            int to = Math.min(from + PAGE_SIZE, feed.size());
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("top", new ArrayList<>());
+            data.put("feed", new ArrayList<>(feed.subList(from, to)));
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
         // A user who blocked the signed-in user cannot be followed by them.
         final Endpoint follow = endpoints.get("user/follow");
         endpoints.put("user/follow", p -> {
