@@ -49,6 +49,9 @@ public class AppConfig {
     public static String SAVE_VIDEO_PATH = "";
     /** Downloaded start-ad videos; old ones are deleted. */
     public static String VIDEO_CACHE_DIR = "";
+    /** The frames of a video being trimmed, and the trimmed clips (EditVideoActivity). */
+    public static String VIDEO_THUMB_DIR = "";
+    public static String VIDEO_CROP_DIR = "";
     /** Files made only to be handed to a share, deleted afterwards. */
     public static String SHARE_TEMP_DIR = "";
 
@@ -92,6 +95,8 @@ public class AppConfig {
         SAVE_VIDEO_PATH = root + "video/";
         SHARE_TEMP_DIR = root + "share_temp/";
         VIDEO_CACHE_DIR = root + "video_cache/";
+        VIDEO_THUMB_DIR = root + "video_thumb/";
+        VIDEO_CROP_DIR = root + "video_crop/";
     }
 
     /** Runs once the user has agreed to the privacy terms: creates the media folders. */

@@ -18,6 +18,25 @@ public class ResourceUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return com.wangjing.utilslibrary.DensityUtil.dp2px(context, dp);
+    }
+
+    /** Deletes the files in the folder dir, leaving the folder. */
+    public static void cleanDirectory(String dir) {
+        java.io.File[] children = new java.io.File(dir).listFiles();
+        if (children != null) {
+            for (java.io.File file : children) {
+                files.FileUtil.deleteFile(file);
+            }
+        }
+    }
+
     /** One of the app's strings, read without a screen at hand. */
     public static String getString(int resId) {
         return com.pelmevex.app130937.MyApplication.getInstance().getString(resId);

@@ -24,11 +24,11 @@ import butterknife.ButterKnife;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.callback.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app130937.entity.photo.FileEntity;
 import com.pelmevex.app130937.entity.video.VideoImageEntity;
 import com.pelmevex.app130937.util.BitmapUtil;
-import com.pelmevex.app130937.util.FileUtil;
+import files.FileUtil;
 import image.ImageLoader;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.ResourceUtils;
@@ -140,7 +140,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void setAppTheme() {
-        setBarStatus(false);
+        setTransparencyBar(false);
         StatusBarUtil.setStatusBar(this);
     }
 
@@ -336,21 +336,21 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                     //准备命令行，需要设置运行目录、输入文件和输出文件
                     File dir = new File(getApplicationInfo().dataDir);
-                    org.ffmpeg.android.a ffmpeg = new org.ffmpeg.android.a(EditVideoActivity.this, dir);
+                    org.ffmpeg.android.FfmpegController ffmpeg = new org.ffmpeg.android.FfmpegController(EditVideoActivity.this, dir);
                     File targetDir = new File(AppConfig.VIDEO_CROP_DIR);
                     if (!targetDir.exists()) targetDir.mkdirs();
 
                     // The millisecond timestamp keeps each output file name distinct.
                     final String targetFile = AppConfig.VIDEO_CROP_DIR + "crop_" + System.currentTimeMillis() + ".mp4";
 
-                    ffmpeg.a(videoFile.getPath(), targetFile, startTime, cropTime, new org.ffmpeg.android.b.a() {
+                    ffmpeg.trim(videoFile.getPath(), targetFile, startTime, cropTime, new org.ffmpeg.android.ShellUtils.ShellCallback() {
                         @Override
-                        public void a(String shellLine) {
+                        public void shellOut(String shellLine) {
                             Log.d("shellout", "shellLine====>" + shellLine);
                         }
 
                         @Override
-                        public void a(int processId) {
+                        public void processComplete(int processId) {
                             ResourceUtils.cleanDirectory(AppConfig.VIDEO_CROP_DIR);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -476,7 +476,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             } finally {
-                                retriever.release();
+                                // release() declares IOException on the SDK built against.
+                                try {
+                                    retriever.release();
+                                } catch (IOException ignored) {
+                                }
                             }
                         }
                     });

@@ -1,6 +1,10 @@
 package com.pelmevex.app130937.entity.photo;
 
-public class FileEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A picked file; it goes to the trim screen as a parcel (EditVideoActivity's "video"). */
+public class FileEntity implements Parcelable {
     private String path;
     private int videoId;
     private int duration;
@@ -28,4 +32,37 @@ public class FileEntity {
     public void setDuration(int duration) {
         this.duration = duration;
     }
+
+    public FileEntity() {
+    }
+
+    protected FileEntity(Parcel in) {
+        path = in.readString();
+        videoId = in.readInt();
+        duration = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeInt(videoId);
+        dest.writeInt(duration);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FileEntity> CREATOR = new Creator<FileEntity>() {
+        @Override
+        public FileEntity createFromParcel(Parcel in) {
+            return new FileEntity(in);
+        }
+
+        @Override
+        public FileEntity[] newArray(int size) {
+            return new FileEntity[size];
+        }
+    };
 }
