@@ -1,19 +1,7 @@
 package com.pelmevex.app130937.activity.photo.refactor;
 
-import android.os.Bundle;
-import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app130937.activity.photo.FilePhotoSeeSelectedActivity;
 
-/**
- * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
- * what present code calls.
- */
-public class NewFilePhotoSeeSelectedActivity extends BaseActivity {
-
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-    }
+/** The screen map's name for the preview of photos picked from files. */
+public class NewFilePhotoSeeSelectedActivity extends FilePhotoSeeSelectedActivity {
 }
