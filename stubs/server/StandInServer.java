@@ -163,6 +163,7 @@ public class StandInServer {
         datingEndpoints();
         liveEndpoints();
         videoListEndpoints();
+        forumWapEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -1986,6 +1987,13 @@ public class StandInServer {
             data.put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            // The page's data tab (type 3): the user's dating data, user/jiaoyou-info.
+            JSONObject dataTab = new JSONObject();
+            dataTab.put("type", 3);
+            dataTab.put("name", "资料");
+            List<Object> tabs = new ArrayList<>(data.getJSONObject("ext").getJSONArray("tabs"));
+            tabs.add(dataTab);
+            data.getJSONObject("ext").put("tabs", tabs);
             return data;
         });
         // The signed-in user's publishes that the server refused; this server refuses none.
@@ -2829,6 +2837,20 @@ public class StandInServer {
         return datingNames.get(usersByName.get(username).id);
     }
 
+    /** Dating photos by user id, in the order added: url (the tile) and big_url. */
+    private final Map<Integer, List<JSONObject>> datingPhotos = new HashMap<>();
+
+    /** Puts a photo (its address; the big one is the same) in username's dating album. */
+    public synchronized void addDatingPhoto(String username, String url) {
+        JSONObject photo = new JSONObject();
+        photo.put("url", url);
+        photo.put("big_url", url);
+        photo.put("width", 600);
+        photo.put("height", "800");
+        photo.put("video_url", "");
+        datingPhotos.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(photo);
+    }
+
     /** Sets the words username's dating profile shows. */
     public synchronized void setDeclaration(String username, String declaration) {
         declarations.put(usersByName.get(username).id, declaration);
@@ -2958,8 +2980,9 @@ public class StandInServer {
             data.put("join_status", 1);
             data.put("is_friend", 0);
             data.put("declaration", declarations.getOrDefault(user.id, ""));
-            data.put("photos", new ArrayList<>());
-            data.put("photos_num", 0);
+            List<JSONObject> photos = datingPhotos.getOrDefault(user.id, new ArrayList<>());
+            data.put("photos", photos);
+            data.put("photos_num", photos.size());
             data.put("tags", new ArrayList<>());
             data.put("list", info);
             data.put("list_visible", new JSONObject());
@@ -3339,6 +3362,59 @@ public class StandInServer {
             data.put("ext", new JSONObject());
             data.put("cursors", String.valueOf(to));
             return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- forum threads: the WAP thread page's likes and collects
+
+    /** The users who liked each thread (tid -> uids), and who collected it. */
+    private final Map<Integer, java.util.Set<Integer>> threadLikers = new HashMap<>();
+    private final Map<Integer, java.util.Set<Integer>> threadCollectors = new HashMap<>();
+
+    /** How many users liked thread tid (forum/ping-thread). */
+    public synchronized int threadLikes(int tid) {
+        return threadLikers.getOrDefault(tid, new java.util.HashSet<>()).size();
+    }
+
+    private void forumWapEndpoints() {
+        // The thread's page also tells the WAP page's bridge (QFWap) its params when the app asks (tell_client_params).
+        final Endpoint view = endpoints.get("forum/view-thread");
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject data = (JSONObject) view.answer(p);
+            JSONObject params = data.getJSONObject("params");
+            int tid = params.getIntValue("tid");
+            boolean liked = sessionUser != null && threadLikers.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            boolean collected = sessionUser != null && threadCollectors.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            String call = "QFWap.client_get_params(" + params.getIntValue("fid") + "," + tid + "," + params.getIntValue("touid") + ","
+                    + JSON.toJSONString(String.valueOf(params.getString("threadTitle"))) + "," + (liked ? 1 : 0) + "," + (collected ? 1 : 0) + ","
+                    + JSON.toJSONString(params.getString("sharelink")) + ",\"\"," + JSON.toJSONString(String.valueOf(thread(tid).getString("desc"))) + ","
+                    + JSON.toJSONString(String.valueOf(params.getIntValue("replies"))) + "," + params.getIntValue("totalpages") + ")";
+            data.put("data", data.getString("data").replace("</body>",
+                    "<script>function tell_client_params(){if(window.QFWap){" + call + ";}}</script></body>"));
+            return data;
+        });
+        // The signed-in user likes thread tid, once.
+        endpoints.put("forum/ping-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            if (!threadLikers.computeIfAbsent(tid, k -> new java.util.HashSet<>()).add(user.id)) {
+                throw new Refusal(REFUSED, "您已经点过赞了");
+            }
+            JSONObject data = new JSONObject();
+            data.put("like_num", threadLikers.get(tid).size());
+            return data;
+        });
+        // The signed-in user collects (is_collect 1) or stops collecting (0) thread tid.
+        endpoints.put("forum/collect-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            java.util.Set<Integer> collectors = threadCollectors.computeIfAbsent(tid, k -> new java.util.HashSet<>());
+            if (parseInt(p.getString("is_collect")) == 1) {
+                collectors.add(user.id);
+            } else {
+                collectors.remove(user.id);
+            }
+            return null;
         });
     }
 }
