@@ -79,6 +79,9 @@ public class StartApp {
             server.addVideoPai("小派", "第一条小视频", "demo.mp4");
             // a live of 小派 (live_id 1, room 1001; link live) with a message in it
             server.addLiveMessage(server.addLive("小派", "小派的直播间"), "小派", "欢迎来到直播间");
+            // two paid videos (links videoList, videoDetail?videoId=1)
+            server.addVideo("本地美食探店", "老街小吃一条街", "", "food.mp4");
+            server.addVideo("周末骑行路线", "环湖一圈", "", "ride.mp4");
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
