@@ -17,7 +17,7 @@ public class PLShortVideoEditor {
     }
 
     /** The SDK's built-in filters: none first, then its looks, each with its preview in the assets. */
-    private static final String[] FILTERS = {"0_none", "1_fresh", "2_warm", "3_sweet", "4_bw"};
+    static final String[] FILTERS = {"0_none", "1_fresh", "2_warm", "3_sweet", "4_bw"};
 
     private final String sourcePath;
     private String filterName = FILTERS[0];
@@ -28,11 +28,7 @@ public class PLShortVideoEditor {
     }
 
     public PLBuiltinFilter[] getBuiltinFilterList() {
-        PLBuiltinFilter[] filters = new PLBuiltinFilter[FILTERS.length];
-        for (int i = 0; i < FILTERS.length; i++) {
-            filters[i] = new PLBuiltinFilter(FILTERS[i], "filters/" + FILTERS[i] + "/thumb.png");
-        }
-        return filters;
+        return new PLShortVideoRecorder().getBuiltinFilterList();
     }
 
     public void setBuiltinFilter(String name) {
