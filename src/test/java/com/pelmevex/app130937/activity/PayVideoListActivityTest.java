@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowRecommendVideoAdapter;
+import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app130937.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app130937.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app130937.fragment.video.PayContentVideoDetailActivity;
 
@@ -70,5 +75,28 @@ public class PayVideoListActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PayContentVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("videoId"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageFromTheServersCursor() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            server.addVideo("视频" + i, "", "", "v" + i + ".mp4");
+        }
+        PayVideoListActivity screen = Robolectric.buildActivity(PayVideoListActivity.class).setup().get();
+        SignedIn.waitUntil(() -> grid(screen) != null);
+        HomeContentPayVideoListOutFragment page = (HomeContentPayVideoListOutFragment)
+                screen.getSupportFragmentManager().findFragmentById(R.id.fl_pay_video_list);
+        BaseQfDelegateAdapter modules = (BaseQfDelegateAdapter) page.binding.rvList.getRecycleView().getAdapter();
+        RecyclerView list = page.binding.rvList.getRecycleView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 300);
+        list.scrollBy(0, 4000);
+        SignedIn.waitUntil(() -> modules.getModules(InfoFlowRecommendVideoAdapter.class).size() == 2);
+        List<ContentPayVideoInfo> second = InfoFlowRecommendVideoAdapter.entityOf(
+                modules.getModules(InfoFlowRecommendVideoAdapter.class).get(1)).getItems();
+        assertEquals(2, second.size());
+        assertEquals("视频2", second.get(0).getTitle());
+        assertEquals("视频1", second.get(1).getTitle());
     }
 }
