@@ -162,6 +162,7 @@ public class StandInServer {
         homeEndpoints();
         datingEndpoints();
         liveEndpoints();
+        homeForumEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3269,6 +3270,167 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- forum: thread photos, share panel (home)
+
+    /** The names the photos of a thread were uploaded under (forum/publish's attaches), by tid. */
+    private final Map<Integer, List<String>> threadPhotos = new HashMap<>();
+
+    /** The names the photos of thread tid were uploaded under, in their order (none: empty). */
+    public synchronized List<String> threadPhotos(int tid) {
+        return new ArrayList<>(threadPhotos.getOrDefault(tid, new ArrayList<>()));
+    }
+
+    private String photoAddress(String name) {
+        return name.contains("://") ? name : baseUrl() + "upload/" + name;
+    }
+
+    /** The threads username collected (forum/collect-thread: in the default favourite folder), oldest first. */
+    public synchronized List<Integer> collectedThreads(String username) {
+        List<Integer> tids = new ArrayList<>();
+        for (JSONObject folder : favoriteFolders(usersByName.get(username))) {
+            for (int i = 0; i < folder.getJSONArray("items").size(); i++) {
+                if (folder.getJSONArray("items").getJSONObject(i).containsKey("tid")) {
+                    tids.add(folder.getJSONArray("items").getJSONObject(i).getIntValue("tid"));
+                }
+            }
+        }
+        return tids;
+    }
+
+    /** Whether thread tid still stands in a board. */
+    public synchronized boolean hasThread(int tid) {
+        try {
+            thread(tid);
+            return true;
+        } catch (Refusal gone) {
+            return false;
+        }
+    }
+
+    private void homeForumEndpoints() {
+        // The signed-in user collects thread tid into the default favourite folder (is_collect 1), or
+        // takes it out of the folders (0); without is_collect, the state turns over.
+        endpoints.put("forum/collect-thread", p -> {
+            User user = signedIn();
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            int tid = thread.getIntValue("tid");
+            boolean collected = collectedThreads(user.username).contains(tid);
+            boolean collect = p.containsKey("is_collect") ? parseInt(p.getString("is_collect")) == 1 : !collected;
+            List<JSONObject> folders = favoriteFolders(user);
+            if (collect && !collected) {
+                JSONObject item = new JSONObject();
+                item.put("tid", tid);
+                item.put("title", thread.getString("title"));
+                item.put("desc", thread.getString("desc"));
+                item.put("direct", APP_SCHEME + "://thread?tid=" + tid);
+                folders.get(0).getJSONArray("items").add(item);
+            } else if (!collect) {
+                for (JSONObject folder : folders) {
+                    folder.getJSONArray("items").removeIf(item -> ((JSONObject) item).getIntValue("tid") == tid);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("favorite", collect ? folders.get(0).getString("name") : "");
+            return data;
+        });
+        // The signed-in user deletes a thread of their own: it leaves its board.
+        endpoints.put("forum/delete-thread", p -> {
+            User user = signedIn();
+            JSONObject thread = thread(parseInt(p.getString("tid")));
+            if (thread.getIntValue("author_id") != user.id) {
+                throw new Refusal(REFUSED, "只能删除自己的帖子");
+            }
+            for (Forum forum : forums.values()) {
+                forum.threads.remove(thread);
+            }
+            return null;
+        });
+        // A published thread keeps its photos: attaches, a JSON array of the names they were uploaded under.
+        Endpoint publish = endpoints.get("forum/publish");
+        endpoints.put("forum/publish", p -> {
+            JSONObject data = (JSONObject) publish.answer(p);
+            String attaches = p.getString("attaches");
+            if (attaches != null && attaches.trim().startsWith("[")) {
+                threadPhotos.put(data.getIntValue("tid"), JSON.parseArray(attaches, String.class));
+            }
+            return data;
+        });
+        // The thread's page shows its photos under its text.
+        Endpoint viewThread = endpoints.get("forum/view-thread");
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject data = (JSONObject) viewThread.answer(p);
+            StringBuilder photos = new StringBuilder("<div id=\"photos\">");
+            for (String name : threadPhotos.getOrDefault(data.getJSONObject("params").getIntValue("tid"), new ArrayList<>())) {
+                photos.append("<img src=\"").append(html(photoAddress(name))).append("\" style=\"max-width:100%\"/>");
+            }
+            String page = data.getString("data").replaceFirst("<div id=\"replies\">", photos + "</div><div id=\"replies\">");
+            // each reply's pictures under its text
+            for (JSONObject reply : threadReplies.getOrDefault(data.getJSONObject("params").getIntValue("tid"), new ArrayList<>())) {
+                int at = page.indexOf("data-pid=\"" + reply.getIntValue("pid") + "\"");
+                List<?> replyPhotos = reply.getJSONArray("photos");
+                if (at >= 0 && replyPhotos != null && !replyPhotos.isEmpty()) {
+                    StringBuilder imgs = new StringBuilder();
+                    for (Object name : replyPhotos) {
+                        imgs.append("<img src=\"").append(html(photoAddress(String.valueOf(name)))).append("\" style=\"max-width:100%\"/>");
+                    }
+                    int end = page.indexOf("</div>", at);
+                    page = page.substring(0, end) + imgs + page.substring(end);
+                }
+            }
+            data.put("data", page);
+            // whether the signed-in user collected it
+            data.getJSONObject("params").put("isfavor", sessionUser != null
+                    && collectedThreads(sessionUser.username).contains(data.getJSONObject("params").getIntValue("tid")) ? 1 : 0);
+            return data;
+        });
+        // The site lets one thread or reply carry up to nine pictures.
+        Endpoint baseSetting = endpoints.get("site/base-setting");
+        endpoints.put("site/base-setting", p -> {
+            JSONObject settings = (JSONObject) baseSetting.answer(p);
+            settings.putIfAbsent("bbs_upload_num", 9);
+            return settings;
+        });
+        // A reply of paragraphs with pictures (content: JSON of each paragraph's inputContent and the
+        // names its images were uploaded under): stored as a fast reply of the paragraphs' text, with its pictures.
+        endpoints.put("forum/reply", p -> {
+            StringBuilder text = new StringBuilder();
+            List<String> photos = new ArrayList<>();
+            for (Object item : JSON.parseArray(required(p, "content", "请输入内容"))) {
+                JSONObject paragraph = (JSONObject) item;
+                String words = paragraph.getString("inputContent");
+                if (words != null && !words.trim().isEmpty()) {
+                    text.append(text.length() == 0 ? "" : "\n").append(words.trim());
+                }
+                JSONArray images = paragraph.getJSONArray("imagePath");
+                for (int i = 0; images != null && i < images.size(); i++) {
+                    photos.add(images.getJSONObject(i).getString("url"));
+                }
+            }
+            JSONObject fast = new JSONObject();
+            fast.put("tid", p.getString("tid"));
+            fast.put("pid", p.getString("pid"));
+            fast.put("content", text.toString());
+            JSONObject reply = (JSONObject) endpoints.get("reply/fast-reply").answer(fast);
+            reply.put("photos", photos);
+            return reply;
+        });
+        // A board's thread list gives each thread's photos (imgs).
+        Endpoint threadList = endpoints.get("forum/thread-list");
+        endpoints.put("forum/thread-list", p -> {
+            JSONObject data = (JSONObject) threadList.answer(p);
+            for (Object row : (List<?>) data.get("thread")) {
+                List<JSONObject> imgs = new ArrayList<>();
+                for (String name : threadPhotos.getOrDefault(((JSONObject) row).getIntValue("tid"), new ArrayList<>())) {
+                    JSONObject img = new JSONObject();
+                    img.put("attachurl", photoAddress(name));
+                    imgs.add(img);
+                }
+                ((JSONObject) row).put("imgs", imgs);
+            }
             return data;
         });
     }

@@ -1,12 +1,13 @@
 package share;
 
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -14,26 +15,31 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ReportHelper;
 import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.wedgit.share.ShareItemListener;
+import com.pelmevex.app130937.wedgit.share.adapter.ShareManagerAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import account.UserSession;
 
 import jsbridge.JsCallback;
 import webview.IWebView;
 
 /**
- * A post's share and options sheet: sharing (system share sheet), copy link, open in browser,
- * collect, report, and the reader options the Builder switches on (jump to page, author only,
- * reverse order, refresh), plus the items the page adds itself (custom share list). The screen
- * hears the reader options through its ShareItemListener.
+ * A post's share and options sheet: sharing (system share sheet), open in browser, the manage
+ * panel (ShareManagerAdapter: copy link, manage, delete one's own thread, collect, report, and the
+ * reader options the Builder switches on: jump to page, author only, reverse order, refresh), plus
+ * the items the page adds itself (custom share list). The screen hears the changes through its
+ * ShareItemListener.
  */
 public class PostDetailHolder {
 
@@ -81,7 +87,20 @@ public class PostDetailHolder {
         }
     }
 
+    /** The manage panel's actions (ShareManagerAdapter's item types and messages). */
+    static final int ACTION_REFRESH = 1;
+    static final int ACTION_COPY_LINK = 2;
+    static final int ACTION_MANAGE = 3;
+    static final int ACTION_DELETE = 4;
+    static final int ACTION_COLLECT = 7;
+    static final int ACTION_REPORT = 9;
+    static final int ACTION_VIEW_AUTHOR = 12;
+    static final int ACTION_SORT = 13;
+    static final int ACTION_TO_PAGE = 14;
+
     public ShareItemListener listener;
+    /** The manage panel of the sheet last shown. */
+    public ShareManagerAdapter managerAdapter;
     public final ShareView shareView = new ShareView();
     public final CustomShareAdapter customShareAdapter = new CustomShareAdapter();
     /** Hides "open in browser". */
@@ -133,15 +152,6 @@ public class PostDetailHolder {
         }
         final String link = localShareEntity != null && !TextUtils.isEmpty(localShareEntity.getLink())
                 ? localShareEntity.getLink() : shareEntity != null ? shareEntity.getLink() : null;
-        if (!limited && builder.showCopyLink && !TextUtils.isEmpty(link)) {
-            addItem(list, "复制链接", new Runnable() {
-                public void run() {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
-                    Toast.makeText(context, "链接已复制", Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
         if (!outOpenHidden && !TextUtils.isEmpty(link)) {
             addItem(list, "在浏览器打开", new Runnable() {
                 public void run() {
@@ -149,53 +159,46 @@ public class PostDetailHolder {
                 }
             });
         }
-        if (!limited && withManage && localShareEntity != null) {
-            if (builder.showCollect) {
-                final boolean collected = localShareEntity.getIsCollect() == 1;
-                addItem(list, collected ? "取消收藏" : "收藏", new Runnable() {
-                    public void run() {
-                        localShareEntity.setIsCollect(collected ? 0 : 1);
-                        if (listener != null) {
-                            listener.onCollectChanged(collected ? 0 : 1);
-                        }
-                    }
-                });
+        // the manage panel: copy link, manage, delete, collect, report and the reader options
+        List<Integer> actions = new ArrayList<>();
+        if (!limited && localShareEntity != null) {
+            if (builder.showCopyLink && !TextUtils.isEmpty(link)) {
+                actions.add(ACTION_COPY_LINK);
             }
-            if (builder.showReport) {
-                addItem(list, "举报", new Runnable() {
-                    public void run() {
-                        ReportHelper.reportForumThread(context, Integer.parseInt(localShareEntity.getTid()), localShareEntity.getAuthorId());
-                    }
-                });
+            if (withManage) {
+                if (builder.showManage) {
+                    actions.add(ACTION_MANAGE);
+                }
+                if (localShareEntity.getAuthorId() != 0 && localShareEntity.getAuthorId() == UserSession.getInstance().getUid()) {
+                    actions.add(ACTION_DELETE);
+                }
+                if (builder.showCollect) {
+                    actions.add(ACTION_COLLECT);
+                }
+                if (builder.showReport) {
+                    actions.add(ACTION_REPORT);
+                }
+            }
+            if (withOptions && listener != null) {
+                if (builder.showJumpPage) {
+                    actions.add(ACTION_TO_PAGE);
+                }
+                if (builder.showOnlyAuthor) {
+                    actions.add(ACTION_VIEW_AUTHOR);
+                }
+                if (builder.showReverse) {
+                    actions.add(ACTION_SORT);
+                }
+                actions.add(ACTION_REFRESH);
             }
         }
-        if (!limited && withOptions && listener != null) {
-            if (builder.showJumpPage) {
-                addItem(list, "跳页", new Runnable() {
-                    public void run() {
-                        listener.onJumpPage();
-                    }
-                });
-            }
-            if (builder.showOnlyAuthor) {
-                addItem(list, "只看楼主", new Runnable() {
-                    public void run() {
-                        listener.onFilterChanged(1);
-                    }
-                });
-            }
-            if (builder.showReverse) {
-                addItem(list, "倒序查看", new Runnable() {
-                    public void run() {
-                        listener.onReverseOrder();
-                    }
-                });
-            }
-            addItem(list, "刷新", new Runnable() {
-                public void run() {
-                    listener.onReload();
-                }
-            });
+        if (!actions.isEmpty()) {
+            managerAdapter = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), this::onAction), actions);
+            managerAdapter.setShareEntity(localShareEntity);
+            RecyclerView panel = new RecyclerView(context);
+            panel.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            panel.setAdapter(managerAdapter);
+            list.addView(panel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         for (final CusShareEntity item : customShareAdapter.items) {
             addItem(list, item.getTitle(), new Runnable() {
@@ -208,12 +211,44 @@ public class PostDetailHolder {
             });
         }
         addItem(list, "取消", null);
-        dialog.setOnDismissListener(d -> {
-            if (listener != null) {
-                listener.onFinish();
-            }
-        });
         showAtBottom(dialog, list);
+    }
+
+    /**
+     * What the manage panel reports (ShareManagerAdapter's messages): the sheet closes, and the
+     * page hears the change: 1 reload, 4 the thread was deleted (the page closes), 7 the new
+     * collect state (arg1), 12 author only (arg1 1) or all, 13 the order turned, 14 jump to a page.
+     */
+    private boolean onAction(Message message) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (listener == null) {
+            return true;
+        }
+        switch (message.what) {
+            case ACTION_REFRESH:
+                listener.onReload();
+                break;
+            case ACTION_DELETE:
+                listener.onFinish();
+                break;
+            case ACTION_COLLECT:
+                listener.onCollectChanged(message.arg1);
+                break;
+            case ACTION_VIEW_AUTHOR:
+                listener.onFilterChanged(message.arg1 == 1 ? 1 : 0);
+                break;
+            case ACTION_SORT:
+                listener.onReverseOrder();
+                break;
+            case ACTION_TO_PAGE:
+                listener.onJumpPage();
+                break;
+            default:
+                break;
+        }
+        return true;
     }
 
     private void addItem(LinearLayout list, String title, Runnable action) {

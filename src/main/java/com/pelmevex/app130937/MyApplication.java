@@ -1854,6 +1854,13 @@ public class MyApplication extends Application {
         return mSeletedImg;
     }
 
+    /** The pictures of every paragraph of the forum text being written (a reply's images), in order. */
+    private static final List<String> allImageList = new ArrayList<>();
+
+    public static List<String> getAllImageList() {
+        return allImageList;
+    }
+
     public static List<String> getImagPathInPhone() {
         return imagPathInPhone;
     }

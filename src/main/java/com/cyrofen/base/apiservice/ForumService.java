@@ -58,11 +58,12 @@ public interface ForumService {
     @GET("forum/all-forums")
     Call<BaseEntity<java.util.List<com.cyrofen.base.entity.forum.ResultAllForumEntity.DataEntity.ForumsEntity>>> getAllForums();
 
-    // 发帖：标题、正文、主题分类
+    // 发帖：标题、正文、主题分类、图片（上传后的名字，JSON 数组）
     @FormUrlEncoded
     @POST("forum/publish")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> publishThread(@Field("fid") String fid, @Field("typeid") int typeId,
-                                                                   @Field("title") String title, @Field("content") String content);
+                                                                   @Field("title") String title, @Field("content") String content,
+                                                                   @Field("attaches") String attaches);
 
     // 帖子详情
     @GET("forum/view-thread")
@@ -81,4 +82,19 @@ public interface ForumService {
     // 发布失败的草稿
     @GET("forum/fail-list")
     Call<BaseEntity<PublishFailDraftResponse>> failList(@Query("page") int page);
+
+    // 收藏（is_collect 1）或取消收藏（0）帖子
+    @FormUrlEncoded
+    @POST("forum/collect-thread")
+    Call<BaseEntity<CollectResponse>> requestCollectThread(@Field("tid") int tid, @Field("is_collect") int isCollect);
+
+    // 删除自己的帖子
+    @FormUrlEncoded
+    @POST("forum/delete-thread")
+    Call<BaseEntity<Void>> deleteMyThread(@Field("tid") String tid, @Field("fid") String fid);
+
+    // 关注（1）或取消关注（0）版块
+    @FormUrlEncoded
+    @POST("forum/collect-forum")
+    Call<BaseEntity<Void>> getFAVER_FORUM(@Field("fid") String fid, @Field("is_collect") int isCollect);
 }

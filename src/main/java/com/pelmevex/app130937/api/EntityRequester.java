@@ -8,6 +8,7 @@ import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.entity.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.forum.ForumListActivityEntity;
+import com.pelmevex.app130937.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app130937.entity.forum.Forum_48HotActivityEntity;
 import com.squareup.okhttp.Request;
 
@@ -72,6 +73,25 @@ public class EntityRequester<T> {
         form.put("fid", fid);
         form.put("is_collect", String.valueOf(favor));
         post("forum/collect-forum", form, SimpleReplyEntity.class, callback);
+    }
+
+    /**
+     * A reply to thread tid of board fid (threadTitle its title) as the signed-in user: to post pid
+     * ("0": the thread), to the user toUid, with replyId the post answered in the floor (0: none).
+     * content is the reply's paragraphs as JSON (each its inputContent and the names its images
+     * were uploaded under). extra and type (the reply screen gives null and 3) are not sent.
+     */
+    public void publishReply(String fid, String tid, String threadTitle, String pid, String toUid, String content,
+                             String replyId, String extra, int type, HttpCallback callback) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("fid", fid == null ? "" : fid);
+        form.put("tid", tid);
+        form.put("title", threadTitle);
+        form.put("pid", pid);
+        form.put("touid", toUid);
+        form.put("r_id", replyId);
+        form.put("content", content);
+        post("forum/reply", form, ResultPublishForumEntity.class, callback);
     }
 
     @SuppressWarnings("unchecked")

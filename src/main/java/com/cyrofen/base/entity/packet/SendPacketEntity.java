@@ -6,6 +6,14 @@ public class SendPacketEntity implements Serializable {
     private int targetType;
     private int targetId;
 
+    public SendPacketEntity() {
+    }
+
+    public SendPacketEntity(int targetType, int targetId) {
+        this.targetType = targetType;
+        this.targetId = targetId;
+    }
+
     public int getTargetType() {
         return targetType;
     }

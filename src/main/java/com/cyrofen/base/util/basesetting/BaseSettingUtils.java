@@ -182,6 +182,11 @@ public class BaseSettingUtils {
         return array == null ? new ArrayList<String>() : array.toJavaList(String.class);
     }
 
+    /** The most pictures one forum text (a thread or a reply) may carry. */
+    public int getBbsUploadNum() {
+        return getInt("bbs_upload_num");
+    }
+
     public int getAccountLoginType() {
         return getInt("account_login_type");
     }

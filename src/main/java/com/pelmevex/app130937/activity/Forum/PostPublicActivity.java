@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app130937.MyApplication;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityRequester;
 import com.pelmevex.app130937.activity.Forum.adapter.ContentAdapter;
@@ -34,8 +35,8 @@ import com.pelmevex.app130937.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app130937.callback.HttpCallback;
-import com.pelmevex.app130937.emoji.util.EmojiUtils;
-import com.pelmevex.app130937.emoji.model.EmojiItem;
+import lib.app.common.emoji.util.EmojiInserter;
+import com.cyrofen.base.entity.emoji.Emojicon;
 import com.pelmevex.app130937.event.forum.ForumEvent;
 import com.pelmevex.app130937.event.reply.ReplySuccessEvent;
 import com.wangjing.dbhelper.model.AddImgTextEntity;
@@ -123,7 +124,7 @@ public class PostPublicActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post_public);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         setSupportActionBar(toolbar);
         toolbar.setContentInsetsAbsolute(0, 0);
         // Registered here and unregistered in onDestroy. While registered, onEvent receives
@@ -294,7 +295,7 @@ public class PostPublicActivity extends BaseActivity {
                         if (MyApplication.getmSeletedImg().size() > 0) {
                             // Once the selection reaches bbs_upload_num, the trailing "add" tile
                             // is dropped from that entry.
-                            if (MyApplication.getmSeletedImg().size() == MyApplication.getInstance().getBaseSettingEntity().getBbs_upload_num()) {
+                            if (MyApplication.getmSeletedImg().size() == BaseSettingUtils.getInstance().getBbsUploadNum()) {
                                 List<ForumQiNiuKeyEntity> currentData = datas.get(lastPositin).getImagePath();
                                 ForumQiNiuKeyEntity temp = currentData.get(currentData.size() - 1);
                                 if (temp.getUrl().equals("add")) {
@@ -353,9 +354,9 @@ public class PostPublicActivity extends BaseActivity {
                 // The last cell of the emoji list acts as delete. In a 21-item list, position 20
                 // deletes and positions 0 to 19 insert.
                 if (event.getPosition() + 1 == event.getEmojiList().size()) {
-                    EmojiUtils.deleteEmoji(focusEditText);
+                    EmojiInserter.delete(focusEditText);
                 } else {
-                    EmojiUtils.insertEmoji(focusEditText, (EmojiItem) event.getGridView().getAdapter().getItem
+                    EmojiInserter.insert(focusEditText, (Emojicon) event.getGridView().getAdapter().getItem
                             (event.getPosition()));
                 }
             }
@@ -520,7 +521,7 @@ public class PostPublicActivity extends BaseActivity {
                 .getmSeletedImg().size() == 0)) {
             closeActivity();
         } else {
-            remindDialog.showInfo(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+            remindDialog.showWithTitle("", mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
             remindDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -554,7 +555,7 @@ public class PostPublicActivity extends BaseActivity {
                 .getmSeletedImg().size() == 0)) {
             finish();
         } else {
-            remindDialog.showInfo(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+            remindDialog.showWithTitle("", mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
             remindDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1207,6 +1207,8 @@ public class SystemPostActivity extends BaseActivity {
                             likedState = params.getIsping();
                             editorHelper.likeStatus = likedState;
                             collectState = params.getIsfavor();
+                            // the thread's data is here: the share sheet offers its manage panel
+                            isFirstLoad = true;
                             shareLink = params.getSharelink();
                             shareImage = params.getShareimg();
                             shareTitle = params.getShareTitle();

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The forum's photo picker: the picker grid of NewPhotoActivity, starting from the pictures already
  * in MyApplication's selection (getmSeletedImg) and leaving the picked ones there. PHOTO_NUM is the
- * most it may hold (9 when not given).
+ * most it may hold (9 when not given); the result names the paragraph that asked (ADD_POSITION) as
+ * BACK_POSITION.
  */
 public class PhotoActivity extends NewPhotoActivity {
 
@@ -30,7 +31,8 @@ public class PhotoActivity extends NewPhotoActivity {
     protected void onPicked(List<String> paths) {
         MyApplication.getmSeletedImg().clear();
         MyApplication.getmSeletedImg().addAll(paths);
-        setResult(Activity.RESULT_OK);
+        // the forum reply's paragraph that asked (ADD_POSITION) hears which one it was
+        setResult(Activity.RESULT_OK, new android.content.Intent().putExtra("BACK_POSITION", getIntent().getIntExtra("ADD_POSITION", -1)));
         finish();
     }
 }

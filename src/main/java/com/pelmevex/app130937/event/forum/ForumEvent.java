@@ -19,6 +19,27 @@ public class ForumEvent {
     private View focusView;
     private boolean hasFocus;
 
+    /** An upload's event: "qiniu_image_key" with the stored image, or "comment_image_fail" (no image). */
+    public ForumEvent(String type, ForumQiNiuKeyEntity qiNiuKeyEntity) {
+        this.type = type;
+        this.qiNiuKeyEntity = qiNiuKeyEntity;
+    }
+
+    /** "type_emoji": the cell at position of gridView was tapped; emojiList is the grid's list. */
+    public ForumEvent(int position, List<?> emojiList, GridView gridView) {
+        this.type = "type_emoji";
+        this.position = position;
+        this.emojiList = emojiList;
+        this.gridView = gridView;
+    }
+
+    /** "type_focus": focusView got (hasFocus) or lost focus. */
+    public ForumEvent(View focusView, boolean hasFocus) {
+        this.type = "type_focus";
+        this.focusView = focusView;
+        this.hasFocus = hasFocus;
+    }
+
     public String getType() {
         return type;
     }

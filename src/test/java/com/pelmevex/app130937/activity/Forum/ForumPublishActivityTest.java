@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.pelmevex.app130937.MyApplication;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -26,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import network.ApiClient;
 import server.StandInServer;
 
-/** Publishing a thread from the board (F8): it is then listed first in its board. */
+/** Publishing a thread from the board (F8), with photos: it is then listed first in its board, with them. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
 
@@ -81,6 +89,63 @@ public class ForumPublishActivityTest {
         screen.btnPublish.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        assertEquals("欢迎来到综合讨论", firstTitleOfTheBoard());
+    }
+
+    /** Taps the grid's add tile, picks paths in the picker, and comes back to the editor. */
+    private void pickPhotos(String... paths) {
+        layOut();
+        ForumSite.pickPhotos(screen, screen.rvPhotos.findViewHolderForAdapterPosition(screen.photoPaths.size() - 1).itemView
+                .findViewById(R.id.item_image), paths);
+        layOut();
+    }
+
+    private void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        screen.rvPhotos.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        screen.rvPhotos.layout(0, 0, 1080, screen.rvPhotos.getMeasuredHeight());
+    }
+
+    /** Publishes, and runs the upload service the screen started. */
+    private void publishWithUpload() {
+        screen.btnPublish.performClick();
+        ForumSite.runStartedUpload();
+    }
+
+    @Test
+    public void publishedThreadCarriesItsPhotos() throws Exception {
+        File beach = File.createTempFile("beach", ".jpg");
+        File hill = File.createTempFile("hill", ".png");
+        Files.write(beach.toPath(), new byte[]{1, 2, 3});
+        Files.write(hill.toPath(), new byte[]{4, 5});
+        pickPhotos(beach.getPath(), hill.getPath());
+        assertEquals(Arrays.asList(beach.getPath(), hill.getPath(), "add"), screen.photoPaths);
+        // the first photo's delete icon: it blows up, and is gone from the grid and the selection
+        screen.rvPhotos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_pic_del).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Arrays.asList(hill.getPath(), "add"), screen.photoPaths);
+        assertEquals(Arrays.asList(hill.getPath()), MyApplication.getmSeletedImg());
+
+        screen.etTitle.setText("山顶的日出");
+        screen.etContent.setText("早上五点拍的");
+        publishWithUpload();
+        waitUntil(screen::isFinishing);
+        assertEquals("山顶的日出", firstTitleOfTheBoard());
+        List<String> photos = server.threadPhotos(2);
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).endsWith(".png"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSentKeepsTheThreadOnTheScreen() throws Exception {
+        pickPhotos(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        screen.etTitle.setText("没有发出去的图");
+        screen.etContent.setText("文件不见了");
+        publishWithUpload();
+        waitUntil(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.btnPublish.isEnabled());
         assertEquals("欢迎来到综合讨论", firstTitleOfTheBoard());
     }
 }

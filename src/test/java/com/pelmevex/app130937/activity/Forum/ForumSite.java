@@ -4,12 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.cyrofen.base.retrofit.RetrofitTemp;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.MyApplication;
+import com.pelmevex.app130937.activity.photo.PhotoActivity;
+import com.pelmevex.app130937.service.UpLoadService;
 import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.util.UserSessionUtils;
 import com.wangjing.utilslibrary.LoginStateUtil;
@@ -19,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import account.UserSession;
@@ -73,5 +87,79 @@ final class ForumSite {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.call());
+    }
+
+    /** Taps addTile of screen's photo grid, picks paths (the device's pictures) in the picker, and hands its result back to screen. */
+    static void pickPhotos(android.app.Activity screen, View addTile, String... paths) {
+        Pictures.paths = paths;
+        Robolectric.buildContentProvider(Pictures.class).create("media");
+        addTile.performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class, request).setup().get();
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < paths.length; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the upload service the screen started last (as Android would). */
+    static void runStartedUpload() {
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpLoadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(UpLoadService.class, upload).create().startCommand(0, 1);
+    }
+
+    /** The device's pictures, as MediaStore lists them: the paths a test picks. */
+    public static class Pictures extends ContentProvider {
+        static String[] paths = {};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                pictures.addRow(new Object[]{path});
+            }
+            return pictures;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

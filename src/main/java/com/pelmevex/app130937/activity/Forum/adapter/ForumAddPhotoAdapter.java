@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app130937.MyApplication;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app130937.activity.photo.PhotoActivity;
@@ -76,13 +77,13 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The limit is checked against the app-wide image list, not against this
                     // adapter's entries.
-                    if(MyApplication.getAllImageList().size() >= MyApplication.getInstance().getBaseSettingEntity().getBbs_upload_num()){
-                        Toast.makeText(context,"单帖最多上传"+MyApplication.getInstance().getBaseSettingEntity().getBbs_upload_num()+"张图片",Toast.LENGTH_LONG).show();
+                    if(MyApplication.getAllImageList().size() >= BaseSettingUtils.getInstance().getBbsUploadNum()){
+                        Toast.makeText(context,"单帖最多上传"+BaseSettingUtils.getInstance().getBbsUploadNum()+"张图片",Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Example: limit 9 and 4 images in the app-wide list gives num 5. With 3 urls
                     // here, PHOTO_NUM is 5 + 3 = 8.
-                    int num = MyApplication.getInstance().getBaseSettingEntity().getBbs_upload_num() - MyApplication.getAllImageList().size();
+                    int num = BaseSettingUtils.getInstance().getBbsUploadNum() - MyApplication.getAllImageList().size();
                     // The shared selection is emptied before refilling, so it holds exactly this
                     // adapter's photos and no leftovers.
                     MyApplication.getmSeletedImg().clear();

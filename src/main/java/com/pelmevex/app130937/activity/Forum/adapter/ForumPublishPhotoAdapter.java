@@ -36,6 +36,18 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
     private Activity activity;
     private ExplosionField explosionField;
 
+    /**
+     * The lists are kept by reference: photoPaths (the shown tiles, ending with the "add" marker)
+     * and attaches (one per photo) are the editor's own, and removals here change them.
+     */
+    public ForumPublishPhotoAdapter(Activity activity, List<String> photoPaths, List<AttachesEntity> attaches) {
+        this.activity = activity;
+        this.context = activity;
+        this.photoPaths = photoPaths;
+        this.attaches = attaches;
+        explosionField = new ExplosionField(activity);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_forum_publish_recyclerview,null);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,6 @@ import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.ReportHelper;
-import com.cyrofen.base.util.AppSettingsHelper;
 import com.cyrofen.base.util.CommandHelper;
 import com.cyrofen.base.wedgit.collect.CollectToastUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -65,11 +63,11 @@ import callback.ApiSuccessCallback;
 import callback.ApiCallback;
 
 import url.AuditUrls;
-import url.UrlConfig;
+import config.UrlConfig;
 
-import tracking.PermissionTracker;
+import tracker.PermissionTracker;
 import network.ApiClient;
-import stats.AppLoginTracker;
+import tracking.AppLoginTracker;
 import account.UserSession;
 import config.AppConfig;
 
@@ -147,7 +145,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Only forum content (from 0) with an empty link gets a fallback. The tid
                         // is appended to the forum host with no separator added.
                         if (shareEntity.getFrom() == 0 && StringUtils.isEmpty(link)) {
-                            link = UrlConfig.getUrl(UrlConfig.FORUM_HOST_KEY) + shareEntity.getTid();
+                            link = UrlConfig.getUrl(UrlConfig.THREAD_PATH) + shareEntity.getTid();
                         }
                         String shareData = "";
                         // A non-empty share word wins over the link. For from values other than 0
@@ -155,7 +153,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String shareContent = TextUtils.isEmpty(shareEntity.getShareWord()) ?
                                 link : shareEntity.getShareWord();
                         String shareTitle = "";
-                        shareData = a_2.a(shareContent, shareTitle);
+                        shareData = shareContent + shareTitle;
                         CommandHelper.Companion.copyText("QFCommand",shareData, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -370,17 +368,17 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // 0, "6" for from 1 and "1" for from 6. The boolean is
                                         // true when collecting. Other from values do nothing after
                                         // the login check.
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
                                     } else {
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
                                     }
                                     collectForumThread(tid, collectState, position);
                                 } else if (shareEntity.getFrom() == 1) {
                                     handler.sendEmptyMessage(999);
                                     if (collectState == 1) {
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
                                     } else {
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
                                     }
                                     // The pai request carries only the tid. collectState only
                                     // chooses the toast and the message argument.
@@ -388,9 +386,9 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 } else if (shareEntity.getFrom() == 6) { //内容社区收藏版块
                                     handler.sendEmptyMessage(999);
                                     if (collectState == 1) {
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
                                     } else {
-                                        AppLoginTracker.getService().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
+                                        AppLoginTracker.getTracker().newsInfoCollectV2(userId, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
                                     }
                                     // From 6 collects a forum plate. The head forum info entity is
                                     // updated in place only inside the success callback.
@@ -613,7 +611,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onClick(View v) {
                             // Permission is checked on every click, so a grant made elsewhere is
                             // picked up without rebinding.
-                            boolean hasWriteStoragePermission = PermissionRequest2.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                            boolean hasWriteStoragePermission = PermissionRequest2.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE");
                             if (hasWriteStoragePermission) {
                                 handler.sendEmptyMessage(999);
                                 if(!TextUtils.isEmpty(shareEntity.getVideoUrl())) {
@@ -644,18 +642,18 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         dialog.dismiss();
                                         // Tracking starts before the request and is finished in
                                         // both the denied and granted callbacks.
-                                        PermissionTracker.Companion.track("保存图片/视频到本地相册");
+                                        PermissionTracker.INSTANCE.trackStorageRequest("保存图片/视频到本地相册");
                                         Activity topActivity = LoginStateUtil.getTopActivity();
                                         new PermissionRequest2(topActivity)
-                                                .addPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                                                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                                                 .request(new PermissionListener() {
                                                     @Override
                                                     public void onDenied(List<String> deniedPermissions, boolean alwaysDenied) {
-                                                        PermissionTracker.Companion.finish();
+                                                        PermissionTracker.INSTANCE.trackResult();
                                                         // When permission is denied permanently, the app
                                                         // settings screen opens instead of the toast.
                                                         if (alwaysDenied) {
-                                                            AppSettingsHelper.openAppSettings(context, 1);
+                                                            PermissionRequest2.openPermissionSettings(context, "android.permission.WRITE_EXTERNAL_STORAGE");
                                                         } else {
                                                             Toast.makeText(context, "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show();
                                                         }
@@ -663,7 +661,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                                     @Override
                                                     public void onGranted(List<String> grantedPermissions, boolean allGranted) {
-                                                        PermissionTracker.Companion.finish();
+                                                        PermissionTracker.INSTANCE.trackResult();
                                                         // onGranted can still report a partial grant. That
                                                         // case shows the failure toast and starts no
                                                         // download.
@@ -904,7 +902,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (shareEntity.isFromSourceByAllPlat()) {
                     followEvent.childPlatIndex = shareEntity.getChildPlatIndex();
                 }
-                MyApplication.followForumPlate(androidx.constraintlayout.core.b_2.a(fid, ""), status);
+                MyApplication.followForumPlate(fid + "", status);
                 MyApplication.getBus().post(followEvent);
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 Message ms = new Message();
