@@ -4694,7 +4694,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void initShareDialog() {
-        loader = new share.PostDetailHolder.Builder(mContext, 0).build();
+        // the sheet W2 builds, with its switches and the page's listener
+        W2();
+        loader = shareDialog;
     }
 
     public final String getPostUrl() {

@@ -1,24 +1,32 @@
 package com.pelmevex.app130937.wedgit.dialog;
 
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.pelmevex.app130937.activity.LoginActivity;
+import com.pelmevex.app130937.wedgit.share.adapter.ShareManagerAdapter;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.DefaultBus;
-import com.cyrofen.base.util.ReportHelper;
 import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.wedgit.share.OnShareActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import account.UserSession;
 import callback.ApiCallback;
@@ -30,9 +38,11 @@ import share.PostDetailHolder;
 
 /**
  * The share sheet of a user's home page (from 2) and of a forum board (from 6): share through the
- * system share sheet and copy the link, plus the user-page entries the Builder switches on. The
- * sheet follows or unfollows the user itself and tells the page by a FollowChangeEvent that asks
- * for an update; remove fan and the blacklist go to the page's OnShareActionListener.
+ * system share sheet, follow, and the manage panel (ShareManagerAdapter: copy the link, and the
+ * user-page entries the Builder switches on: remark name, report, blacklist, remove fan,
+ * refresh). The sheet follows or unfollows the user itself and tells the page by a
+ * FollowChangeEvent that asks for an update; remove fan and the blacklist go to the page's
+ * OnShareActionListener.
  */
 public class ShareDialog {
 
@@ -60,6 +70,15 @@ public class ShareDialog {
             return new ShareDialog(this);
         }
     }
+
+    /** The manage panel's actions (ShareManagerAdapter's item types and messages). */
+    static final int ACTION_REFRESH = 1;
+    static final int ACTION_COPY_LINK = 2;
+    static final int ACTION_REMARK_NAME = 8;
+    static final int ACTION_REPORT = 9;
+    static final int ACTION_BLACKLIST = 10;
+    static final int ACTION_OUT_OF_BLACKLIST = 11;
+    static final int ACTION_REMOVE_FAN = 20;
 
     private final Builder builder;
     private OnShareActionListener listener;
@@ -96,79 +115,68 @@ public class ShareDialog {
                 }
             });
         }
-        final String link = localShareEntity != null && !TextUtils.isEmpty(localShareEntity.getLink())
-                ? localShareEntity.getLink() : shareEntity != null ? shareEntity.getLink() : null;
-        if (!TextUtils.isEmpty(link)) {
-            addItem(list, "复制链接", new Runnable() {
+        if (localShareEntity != null && builder.showFollow) {
+            addItem(list, followed ? "取消关注" : "关注", new Runnable() {
                 public void run() {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
-                    Toast.makeText(context, "链接已复制", Toast.LENGTH_SHORT).show();
+                    if (loggedIn(context)) {
+                        follow(context, localShareEntity.getTid(), followed ? 0 : 1);
+                    }
                 }
             });
         }
+        // the manage panel: copy link, remark name, report, blacklist, remove fan, refresh
+        List<Integer> actions = new ArrayList<>();
         if (localShareEntity != null) {
-            if (builder.showFollow) {
-                addItem(list, followed ? "取消关注" : "关注", new Runnable() {
-                    public void run() {
-                        if (loggedIn(context)) {
-                            follow(context, localShareEntity.getTid(), followed ? 0 : 1);
-                        }
-                    }
-                });
+            if (!TextUtils.isEmpty(localShareEntity.getLink())) {
+                actions.add(ACTION_COPY_LINK);
+            }
+            if (builder.from == 2 && builder.showFollow) {
+                actions.add(ACTION_REMARK_NAME);
             }
             if (builder.showReport) {
-                // A user page reports the user (type 1) or the company page (type 2), as the
-                // first commit's share panel does for from 2.
-                addItem(list, "举报", new Runnable() {
-                    public void run() {
-                        if (!loggedIn(context)) {
-                            return;
-                        }
-                        if (localShareEntity.getReportType() == 1) {
-                            ReportHelper.reportPaiThread(context, localShareEntity.getReportBelongId());
-                        } else {
-                            ReportHelper.reportPaiComment(context, localShareEntity.getReportBelongId(), localShareEntity.getReportUid());
-                        }
-                    }
-                });
+                actions.add(ACTION_REPORT);
             }
-            // The page sets its listener right after show, so the entries call the listener set at
-            // the time of the tap.
             if (builder.showBlacklist) {
-                final boolean inBlacklist = localShareEntity.isIntoBlackList();
-                addItem(list, inBlacklist ? "移出黑名单" : "拉黑", new Runnable() {
-                    public void run() {
-                        if (listener == null) {
-                            return;
-                        }
-                        if (inBlacklist) {
-                            listener.onRemoveBlacklist();
-                        } else {
-                            listener.onBlacklist();
-                        }
-                    }
-                });
+                actions.add(ACTION_BLACKLIST);
             }
             if (builder.showPrivate) {
-                addItem(list, "移除粉丝", new Runnable() {
-                    public void run() {
-                        if (listener != null) {
-                            listener.onRemoveFan();
-                        }
-                    }
-                });
+                actions.add(ACTION_REMOVE_FAN);
             }
         }
         if (builder.showRefresh) {
-            addItem(list, "刷新", new Runnable() {
-                public void run() {
-                    DefaultBus.post(new HeaderRefreshEvent());
-                }
-            });
+            actions.add(ACTION_REFRESH);
+        }
+        if (!actions.isEmpty()) {
+            ShareManagerAdapter panel = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), this::onAction), actions);
+            panel.setShareEntity(localShareEntity != null ? localShareEntity : new LocalShareEntity("", ""));
+            RecyclerView panelView = new RecyclerView(context);
+            panelView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            panelView.setAdapter(panel);
+            list.addView(panelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         addItem(list, "取消", null);
         PostDetailHolder.showAtBottom(dialog, list);
+    }
+
+    /**
+     * What the manage panel reports (ShareManagerAdapter's messages): the sheet closes, and 1
+     * reloads the page's header, 10 / 11 put the user on or take them off the blacklist, 20 removes
+     * the fan (through the page's listener).
+     */
+    private boolean onAction(Message message) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (message.what == ACTION_REFRESH) {
+            DefaultBus.post(new HeaderRefreshEvent());
+        } else if (listener != null && message.what == ACTION_BLACKLIST) {
+            listener.onBlacklist();
+        } else if (listener != null && message.what == ACTION_OUT_OF_BLACKLIST) {
+            listener.onRemoveBlacklist();
+        } else if (listener != null && message.what == ACTION_REMOVE_FAN) {
+            listener.onRemoveFan();
+        }
+        return true;
     }
 
     private boolean loggedIn(Context context) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Another user's home page: following them from its share sheet, and putting them on the black list and off it. */
+/** Another user's home page: following them from its share sheet, putting them on the black list and off it, and their remark name. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
 
@@ -60,9 +60,17 @@ public class PersonHomeActivityTest {
         page.findViewById(R.id.rl_share).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View entry = find(sheet.getWindow().getDecorView(), text);
+        View root = sheet.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View entry = find(root, text);
         assertNotNull(text, entry);
+        if (entry.getId() == R.id.text_title) { // an entry of the manage panel: its icon takes the tap
+            entry = ((View) entry.getParent()).findViewById(R.id.icon_share_cus);
+        }
         entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the panel reports its taps through the main looper
     }
 
     private static View find(View view, String text) {
@@ -107,5 +115,16 @@ public class PersonHomeActivityTest {
         tapSheet(again, "移出黑名单");
         waitUntil(() -> again.inBlacklist == 0);
         assertEquals(0, openBob().inBlacklist);
+    }
+
+    @Test
+    public void remarkNameOpensItsEditorWithTheirName() throws Exception {
+        PersonHomeActivity page = openBob();
+        tapSheet(page, "设置备注");
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetBakNameActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(bob, editor.getIntExtra("user_id", 0));
+        assertEquals("bob", editor.getStringExtra("user_name"));
+        assertEquals(true, editor.getBooleanExtra("first_enter", false));
     }
 }
