@@ -162,6 +162,8 @@ public class StandInServer {
         homeEndpoints();
         datingEndpoints();
         liveEndpoints();
+        videoListEndpoints();
+        forumWapEndpoints();
         homeForumEndpoints();
     }
 
@@ -1986,6 +1988,13 @@ public class StandInServer {
             data.put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_blacklist", inBlacklist);
             data.getJSONObject("ext").put("in_her_blacklist", inHerBlacklist);
+            // The page's data tab (type 3): the user's dating data, user/jiaoyou-info.
+            JSONObject dataTab = new JSONObject();
+            dataTab.put("type", 3);
+            dataTab.put("name", "资料");
+            List<Object> tabs = new ArrayList<>(data.getJSONObject("ext").getJSONArray("tabs"));
+            tabs.add(dataTab);
+            data.getJSONObject("ext").put("tabs", tabs);
             return data;
         });
         // The signed-in user's publishes that the server refused; this server refuses none.
@@ -2829,6 +2838,20 @@ public class StandInServer {
         return datingNames.get(usersByName.get(username).id);
     }
 
+    /** Dating photos by user id, in the order added: url (the tile) and big_url. */
+    private final Map<Integer, List<JSONObject>> datingPhotos = new HashMap<>();
+
+    /** Puts a photo (its address; the big one is the same) in username's dating album. */
+    public synchronized void addDatingPhoto(String username, String url) {
+        JSONObject photo = new JSONObject();
+        photo.put("url", url);
+        photo.put("big_url", url);
+        photo.put("width", 600);
+        photo.put("height", "800");
+        photo.put("video_url", "");
+        datingPhotos.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(photo);
+    }
+
     /** Sets the words username's dating profile shows. */
     public synchronized void setDeclaration(String username, String declaration) {
         declarations.put(usersByName.get(username).id, declaration);
@@ -2958,8 +2981,9 @@ public class StandInServer {
             data.put("join_status", 1);
             data.put("is_friend", 0);
             data.put("declaration", declarations.getOrDefault(user.id, ""));
-            data.put("photos", new ArrayList<>());
-            data.put("photos_num", 0);
+            List<JSONObject> photos = datingPhotos.getOrDefault(user.id, new ArrayList<>());
+            data.put("photos", photos);
+            data.put("photos_num", photos.size());
             data.put("tags", new ArrayList<>());
             data.put("list", info);
             data.put("list_visible", new JSONObject());
@@ -3141,6 +3165,8 @@ public class StandInServer {
         final java.util.Set<Integer> viewers = new java.util.HashSet<>();
         final List<JSONObject> messages = new ArrayList<>();
         int gifts;
+        /** The popularity each signed-in user (id) brought: entering once, and each message. */
+        final Map<Integer, Integer> popularity = new java.util.LinkedHashMap<>();
     }
 
     private final Map<Integer, Live> lives = new java.util.LinkedHashMap<>();
@@ -3155,6 +3181,7 @@ public class StandInServer {
     /** The user username says content in stream liveId (as live/send-message does for the signed-in user). */
     public synchronized void addLiveMessage(int liveId, String username, String content) {
         lives.get(liveId).messages.add(liveMessage(lives.get(liveId), usersByName.get(username), content));
+        lives.get(liveId).popularity.merge(usersByName.get(username).id, 1, Integer::sum);
     }
 
     /** Ends stream liveId (as its host's live/finish does). */
@@ -3243,7 +3270,9 @@ public class StandInServer {
                     live.guests++;
                     live.hot++;
                 } else if (sessionUser != live.host) {
-                    live.viewers.add(sessionUser.id);
+                    if (live.viewers.add(sessionUser.id)) {
+                        live.popularity.merge(sessionUser.id, 1, Integer::sum);
+                    }
                     live.hot++;
                 }
             }
@@ -3256,6 +3285,7 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "直播已结束");
             }
             live.messages.add(liveMessage(live, me, required(p, "content", "请输入内容")));
+            live.popularity.merge(me.id, 1, Integer::sum);
             live.hot++;
             return liveRoom(live);
         });
@@ -3271,6 +3301,121 @@ public class StandInServer {
             data.put("gift_num", String.valueOf(live.gifts));
             data.put("live_num", liveNums.get(me.id));
             return data;
+        });
+        // A ranking; type 6 is a stream's popularity (id: the live id): its users by the
+        // popularity they brought, most first, 20 a page.
+        endpoints.put("rank/info", p -> {
+            if (p.getIntValue("type") != 6) {
+                throw new Refusal(REFUSED, "排行榜不存在");
+            }
+            List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(live(p.getString("id"), null).popularity.entrySet());
+            ranked.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+            int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * 20, ranked.size());
+            List<JSONObject> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> entry : ranked.subList(from, Math.min(from + 20, ranked.size()))) {
+                User user = usersById.get(entry.getKey());
+                JSONObject row = new JSONObject();
+                row.put("user_id", user.id);
+                row.put("username", user.username);
+                row.put("avatar", user.avatar);
+                row.put("value", entry.getValue());
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- paid video list (live)
+
+    /** Module type of the recommend-video grid; videos a page of video/list holds. */
+    static final int MODULE_RECOMMEND_VIDEO = 220;
+    static final int VIDEO_LIST_PAGE_SIZE = 10;
+
+    private void videoListEndpoints() {
+        // The paid videos, newest first, as one recommend-video grid a page, from the offset cursors.
+        endpoints.put("video/list", p -> {
+            List<Video> newest = new ArrayList<>(videos.values());
+            newest.sort((a, b) -> Integer.compare(b.vid, a.vid));
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), newest.size());
+            int to = Math.min(from + VIDEO_LIST_PAGE_SIZE, newest.size());
+            List<JSONObject> items = new ArrayList<>();
+            for (Video video : newest.subList(from, to)) {
+                JSONObject attach = new JSONObject();
+                attach.put("origin_url", "");
+                JSONObject item = new JSONObject();
+                item.put("id", video.vid);
+                item.put("title", video.title);
+                item.put("view_num", video.views);
+                item.put("attach", attach);
+                items.add(item);
+            }
+            List<JSONObject> feed = new ArrayList<>();
+            if (!items.isEmpty()) {
+                JSONObject grid = new JSONObject();
+                grid.put("items", items);
+                feed.add(module(MODULE_RECOMMEND_VIDEO, grid));
+            }
+            JSONObject data = new JSONObject();
+            data.put("head", new ArrayList<>());
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(to));
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- forum threads: the WAP thread page's likes and collects
+
+    /** The users who liked each thread (tid -> uids), and who collected it. */
+    private final Map<Integer, java.util.Set<Integer>> threadLikers = new HashMap<>();
+    private final Map<Integer, java.util.Set<Integer>> threadCollectors = new HashMap<>();
+
+    /** How many users liked thread tid (forum/ping-thread). */
+    public synchronized int threadLikes(int tid) {
+        return threadLikers.getOrDefault(tid, new java.util.HashSet<>()).size();
+    }
+
+    private void forumWapEndpoints() {
+        // The thread's page also tells the WAP page's bridge (QFWap) its params when the app asks (tell_client_params).
+        final Endpoint view = endpoints.get("forum/view-thread");
+        endpoints.put("forum/view-thread", p -> {
+            JSONObject data = (JSONObject) view.answer(p);
+            JSONObject params = data.getJSONObject("params");
+            int tid = params.getIntValue("tid");
+            boolean liked = sessionUser != null && threadLikers.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            boolean collected = sessionUser != null && threadCollectors.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            String call = "QFWap.client_get_params(" + params.getIntValue("fid") + "," + tid + "," + params.getIntValue("touid") + ","
+                    + JSON.toJSONString(String.valueOf(params.getString("threadTitle"))) + "," + (liked ? 1 : 0) + "," + (collected ? 1 : 0) + ","
+                    + JSON.toJSONString(params.getString("sharelink")) + ",\"\"," + JSON.toJSONString(String.valueOf(thread(tid).getString("desc"))) + ","
+                    + JSON.toJSONString(String.valueOf(params.getIntValue("replies"))) + "," + params.getIntValue("totalpages") + ")";
+            data.put("data", data.getString("data").replace("</body>",
+                    "<script>function tell_client_params(){if(window.QFWap){" + call + ";}}</script></body>"));
+            return data;
+        });
+        // The signed-in user likes thread tid, once.
+        endpoints.put("forum/ping-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            if (!threadLikers.computeIfAbsent(tid, k -> new java.util.HashSet<>()).add(user.id)) {
+                throw new Refusal(REFUSED, "您已经点过赞了");
+            }
+            JSONObject data = new JSONObject();
+            data.put("like_num", threadLikers.get(tid).size());
+            return data;
+        });
+        // The signed-in user collects (is_collect 1) or stops collecting (0) thread tid.
+        endpoints.put("forum/collect-thread", p -> {
+            User user = signedIn();
+            int tid = thread(parseInt(p.getString("tid"))).getIntValue("tid");
+            java.util.Set<Integer> collectors = threadCollectors.computeIfAbsent(tid, k -> new java.util.HashSet<>());
+            if (parseInt(p.getString("is_collect")) == 1) {
+                collectors.add(user.id);
+            } else {
+                collectors.remove(user.id);
+            }
+            return null;
         });
     }
 
@@ -3312,14 +3457,18 @@ public class StandInServer {
     }
 
     private void homeForumEndpoints() {
-        // The signed-in user collects thread tid into the default favourite folder (is_collect 1), or
-        // takes it out of the folders (0); without is_collect, the state turns over.
+        // forum/collect-thread as it is, and the thread goes into the default favourite folder (is_collect
+        // 1) or out of the folders (0); without is_collect, the state turns over.
+        Endpoint collectThread = endpoints.get("forum/collect-thread");
         endpoints.put("forum/collect-thread", p -> {
             User user = signedIn();
             JSONObject thread = thread(parseInt(p.getString("tid")));
             int tid = thread.getIntValue("tid");
             boolean collected = collectedThreads(user.username).contains(tid);
             boolean collect = p.containsKey("is_collect") ? parseInt(p.getString("is_collect")) == 1 : !collected;
+            JSONObject asked = new JSONObject(p);
+            asked.put("is_collect", collect ? "1" : "0");
+            collectThread.answer(asked);
             List<JSONObject> folders = favoriteFolders(user);
             if (collect && !collected) {
                 JSONObject item = new JSONObject();
