@@ -164,6 +164,7 @@ public class StandInServer {
         liveEndpoints();
         videoListEndpoints();
         forumWapEndpoints();
+        chatShareEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3415,6 +3416,32 @@ public class StandInServer {
                 collectors.remove(user.id);
             }
             return null;
+        });
+    }
+
+    // ---- chat share and @contacts (B6): the forum editor's start, for its @ button ----
+
+    private void chatShareEndpoints() {
+        // The editor's settings for a new post in board fid: the board's name and theme types.
+        endpoints.put("forum/publish-init", p -> {
+            Forum forum = forums.get(p.getString("fid"));
+            if (forum == null) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            List<JSONObject> types = new ArrayList<>();
+            for (Map.Entry<Integer, String> type : new java.util.TreeMap<>(forum.types).entrySet()) {
+                JSONObject bean = new JSONObject();
+                bean.put("typeid", type.getKey());
+                bean.put("typename", type.getValue());
+                types.add(bean);
+            }
+            JSONObject forumType = new JSONObject();
+            forumType.put("types", types);
+            JSONObject data = new JSONObject();
+            data.put("forum_name", forum.name);
+            data.put("forum_type", forumType);
+            data.put("show_range", new ArrayList<>());
+            return data;
         });
     }
 }

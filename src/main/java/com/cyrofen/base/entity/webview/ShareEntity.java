@@ -60,6 +60,14 @@ public class ShareEntity implements Serializable {
         return content;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
     public String getUserName() {
         return userName;
     }

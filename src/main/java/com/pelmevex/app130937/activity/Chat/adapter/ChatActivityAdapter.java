@@ -2681,7 +2681,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Each view type of getItemViewType gets its row: its layout and the holder its binder reads
-     * (2/3 picture sent/received, 4/5 video, 6/7 voice, 8/9 location, 25/26 red packet received/sent).
+     * (2/3 picture sent/received, 4/5 video, 6/7 voice, 8/9 location, 25/26 red packet received/sent,
+     * 30/31 name card received/sent).
      * Types whose row layouts are not written yet show as a text row.
      */
     @NonNull
@@ -2715,6 +2716,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new ReceivedRedPacketViewHolder(inflater.inflate(R.layout.item_chat_received_red_packet, parent, false));
             case 26:
                 return new SentRedPacketViewHolder(inflater.inflate(R.layout.item_chat_sent_red_packet, parent, false));
+            case 30:
+                return new ReceivedPictureRowViewHolder(inflater.inflate(R.layout.item_chat_received_card, parent, false));
+            case 31:
+                return new SentMessageFullViewHolder(inflater.inflate(R.layout.item_chat_sent_card, parent, false));
             case 40:
                 return new RecallHolder(inflater.inflate(R.layout.item_chat_recall, parent, false));
             case 42:
@@ -2767,6 +2772,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 26:
                 bindRedPacketHolder(holder, position, message);
+                break;
+            case 30:
+                bindReceivedShare(holder, position, message);
+                break;
+            case 31:
+                bindSentShare(holder, position, message);
                 break;
             case 40:
                 bindRecall(holder, position, message);

@@ -1,0 +1,132 @@
+package com.pelmevex.app130937.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.webview.ShareEntity;
+import com.cyrofen.base.retrofit.RetrofitTemp;
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.util.UserSessionUtils;
+import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.core.ImMessageSender;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.LoginStateUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserSession;
+import app.api.UserLoginApi;
+import network.ApiClient;
+import server.StandInServer;
+
+/** Sharing a user's page into a recent chat: the other user gets it as a name card. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRecentlyActivityTest {
+    private StandInServer server;
+    private UserLoginApi api;
+
+    @After
+    public void tearDown() {
+        ImCore.INSTANCE.clear();
+        UserSession.getInstance().clearUser();
+        RetrofitTemp.INSTANCE.setListener(null);
+        server.stop();
+    }
+
+    private UserDataEntity register(String name, String phone) throws Exception {
+        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", name);
+        user.put("password", "pw");
+        user.put("phone", phone);
+        user.put("sessKey", sessKey);
+        user.put("code", server.imageCode(sessKey));
+        return api.register(user).execute().body().getData();
+    }
+
+    private void signIn(String name) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", name);
+        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
+        params.put("encode", 1);
+        UserSessionUtils.saveUserData(api.login(params).execute().body().getData());
+        ImCore.INSTANCE.connect();
+    }
+
+    @Test
+    public void aTapOnARecentChatSendsTheShareAsACard() throws Exception {
+        server = StandInServer.start();
+        LoginStateUtil.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
+        HostManager.updateHost(server.baseUrl());
+        api = ApiClient.getInstance().create(UserLoginApi.class);
+        ImCore.INSTANCE.clear();
+        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
+            public String getAccount() { return UserSession.getInstance().getImAccount(); }
+            public String getUsername() { return UserSession.getInstance().getUsername(); }
+            public String getPassword() { return UserSession.getInstance().getImPassword(); }
+            public String getUid() { return ""; }
+            public String getFaceUrl() { return UserSession.getInstance().getFaceUrl(); }
+        }, false);
+        UserDataEntity amy = register("amy", "13800000031");
+        UserDataEntity ben = register("ben", "13800000032");
+        register("cleo", "13800000033");
+
+        signIn("amy");
+        QfMessage hello = new QfMessage();
+        hello.setTo(String.valueOf(ben.getUser_id()));
+        hello.setContent("在吗");
+        ImMessageSender.INSTANCE.sendTextMessage(1, hello, null);
+        // as PersonHomeActivity shares cleo's page
+        ShareEntity card = new ShareEntity("33", "cleo的主页", "https://site.example/u/33", "", "", 2, 0, 0, 1, "pelmevex130937://userhome?uid=33");
+        card.setUserName("cleo");
+        card.setIsUser(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRecentlyActivity.class).putExtra("entity", card);
+        ChatRecentlyActivity screen = Robolectric.buildActivity(ChatRecentlyActivity.class, intent).setup().get();
+
+        screen.chooseGroup.performClick();
+        Intent groups = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareGroupActivity.class.getName(), groups.getComponent().getClassName());
+        assertEquals("cleo", ((ShareEntity) groups.getSerializableExtra("shareEntity")).getUserName());
+
+        RecyclerView chats = screen.recyclerView;
+        chats.measure(0, 0);
+        chats.layout(0, 0, 1000, 1000);
+        assertEquals(1, chats.getChildCount());
+        chats.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        signIn("ben");
+        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", String.valueOf(amy.getUser_id())).putExtra("nickname", "amy").putExtra("chatType", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = chat.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(rows.getChildViewHolder(rows.getChildAt(1)) instanceof ChatActivityAdapter.ReceivedPictureRowViewHolder);
+        assertEquals("cleo", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("个人名片", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
+    }
+}
