@@ -38,7 +38,7 @@ import app.api.UserLoginApi;
 import network.ApiClient;
 import server.StandInServer;
 
-/** Sharing a user's page into a recent chat: the other user gets it as a name card. */
+/** Sharing into a recent chat: the other user gets a user's page as a name card, a thread as a share card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRecentlyActivityTest {
     private StandInServer server;
@@ -116,6 +116,14 @@ public class ChatRecentlyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
 
+        // a thread goes as a share card
+        ShareEntity thread = new ShareEntity("5", "周末徒步", "https://site.example/t/5", "一起去爬山", "", 0, 0, 0, 0, "");
+        ChatRecentlyActivity again = Robolectric.buildActivity(ChatRecentlyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRecentlyActivity.class).putExtra("entity", thread)).setup().get();
+        again.recyclerView.measure(0, 0);
+        again.recyclerView.layout(0, 0, 1000, 1000);
+        again.recyclerView.getChildAt(0).performClick();
+
         signIn("ben");
         Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("uid", String.valueOf(amy.getUser_id())).putExtra("nickname", "amy").putExtra("chatType", 1);
@@ -124,9 +132,12 @@ public class ChatRecentlyActivityTest {
         RecyclerView rows = chat.recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(rows.getChildViewHolder(rows.getChildAt(1)) instanceof ChatActivityAdapter.ReceivedPictureRowViewHolder);
         assertEquals("cleo", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("个人名片", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_msg)).getText().toString());
+        assertTrue(rows.getChildViewHolder(rows.getChildAt(2)) instanceof ChatActivityAdapter.ReceivedChatShareHolder);
+        assertEquals("周末徒步", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_share_title)).getText().toString());
+        assertEquals("一起去爬山", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_share_content)).getText().toString());
     }
 }

@@ -2682,7 +2682,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Each view type of getItemViewType gets its row: its layout and the holder its binder reads
      * (2/3 picture sent/received, 4/5 video, 6/7 voice, 8/9 location, 25/26 red packet received/sent,
-     * 30/31 name card received/sent).
+     * 28/29 share card and 30/31 name card received/sent).
      * Types whose row layouts are not written yet show as a text row.
      */
     @NonNull
@@ -2716,6 +2716,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new ReceivedRedPacketViewHolder(inflater.inflate(R.layout.item_chat_received_red_packet, parent, false));
             case 26:
                 return new SentRedPacketViewHolder(inflater.inflate(R.layout.item_chat_sent_red_packet, parent, false));
+            case 28:
+                return new ReceivedChatShareHolder(inflater.inflate(R.layout.item_chat_received_share, parent, false));
+            case 29:
+                return new SentShareViewHolder(inflater.inflate(R.layout.item_chat_sent_share, parent, false));
             case 30:
                 return new ReceivedPictureRowViewHolder(inflater.inflate(R.layout.item_chat_received_card, parent, false));
             case 31:
@@ -2772,6 +2776,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 26:
                 bindRedPacketHolder(holder, position, message);
+                break;
+            case 28:
+            case 29:
+                bindShareCard(holder, position, message);
                 break;
             case 30:
                 bindReceivedShare(holder, position, message);
@@ -3939,6 +3947,56 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (Exception e) {
         }
 
+    }
+
+    /**
+     * Binds a share card (any share type but 5) from the "shareInfo" extension: its title, text
+     * and picture; a tap opens shareDirect, else shareURL, as a quoted share does.
+     */
+    public final void bindShareCard(RecyclerView.ViewHolder holder, final int position, final QfMessage message) {
+        TextView title;
+        TextView content;
+        ImageView image;
+        View card;
+        if (holder instanceof SentShareViewHolder) {
+            SentShareViewHolder sent = (SentShareViewHolder) holder;
+            showTimestamp(sent.timestamp, position);
+            bindAvatar(sent.avatar);
+            showSendProgress(position, sent.progressBar, sent.status);
+            title = sent.shareTitle;
+            content = sent.shareContent;
+            image = sent.image;
+            card = sent.pictureLayout;
+        } else {
+            ReceivedChatShareHolder received = (ReceivedChatShareHolder) holder;
+            showTimestamp(received.timestamp, position);
+            loadAvatar(message, received.avatar);
+            bindNicknameView(message, received.receiveName);
+            title = received.shareTitle;
+            content = received.shareContent;
+            image = received.image;
+            card = received.picRow;
+        }
+        com.alibaba.fastjson.JSONObject info = message.getFastJsonObjectExt("shareInfo");
+        title.setText(info.getString("shareTitle"));
+        content.setText(TextUtils.isEmpty(info.getString("shareContent")) ? info.getString("shareURL") : info.getString("shareContent"));
+        ImageOptions.Builder options = ImageOptions.Companion.builder();
+        options.placeholderResId = R.color.color_c3c3c3;
+        options.placeholderDrawable = null;
+        options.errorResId = R.color.color_c3c3c3;
+        options.errorDrawable = null;
+        if (!TextUtils.isEmpty(info.getString("shareImageURL"))) {
+            ImageLoader.INSTANCE.loadUrl(image, info.getString("shareImageURL"), options.build());
+        } else {
+            ImageLoader.INSTANCE.loadResource(image, R.mipmap.ic_launcher, options.build());
+        }
+        final String target = TextUtils.isEmpty(info.getString("shareDirect")) ? info.getString("shareURL") : info.getString("shareDirect");
+        card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppNavigator.openUrlWithLogin(getAppContext(), target, false);
+            }
+        });
     }
 
     /**
