@@ -1207,6 +1207,8 @@ public class SystemPostActivity extends BaseActivity {
                             likedState = params.getIsping();
                             editorHelper.likeStatus = likedState;
                             collectState = params.getIsfavor();
+                            // the thread's data is here: the share sheet offers its manage panel
+                            isFirstLoad = true;
                             shareLink = params.getSharelink();
                             shareImage = params.getShareimg();
                             shareTitle = params.getShareTitle();
@@ -4692,7 +4694,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void initShareDialog() {
-        loader = new share.PostDetailHolder.Builder(mContext, 0).build();
+        // the sheet W2 builds, with its switches and the page's listener
+        W2();
+        loader = shareDialog;
     }
 
     public final String getPostUrl() {

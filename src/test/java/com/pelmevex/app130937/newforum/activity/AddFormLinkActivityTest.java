@@ -95,7 +95,7 @@ public class AddFormLinkActivityTest {
     @Test
     public void myOwnThreadsListAtOnce() throws Exception {
         SignedIn.signUp(server, "amy", "13900000001");
-        ApiClient.getInstance().create(ForumService.class).publishThread("1", 0, "我的骑行日记", "第一天").execute();
+        ApiClient.getInstance().create(ForumService.class).publishThread("1", 0, "我的骑行日记", "第一天", "").execute();
         AddFormLinkActivity link = open();
         link.findViewById(R.id.tv_to_my_article).performClick();
         shadowOf(Looper.getMainLooper()).idle();
