@@ -1227,8 +1227,10 @@ public class StandInServer {
                 page.append("<div class=\"reply\" data-pid=\"").append(reply.getIntValue("pid")).append("\"><b>")
                         .append(html(reply.getString("username"))).append("</b>：").append(html(reply.getString("content"))).append("</div>");
             }
-            // the screen adds a reply posted from the app with client_comment_user(pid, face, name, content, ...)
+            // the screen adds a reply posted from the app with client_comment_user(pid, face, name, content, ...);
+            // the WAP page hands content as the reply's paragraphs ([{inputContent}, ...])
             page.append("</div><script>function client_comment_user(pid,face,name,content){var d=document.createElement('div');"
+                    + "if(typeof content=='object'){content=content.map(function(c){return c.inputContent;}).join(' ');}"
                     + "d.className='reply';var b=document.createElement('b');b.textContent=name;d.appendChild(b);"
                     + "d.appendChild(document.createTextNode('：'+content));document.getElementById('replies').appendChild(d);}</script>"
                     + "</body></html>");

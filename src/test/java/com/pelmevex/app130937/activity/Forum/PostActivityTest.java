@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.js.QfWapJsScope;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -34,6 +42,8 @@ public class PostActivityTest {
 
     private StandInServer server;
     private int tid;
+    /** The screens a test opened; each is closed after it, so that it hears no other test's events. */
+    private final List<ActivityController<PostActivity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -43,17 +53,20 @@ public class PostActivityTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce is shared by all tests
+        opened.forEach(ActivityController::destroy);
         ForumSite.stop(server);
     }
 
     /** Opens thread id as a link to it in a page does (QFWap.jumpThreadTargetReply). */
-    private static PostActivity open(int id) {
+    private PostActivity open(int id) {
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QfWapJsScope.jumpThreadTargetReply(new com.tencent.smtt.sdk.WebView(host), id, 0);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(PostActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     private static WebView web(PostActivity screen) {
@@ -99,6 +112,20 @@ public class PostActivityTest {
         assertEquals(PostPublicActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(String.valueOf(tid), reply.getStringExtra("t_id"));
         assertEquals(String.valueOf(ForumSite.FID), reply.getStringExtra("fid"));
+
+        // a reply written there reaches the stand-in and shows under the thread at once
+        PostPublicActivity write = Robolectric.buildActivity(PostPublicActivity.class, reply).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        write.rv_add_content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        write.rv_add_content.layout(0, 0, 1080, write.rv_add_content.getMeasuredHeight());
+        ((EditText) write.rv_add_content.getChildAt(0).findViewById(R.id.et_content)).setText("写得好");
+        write.tv_forum_publish.performClick();
+        waitUntil(() -> server.replies(tid).size() == 1);
+        assertEquals("写得好", server.replies(tid).get(0).getString("content"));
+        waitUntil(() -> "1".equals(screen.tv_reply_num.getText().toString()));
+        String added = shadowOf(web(screen)).getLastEvaluatedJavascript();
+        assertTrue(added.startsWith("javascript:client_comment_user(") && added.contains("写得好"));
     }
 
     @Test
