@@ -165,6 +165,7 @@ public class StandInServer {
         videoListEndpoints();
         forumWapEndpoints();
         homeForumEndpoints();
+        chatShareEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3582,6 +3583,32 @@ public class StandInServer {
                 }
                 ((JSONObject) row).put("imgs", imgs);
             }
+            return data;
+        });
+    }
+
+    // ---- chat share and @contacts (B6): the forum editor's start, for its @ button ----
+
+    private void chatShareEndpoints() {
+        // The editor's settings for a new post in board fid: the board's name and theme types.
+        endpoints.put("forum/publish-init", p -> {
+            Forum forum = forums.get(p.getString("fid"));
+            if (forum == null) {
+                throw new Refusal(REFUSED, "版块不存在");
+            }
+            List<JSONObject> types = new ArrayList<>();
+            for (Map.Entry<Integer, String> type : new java.util.TreeMap<>(forum.types).entrySet()) {
+                JSONObject bean = new JSONObject();
+                bean.put("typeid", type.getKey());
+                bean.put("typename", type.getValue());
+                types.add(bean);
+            }
+            JSONObject forumType = new JSONObject();
+            forumType.put("types", types);
+            JSONObject data = new JSONObject();
+            data.put("forum_name", forum.name);
+            data.put("forum_type", forumType);
+            data.put("show_range", new ArrayList<>());
             return data;
         });
     }
