@@ -704,9 +704,8 @@ public class PostActivity extends BaseActivity {
                         }
                     }
                 });
-            } else {
-                shareDialog.show();
             }
+            shareDialog.show();
         }
     }
 

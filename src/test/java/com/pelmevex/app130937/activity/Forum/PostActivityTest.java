@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.js.QfWapJsScope;
+import com.pelmevex.app130937.wedgit.share.ShareDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -105,6 +107,9 @@ public class PostActivityTest {
         assertEquals("1/1", screen.tvPage.getText().toString());
         assertEquals(View.VISIBLE, screen.rlCollect.getVisibility());
         assertEquals(View.INVISIBLE, screen.tv_reply_num.getVisibility()); // no replies yet
+        screen.post_share.performClick(); // the share panel, at the first tap
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the reply bar opens the reply screen on this thread
         screen.imgWriteComment.performClick();
