@@ -1,4 +1,4 @@
-package com.pelmevex.app130937.activity.photo;
+package com.pelmevex.app130937.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.pelmevex.app130937.MyApplication;
+import com.pelmevex.app130937.activity.photo.PhotoActivity;
 
 import java.util.Arrays;
 
@@ -33,7 +28,8 @@ public class PhotoActivityTest {
     @Test
     public void picksUpToTheLimitIntoTheSelection() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildContentProvider(Pictures.class).create("media");
+        ForumSite.Pictures.paths = new String[]{"/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg"};
+        Robolectric.buildContentProvider(ForumSite.Pictures.class).create("media");
         MyApplication.getmSeletedImg().clear();
         MyApplication.getmSeletedImg().add("/sdcard/c.jpg");
 
@@ -49,43 +45,6 @@ public class PhotoActivityTest {
         assertEquals(Arrays.asList("/sdcard/c.jpg", "/sdcard/a.jpg"), MyApplication.getmSeletedImg());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-    }
-
-    /** The device's pictures, as MediaStore lists them. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg")) {
-                pictures.addRow(new Object[]{path});
-            }
-            return pictures;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static GridView findGrid(PhotoActivity activity) {
