@@ -166,6 +166,7 @@ public class StandInServer {
         forumWapEndpoints();
         homeForumEndpoints();
         chatShareEndpoints();
+        accountAreaEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3642,6 +3643,39 @@ public class StandInServer {
             data.put("forum_type", forumType);
             data.put("show_range", new ArrayList<>());
             return data;
+        });
+    }
+
+    // ---- login/account area: the calling codes the sign-in screens offer (SelectCountryActivity) ----
+
+    /** The countries whose numbers the server takes, in the order they were added: index letter, name, calling code. */
+    private final List<String[]> countries = new ArrayList<>(java.util.Arrays.asList(
+            new String[]{"Z", "中国", "+86"}, new String[]{"Z", "中国香港", "+852"}, new String[]{"Z", "中国澳门", "+853"},
+            new String[]{"Z", "中国台湾", "+886"}, new String[]{"M", "美国", "+1"}, new String[]{"R", "日本", "+81"}));
+
+    /** Adds a country the server takes numbers from, under its index letter. */
+    public synchronized void addCountry(String letter, String name, String mobilePrefix) {
+        countries.add(new String[]{letter, name, mobilePrefix});
+    }
+
+    private void accountAreaEndpoints() {
+        // The countries grouped by index letter, the letters in order.
+        endpoints.put("user/national-mobile", p -> {
+            java.util.TreeMap<String, List<JSONObject>> byLetter = new java.util.TreeMap<>();
+            for (String[] country : countries) {
+                JSONObject item = new JSONObject();
+                item.put("country", country[1]);
+                item.put("mobile_prefix", country[2]);
+                byLetter.computeIfAbsent(country[0], letter -> new ArrayList<>()).add(item);
+            }
+            List<JSONObject> groups = new ArrayList<>();
+            for (Map.Entry<String, List<JSONObject>> group : byLetter.entrySet()) {
+                JSONObject item = new JSONObject();
+                item.put("letter", group.getKey());
+                item.put("list", group.getValue());
+                groups.add(item);
+            }
+            return groups;
         });
     }
 }
