@@ -3677,5 +3677,64 @@ public class StandInServer {
             }
             return groups;
         });
+        // The text the signed-in user's reward button shows (SettingRewardActivity).
+        endpoints.put("user/setting-reward-title", p -> {
+            String title = p.getString("title");
+            if (title == null || title.trim().isEmpty()) {
+                throw new Refusal(REFUSED, "请输入文案");
+            }
+            rewardTitles.put(signedIn().id, title);
+            return null;
+        });
+        // Takeout (the tbk-takeout link): whether the signed-in user authorized the platform, then
+        // the link that opens the platform's mini program for that user (gid: the user's id).
+        endpoints.put("waimai/authorization", p -> {
+            JSONObject data = new JSONObject();
+            data.put("bind", takeoutBound.contains(signedIn().id + ":" + p.getIntValue("platform")) ? 1 : 0);
+            return data;
+        });
+        endpoints.put("waimai/link", p -> {
+            User user = signedIn();
+            int platform = p.getIntValue("platform");
+            String[] program = takeoutPrograms.get(platform);
+            if (program == null) {
+                throw new Refusal(REFUSED, "该外卖平台未开通");
+            }
+            if (!takeoutBound.contains(user.id + ":" + platform)) {
+                throw new Refusal(REFUSED, "请先授权外卖平台");
+            }
+            JSONObject wechat = new JSONObject();
+            wechat.put("gid", String.valueOf(user.id));
+            wechat.put("appid", program[0]);
+            wechat.put("page", program[1]);
+            wechat.put("mini_direct", APP_SCHEME + "://gominiprogram?pid=" + program[0] + "&path="
+                    + java.net.URLEncoder.encode(program[1], StandardCharsets.UTF_8) + "&gid=" + user.id);
+            wechat.put("qrcode", "");
+            JSONObject data = new JSONObject();
+            data.put("wechat", wechat);
+            return data;
+        });
+    }
+
+    /** The reward button texts the users set, by user id. */
+    private final Map<Integer, String> rewardTitles = new HashMap<>();
+    /** Takeout platforms (1 Meituan, 2 default, 3 Ele.me): their mini program's original id and page. */
+    private final Map<Integer, String[]> takeoutPrograms = new HashMap<>();
+    /** "uid:platform" of each user who authorized a takeout platform (done in the platform's own app). */
+    private final java.util.Set<String> takeoutBound = new java.util.HashSet<>();
+
+    /** The reward button text username set (user/setting-reward-title), or null. */
+    public synchronized String rewardTitle(String username) {
+        return rewardTitles.get(usersByName.get(username).id);
+    }
+
+    /** Opens a takeout platform's mini program (its original id and page) to the site's users. */
+    public synchronized void setTakeoutProgram(int platform, String programId, String page) {
+        takeoutPrograms.put(platform, new String[]{programId, page});
+    }
+
+    /** Records that username authorized the takeout platform. */
+    public synchronized void authorizeTakeout(String username, int platform) {
+        takeoutBound.add(usersByName.get(username).id + ":" + platform);
     }
 }
