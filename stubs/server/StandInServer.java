@@ -3714,6 +3714,46 @@ public class StandInServer {
             data.put("wechat", wechat);
             return data;
         });
+        // The signed-in user's collected expressions (a big face in a chat: "添加到表情").
+        endpoints.put("expression/collect-status", p -> {
+            JSONObject data = new JSONObject();
+            data.put("status", collectedExpression(signedIn(), required(p, "url", "表情不存在")) == null ? 0 : 1);
+            return data;
+        });
+        endpoints.put("expression/collect", p -> {
+            User user = signedIn();
+            String url = required(p, "url", "表情不存在");
+            if (collectedExpression(user, url) != null) {
+                throw new Refusal(REFUSED, "已经收藏过了");
+            }
+            JSONObject expression = new JSONObject();
+            expression.put("id", ++expressionCount);
+            expression.put("url", url);
+            expressions.computeIfAbsent(user.id, id -> new ArrayList<>()).add(expression);
+            return expression;
+        });
+    }
+
+    /** The expressions each user collected, by user id, oldest first. */
+    private final Map<Integer, List<JSONObject>> expressions = new HashMap<>();
+    private int expressionCount;
+
+    private JSONObject collectedExpression(User user, String url) {
+        for (JSONObject expression : expressions.getOrDefault(user.id, new ArrayList<>())) {
+            if (url.equals(expression.getString("url"))) {
+                return expression;
+            }
+        }
+        return null;
+    }
+
+    /** The urls of the expressions username collected, oldest first. */
+    public synchronized List<String> expressions(String username) {
+        List<String> urls = new ArrayList<>();
+        for (JSONObject expression : expressions.getOrDefault(usersByName.get(username).id, new ArrayList<>())) {
+            urls.add(expression.getString("url"));
+        }
+        return urls;
     }
 
     /** The reward button texts the users set, by user id. */
