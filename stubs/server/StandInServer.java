@@ -166,6 +166,7 @@ public class StandInServer {
         forumWapEndpoints();
         homeForumEndpoints();
         chatShareEndpoints();
+        homeGiftEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3642,6 +3643,65 @@ public class StandInServer {
             data.put("forum_type", forumType);
             data.put("show_range", new ArrayList<>());
             return data;
+        });
+    }
+
+    // ---- gifts I sent (W3, MySentGiftFragment) and the reward text (T4, SettingRewardActivity) ----
+
+    /** Reward texts (user/setting-reward-title) by user id. */
+    private final Map<Integer, String> rewardTitles = new HashMap<>();
+
+    /** username's reward text, null until one is saved. */
+    public synchronized String rewardTitle(String username) {
+        return rewardTitles.get(usersByName.get(username).id);
+    }
+
+    private void homeGiftEndpoints() {
+        // The gifts the signed-in user gave: each gift with how many (first page only), and one
+        // page of the records, the latest first.
+        endpoints.put("gift/send-list", p -> {
+            User me = signedIn();
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            List<JSONObject> log = new ArrayList<>();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue("from") != me.id) {
+                    continue;
+                }
+                counts.merge(gift.getString("name"), 1, Integer::sum);
+                User to = usersById.get(gift.getIntValue("to"));
+                JSONObject record = new JSONObject();
+                record.put("username", to.username);
+                record.put("avatar", to.avatar);
+                record.put("gift_name", gift.getString("name"));
+                record.put("num", 1);
+                record.put("time", format.format(new java.util.Date(gift.getLongValue("time"))));
+                log.add(0, record);
+            }
+            int page = parseInt(p.getString("page"));
+            List<JSONObject> items = new ArrayList<>();
+            if (page <= 1) {
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JSONObject item = new JSONObject();
+                    item.put("name", count.getKey());
+                    item.put("image", "");
+                    item.put("num", count.getValue());
+                    items.add(item);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("items", items);
+            data.put("log", page(log, page));
+            return data;
+        });
+        endpoints.put("user/setting-reward-title", p -> {
+            User me = signedIn();
+            String title = required(p, "title", "请输入文案").trim();
+            if (title.isEmpty()) {
+                throw new Refusal(REFUSED, "请输入文案");
+            }
+            rewardTitles.put(me.id, title);
+            return title;
         });
     }
 }
