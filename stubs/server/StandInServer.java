@@ -166,6 +166,7 @@ public class StandInServer {
         forumWapEndpoints();
         homeForumEndpoints();
         chatShareEndpoints();
+        homeGiftEndpoints();
         accountAreaEndpoints();
     }
 
@@ -3646,6 +3647,65 @@ public class StandInServer {
         });
     }
 
+    // ---- gifts I sent (W3, MySentGiftFragment) and the reward text (T4, SettingRewardActivity) ----
+
+    /** Reward texts (user/setting-reward-title) by user id. */
+    private final Map<Integer, String> rewardTitles = new HashMap<>();
+
+    /** username's reward text, null until one is saved. */
+    public synchronized String rewardTitle(String username) {
+        return rewardTitles.get(usersByName.get(username).id);
+    }
+
+    private void homeGiftEndpoints() {
+        // The gifts the signed-in user gave: each gift with how many (first page only), and one
+        // page of the records, the latest first.
+        endpoints.put("gift/send-list", p -> {
+            User me = signedIn();
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            List<JSONObject> log = new ArrayList<>();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            for (JSONObject gift : datingGifts) {
+                if (gift.getIntValue("from") != me.id) {
+                    continue;
+                }
+                counts.merge(gift.getString("name"), 1, Integer::sum);
+                User to = usersById.get(gift.getIntValue("to"));
+                JSONObject record = new JSONObject();
+                record.put("username", to.username);
+                record.put("avatar", to.avatar);
+                record.put("gift_name", gift.getString("name"));
+                record.put("num", 1);
+                record.put("time", format.format(new java.util.Date(gift.getLongValue("time"))));
+                log.add(0, record);
+            }
+            int page = parseInt(p.getString("page"));
+            List<JSONObject> items = new ArrayList<>();
+            if (page <= 1) {
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JSONObject item = new JSONObject();
+                    item.put("name", count.getKey());
+                    item.put("image", "");
+                    item.put("num", count.getValue());
+                    items.add(item);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("items", items);
+            data.put("log", page(log, page));
+            return data;
+        });
+        endpoints.put("user/setting-reward-title", p -> {
+            User me = signedIn();
+            String title = required(p, "title", "请输入文案").trim();
+            if (title.isEmpty()) {
+                throw new Refusal(REFUSED, "请输入文案");
+            }
+            rewardTitles.put(me.id, title);
+            return title;
+        });
+    }
+
     // ---- login/account area: the calling codes the sign-in screens offer (SelectCountryActivity) ----
 
     /** The countries whose numbers the server takes, in the order they were added: index letter, name, calling code. */
@@ -3676,15 +3736,6 @@ public class StandInServer {
                 groups.add(item);
             }
             return groups;
-        });
-        // The text the signed-in user's reward button shows (SettingRewardActivity).
-        endpoints.put("user/setting-reward-title", p -> {
-            String title = p.getString("title");
-            if (title == null || title.trim().isEmpty()) {
-                throw new Refusal(REFUSED, "请输入文案");
-            }
-            rewardTitles.put(signedIn().id, title);
-            return null;
         });
         // Takeout (the tbk-takeout link): whether the signed-in user authorized the platform, then
         // the link that opens the platform's mini program for that user (gid: the user's id).
@@ -3756,17 +3807,10 @@ public class StandInServer {
         return urls;
     }
 
-    /** The reward button texts the users set, by user id. */
-    private final Map<Integer, String> rewardTitles = new HashMap<>();
     /** Takeout platforms (1 Meituan, 2 default, 3 Ele.me): their mini program's original id and page. */
     private final Map<Integer, String[]> takeoutPrograms = new HashMap<>();
     /** "uid:platform" of each user who authorized a takeout platform (done in the platform's own app). */
     private final java.util.Set<String> takeoutBound = new java.util.HashSet<>();
-
-    /** The reward button text username set (user/setting-reward-title), or null. */
-    public synchronized String rewardTitle(String username) {
-        return rewardTitles.get(usersByName.get(username).id);
-    }
 
     /** Opens a takeout platform's mini program (its original id and page) to the site's users. */
     public synchronized void setTakeoutProgram(int platform, String programId, String page) {

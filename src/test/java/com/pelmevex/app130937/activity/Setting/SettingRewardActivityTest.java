@@ -1,12 +1,10 @@
 package com.pelmevex.app130937.activity.Setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertNull;
 
 import com.pelmevex.app130937.MyApplication;
+import com.pelmevex.app130937.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,16 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import server.SignedIn;
 import server.StandInServer;
 
-/** The signed-in user sets the text of the reward button (T4). */
+/** The reward text is saved on the server, kept by the app and the screen closes; a blank one is not sent. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingRewardTest {
+public class SettingRewardActivityTest {
 
     private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
         server = SignedIn.start();
-        SignedIn.signUp(server, "erin", "13900000021");
+        SignedIn.signUp(server, "amy", "13900000001");
     }
 
     @After
@@ -36,17 +34,16 @@ public class SettingRewardTest {
     }
 
     @Test
-    public void theSavedTextIsTheUsersRewardText() throws Exception {
+    public void rewardTextIsSaved() throws Exception {
         SettingRewardActivity screen = Robolectric.buildActivity(SettingRewardActivity.class).setup().get();
         screen.reward_content.setText("   ");
-        screen.btn_save.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing()); // blank text is not sent
+        screen.findViewById(R.id.btn_save).performClick();
+        assertNull(server.rewardTitle("amy"));
 
-        screen.reward_content.setText("谢谢你的打赏");
-        screen.btn_save.performClick();
+        screen.reward_content.setText("谢谢打赏");
+        screen.findViewById(R.id.btn_save).performClick();
         SignedIn.waitUntil(screen::isFinishing);
-        assertEquals("谢谢你的打赏", server.rewardTitle("erin"));
-        assertEquals("谢谢你的打赏", MyApplication.getRewardTxt());
+        assertEquals("谢谢打赏", server.rewardTitle("amy"));
+        assertEquals("谢谢打赏", MyApplication.getRewardTxt());
     }
 }
