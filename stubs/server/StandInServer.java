@@ -3713,6 +3713,14 @@ public class StandInServer {
             new String[]{"Z", "中国", "+86"}, new String[]{"Z", "中国香港", "+852"}, new String[]{"Z", "中国澳门", "+853"},
             new String[]{"Z", "中国台湾", "+886"}, new String[]{"M", "美国", "+1"}, new String[]{"R", "日本", "+81"}));
 
+    /** The site's sign-up tip (init/login), none until the site sets one. */
+    private String loginTip = "";
+
+    /** Sets the site's sign-up tip (lines break at newlines). */
+    public synchronized void setLoginTip(String tip) {
+        loginTip = tip;
+    }
+
     /** Adds a country the server takes numbers from, under its index letter. */
     public synchronized void addCountry(String letter, String name, String mobilePrefix) {
         countries.add(new String[]{letter, name, mobilePrefix});
@@ -3736,6 +3744,12 @@ public class StandInServer {
                 groups.add(item);
             }
             return groups;
+        });
+        // The site's tip under the phone number of the registration and phone-binding screens.
+        endpoints.put("init/login", p -> {
+            JSONObject data = new JSONObject();
+            data.put("login_tip", loginTip);
+            return data;
         });
         // Takeout (the tbk-takeout link): whether the signed-in user authorized the platform, then
         // the link that opens the platform's mini program for that user (gid: the user's id).
