@@ -3721,6 +3721,15 @@ public class StandInServer {
         loginTip = tip;
     }
 
+    /** Users by third-party identity ("type:unionId", or "type:openId" without a union id). */
+    private final Map<String, Integer> thirdPartyUsers = new HashMap<>();
+
+    private static String thirdPartyIdentity(JSONObject p) throws Refusal {
+        String type = required(p, "thirdPartyType", "第三方账号类型不能为空");
+        String unionId = p.getString("unionId");
+        return type + ":" + (unionId == null || unionId.isEmpty() ? required(p, "openId", "第三方账号不能为空") : unionId);
+    }
+
     /** Adds a country the server takes numbers from, under its index letter. */
     public synchronized void addCountry(String letter, String name, String mobilePrefix) {
         countries.add(new String[]{letter, name, mobilePrefix});
@@ -3744,6 +3753,27 @@ public class StandInServer {
                 groups.add(item);
             }
             return groups;
+        });
+        // A QQ / WeChat / Weibo identity bound to an existing account with its name and password
+        // (BindAccountActivity), then a sign-in with that identity.
+        endpoints.put("user/bind-platform-account", p -> {
+            String identity = thirdPartyIdentity(p);
+            User user = usersByName.get(p.getString("username"));
+            if (user == null || !user.password.equals(password(p))) {
+                throw new Refusal(REFUSED, "用户名或密码错误");
+            }
+            if (thirdPartyUsers.containsKey(identity)) {
+                throw new Refusal(REFUSED, "该第三方账号已绑定其他账号");
+            }
+            thirdPartyUsers.put(identity, user.id);
+            return null;
+        });
+        endpoints.put("user/third-login", p -> {
+            Integer uid = thirdPartyUsers.get(thirdPartyIdentity(p));
+            if (uid == null) {
+                throw new Refusal(REFUSED, "该第三方账号未绑定");
+            }
+            return signIn(usersById.get(uid));
         });
         // The site's tip under the phone number of the registration and phone-binding screens.
         endpoints.put("init/login", p -> {
