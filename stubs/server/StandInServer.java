@@ -166,6 +166,7 @@ public class StandInServer {
         forumWapEndpoints();
         homeForumEndpoints();
         chatShareEndpoints();
+        tipMessageEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3642,6 +3643,83 @@ public class StandInServer {
             data.put("forum_type", forumType);
             data.put("show_range", new ArrayList<>());
             return data;
+        });
+    }
+
+    // ---- tip messages (F14 forum, P11 pai): replies others made to the signed-in user's threads, pais and replies ----
+
+    static final int TIP_PAI = 1;
+    static final int TIP_FORUM = 2;
+    static final int TIP_PAGE_SIZE = 10;
+
+    /** The newest tip each user cleared, by type (uid -> type -> mid). */
+    private final Map<Integer, Map<Integer, Integer>> clearedTips = new HashMap<>();
+
+    private static JSONObject tip(int mid, String content, Long created) {
+        JSONObject tip = new JSONObject();
+        tip.put("mid", mid);
+        tip.put("content", content);
+        tip.put("time", created == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(created)));
+        return tip;
+    }
+
+    /** The user's tips of a type not yet cleared, newest first: mid is the reply's id (pid of a thread reply, id of a pai reply). */
+    private List<JSONObject> tips(User user, int type) throws Refusal {
+        List<JSONObject> tips = new ArrayList<>();
+        if (type == TIP_FORUM) {
+            for (Map.Entry<Integer, List<JSONObject>> entry : threadReplies.entrySet()) {
+                if (!hasThread(entry.getKey())) {
+                    continue;
+                }
+                JSONObject thread = thread(entry.getKey());
+                java.util.Set<Integer> mine = new java.util.HashSet<>();
+                for (JSONObject reply : entry.getValue()) {
+                    if (reply.getIntValue("uid") == user.id) {
+                        mine.add(reply.getIntValue("pid"));
+                    } else if (thread.getIntValue("author_id") == user.id || mine.contains(reply.getIntValue("reply_pid"))) {
+                        tips.add(tip(reply.getIntValue("pid"), reply.getString("username") + " 回复了你的帖子《" + thread.getString("title") + "》："
+                                + reply.getString("content"), reply.getLong("dateline")));
+                    }
+                }
+            }
+        } else if (type == TIP_PAI) {
+            for (JSONObject pai : pais) {
+                for (Object item : pai.getJSONArray("replies")) {
+                    JSONObject reply = (JSONObject) item;
+                    JSONObject toUser = reply.getJSONObject("to_user");
+                    if (reply.getJSONObject("user").getIntValue("uid") != user.id && (pai.getIntValue("user_id") == user.id
+                            || toUser != null && toUser.getIntValue("uid") == user.id)) {
+                        tips.add(tip(reply.getIntValue("id"), reply.getJSONObject("user").getString("username") + " 评论了你的动态："
+                                + reply.getString("content"), reply.getLong("created")));
+                    }
+                }
+            }
+        }
+        int cleared = clearedTips.getOrDefault(user.id, new HashMap<>()).getOrDefault(type, 0);
+        tips.removeIf(tip -> tip.getIntValue("mid") <= cleared);
+        tips.sort((a, b) -> b.getIntValue("mid") - a.getIntValue("mid"));
+        return tips;
+    }
+
+    private void tipMessageEndpoints() {
+        // A reply to a thread keeps when it was posted (its tip's time).
+        Endpoint fastReply = endpoints.get("reply/fast-reply");
+        endpoints.put("reply/fast-reply", p -> {
+            JSONObject reply = (JSONObject) fastReply.answer(p);
+            reply.put("dateline", System.currentTimeMillis());
+            return reply;
+        });
+        // Ten tips of a type after the first `page` (the number the screen already shows).
+        endpoints.put("message/tip-list", p -> {
+            List<JSONObject> tips = tips(signedIn(), parseInt(p.getString("type")));
+            int from = Math.min(Math.max(parseInt(p.getString("page")), 0), tips.size());
+            return new ArrayList<>(tips.subList(from, Math.min(from + TIP_PAGE_SIZE, tips.size())));
+        });
+        // Clears the user's tips of a type up to mid, the newest one the screen shows.
+        endpoints.put("message/clear", p -> {
+            clearedTips.computeIfAbsent(signedIn().id, k -> new HashMap<>())
+                    .merge(parseInt(p.getString("type")), parseInt(p.getString("mid")), Math::max);
+            return null;
         });
     }
 }
