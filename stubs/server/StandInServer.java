@@ -167,6 +167,7 @@ public class StandInServer {
         homeForumEndpoints();
         chatShareEndpoints();
         tipMessageEndpoints();
+        privateMessageEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -3659,8 +3660,12 @@ public class StandInServer {
         JSONObject tip = new JSONObject();
         tip.put("mid", mid);
         tip.put("content", content);
-        tip.put("time", created == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(created)));
+        tip.put("time", shownTime(created));
         return tip;
+    }
+
+    private static String shownTime(Long created) {
+        return created == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(created));
     }
 
     /** The user's tips of a type not yet cleared, newest first: mid is the reply's id (pid of a thread reply, id of a pai reply). */
@@ -3720,6 +3725,71 @@ public class StandInServer {
             clearedTips.computeIfAbsent(signedIn().id, k -> new HashMap<>())
                     .merge(parseInt(p.getString("type")), parseInt(p.getString("mid")), Math::max);
             return null;
+        });
+    }
+
+    // ---- legacy private messages (C7): a conversation between two users, ten a page ----
+
+    /** Private messages, oldest first: pl_id (one conversation a pair of users), from, to, content, created. */
+    private final List<JSONObject> privateMessages = new ArrayList<>();
+    private final Map<String, Integer> conversations = new HashMap<>();
+
+    /** A private message from one user to another (the app sends none: its chat went over to the IM); returns its pl_id. */
+    public synchronized int addPrivateMessage(String from, String to, String content) {
+        User sender = usersByName.get(from);
+        User receiver = usersByName.get(to);
+        int plId = conversations.computeIfAbsent(Math.min(sender.id, receiver.id) + ":" + Math.max(sender.id, receiver.id),
+                k -> conversations.size() + 1);
+        JSONObject message = new JSONObject();
+        message.put("pl_id", plId);
+        message.put("from", sender.id);
+        message.put("to", receiver.id);
+        message.put("content", content);
+        message.put("created", System.currentTimeMillis());
+        privateMessages.add(message);
+        return plId;
+    }
+
+    private void privateMessageEndpoints() {
+        // The signed-in user's conversations, the latest first, each with its other user and last message.
+        endpoints.put("message/private-list", p -> {
+            User user = signedIn();
+            Map<Integer, JSONObject> latest = new java.util.LinkedHashMap<>();
+            for (int i = privateMessages.size() - 1; i >= 0; i--) {
+                JSONObject message = privateMessages.get(i);
+                int other = message.getIntValue("from") == user.id ? message.getIntValue("to") : message.getIntValue("from");
+                if ((message.getIntValue("from") == user.id || message.getIntValue("to") == user.id) && !latest.containsKey(message.getIntValue("pl_id"))) {
+                    JSONObject row = new JSONObject();
+                    row.put("content", message.getString("content"));
+                    row.put("time", shownTime(message.getLong("created")));
+                    row.put("pl_id", message.getString("pl_id"));
+                    row.put("touid", String.valueOf(other));
+                    row.put("username", usersById.get(other).username);
+                    row.put("avatar", usersById.get(other).avatar);
+                    latest.put(message.getIntValue("pl_id"), row);
+                }
+            }
+            return page(new ArrayList<>(latest.values()), parseInt(p.getString("page")));
+        });
+        // The messages of conversation pl_id, oldest first, for one of its two users.
+        endpoints.put("message/private-history", p -> {
+            User user = signedIn();
+            List<JSONObject> messages = new ArrayList<>();
+            for (JSONObject message : privateMessages) {
+                if (message.getIntValue("pl_id") == parseInt(p.getString("pl_id"))
+                        && (message.getIntValue("from") == user.id || message.getIntValue("to") == user.id)) {
+                    JSONObject row = new JSONObject();
+                    row.put("content", message.getString("content"));
+                    row.put("time", shownTime(message.getLong("created")));
+                    row.put("fromuid", message.getString("from"));
+                    row.put("username", usersById.get(message.getIntValue("from")).username);
+                    messages.add(row);
+                }
+            }
+            if (messages.isEmpty()) {
+                throw new Refusal(REFUSED, "会话不存在");
+            }
+            return page(messages, parseInt(p.getString("page")));
         });
     }
 }
