@@ -166,6 +166,8 @@ public class StandInServer {
         forumWapEndpoints();
         homeForumEndpoints();
         chatShareEndpoints();
+        tipMessageEndpoints();
+        privateMessageEndpoints();
         homeGiftEndpoints();
         accountAreaEndpoints();
     }
@@ -3644,6 +3646,152 @@ public class StandInServer {
             data.put("forum_type", forumType);
             data.put("show_range", new ArrayList<>());
             return data;
+        });
+    }
+
+    // ---- tip messages (F14 forum, P11 pai): replies others made to the signed-in user's threads, pais and replies ----
+
+    static final int TIP_PAI = 1;
+    static final int TIP_FORUM = 2;
+    static final int TIP_PAGE_SIZE = 10;
+
+    /** The newest tip each user cleared, by type (uid -> type -> mid). */
+    private final Map<Integer, Map<Integer, Integer>> clearedTips = new HashMap<>();
+
+    private static JSONObject tip(int mid, String content, Long created) {
+        JSONObject tip = new JSONObject();
+        tip.put("mid", mid);
+        tip.put("content", content);
+        tip.put("time", shownTime(created));
+        return tip;
+    }
+
+    private static String shownTime(Long created) {
+        return created == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(created));
+    }
+
+    /** The user's tips of a type not yet cleared, newest first: mid is the reply's id (pid of a thread reply, id of a pai reply). */
+    private List<JSONObject> tips(User user, int type) throws Refusal {
+        List<JSONObject> tips = new ArrayList<>();
+        if (type == TIP_FORUM) {
+            for (Map.Entry<Integer, List<JSONObject>> entry : threadReplies.entrySet()) {
+                if (!hasThread(entry.getKey())) {
+                    continue;
+                }
+                JSONObject thread = thread(entry.getKey());
+                java.util.Set<Integer> mine = new java.util.HashSet<>();
+                for (JSONObject reply : entry.getValue()) {
+                    if (reply.getIntValue("uid") == user.id) {
+                        mine.add(reply.getIntValue("pid"));
+                    } else if (thread.getIntValue("author_id") == user.id || mine.contains(reply.getIntValue("reply_pid"))) {
+                        tips.add(tip(reply.getIntValue("pid"), reply.getString("username") + " 回复了你的帖子《" + thread.getString("title") + "》："
+                                + reply.getString("content"), reply.getLong("dateline")));
+                    }
+                }
+            }
+        } else if (type == TIP_PAI) {
+            for (JSONObject pai : pais) {
+                for (Object item : pai.getJSONArray("replies")) {
+                    JSONObject reply = (JSONObject) item;
+                    JSONObject toUser = reply.getJSONObject("to_user");
+                    if (reply.getJSONObject("user").getIntValue("uid") != user.id && (pai.getIntValue("user_id") == user.id
+                            || toUser != null && toUser.getIntValue("uid") == user.id)) {
+                        tips.add(tip(reply.getIntValue("id"), reply.getJSONObject("user").getString("username") + " 评论了你的动态："
+                                + reply.getString("content"), reply.getLong("created")));
+                    }
+                }
+            }
+        }
+        int cleared = clearedTips.getOrDefault(user.id, new HashMap<>()).getOrDefault(type, 0);
+        tips.removeIf(tip -> tip.getIntValue("mid") <= cleared);
+        tips.sort((a, b) -> b.getIntValue("mid") - a.getIntValue("mid"));
+        return tips;
+    }
+
+    private void tipMessageEndpoints() {
+        // A reply to a thread keeps when it was posted (its tip's time).
+        Endpoint fastReply = endpoints.get("reply/fast-reply");
+        endpoints.put("reply/fast-reply", p -> {
+            JSONObject reply = (JSONObject) fastReply.answer(p);
+            reply.put("dateline", System.currentTimeMillis());
+            return reply;
+        });
+        // Ten tips of a type after the first `page` (the number the screen already shows).
+        endpoints.put("message/tip-list", p -> {
+            List<JSONObject> tips = tips(signedIn(), parseInt(p.getString("type")));
+            int from = Math.min(Math.max(parseInt(p.getString("page")), 0), tips.size());
+            return new ArrayList<>(tips.subList(from, Math.min(from + TIP_PAGE_SIZE, tips.size())));
+        });
+        // Clears the user's tips of a type up to mid, the newest one the screen shows.
+        endpoints.put("message/clear", p -> {
+            clearedTips.computeIfAbsent(signedIn().id, k -> new HashMap<>())
+                    .merge(parseInt(p.getString("type")), parseInt(p.getString("mid")), Math::max);
+            return null;
+        });
+    }
+
+    // ---- legacy private messages (C7): a conversation between two users, ten a page ----
+
+    /** Private messages, oldest first: pl_id (one conversation a pair of users), from, to, content, created. */
+    private final List<JSONObject> privateMessages = new ArrayList<>();
+    private final Map<String, Integer> conversations = new HashMap<>();
+
+    /** A private message from one user to another (the app sends none: its chat went over to the IM); returns its pl_id. */
+    public synchronized int addPrivateMessage(String from, String to, String content) {
+        User sender = usersByName.get(from);
+        User receiver = usersByName.get(to);
+        int plId = conversations.computeIfAbsent(Math.min(sender.id, receiver.id) + ":" + Math.max(sender.id, receiver.id),
+                k -> conversations.size() + 1);
+        JSONObject message = new JSONObject();
+        message.put("pl_id", plId);
+        message.put("from", sender.id);
+        message.put("to", receiver.id);
+        message.put("content", content);
+        message.put("created", System.currentTimeMillis());
+        privateMessages.add(message);
+        return plId;
+    }
+
+    private void privateMessageEndpoints() {
+        // The signed-in user's conversations, the latest first, each with its other user and last message.
+        endpoints.put("message/private-list", p -> {
+            User user = signedIn();
+            Map<Integer, JSONObject> latest = new java.util.LinkedHashMap<>();
+            for (int i = privateMessages.size() - 1; i >= 0; i--) {
+                JSONObject message = privateMessages.get(i);
+                int other = message.getIntValue("from") == user.id ? message.getIntValue("to") : message.getIntValue("from");
+                if ((message.getIntValue("from") == user.id || message.getIntValue("to") == user.id) && !latest.containsKey(message.getIntValue("pl_id"))) {
+                    JSONObject row = new JSONObject();
+                    row.put("content", message.getString("content"));
+                    row.put("time", shownTime(message.getLong("created")));
+                    row.put("pl_id", message.getString("pl_id"));
+                    row.put("touid", String.valueOf(other));
+                    row.put("username", usersById.get(other).username);
+                    row.put("avatar", usersById.get(other).avatar);
+                    latest.put(message.getIntValue("pl_id"), row);
+                }
+            }
+            return page(new ArrayList<>(latest.values()), parseInt(p.getString("page")));
+        });
+        // The messages of conversation pl_id, oldest first, for one of its two users.
+        endpoints.put("message/private-history", p -> {
+            User user = signedIn();
+            List<JSONObject> messages = new ArrayList<>();
+            for (JSONObject message : privateMessages) {
+                if (message.getIntValue("pl_id") == parseInt(p.getString("pl_id"))
+                        && (message.getIntValue("from") == user.id || message.getIntValue("to") == user.id)) {
+                    JSONObject row = new JSONObject();
+                    row.put("content", message.getString("content"));
+                    row.put("time", shownTime(message.getLong("created")));
+                    row.put("fromuid", message.getString("from"));
+                    row.put("username", usersById.get(message.getIntValue("from")).username);
+                    messages.add(row);
+                }
+            }
+            if (messages.isEmpty()) {
+                throw new Refusal(REFUSED, "会话不存在");
+            }
+            return page(messages, parseInt(p.getString("page")));
         });
     }
 
