@@ -3854,7 +3854,7 @@ public class StandInServer {
         });
     }
 
-    // ---- login/account area: the calling codes the sign-in screens offer (SelectCountryActivity) ----
+    // ---- login/account area (calling codes, sign-up tip, third-party binding), takeout (B4) and collected expressions ----
 
     /** The countries whose numbers the server takes, in the order they were added: index letter, name, calling code. */
     private final List<String[]> countries = new ArrayList<>(java.util.Arrays.asList(
