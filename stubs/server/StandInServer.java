@@ -3869,6 +3869,14 @@ public class StandInServer {
         loginTip = tip;
     }
 
+    /** The status each user's app last reported (user/update-status), by user id. */
+    private final Map<Integer, Integer> userStatuses = new HashMap<>();
+
+    /** The status username's app last reported, or null. */
+    public synchronized Integer userStatus(String username) {
+        return userStatuses.get(usersByName.get(username).id);
+    }
+
     /** Users by third-party identity ("type:unionId", or "type:openId" without a union id). */
     private final Map<String, Integer> thirdPartyUsers = new HashMap<>();
 
@@ -3922,6 +3930,11 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "该第三方账号未绑定");
             }
             return signIn(usersById.get(uid));
+        });
+        // The status the signed-in user's app reports (the password change reports it as it signs out).
+        endpoints.put("user/update-status", p -> {
+            userStatuses.put(signedIn().id, parseInt(required(p, "status", "状态不能为空")));
+            return null;
         });
         // The site's tip under the phone number of the registration and phone-binding screens.
         endpoints.put("init/login", p -> {

@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import account.UserSession;
 import app.api.UserLoginApi;
 import dialog.CommonDialog;
 import network.ApiClient;
@@ -67,15 +69,20 @@ public class PasswordTest {
     public void stopServer() {
         BaseSettingUtils.getInstance().setLoader(null);
         RetrofitTemp.INSTANCE.setListener(null);
+        UserSession.getInstance().clearUser();
         server.stop();
     }
 
     private int login(String password) throws Exception {
+        return api.login(loginParams(password)).execute().body().getRet();
+    }
+
+    private static Map<String, Object> loginParams(String password) {
         Map<String, Object> params = new HashMap<>();
         params.put("username", "frank");
         params.put("password", Base64.getEncoder().encodeToString(password.getBytes()));
         params.put("encode", 1);
-        return api.login(params).execute().body().getRet();
+        return params;
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {
@@ -88,6 +95,7 @@ public class PasswordTest {
 
     @Test
     public void newPasswordWithTheSmsCodeReplacesTheOldOne() throws Exception {
+        UserSession.getInstance().saveUserData(api.login(loginParams("old123")).execute().body().getData()); // signed in here
         FindPasswordActivity screen = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         waitUntil(() -> server.imageCode(StandInServer.PIC_CODE_KEY) != null); // the picture is loaded
         ((TextView) screen.findViewById(R.id.et_pic_code)).setText(server.imageCode(StandInServer.PIC_CODE_KEY));
@@ -106,6 +114,8 @@ public class PasswordTest {
         screen.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("修改登录密码成功之后,需要重新登录哟~", ((CommonDialog) ShadowDialog.getLatestDialog()).getContentTextView().getText().toString());
+        assertFalse(UserSession.getInstance().isLogin()); // signed out
+        waitUntil(() -> server.userStatus("frank") != null); // after telling the server the user's status
         assertEquals(1, login("old123"));
         assertEquals(0, login("new456"));
     }
