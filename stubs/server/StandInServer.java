@@ -170,6 +170,8 @@ public class StandInServer {
         privateMessageEndpoints();
         homeGiftEndpoints();
         accountAreaEndpoints();
+        // The site's black list page (BlackListActivity) lists the one user/blacklist keeps, as meet/black-list does.
+        endpoints.put("user/black-list", endpoints.get("meet/black-list"));
     }
 
     public static StandInServer start() throws IOException {

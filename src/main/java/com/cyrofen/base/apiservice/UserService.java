@@ -46,6 +46,10 @@ public interface UserService {
     @POST("user/blacklist")
     Call<BaseEntity<Void>> changeBlacklist(@Field("uid") String uid, @Field("status") String status, @Field("type") int type);
 
+    /** One page of the users on the signed-in user's black list. */
+    @GET("user/black-list")
+    Call<BaseEntity<com.pelmevex.app130937.entity.MeetBlackListEntity>> getBlackList(@Query("page") int page);
+
     // 人脸认证结果
     @GET("user/face-result")
     Call<BaseEntity<FaceAuthResultEntity>> faceResult(@Query("type") int type);

@@ -17,19 +17,20 @@ import image.ImageLoader
 import retrofit2.Call
 
 /**
- * The meet black list's rows, then one footer row (1103 loading, 1104 load more: a tap asks onMore,
+ * The rows of a black list (type: the meet one unless told), then one footer row (1103 loading, 1104 load more: a tap asks onMore,
  * 1105 no more). A row's button takes its user off the black list; onEmpty(true) tells the screen
  * when the last row goes.
  */
 class MeetBlackListAdapter(
     private val context: Context,
     private val onMore: () -> Unit,
-    private val onEmpty: (Boolean) -> Unit
+    private val onEmpty: (Boolean) -> Unit,
+    type: Int = MEET_BLACKLIST
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val users = ArrayList<MeetBlackListEntity.Item>()
     private var footerState = 1103
-    private val presenter = BlacklistPresenter(MEET_BLACKLIST)
+    private val presenter = BlacklistPresenter(type)
 
     fun setData(list: List<MeetBlackListEntity.Item>?) {
         users.clear()

@@ -1,0 +1,92 @@
+package com.pelmevex.app130937.activity.My;
+
+import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import blacklist.BlacklistPresenter;
+import callback.ApiCallback;
+import com.cyrofen.base.entity.BaseEntity;
+import retrofit2.Call;
+
+/** The black list (link blackList): a user blocked from their page is listed, and taking them off empties it. */
+@RunWith(RobolectricTestRunner.class)
+public class BlackListActivityTest {
+
+    private SignedInServer site;
+
+    @Before
+    public void signIn() throws Exception {
+        site = new SignedInServer();
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    private static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void aBlockedUserIsListedAndTakingThemOffEmptiesTheList() throws Exception {
+        int bob = site.register("bob").getUser_id();
+        site.register("amy");
+        AtomicInteger blocked = new AtomicInteger(-1);
+        new BlacklistPresenter(0).changeBlacklist("0", String.valueOf(bob), new ApiCallback<BaseEntity<Void>>() {
+            @Override
+            public void onSuc(BaseEntity<Void> response) {
+                blocked.set(0);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int httpCode) {
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<Void> response, int ret) {
+                blocked.set(ret);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+        waitUntil(() -> blocked.get() == 0);
+
+        BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> shown(list).contains("bob|"));
+        list.getChildAt(0).findViewById(R.id.tv_remove_meet_blacklist).performClick();
+        waitUntil(() -> shown(screen.mLoadingView).contains("暂无内容"));
+        assertEquals(1, screen.adapter.getItemCount());
+        BlackListActivity again = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        waitUntil(() -> shown(again.mLoadingView).contains("暂无内容"));
+    }
+}
