@@ -172,6 +172,7 @@ public class StandInServer {
         accountAreaEndpoints();
         // The site's black list page (BlackListActivity) lists the one user/blacklist keeps, as meet/black-list does.
         endpoints.put("user/black-list", endpoints.get("meet/black-list"));
+        encounterEndpoints();
     }
 
     public static StandInServer start() throws IOException {
@@ -4027,5 +4028,39 @@ public class StandInServer {
     /** Records that username authorized the takeout platform. */
     public synchronized void authorizeTakeout(String username, int platform) {
         takeoutBound.add(usersByName.get(username).id + ":" + platform);
+    }
+
+    // ---------------------------------------------------------------- encounter (meet/view, meet/choice)
+
+    /** The users each user chose in the encounter, liked or passed: user id -> chosen ids. */
+    private final Map<Integer, java.util.Set<Integer>> meetChosen = new HashMap<>();
+
+    private void encounterEndpoints() {
+        // The encounter's candidates: every other user not chosen yet nor last shown (last_user_id), a page at a time.
+        endpoints.put("meet/view", p -> {
+            User me = signedIn();
+            java.util.Set<Integer> chosen = meetChosen.getOrDefault(me.id, new java.util.HashSet<>());
+            List<JSONObject> people = new ArrayList<>();
+            for (User user : usersById.values()) {
+                if (user.id != me.id && !chosen.contains(user.id) && user.id != p.getIntValue("last_user_id")) {
+                    JSONObject person = new JSONObject();
+                    person.put("user_id", user.id);
+                    person.put("username", user.username);
+                    person.put("avatar", user.avatar);
+                    people.add(person);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", pageOf(people, p.getIntValue("page"), PAGE_SIZE));
+            return data;
+        });
+        endpoints.put("meet/view-again", endpoints.get("meet/view"));
+        // meet/choice as the dating block answers it, the chosen user then left out of meet/view.
+        Endpoint choice = endpoints.get("meet/choice");
+        endpoints.put("meet/choice", p -> {
+            Object answer = choice.answer(p);
+            meetChosen.computeIfAbsent(signedIn().id, k -> new java.util.HashSet<>()).add(p.getIntValue("user_id"));
+            return answer;
+        });
     }
 }
