@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.cyrofen.base.retrofit.RetrofitTemp;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app130937.base.retrofit.HostManager;
-import com.pelmevex.app130937.util.UserSessionUtils;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.ImMessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -35,19 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import account.UserSession;
-import app.api.UserLoginApi;
-import network.ApiClient;
 import server.StandInServer;
 
 /** Chatting between users signed in on the server stand-in, through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private StandInServer server;
-    private UserLoginApi api;
 
     @Before
     public void setUp() throws Exception {
@@ -55,16 +48,7 @@ public class ChatActivityTest {
         LoginStateUtil.init(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
         HostManager.updateHost(server.baseUrl());
-        api = ApiClient.getInstance().create(UserLoginApi.class);
-        ImCore.INSTANCE.clear();
-        // as MyApplication.initImCore starts it: the IM account is the signed-in user's
-        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
-            public String getAccount() { return UserSession.getInstance().getImAccount(); }
-            public String getUsername() { return UserSession.getInstance().getUsername(); }
-            public String getPassword() { return UserSession.getInstance().getImPassword(); }
-            public String getUid() { return ""; }
-            public String getFaceUrl() { return UserSession.getInstance().getFaceUrl(); }
-        }, false);
+        ChatSite.startIm();
     }
 
     @After
@@ -73,26 +57,6 @@ public class ChatActivityTest {
         UserSession.getInstance().clearUser();
         RetrofitTemp.INSTANCE.setListener(null);
         server.stop();
-    }
-
-    private UserDataEntity register(String name, String phone) throws Exception {
-        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", name);
-        user.put("password", "pw");
-        user.put("phone", phone);
-        user.put("sessKey", sessKey);
-        user.put("code", server.imageCode(sessKey));
-        return api.register(user).execute().body().getData();
-    }
-
-    /** Signs in through the login API and keeps the session as the login screen does. */
-    private void signIn(String name) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", name);
-        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
-        params.put("encode", 1);
-        UserSessionUtils.saveUserData(api.login(params).execute().body().getData());
     }
 
     private static ChatActivity openChat(String uid, int chatType) {
@@ -123,14 +87,14 @@ public class ChatActivityTest {
 
     @Test
     public void aTextAndAPictureShowInTheChatAndReachTheOtherUser() throws Exception {
-        UserDataEntity alice = register("alice", "13800000021");
-        UserDataEntity bob = register("bob", "13800000022");
+        UserDataEntity alice = ChatSite.register(server, "alice", "13800000021");
+        UserDataEntity bob = ChatSite.register(server, "bob", "13800000022");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        signIn("alice");
+        ChatSite.signIn("alice");
         ChatActivity chat = openChat(String.valueOf(bob.getUser_id()), 1);
         type(chat, "你好 bob");
         chat.findViewById(R.id.tv_chat_picture).performClick();
@@ -143,7 +107,7 @@ public class ChatActivityTest {
         assertTrue(list.getChildViewHolder(list.getChildAt(1)) instanceof ChatActivityAdapter.SentPictureViewHolder);
         assertEquals("", chat.contentView.getText().toString());
 
-        signIn("bob");
+        ChatSite.signIn("bob");
         ChatActivity other = openChat(String.valueOf(alice.getUser_id()), 1);
         list = rows(other);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -154,9 +118,9 @@ public class ChatActivityTest {
 
     @Test
     public void anEmptyMessageIsNotSent() throws Exception {
-        register("carol", "13800000023");
-        UserDataEntity dan = register("dan", "13800000024");
-        signIn("carol");
+        ChatSite.register(server, "carol", "13800000023");
+        UserDataEntity dan = ChatSite.register(server, "dan", "13800000024");
+        ChatSite.signIn("carol");
         ChatActivity chat = openChat(String.valueOf(dan.getUser_id()), 1);
         type(chat, "   ");
         assertEquals(0, rows(chat).getAdapter().getItemCount());
@@ -165,15 +129,15 @@ public class ChatActivityTest {
 
     @Test
     public void aGroupMessageShowsToEachMember() throws Exception {
-        UserDataEntity[] members = {register("erin", "13800000025"), register("fred", "13800000026"), register("gina", "13800000027")};
+        UserDataEntity[] members = {ChatSite.register(server, "erin", "13800000025"), ChatSite.register(server, "fred", "13800000026"), ChatSite.register(server, "gina", "13800000027")};
         for (UserDataEntity member : members) {
             ImCore.INSTANCE.joinGroup("hikers", String.valueOf(member.getUser_id()));
         }
-        signIn("erin");
+        ChatSite.signIn("erin");
         type(openChat("hikers", 2), "周六爬山");
 
         for (String name : new String[]{"fred", "gina"}) {
-            signIn(name);
+            ChatSite.signIn(name);
             RecyclerView list = rows(openChat("hikers", 2));
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals("周六爬山", textOf(list, 0));
@@ -183,9 +147,9 @@ public class ChatActivityTest {
 
     @Test
     public void aVoiceAndALocationShowInTheirRows() throws Exception {
-        UserDataEntity hana = register("hana", "13800000028");
-        UserDataEntity ivan = register("ivan", "13800000029");
-        signIn("hana");
+        UserDataEntity hana = ChatSite.register(server, "hana", "13800000028");
+        UserDataEntity ivan = ChatSite.register(server, "ivan", "13800000029");
+        ChatSite.signIn("hana");
         ImCore.INSTANCE.connect();
         QfMessage voice = new QfMessage();
         voice.setTo(String.valueOf(ivan.getUser_id()));
@@ -196,7 +160,7 @@ public class ChatActivityTest {
         place.setContent("{\"address\":\"人民广场\",\"lat\":31.23,\"lng\":121.47}");
         ImMessageSender.INSTANCE.sendLocationMessage(1, place, null);
 
-        signIn("ivan");
+        ChatSite.signIn("ivan");
         RecyclerView list = rows(openChat(String.valueOf(hana.getUser_id()), 1));
         assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof ChatActivityAdapter.ItemVoice_ReceivedViewHolder);
         assertEquals("12\"", ((TextView) list.getChildAt(0).findViewById(R.id.tv_length)).getText().toString());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
-import com.pelmevex.app130937.util.UserSessionUtils;
 import com.qianfan.qfim.core.ImCore;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -32,12 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
-import account.UserSession;
-import app.api.UserLoginApi;
-import network.ApiClient;
 import server.SignedIn;
 import server.StandInServer;
 
@@ -46,46 +39,17 @@ import server.StandInServer;
 public class ChatExpressionTest {
 
     private StandInServer server;
-    private UserLoginApi api;
 
     @Before
     public void setUp() throws Exception {
         server = SignedIn.start();
-        api = ApiClient.getInstance().create(UserLoginApi.class);
-        ImCore.INSTANCE.clear();
-        // as MyApplication.initImCore starts it: the IM account is the signed-in user's
-        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
-            public String getAccount() { return UserSession.getInstance().getImAccount(); }
-            public String getUsername() { return UserSession.getInstance().getUsername(); }
-            public String getPassword() { return UserSession.getInstance().getImPassword(); }
-            public String getUid() { return ""; }
-            public String getFaceUrl() { return UserSession.getInstance().getFaceUrl(); }
-        }, false);
+        ChatSite.startIm();
     }
 
     @After
     public void tearDown() {
         ImCore.INSTANCE.clear();
         SignedIn.stop(server);
-    }
-
-    private UserDataEntity register(String name, String phone) throws Exception {
-        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", name);
-        user.put("password", "pw");
-        user.put("phone", phone);
-        user.put("sessKey", sessKey);
-        user.put("code", server.imageCode(sessKey));
-        return api.register(user).execute().body().getData();
-    }
-
-    private void signIn(String name) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", name);
-        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
-        params.put("encode", 1);
-        UserSessionUtils.saveUserData(api.login(params).execute().body().getData());
     }
 
     private static ChatActivity openChat(UserDataEntity with) {
@@ -116,20 +80,20 @@ public class ChatExpressionTest {
 
     @Test
     public void aReceivedBigFaceIsAddedOnce() throws Exception {
-        UserDataEntity alice = register("alice", "13800000031");
-        UserDataEntity bob = register("bob", "13800000032");
+        UserDataEntity alice = ChatSite.register(server, "alice", "13800000031");
+        UserDataEntity bob = ChatSite.register(server, "bob", "13800000032");
         File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bigface_smile.png");
         try (FileOutputStream out = new FileOutputStream(face)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        signIn("alice");
+        ChatSite.signIn("alice");
         ChatActivity sent = openChat(bob);
         sent.findViewById(R.id.tv_chat_picture).performClick();
         shadowOf(sent).receiveResult(new Intent(sent, ImageGridActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("path", face.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        signIn("bob");
+        ChatSite.signIn("bob");
         ChatActivity chat = openChat(alice);
         ViewGroup menu = longPressPicture(chat, latestPopup());
         assertEquals("添加到表情", firstItem(menu));

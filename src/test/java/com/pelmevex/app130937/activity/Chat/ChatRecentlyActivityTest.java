@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.cyrofen.base.retrofit.RetrofitTemp;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app130937.base.retrofit.HostManager;
-import com.pelmevex.app130937.util.UserSessionUtils;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.ImMessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -30,19 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import account.UserSession;
-import app.api.UserLoginApi;
-import network.ApiClient;
 import server.StandInServer;
 
 /** Sharing into a recent chat: the other user gets a user's page as a name card, a thread as a share card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRecentlyActivityTest {
     private StandInServer server;
-    private UserLoginApi api;
 
     @After
     public void tearDown() {
@@ -52,46 +44,20 @@ public class ChatRecentlyActivityTest {
         server.stop();
     }
 
-    private UserDataEntity register(String name, String phone) throws Exception {
-        String sessKey = api.getImageVerifyCode(new HashMap<String, Object>()).execute().body().getData().getSessKey();
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", name);
-        user.put("password", "pw");
-        user.put("phone", phone);
-        user.put("sessKey", sessKey);
-        user.put("code", server.imageCode(sessKey));
-        return api.register(user).execute().body().getData();
-    }
-
-    private void signIn(String name) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", name);
-        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
-        params.put("encode", 1);
-        UserSessionUtils.saveUserData(api.login(params).execute().body().getData());
-        ImCore.INSTANCE.connect();
-    }
-
     @Test
     public void aTapOnARecentChatSendsTheShareAsACard() throws Exception {
         server = StandInServer.start();
         LoginStateUtil.init(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(LoginStateUtil.stack);
         HostManager.updateHost(server.baseUrl());
-        api = ApiClient.getInstance().create(UserLoginApi.class);
-        ImCore.INSTANCE.clear();
-        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "", "", new ImCore.AccountProvider() {
-            public String getAccount() { return UserSession.getInstance().getImAccount(); }
-            public String getUsername() { return UserSession.getInstance().getUsername(); }
-            public String getPassword() { return UserSession.getInstance().getImPassword(); }
-            public String getUid() { return ""; }
-            public String getFaceUrl() { return UserSession.getInstance().getFaceUrl(); }
-        }, false);
-        UserDataEntity amy = register("amy", "13800000031");
-        UserDataEntity ben = register("ben", "13800000032");
-        register("cleo", "13800000033");
+        ChatSite.startIm();
+        UserDataEntity amy = ChatSite.register(server, "amy", "13800000031");
+        UserDataEntity ben = ChatSite.register(server, "ben", "13800000032");
+        ChatSite.register(server, "cleo", "13800000033");
 
-        signIn("amy");
+        ChatSite.signIn("amy");
+
+        ImCore.INSTANCE.connect();
         QfMessage hello = new QfMessage();
         hello.setTo(String.valueOf(ben.getUser_id()));
         hello.setContent("在吗");
@@ -124,7 +90,9 @@ public class ChatRecentlyActivityTest {
         again.recyclerView.layout(0, 0, 1000, 1000);
         again.recyclerView.getChildAt(0).performClick();
 
-        signIn("ben");
+        ChatSite.signIn("ben");
+
+        ImCore.INSTANCE.connect();
         Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("uid", String.valueOf(amy.getUser_id())).putExtra("nickname", "amy").putExtra("chatType", 1);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
