@@ -1,5 +1,6 @@
 package com.pelmevex.app130937.activity;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,19 +53,6 @@ public class DatingCharmListActivityTest {
 
     private String link(String host) {
         return app.getString(R.string.app_name_pinyin) + "://" + host;
-    }
-
-    private static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     /** The rows the page of this type shows. */

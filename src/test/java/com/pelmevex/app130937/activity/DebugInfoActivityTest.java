@@ -1,13 +1,12 @@
 package com.pelmevex.app130937.activity;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelmevex.app130937.R;
 
@@ -19,19 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Debug info (T8): the basic-information entry opens its page, which lists the versions and the host the app talks to. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugInfoActivityTest {
-
-    private static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
 
     @Test
     public void theBasicEntryListsTheHost() {

@@ -1,11 +1,10 @@
 package com.pelmevex.app130937.activity.My;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,19 +38,6 @@ public class BlackListActivityTest {
     @After
     public void stop() {
         site.stop();
-    }
-
-    private static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app130937.activity.My;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,19 +46,6 @@ public class DatingFootprintActivityTest {
 
     private Intent link(String hostAndQuery) {
         return Router.INSTANCE.buildIntent(app, app.getString(R.string.app_name_pinyin) + "://" + hostAndQuery, null);
-    }
-
-    private static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     private DatingFootprintActivity open(Intent intent) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.BaseEntity;
@@ -75,6 +78,20 @@ public class SignedInServer {
         BaseSettingUtils.getInstance().setLoader(null);
         RetrofitTemp.INSTANCE.setListener(null);
         server.stop();
+    }
+
+    /** The texts of the shown TextViews under view, each followed by '|'. */
+    public static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {
