@@ -160,6 +160,7 @@ public class StandInServer {
         nearbyEndpoints();
         loginEndpoints();
         homeEndpoints();
+        classifyEndpoints();
         datingEndpoints();
         liveEndpoints();
         videoListEndpoints();
@@ -1164,6 +1165,59 @@ public class StandInServer {
             shown.add(module);
         }
         return shown;
+    }
+
+    // ---------------------------------------------------------------- classify: my collections
+
+    /** Classify infos by id (id, title), and the ids each user collected (by user id), the latest first. */
+    private final Map<Integer, JSONObject> classifyInfos = new HashMap<>();
+    private final Map<Integer, List<Integer>> classifyCollections = new HashMap<>();
+
+    /** Publishes a classify info titled title and has username collect it; returns the info's id. */
+    public synchronized int collectClassify(String username, String title) {
+        JSONObject info = new JSONObject();
+        info.put("id", classifyInfos.size() + 1);
+        info.put("title", title);
+        classifyInfos.put(info.getIntValue("id"), info);
+        classifyCollections.computeIfAbsent(usersByName.get(username).id, k -> new ArrayList<>()).add(0, info.getIntValue("id"));
+        return info.getIntValue("id");
+    }
+
+    /** The ids of the classify infos username collected, the latest first. */
+    public synchronized List<Integer> classifyCollections(String username) {
+        return new ArrayList<>(classifyCollections.getOrDefault(usersByName.get(username).id, new ArrayList<>()));
+    }
+
+    private void classifyEndpoints() {
+        // the signed-in user's collections as list rows (111), ten from the offset cursor
+        endpoints.put("classify/collect-list", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            List<Integer> ids = classifyCollections.getOrDefault(sessionUser.id, new ArrayList<>());
+            int from = Math.min(Math.max(p.getIntValue("cursor"), 0), ids.size());
+            List<JSONObject> feed = new ArrayList<>();
+            for (int id : ids.subList(from, Math.min(from + 10, ids.size()))) {
+                feed.add(module(111, classifyInfos.get(id)));
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            data.put("cursor", from + feed.size());
+            return data;
+        });
+        endpoints.put("classify/cancel-collect", p -> {
+            if (sessionUser == null) {
+                throw new Refusal(REFUSED, "请先登录");
+            }
+            List<Integer> ids = classifyCollections.getOrDefault(sessionUser.id, new ArrayList<>());
+            if (!ids.remove(Integer.valueOf(p.getIntValue("id")))) {
+                throw new Refusal(REFUSED, "未收藏该信息");
+            }
+            JSONObject data = new JSONObject();
+            data.put("done", 1);
+            data.put("is_collected", false);
+            return data;
+        });
     }
 
     // ---------------------------------------------------------------- forum threads: read, reply, publish, search
@@ -2748,14 +2802,15 @@ public class StandInServer {
             imageCodes.put(PIC_CODE_KEY, code);
             return Base64.getDecoder().decode(captcha(code));
         });
-        // type 3: find password, the code goes to the phone of the session's user
+        // type 3: find password, the code goes to the phone of the session's user; with a phone
+        // (the older SMS sign-in) it goes to that phone
         endpoints.put("user/send-sms-code", p -> {
             String expected = imageCodes.remove(PIC_CODE_KEY);
             if (expected == null || !expected.equalsIgnoreCase(String.valueOf(p.getString("pic_code")))) {
                 throw new Refusal(REFUSED, "图形验证码错误");
             }
-            User user = accountUser();
-            smsCodes.put(user.phone, digits(6));
+            String phone = p.getString("phone");
+            smsCodes.put(phone == null || phone.isEmpty() ? accountUser().phone : phone, digits(6));
             return null;
         });
         endpoints.put("user/reset-password", p -> {

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -51,7 +52,8 @@ import server.StandInServer;
  * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
+ * test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,8 @@ public class StartApp {
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
+                // a classify info the user collected (my collections: open:ClassifyCollectionActivity)
+                server.collectClassify(parts[0], "九成新自行车转让");
             }
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -269,8 +273,8 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:")) {
-            String text = step.substring(4);
+        if (step.startsWith("tap:") || step.startsWith("press:")) {
+            String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
                 if (view == null && root != null) {
@@ -283,10 +287,14 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
-            click(view);
+            if (step.startsWith("press:")) {
+                longClick(view);
+            } else {
+                click(view);
+            }
             return describe(view);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
     /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */
@@ -304,6 +312,17 @@ public class StartApp {
             }
         }
         view.performClick();
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses (a list row). */
+    private static void longClick(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
     }
 
     private static boolean matches(View input, String hint) {
@@ -391,6 +410,9 @@ public class StartApp {
         System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("title: " + activity.getTitle());
         System.out.println("texts: " + shown);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         View dialogRoot = null;
         if (dialog != null && dialog.isShowing()) {
             dialogRoot = dialog.getWindow().getDecorView();

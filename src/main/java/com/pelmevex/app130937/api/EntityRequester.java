@@ -113,6 +113,16 @@ public class EntityRequester<T> {
         post("forum/collect-thread", form, SimpleReplyEntity.class, callback);
     }
 
+    /** An answer that is no success: code is its HTTP status. */
+    public static class HttpError extends IOException {
+        public final int code;
+
+        HttpError(int code) {
+            super("HTTP " + code);
+            this.code = code;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     protected void get(String path, Map<String, String> params, final Class<?> type, final HttpCallback callback) {
         HttpUrl.Builder url = HttpUrl.get(HostManager.HOST).newBuilder().addPathSegments(path);
@@ -155,7 +165,7 @@ public class EntityRequester<T> {
                 Exception error = null;
                 try {
                     if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
+                        throw new HttpError(response.code());
                     }
                     entity = JSON.parseObject(response.body().string(), type);
                 } catch (Exception e) {

@@ -25,6 +25,8 @@ public class UserDataEntity {
     private int is_face_auth;
     /** The platform's name for a third-party user the server does not know yet (third-login ret 1008). */
     private String nickname;
+    /** has_received of the login answer (the older SMS login hands it on in its LoginEvent). */
+    private int has_received;
 
     public int getUser_id() {
         return user_id;
@@ -169,5 +171,13 @@ public class UserDataEntity {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public int getHas_received() {
+        return has_received;
+    }
+
+    public void setHas_received(int has_received) {
+        this.has_received = has_received;
     }
 }

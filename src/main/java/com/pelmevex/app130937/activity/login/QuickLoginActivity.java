@@ -22,29 +22,28 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.sharesdk.sina.weibo.SinaWeibo;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
-
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityRequest;
-import com.pelmevex.app130937.activity.WebviewActivity;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app130937.callback.ApiUrls;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app130937.base.ImageLoader;
+import image.ImageLoader;
+import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.cyrofen.base.entity.event.LoginEvent;
-import com.pelmevex.app130937.entity.SimpleReplyEntity;
+import com.pelmevex.app130937.entity.pai.SimpleReplyEntity;
 import com.pelmevex.app130937.entity.UsersEntity;
 import com.pelmevex.app130937.entity.login.VerifyCodeEntiry;
-import com.pelmevex.app130937.js.CookieUtil;
+import com.pelmevex.app130937.js.system.SystemCookieUtil;
 import com.pelmevex.app130937.util.AppManager;
+import com.wangjing.utilslibrary.AppInstallUtils;
+import com.wangjing.utilslibrary.DimenUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.util.ThirdPartyLogin;
-import com.pelmevex.app130937.util.ResourceUtils;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.squareup.okhttp.Request;
+import account.UserSession;
 
 /**
  * Login screen for signing in with a phone number and an SMS code, plus optional QQ, Weibo and
@@ -105,7 +104,6 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     @BindView(R.id.icon_check)
     ImageView icon_check;
 
-    private ThirdPartyLogin thirdPartyLogin;
     //定时器
     private CountDownTimer mSmsTimer;
     /**
@@ -123,7 +121,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
         setIsShowLoadingView(false);
         setContentView(R.layout.activity_quick_login);
         ButterKnife.bind(this);
-        setSlidrCanBack();
+        setSlideBack();
         AppManager.getInstance().addActivity(this);
 
         // Keeps the soft keyboard closed when the screen opens, even though the phone field can
@@ -148,7 +146,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
         // Any open value other than 1 hides the image-code row. Tapping the image reloads it from
         // the same URL.
         mSmsAuthenReq1 = new EntityRequest<>();
-        mSmsAuthenReq1.checkImageVerify(new HttpCallback<VerifyCodeEntiry>() {
+        mSmsAuthenReq1.getVerifyCodeConfig(new HttpCallback<VerifyCodeEntiry>() {
             @Override
             public void onResponse(VerifyCodeEntiry response) {
                 handleVerifyCode(response);
@@ -199,7 +197,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     }
 
     private void loadVerifyImage() {
-        ImageLoader.getInstance().loadImage(imv_check, ApiUrls.VERIFY_IMAGE_URL);
+        ImageLoader.loadImage(imv_check, HostManager.HOST + ApiUrls.URL_PIC_CODE);
     }
 
 
@@ -208,9 +206,9 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
      * whole third-party area is hidden.
      */
     private void initLoginViews() {
-        boolean qq = ResourceUtils.getBoolean(R.string.has_qq);
-        boolean weixin = ResourceUtils.getBoolean(R.string.has_weixin);
-        boolean weibo = ResourceUtils.getBoolean(R.string.has_weibo);
+        boolean qq = DimenUtils.getBoolean(R.string.has_qq);
+        boolean weixin = DimenUtils.getBoolean(R.string.has_weixin);
+        boolean weibo = DimenUtils.getBoolean(R.string.has_weibo);
         if (!qq && !weixin && !weibo) {
             //没有第三方登录的按钮
             rl_thirdlogin_tip.setVisibility(View.GONE);
@@ -372,7 +370,7 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
             case R.id.tv_forget:  //找回密码
                 Bundle bundle = new Bundle();
                 bundle.putString("url", getResources().getString(R.string.find_password_url));
-                Intent intent = new Intent(this, WebviewActivity.class);
+                Intent intent = new Intent(this, SystemWebviewActivity.class);
                 intent.putExtra("type_find_password", true);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -386,45 +384,37 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
                 if (getString(R.string.qq_web).equals("true")) {
                     //判断需要跳转的登录
                     String qqWeb_url = mContext.getString(R.string.qq_web_url);
-                    Intent intent_web = new Intent(mContext, WebviewActivity.class);
+                    Intent intent_web = new Intent(mContext, SystemWebviewActivity.class);
                     intent_web.putExtra("url", qqWeb_url);
                     startActivity(intent_web);
                 } else {
-                    String support_sso_qq = getString(R.string.support_sso_qq);
-                    // Boolean.valueOf is true only for "true" in any case, so the third argument
-                    // is true unless support_sso_qq is that string. Each tap replaces
-                    // thirdPartyLogin, and onDestroy releases only the latest one.
-                    thirdPartyLogin = new ThirdPartyLogin(QQ.NAME, mContext, Boolean.valueOf(support_sso_qq) ? false : true, this);
-                    thirdPartyLogin.login();
+                    // The SDK sign-in with support_sso_qq (web authorization unless it is "true").
+                    ThirdPartyLogin.loginWithQq(mContext, this, false);
                 }
                 break;
 
             case R.id.btn_weibo:
                 if (getString(R.string.weibo_web).equals("true")) {
                     String weibo_WebUrl = mContext.getString(R.string.weibo_web_url);
-                    Intent intent_web = new Intent(mContext, WebviewActivity.class);
+                    Intent intent_web = new Intent(mContext, SystemWebviewActivity.class);
                     intent_web.putExtra("url", weibo_WebUrl);
                     startActivity(intent_web);
                 } else {
-                    String support_sso_weibo = getString(R.string.support_sso_weibo);
-                    thirdPartyLogin = new ThirdPartyLogin(SinaWeibo.NAME, mContext, Boolean.valueOf(support_sso_weibo) ? false : true, this);
-                    thirdPartyLogin.login();
+                    ThirdPartyLogin.loginWithWeibo(mContext, this, false);
                 }
                 break;
 
             case R.id.btn_weixin:
                 if (getString(R.string.weixin_web).equals("true")) {
                     String weixin_web_url = mContext.getString(R.string.weixin_web_url);
-                    Intent intent_web = new Intent(mContext, WebviewActivity.class);
+                    Intent intent_web = new Intent(mContext, SystemWebviewActivity.class);
                     intent_web.putExtra("url", weixin_web_url);
                     startActivity(intent_web);
                 } else {
                     // The native WeChat login runs only when the configured WeChat package is
                     // installed. Otherwise a toast asks the user to install it.
-                    if (ResourceUtils.isAppInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
-                        String support_sso_weixin = getString(R.string.support_sso_weixin);
-                        thirdPartyLogin = new ThirdPartyLogin(Wechat.NAME, mContext, Boolean.valueOf(support_sso_weixin) ? false : true, this);
-                        thirdPartyLogin.login();
+                    if (AppInstallUtils.isAppInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
+                        ThirdPartyLogin.loginWithWechat(mContext, this, false);
                     } else {
                         Toast.makeText(mContext, "" + mContext.getString(R.string.remind_install_wechat),
                                 Toast.LENGTH_SHORT).show();
@@ -488,18 +478,11 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
                     public void run() {
                         if (user != null) {
                             if (user.getRet() == 0) {
-                                // Tokens and web cookies are cleared before the new user is
-                                // stored, so no earlier session's credentials remain alongside the
-                                // new login.
-                                MyApplication.setThird_app_token(null);
-                                MyApplication.setWap_token(null);
-                                CookieUtil.removeCookie(mContext);
-                                MyApplication.getInstance().setIsLogin(true);
-                                MyApplication.getInstance().setUserDataEntity(user.getData());
-                                MyApplication.getInstance().setUid(user.getData().getUid());
-                                MyApplication.getInstance().setUserName(user.getData().getUsername() + "");
+                                // Web cookies are cleared before the new user is stored, so no
+                                // earlier session's credentials remain alongside the new login.
+                                SystemCookieUtil.removeCookie();
                                 MyApplication.getInstance().getParentForumsList().clear();
-                                user.getData().save();
+                                UserSession.getInstance().saveUserData(user.getData());
 
                                 LoginEvent loginEvent = new LoginEvent();
                                 loginEvent.setHasReceived(user.getData().getHas_received());
@@ -701,9 +684,6 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
         // after it is destroyed.
         if (mSmsTimer != null) {
             mSmsTimer.cancel();
-        }
-        if (thirdPartyLogin != null) {
-            thirdPartyLogin.release();
         }
     }
 

@@ -78,7 +78,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.swiperefreshlayout);
         recyclerView = findViewById(R.id.recyclerView);
 
-        initToolbar(toolbar, "我的收藏");
+        setBaseBackToolbar(toolbar, "我的收藏");
         setUniversalTitle(toolbarTitle);
 
         initRecyclerView();

@@ -1,6 +1,6 @@
 package com.pelmevex.app130937.classify.entity;
 
-import f.y.a.h.a;
+import com.samluys.filtertab.base.BaseFilterBean;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One filter group. Its choices are the child list, field_id is the sort key and search_name is
  * the title.
  */
-public class FilterMulSelectEntity extends a {
+public class FilterMulSelectEntity extends BaseFilterBean {
 
     public String type;
     public String search_name;

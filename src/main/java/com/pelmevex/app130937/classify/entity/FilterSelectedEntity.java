@@ -1,10 +1,10 @@
 package com.pelmevex.app130937.classify.entity;
 
-import f.y.a.h.a;
+import com.samluys.filtertab.base.BaseFilterBean;
 
 import java.util.List;
 
-public class FilterSelectedEntity extends a {
+public class FilterSelectedEntity extends BaseFilterBean {
     public int offset;
     public String content;
     public int selected;

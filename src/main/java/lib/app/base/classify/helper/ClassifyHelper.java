@@ -20,7 +20,7 @@ public class ClassifyHelper {
      * callback gets the answer's code (0: opened; the server's code, or -1 when no answer came).
      */
     public static void openCategory(Context context, int categoryId, String name, RequestResultCallback callback) {
-        ApiClient.getInstance().create(ClassifyService.class).getCategory(categoryId).enqueue(new ApiCallback<BaseEntity<CategoryDetailEntity>>() {
+        ApiClient.getInstance().create(ClassifyService.Api.class).getCategory(categoryId).enqueue(new ApiCallback<BaseEntity<CategoryDetailEntity>>() {
             @Override
             public void onSuc(BaseEntity<CategoryDetailEntity> response) {
                 JumpUtil.jump(context, response.getData().getDirect(), 0);
