@@ -149,6 +149,7 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
+            ShadowToast.reset();
             String hit = step(step.trim());
             System.out.println("step: " + step + " -> " + (hit == null ? "not found" : hit));
             if (hit == null) {
@@ -156,6 +157,9 @@ public class StartApp {
                 break;
             }
             settle(false);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
         report(current(), ShadowDialog.getLatestDialog());
         if (missing != null) {
@@ -410,9 +414,6 @@ public class StartApp {
         System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("title: " + activity.getTitle());
         System.out.println("texts: " + shown);
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        }
         View dialogRoot = null;
         if (dialog != null && dialog.isShowing()) {
             dialogRoot = dialog.getWindow().getDecorView();
