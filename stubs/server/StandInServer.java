@@ -153,6 +153,7 @@ public class StandInServer {
         paiEndpoints();
         myEndpoints();
         walletAreaEndpoints();
+        rewardEndpoints();
         chatEndpoints();
         noticeEndpoints();
         groupMemberEndpoints();
@@ -1641,6 +1642,7 @@ public class StandInServer {
         page.put("like_num", pai.getJSONArray("likers").size());
         page.put("reply_num", pai.getJSONArray("replies").size());
         page.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
+        page.put("reward_mode", 1); // the site takes rewards for videos
         return module(MODULE_SMALL_VIDEO, page);
     }
 
@@ -2413,6 +2415,41 @@ public class StandInServer {
                 throw new Refusal(REFUSED, "优惠券不存在");
             }
             return coupon;
+        });
+    }
+
+    // ---------------------------------------------------------------- reward: a receiver's reward settings
+
+    /** The site's reward steps (gold pieces, cash yuan) and the reply a reward carries when none is written. */
+    static final List<String> REWARD_GOLD_STEPS = List.of("1", "5", "10", "50", "100");
+    static final List<String> REWARD_CASH_STEPS = List.of("1", "2", "5", "10", "20");
+    static final String REWARD_DEFAULT_REPLY = "感谢分享";
+
+    private void rewardEndpoints() {
+        // What the reward screen shows of user uid: name, face, the reward text they set
+        // (user/setting-reward-title), the site's steps; gold and cash rewards are open.
+        endpoints.put("reward/user-info", p -> {
+            User user = usersById.get(parseInt(p.getString("uid")));
+            if (user == null) {
+                throw new Refusal(REFUSED, "用户不存在");
+            }
+            JSONObject data = new JSONObject();
+            data.put("username", user.username);
+            data.put("avatar", user.avatar);
+            data.put("reward_beg_txt", rewardTitles.getOrDefault(user.id, ""));
+            data.put("reward_default_txt", REWARD_DEFAULT_REPLY);
+            data.put("gold_cfg", REWARD_GOLD_STEPS);
+            data.put("cash_cfg", REWARD_CASH_STEPS);
+            data.put("open_gold", 1);
+            data.put("open_cash", 1);
+            return data;
+        });
+        // the gold's name is a site setting (the reward steps' unit)
+        Endpoint baseSetting = endpoints.get("site/base-setting");
+        endpoints.put("site/base-setting", p -> {
+            JSONObject settings = (JSONObject) baseSetting.answer(p);
+            settings.putIfAbsent("gold_name", GOLD_NAME);
+            return settings;
         });
     }
 
