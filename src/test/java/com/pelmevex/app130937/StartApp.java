@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -48,7 +49,8 @@ import server.StandInServer;
  * The README's start command: starts the app under Robolectric as Android does (the manifest's
  * Application, then StartActivity from a MAIN/LAUNCHER intent, or from a VIEW intent with the deep
  * link given as -Dlink=...), with the server stand-in up; follows each activity that gets started,
- * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
+ * prints the screen it ends on (activity, title, visible texts, the last step's toast) and writes
+ * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
  * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
@@ -145,6 +147,7 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
+            ShadowToast.reset(); // the report names the toast the last step showed
             String hit = step(step.trim());
             System.out.println("step: " + step + " -> " + (hit == null ? "not found" : hit));
             if (hit == null) {
@@ -397,6 +400,9 @@ public class StartApp {
             List<String> dialogTexts = new ArrayList<>();
             texts(dialogRoot, dialogTexts);
             System.out.println("dialog: " + dialog.getClass().getName() + " " + dialogTexts);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         int width = 720;
         int height = 1280;
