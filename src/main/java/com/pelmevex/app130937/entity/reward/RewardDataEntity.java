@@ -16,6 +16,7 @@ public class RewardDataEntity implements Serializable {
     private String defaultReply;
     private boolean openGold;
     private boolean openCash;
+    private boolean needUrl;
 
     public String getTargetLink() {
         return targetLink;
@@ -119,5 +120,13 @@ public class RewardDataEntity implements Serializable {
 
     public void setOpenCash(boolean openCash) {
         this.openCash = openCash;
+    }
+
+    public boolean getNeedUrl() {
+        return needUrl;
+    }
+
+    public void setNeedUrl(boolean needUrl) {
+        this.needUrl = needUrl;
     }
 }

@@ -69,7 +69,7 @@ import com.cyrofen.base.entity.gift.GiftSourceEntity;
 import com.cyrofen.base.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.cyrofen.base.entity.reward.RewardDataEntity;
+import com.pelmevex.app130937.entity.reward.RewardDataEntity;
 import com.cyrofen.base.gdt.GDTNativeADUnifiedListener;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
