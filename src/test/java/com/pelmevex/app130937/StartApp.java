@@ -49,7 +49,8 @@ import server.StandInServer;
  * The README's start command: starts the app under Robolectric as Android does (the manifest's
  * Application, then StartActivity from a MAIN/LAUNCHER intent, or from a VIEW intent with the deep
  * link given as -Dlink=...), with the server stand-in up; follows each activity that gets started,
- * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
+ * prints the screen it ends on (activity, title, visible texts, the last step's toast) and writes
+ * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
  * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
@@ -149,7 +150,7 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
-            ShadowToast.reset();
+            ShadowToast.reset(); // the report names the toast the last step showed
             String hit = step(step.trim());
             System.out.println("step: " + step + " -> " + (hit == null ? "not found" : hit));
             if (hit == null) {
@@ -157,9 +158,6 @@ public class StartApp {
                 break;
             }
             settle(false);
-            if (ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            }
         }
         report(current(), ShadowDialog.getLatestDialog());
         if (missing != null) {
@@ -420,6 +418,9 @@ public class StartApp {
             List<String> dialogTexts = new ArrayList<>();
             texts(dialogRoot, dialogTexts);
             System.out.println("dialog: " + dialog.getClass().getName() + " " + dialogTexts);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         int width = 720;
         int height = 1280;
