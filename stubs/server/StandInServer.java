@@ -1697,6 +1697,7 @@ public class StandInServer {
         page.put("reply_num", pai.getJSONArray("replies").size());
         page.put("is_liked", sessionUser != null && pai.getJSONArray("likers").contains(sessionUser.id) ? 1 : 0);
         page.put("reward_mode", 1); // the site takes rewards for videos
+        page.put("status", 1); // published: open to likes, replies and sharing
         return module(MODULE_SMALL_VIDEO, page);
     }
 
