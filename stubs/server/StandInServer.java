@@ -1217,6 +1217,8 @@ public class StandInServer {
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
             settings.put("search_type", 1); // the site's search is the forum search
+            // a publish that names no board goes to the site's first board
+            forums.values().stream().mapToInt(forum -> forum.fid).min().ifPresent(fid -> settings.put("default_publish_fid", String.valueOf(fid)));
             settings.putAll(baseSettings);
             return settings;
         });

@@ -3,12 +3,16 @@ package com.pelmevex.app130937.activity.Forum;
 import static com.pelmevex.app130937.activity.Forum.ForumSite.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.pelmevex.app130937.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,5 +77,19 @@ public class Forum_AllActivityTest {
         Intent board = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
         assertEquals("3", board.getStringExtra("fid"));
+    }
+
+    @Test
+    public void publishOpensThePublishScreenOfTheSitesDefaultBoard() throws Exception {
+        ForumSite.signIn(server, "gus");
+        boolean[] loaded = {false};
+        BaseSettingUtils.getInstance().requestBaseSetting(succeed -> loaded[0] = succeed); // as the start does
+        waitUntil(() -> loaded[0]);
+        Intent intent = Router.INSTANCE.buildIntent(RuntimeEnvironment.getApplication(), "pelmevex130937://allforum", null);
+        Forum_AllActivity screen = Robolectric.buildActivity(Forum_AllActivity.class, intent).setup().get();
+        screen.findViewById(R.id.iv_publish).performClick();
+        Intent publish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(ForumSite.FID, publish.getIntExtra("fid", 0));
     }
 }
