@@ -58,7 +58,7 @@ public abstract class AutoPagerAdapter<T> extends PagerAdapter {
         viewPager.start();
     }
 
-    /** Opens the pager on the given page, or in the middle rounds when none was kept yet. */
+    /** Opens the pager on the given page, or in the middle rounds when none was kept yet; that page is selected. */
     public void setStartPosition(int startPosition) {
         if (viewPager == null || getRealCount() == 0) {
             return;
@@ -66,7 +66,7 @@ public abstract class AutoPagerAdapter<T> extends PagerAdapter {
         if (startPosition <= 0 && getRealCount() > 1) {
             startPosition = getRealCount() * (ROUNDS / 2);
         }
-        viewPager.setCurrentItem(startPosition, false);
+        viewPager.selectStartPage(startPosition);
     }
 
     @NonNull

@@ -126,6 +126,14 @@ public class ChannelFragmentTest {
     }
 
     @Test
+    public void theAdCarouselShowsTheTitleOfItsFirstAd() throws Exception {
+        server.addChannelModule("1", true, 101, map("type", 1, "items", Collections.singletonList(
+                map("id", 1, "title", "春季活动", "image", "", "direct", "pelmevex130937://channel?cid=5"))));
+        ChannelFragment channel = open("pelmevex130937://localhome");
+        assertEquals("春季活动", ((TextView) row(channel, 0).findViewById(R.id.tv_ad_title)).getText().toString());
+    }
+
+    @Test
     public void aTabPageLoadsItsChannelWhenTheTabBarShowsIt() throws Exception {
         server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://channel?cid=4"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
