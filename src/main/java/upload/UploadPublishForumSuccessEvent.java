@@ -1,9 +1,16 @@
 package upload;
 
+/** A forum post went out: its thread tid in board fid, and its title. */
 public class UploadPublishForumSuccessEvent {
     private int tid;
     private int fid;
     private String title;
+
+    public UploadPublishForumSuccessEvent(int tid, int fid, String title) {
+        this.tid = tid;
+        this.fid = fid;
+        this.title = title;
+    }
 
     public int getTid() {
         return tid;
