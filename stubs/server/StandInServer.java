@@ -214,6 +214,29 @@ public class StandInServer {
         skin.put("url", url);
     }
 
+    /** The skin config's base settings (login style 0: the default login layout; no guide images). */
+    private final JSONObject skinBaseSetting = JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}");
+
+    /** The modules of the skin package published last. */
+    private List<Map<String, Object>> modules;
+
+    /**
+     * Sets a base setting of the skin config where a field of that name stands (app_guide_img.start_guide_normal,
+     * a list), else at its top; a config published already goes out again as a newer skin package.
+     */
+    public synchronized void setSkinSetting(String key, Object value) throws IOException {
+        JSONObject holder = skinBaseSetting;
+        for (Object group : skinBaseSetting.values()) {
+            if (group instanceof JSONObject && ((JSONObject) group).containsKey(key)) {
+                holder = (JSONObject) group;
+            }
+        }
+        holder.put(key, holder.get(key) instanceof List && !(value instanceof List) ? java.util.Collections.singletonList(value) : value);
+        if (modules != null) {
+            publishModules(modules);
+        }
+    }
+
     /**
      * Publishes a module config: the main screen's tabs, each module a map of its fields (type,
      * tab_name, forum_id, channel_id ...). It goes out as a new skin package (the app's config
@@ -221,12 +244,13 @@ public class StandInServer {
      * names it with a newer time.
      */
     public synchronized void publishModules(List<Map<String, Object>> modules) throws IOException {
+        this.modules = modules;
         JSONObject layout = new JSONObject();
         layout.put("modules", modules);
         JSONObject config = new JSONObject();
         config.put("layout_setting", layout);
-        // the package carries a whole config: the base settings next to the modules (login style 0: the default login layout)
-        config.put("base_setting", JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}"));
+        // the package carries a whole config: the base settings next to the modules
+        config.put("base_setting", skinBaseSetting);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("assets/config.json"));

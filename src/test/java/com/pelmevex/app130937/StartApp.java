@@ -87,9 +87,37 @@ public class StartApp {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
             }
+            settings(System.getProperty("setting"));
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * -Dsetting=KEY=VALUE[,KEY=VALUE...]: each goes into the site's base settings and its skin config's (a number
+     * or JSON as such, else text). The device then holds that skin as after an earlier start, so the start begins
+     * with its config (the guide reads that one).
+     */
+    private void settings(String settings) throws Exception {
+        if (settings == null || settings.isEmpty()) {
+            return;
+        }
+        for (String pair : settings.split(",(?=\\w+=)")) {
+            String[] keyValue = pair.split("=", 2);
+            Object value = keyValue[1];
+            try {
+                value = com.alibaba.fastjson.JSON.parse(keyValue[1]);
+            } catch (RuntimeException text) {
+                // not JSON: the text itself
+            }
+            server.setBaseSetting(keyValue[0], value);
+            server.setSkinSetting(keyValue[0], value);
+        }
+        File skin = new File(com.cyrofen.skinlibrary.resource.SkinApkManager.getApkPath(RuntimeEnvironment.getApplication()));
+        skin.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "skin/package").openStream()) {
+            java.nio.file.Files.copy(in, skin.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
