@@ -158,6 +158,7 @@ public class StandInServer {
         groupMemberEndpoints();
         chatUserEndpoints();
         nearbyEndpoints();
+        placeSearchEndpoints();
         loginEndpoints();
         homeEndpoints();
         datingEndpoints();
@@ -187,6 +188,13 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        if (mapHost != null) {
+            try {
+                mapHost.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     /** The last SMS code sent to phone (what the user would read on the phone). */
@@ -2634,6 +2642,110 @@ public class StandInServer {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---------------------------------------------------------------- place search (map)
+
+    /** The site's places (name, address, city, lonlat "longitude,latitude"), in the order they were added. */
+    private final List<JSONObject> sitePlaces = new ArrayList<>();
+
+    /** Adds a place of a city to the site's place list, which the map host's place search finds. */
+    public synchronized void addPlace(String city, String name, String address, double longitude, double latitude) {
+        JSONObject place = new JSONObject();
+        place.put("city", city);
+        place.put("name", name);
+        place.put("address", address);
+        place.put("lonlat", longitude + "," + latitude);
+        sitePlaces.add(place);
+    }
+
+    /** The listener of the map host's address on this machine (mapHostUrl), once asked for. */
+    private java.net.ServerSocket mapHost;
+
+    /**
+     * The map host's address on this machine, for its setting (FreeMapAddressSearchActivity's
+     * ROOT_URL_NEARSEARCH): a plain listener, as the host takes its query's JSON unencoded ({ and }),
+     * which the JDK's HttpServer refuses. It answers from the endpoints by path, one request a
+     * connection.
+     */
+    public synchronized String mapHostUrl() throws IOException {
+        if (mapHost == null) {
+            mapHost = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread listener = new Thread(() -> {
+                while (!mapHost.isClosed()) {
+                    try (java.net.Socket socket = mapHost.accept()) {
+                        answerMapHost(socket);
+                    } catch (IOException e) {
+                        // closed, or the client went away
+                    }
+                }
+            }, "map-host");
+            listener.setDaemon(true);
+            listener.start();
+        }
+        return "http://127.0.0.1:" + mapHost.getLocalPort() + "/";
+    }
+
+    private void answerMapHost(java.net.Socket socket) throws IOException {
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        String requestLine = in.readLine();
+        for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+            // the search is a GET: nothing in the headers is needed
+        }
+        if (requestLine == null) {
+            return;
+        }
+        String target = requestLine.split(" ")[1];
+        int query = target.indexOf('?');
+        JSONObject params = new JSONObject();
+        putForm(params, query < 0 ? null : target.substring(query + 1));
+        Endpoint endpoint = endpoints.get(target.substring(1, query < 0 ? target.length() : query));
+        Object answer;
+        try {
+            synchronized (this) {
+                answer = endpoint == null ? null : endpoint.answer(params);
+            }
+        } catch (Refusal refusal) {
+            answer = null;
+        }
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : null;
+        String status = body == null ? "400 Bad Request" : "200 OK";
+        body = body == null ? new byte[0] : body;
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json; charset=UTF-8\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.write(body);
+        out.flush();
+    }
+
+    /**
+     * The map host's place search (FreeMapAddressSearchActivity's v2/search, answered at
+     * mapHostUrl in place of that host, in its own JSON rather than the app's envelope): the
+     * places whose name or address holds postStr's keyWord, in the city it specifies (any city
+     * when none), from start on, count at most.
+     */
+    private void placeSearchEndpoints() {
+        endpoints.put("v2/search", p -> {
+            JSONObject query = JSON.parseObject(p.getString("postStr"));
+            String keyword = query == null ? null : query.getString("keyWord");
+            if (keyword == null || keyword.trim().isEmpty()) {
+                throw new Refusal(REFUSED, "keyWord 不能为空");
+            }
+            String city = query.getString("specify");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject place : sitePlaces) {
+                String in = place.getString("city");
+                boolean inCity = city == null || city.isEmpty() || city.contains(in) || in.contains(city);
+                if (inCity && (place.getString("name").contains(keyword) || place.getString("address").contains(keyword))) {
+                    found.add(place);
+                }
+            }
+            int from = Math.min(query.getIntValue("start"), found.size());
+            JSONObject result = new JSONObject();
+            result.put("count", found.size());
+            result.put("pois", found.subList(from, Math.min(from + query.getIntValue("count"), found.size())));
+            return JSON.toJSONBytes(result);
+        });
     }
 
     /** The notices each user deleted (message/notice-delete), by user id. */

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.freemap.FreeMapAddressSearchActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +83,12 @@ public class StartApp {
             // two paid videos (links videoList, videoDetail?videoId=1)
             server.addVideo("本地美食探店", "老街小吃一条街", "", "food.mp4");
             server.addVideo("周末骑行路线", "环湖一圈", "", "ride.mp4");
+            // the site's places, which the map's place search finds (open:FreeMapAddressSearchActivity; the search host's setting points here)
+            FreeMapAddressSearchActivity.ROOT_URL_NEARSEARCH = server.mapHostUrl() + "v2/search?postStr=";
+            server.addPlace("合肥", "合肥大剧院", "安徽省合肥市蜀山区东流路", 117.2376, 31.8176);
+            server.addPlace("合肥", "合肥火车站", "安徽省合肥市瑶海区站前路", 117.3163, 31.8828);
+            server.addPlace("合肥", "大蜀山森林公园", "安徽省合肥市蜀山区黄山路", 117.1775, 31.8486);
+            server.addPlace("南京", "江苏大剧院", "江苏省南京市建邺区江东中路", 118.7318, 32.0265);
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
@@ -240,6 +247,12 @@ public class StartApp {
             for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
                     PackageManager.GET_ACTIVITIES).activities) {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    if (info.name.endsWith(".freemap.FreeMapAddressSearchActivity")) {
+                        // as a caller opens it: the site's city, and a callback (here it prints the place picked)
+                        FreeMapAddressSearchActivity.startWithCallBack(activity, "合肥", place -> System.out.println(
+                                "picked: " + place.poi_name + " / " + place.address + " / " + place.latitude + "," + place.lontitude));
+                        return info.name;
+                    }
                     Intent intent = new Intent().setClassName(activity, info.name);
                     if (target.length > 1) {
                         intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("pelmevex130937://open?" + target[1]));

@@ -40,9 +40,9 @@ import network.ApiClient;
 public class FreeMapAddressSearchActivity extends BaseActivity {
     /**
      * Base of the POI search request; requestPois appends the JSON query, then the type and tk
-     * parameters.
+     * parameters. A setting: a run on this machine points it at the server stand-in.
      */
-    public static final String ROOT_URL_NEARSEARCH = "https://api.tianditu.gov.cn/v2/search?postStr=";
+    public static String ROOT_URL_NEARSEARCH = "https://api.tianditu.gov.cn/v2/search?postStr=";
     @BindView(R.id.search_forum_Bar)
     SearchForumBar searchForumBar;
 
