@@ -161,6 +161,7 @@ public class StandInServer {
         placeSearchEndpoints();
         loginEndpoints();
         homeEndpoints();
+        newsColumnEndpoints();
         datingEndpoints();
         liveEndpoints();
         videoListEndpoints();
@@ -1172,6 +1173,64 @@ public class StandInServer {
             shown.add(module);
         }
         return shown;
+    }
+
+    // ---------------------------------------------------------------- news column (home)
+
+    /** The news feed's items (BaiduInfoItem's fields) with the content type they are listed under, oldest first. */
+    private final List<JSONObject> newsItems = new ArrayList<>();
+    /** The feed's access tokens and when each expires (seconds since the epoch). */
+    private final Map<String, Long> newsTokens = new HashMap<>();
+    /** How long a feed token lasts, in seconds. */
+    static final long NEWS_TOKEN_SECONDS = 3600;
+
+    /** Adds a news item without pictures, of a category, to the feed of a content type; returns its id. */
+    public synchronized String addNewsItem(int contentType, String category, String title, String source) {
+        JSONObject item = new JSONObject();
+        item.put("id", "news" + (newsItems.size() + 1));
+        item.put("content_type", contentType);
+        item.put("item_type", 0);
+        item.put("title", title);
+        item.put("source", source);
+        item.put("catInfo", java.util.Collections.singletonMap("name", category));
+        item.put("updateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        item.put("images", new ArrayList<>());
+        newsItems.add(item);
+        return item.getString("id");
+    }
+
+    /**
+     * The news column's feed (BaiduNewsInfoFlowFragment, whose feed host is outside; the app asks
+     * its own host): an access token, then a page of the items of the parameter's content_type,
+     * the newest first, size a page; a token not given out or expired is answered with an HTTP
+     * error (the column reads only the status).
+     */
+    private void newsColumnEndpoints() {
+        endpoints.put("baiduflow/access-token", p -> {
+            String token = UUID.randomUUID().toString();
+            long expire = System.currentTimeMillis() / 1000 + NEWS_TOKEN_SECONDS;
+            newsTokens.put(token, expire);
+            JSONObject data = new JSONObject();
+            data.put("token", token);
+            data.put("expire", expire);
+            return data;
+        });
+        endpoints.put("baiduflow/list", p -> {
+            Long expire = newsTokens.get(p.getString("token"));
+            if (expire == null || expire * 1000 < System.currentTimeMillis()) {
+                throw new IllegalArgumentException("token 无效或已过期");
+            }
+            List<JSONObject> listed = new ArrayList<>();
+            for (int i = newsItems.size() - 1; i >= 0; i--) {
+                if (newsItems.get(i).getIntValue("content_type") == p.getIntValue("content_type")) {
+                    listed.add(newsItems.get(i));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("items", pageOf(listed, p.getIntValue("page"), Math.max(p.getIntValue("size"), 1)));
+            data.put("type", "news");
+            return data;
+        });
     }
 
     // ---------------------------------------------------------------- forum threads: read, reply, publish, search

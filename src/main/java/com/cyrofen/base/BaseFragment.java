@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     protected Context context;
     protected LoadingView mLoadingView;
-    protected LoadingView loadingView;
+    public LoadingView loadingView;
     protected View mRootView;
     /** The page's outer layer, holding the layout and the loading layer; floating buttons go over it. */
     protected FrameLayout host;

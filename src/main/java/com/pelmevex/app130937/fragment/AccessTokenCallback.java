@@ -36,7 +36,7 @@ public class AccessTokenCallback implements Callback<AccessTokenModel> {
 
         }else{
             //让主界面设置加载失败的界面
-            listener.fragment.emptyView.showFailed(0);
+            listener.fragment.loadingView.showFailed(0);
         }
     }
 

@@ -30,16 +30,18 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
 import core.app.common.api.BaiduFlowService;
-import core.app.common.api.ColumnService;
-import core.app.common.event.column.ColumnRefreshEvent;
+import com.cyrofen.base.apiservice.HomeService;
+import event.ChannelRefreshEvent;
 import core.app.common.event.column.FloatEntranceEvent;
-import core.app.common.helper.floating.FloatEntranceHelper;
-import core.app.common.manager.BaseSettingManager;
+import com.cyrofen.base.wedgit.floatbutton.FloatButtonHelper;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowFloatButtonEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import network.ApiClient;
-import core.support.util.AppContext;
-import core.support.util.TextHelper;
+import com.wangjing.utilslibrary.LoginStateUtil;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -74,13 +76,13 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
 
     @Override
-    public void initView() {
-        // The guard prevents a double registration if initView runs again on the same instance.
+    public void init() {
+        // The guard prevents a double registration if init runs again on the same instance.
         // onDestroy unregisters.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        emptyView.showLoading(false);
+        loadingView.showLoading(false);
         if (getArguments() != null) {
             columnId = getArguments().getInt("colId");
             inChannel = getArguments().getBoolean("is_in_channel");
@@ -96,8 +98,8 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
             }
 
         }
-        pullRefreshRecycleView.setLoadingView(emptyView);
-        delegateAdapter = new BaseQfDelegateAdapter(AppContext.getContext(), pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager()) {
+        pullRefreshRecycleView.setLoadingView(loadingView);
+        delegateAdapter = new BaseQfDelegateAdapter(LoginStateUtil.getContext(), pullRefreshRecycleView.getRecycleView().getRecycledViewPool(), pullRefreshRecycleView.getmLayoutManager()) {
             @Override
             public void onModuleCreated(List<QfModuleAdapter> adapterList, ModuleItemEntity moduleItemEntity) {
 
@@ -123,9 +125,9 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
             }
         });
 
-        pullRefreshRecycleView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapters()));
+        pullRefreshRecycleView.getRecycleView().addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapters()));
         // Inside a channel, pull-to-refresh is off. Page 1 reloads then come only from
-        // ColumnRefreshEvent or the empty view's retry.
+        // ChannelRefreshEvent or the empty view's retry.
         if(inChannel){
             pullRefreshRecycleView.setPullRefreshEnable(false);
         }
@@ -146,7 +148,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     /**
-     * Builds an instance without a column. colId stays absent, so initView takes the sourceType
+     * Builds an instance without a column. colId stays absent, so init takes the sourceType
      * path.
      */
     public static BaiduNewsInfoFlowFragment newInstanceBySource(int sourceType, boolean inChannel) {
@@ -163,7 +165,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
      * loadPage for this page.
      */
     public final void awaitBaseSetting(int page) {
-        BaseSettingManager.getInstance().requestBaseSetting(new TokenPrecheckListener(this, page));
+        BaseSettingUtils.getInstance().requestBaseSetting(new TokenPrecheckListener(this, page));
     }
 
 
@@ -179,15 +181,15 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
         ApiClient.getInstance().create(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
-                emptyView.dismissLoading();
+                loadingView.dismissLoading();
                 if (response.code() == 200) {
                     BaiduInfoData data = response.body().data;
-                    // Only page 1 shows the empty state. An empty later page goes to handleData
+                    // Only page 1 shows the empty state. An empty later page goes to onLoadSuccess
                     // with an empty feed.
                     if (pullRefreshRecycleView.getmPage() == 1 &&
                             (response.body().data.getItems() == null || response.body().data.getItems().size() == 0)) {
                         //无数据
-                        emptyView.dismissLoading();
+                        loadingView.dismissLoading();
                         if (inChannel) {
 
                             // In a channel, the empty view appears only if the parent has no
@@ -195,8 +197,8 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                             // ChannelFragment.
                             ChannelFragment channelFragment = (ChannelFragment) getParentFragment();
                             if (!channelFragment.hasContent()) {
-                                emptyView.showEmpty(false);
-                                emptyView.setOnEmptyClickListener(new View.OnClickListener() {
+                                loadingView.showEmpty(false);
+                                loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Retry goes through the token check again rather than
@@ -208,8 +210,8 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                             }
 
                         } else {
-                            emptyView.showEmpty(false);
-                            emptyView.setOnEmptyClickListener(new View.OnClickListener() {
+                            loadingView.showEmpty(false);
+                            loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     awaitBaseSetting(pullRefreshRecycleView.getmPage());
@@ -218,12 +220,12 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                         }
 
                     } else {
-                        emptyView.dismissLoading();
+                        loadingView.dismissLoading();
                         // Impressions are reported for the whole page before it is handed to the
                         // list.
                         reportShowDcs(data.getItems());
                         BaseEntity<ModuleDataEntity.DataEntity> entity = buildEntity(data.getItems());
-                        pullRefreshRecycleView.handleData(entity);
+                        pullRefreshRecycleView.onLoadSuccess(entity);
                     }
                 } else {
                     pullRefreshRecycleView.loadFailed(200);
@@ -247,7 +249,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 List<String> showDcs = item.showDc;
                 if(showDcs != null){
                     for (String showDc : showDcs) {
-                        if (!TextHelper.isEmpty(showDc)){
+                        if (!StringUtils.isEmpty(showDc)){
                             ApiClient.getInstance().create(BaiduFlowService.class).reportShow(showDc).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
@@ -268,7 +270,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
     /**
      * Wraps feed items in the same BaseEntity shape the column API returns (ret 0, text
-     * "success"), so handleData can render them like module data.
+     * "success"), so onLoadSuccess can render them like module data.
      */
     public final BaseEntity<ModuleDataEntity.DataEntity> buildEntity(List<BaiduInfoItem> items) {
         BaseEntity<ModuleDataEntity.DataEntity> baseEntity = new BaseEntity<>();
@@ -388,6 +390,20 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     @Override
+    public int getColumnLayoutId() {
+        return R.layout.fragment_baidu_news_info_flow;
+    }
+
+    @Override
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return pullRefreshRecycleView.getRecycleView();
+    }
+
     public View getHeaderView() {
         return null;
     }
@@ -397,12 +413,10 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
     }
 
-    @Override
     public void onVisibleChange() {
 
     }
 
-    @Override
     public void onResumeLoad() {
 
     }
@@ -415,7 +429,6 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    @Override
     public void applySkin(Module module) {
 
     }
@@ -424,11 +437,10 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
      * A column refresh reloads feed page 1 with the sourceType already held. It does not re-read
      * the column data.
      */
-    public void onEvent(ColumnRefreshEvent event) {
+    public void onEvent(ChannelRefreshEvent event) {
         awaitBaseSetting(1);
     }
 
-    @Override
     public void stopRefresh() {
         pullRefreshRecycleView.finishRefresh();
     }
@@ -451,7 +463,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
 
         // Always requests the first column page. Feed paging is handled separately through
         // awaitBaseSetting.
-        network.ApiClient.getInstance().createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0,"").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        network.ApiClient.getInstance().createService(HomeService.class).getColumData(columnId, channelId, 1, "0", "", new HashMap<String, Object>()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntity, int ret) {
                 pullRefreshRecycleView.loadFailed(ret);
@@ -477,12 +489,12 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 sourceType = moduleDataEntity.getData().getExt().getContent_type();
                 cachedEntity = moduleDataEntity;
                 // Inside a channel, the float entrance is posted on the bus. Standalone, it is
-                // shown directly on hostView.
-                floatEntrance = FloatEntranceHelper.parse(dataEntity.getExt().getFloat_btn(), context);
+                // shown directly on host.
+                floatEntrance = FloatButtonHelper.createFloatEntrance(JSON.parseObject(dataEntity.getExt().getFloat_btn(), InfoFlowFloatButtonEntity.class), context);
                 if (inChannel) {
                     MyApplication.getBus().post(new FloatEntranceEvent(floatEntrance));
                 } else {
-                    FloatEntranceHelper.show(floatEntrance, hostView);
+                    FloatButtonHelper.showFloatEntrance(floatEntrance, null, host);
                 }
                 // Feed loading starts only after the column data arrives, so page 1 uses the
                 // header and sourceType set just above.

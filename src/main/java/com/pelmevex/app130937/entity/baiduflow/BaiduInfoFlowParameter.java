@@ -5,9 +5,8 @@ import android.os.Build;
 
 import com.pelmevex.app130937.MyApplication;
 
-import f.d.a.u.b0;
-import f.d.a.u.g0;
-import f.d.a.u.p_2;
+import com.cyrofen.base.util.DeviceIdUtils;
+import com.pelmevex.app130937.util.NetworkUtils;
 
 /**
  * Description：百度流参数
@@ -44,11 +43,11 @@ public class BaiduInfoFlowParameter {
         this.device_type = 1;
         this.device_version = Build.VERSION.SDK_INT + "";
         this.device_version = Build.VERSION.SDK_INT + "";
-        this.imei = p_2.a(context);
+        this.imei = DeviceIdUtils.getDeviceId();
         this.android_id = MyApplication.getDeviceId_2();
-        this.ip_v4 = b0.a(context);
-        this.network_connection_type = g0.c(context);
-        this.networ_operator_type = g0.a(context);
+        this.ip_v4 = NetworkUtils.getIpv4Address(context);
+        this.network_connection_type = NetworkUtils.getConnectionType(context);
+        this.networ_operator_type = NetworkUtils.getOperatorType(context);
         this.content_type = content_type;
         this.cid = "1";
 

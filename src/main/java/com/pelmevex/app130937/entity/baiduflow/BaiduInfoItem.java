@@ -1,13 +1,13 @@
 package com.pelmevex.app130937.entity.baiduflow;
 
-import f.x.d.a.c.a;
+import com.cyrofen.qfui.recycleview.adapter.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * Description：内容数据
  */
-public class BaiduInfoItem implements a {
+public class BaiduInfoItem implements MultiItemEntity {
     public String id;
     public String type;
     public int item_type;

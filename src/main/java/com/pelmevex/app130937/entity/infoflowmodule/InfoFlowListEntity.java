@@ -9,6 +9,7 @@ public class InfoFlowListEntity {
     private String need_login;
     private int advert_id;
     private String title;
+    private String title_tag_text;
     private String info_flow_id;
     private String desc;
     private String publishState;
@@ -56,6 +57,14 @@ public class InfoFlowListEntity {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getTitle_tag_text() {
+        return title_tag_text;
+    }
+
+    public void setTitle_tag_text(String title_tag_text) {
+        this.title_tag_text = title_tag_text;
     }
 
     public void setTitle(String title) {
