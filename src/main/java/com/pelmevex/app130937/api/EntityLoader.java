@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.api;
 
 import com.pelmevex.app130937.callback.HttpCallback;
+import com.pelmevex.app130937.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app130937.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.PaiTotalActiveEntity;
@@ -38,6 +39,14 @@ public class EntityLoader<T> extends EntityRequester<T> {
         params.put("type", "2");
         params.put("page", String.valueOf(page));
         get("side/active-users", params, PaiTotalActiveEntity.class, callback);
+    }
+
+    /** One page of the 24-hour active-user ranking (type 1 of side/active-users). */
+    public void requestPai24hActive(int page, int pageSize, String tag, HttpCallback callback) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", "1");
+        params.put("page", String.valueOf(page));
+        get("side/active-users", params, Pai24hActiveEntity.class, callback);
     }
 
     /** One page of the topics, newest first. */

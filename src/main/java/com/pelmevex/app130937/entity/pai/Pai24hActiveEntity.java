@@ -2,9 +2,10 @@ package com.pelmevex.app130937.entity.pai;
 
 import java.util.List;
 
+/** A page of the 24-hour active-user ranking (the same ranked users as the all-time one). */
 public class Pai24hActiveEntity {
     private int ret;
-    private List<Object> data;
+    private List<DataEntity> data;
 
     public int getRet() {
         return ret;
@@ -14,14 +15,14 @@ public class Pai24hActiveEntity {
         this.ret = ret;
     }
 
-    public List<Object> getData() {
+    public List<DataEntity> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<DataEntity> data) {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity extends PaiTotalActiveEntity.DataEntity {
     }
 }

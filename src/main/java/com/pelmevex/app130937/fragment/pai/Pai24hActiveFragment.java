@@ -15,7 +15,7 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.api.EntityLoader;
 import com.pelmevex.app130937.callback.HttpCallback;
 import com.pelmevex.app130937.base.BaseFragment2;
-import com.pelmevex.app130937.base.ImageLoader;
+import image.ImageLoader;
 import com.pelmevex.app130937.event.PaiActiveEvent;
 import com.pelmevex.app130937.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app130937.fragment.pai.adapter.Pai24hActiveAdapter;

@@ -38,6 +38,18 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     }
 
     @Override
+    public void initPage() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void refreshData() {
+    }
+
+    @Override
     public void refreshContent() {
 
     }

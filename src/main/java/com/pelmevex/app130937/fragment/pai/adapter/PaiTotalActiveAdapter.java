@@ -26,7 +26,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final Context context;
     private final Handler handler;
-    private final List<PaiTotalActiveEntity.DataEntity> items = new ArrayList<>();
+    protected final List<PaiTotalActiveEntity.DataEntity> items = new ArrayList<>();
     private int footerState = 5;
 
     public PaiTotalActiveAdapter(Context context, Handler handler) {
@@ -34,7 +34,7 @@ public class PaiTotalActiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.handler = handler;
     }
 
-    public void addData(List<PaiTotalActiveEntity.DataEntity> data) {
+    public void addData(List<? extends PaiTotalActiveEntity.DataEntity> data) {
         int start = items.size();
         items.addAll(data);
         notifyItemRangeInserted(start, data.size());
