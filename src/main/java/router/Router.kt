@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.webkit.URLUtil
 import app.deeplink.AllForumRoute
 import app.deeplink.ArticleRoute
 import app.deeplink.BlackListRoute
@@ -59,6 +60,7 @@ import app.deeplink.ThreadLinkHandler
 import app.deeplink.VideoDetailRoute
 import app.deeplink.VideoListHandler
 import app.deeplink.WebViewRoute
+import com.pelmevex.app130937.util.AppIntentHelper
 import linkhandler.DeepLinkHandler
 
 /**
@@ -67,9 +69,9 @@ import linkhandler.DeepLinkHandler
  *
  * A handler that hands its link back here (a check passed, the same host) is not asked again:
  * the handlers after it are asked, so a host claimed twice goes through both in the list's order.
- * A link whose host no handler claims opens nothing (null: AppNavigator.openRoute's code 2); a web
- * address (AppIntentHelper.openWebPage) is to open in the app's web view, whose line
- * (AppIntentHelper.buildWebviewIntent) joins here with that screen.
+ * A web address (http, https) that no handler claims opens in the app's web screen
+ * (AppIntentHelper.buildWebviewIntent, as the `webview` link does); any other link whose host no
+ * handler claims opens nothing (null: AppNavigator.openRoute's code 2).
  */
 object Router {
     /**
@@ -154,6 +156,6 @@ object Router {
                 }
             }
         }
-        return null
+        return if (URLUtil.isNetworkUrl(url)) AppIntentHelper.buildWebviewIntent(context, url, extras) else null
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.activity.StartActivity;
 import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.util.AppNavigator;
 
 import java.time.Duration;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The webview link: StartActivity routes it to the web screen, which loads the page the link names. */
+/** The webview link and a web address: both open the web screen, which loads the page they name. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemWebviewActivityTest {
 
@@ -63,5 +65,15 @@ public class SystemWebviewActivityTest {
 
         web.imv_close.performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aWebAddressOpensTheWebScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.baseUrl() + "wap/privacy-policy";
+        assertEquals(0, AppNavigator.openUrl(from, page, 0));
+        Intent web = shadowOf(from).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
     }
 }
