@@ -145,6 +145,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         startEndpoints();
         userEndpoints();
+        agreementEndpoints();
         relationEndpoints();
         forumEndpoints();
         walletEndpoints();
@@ -227,6 +228,8 @@ public class StandInServer {
         config.put("layout_setting", layout);
         // the package carries a whole config: the base settings next to the modules (login style 0: the default login layout)
         config.put("base_setting", JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}"));
+        // and the site's user agreement (AppIntentHelper.openServiceProvision)
+        config.put("other_setting", JSON.parseObject("{\"copywriting\":{\"service_provision_content\":\"" + baseUrl() + "wap/service-provision\"}}"));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("assets/config.json"));
@@ -484,6 +487,19 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------- the site's agreement and privacy pages (web screen)
+
+    /** The user agreement (the config's service_provision_content) and the privacy policy (R.string.privacy_policy) as plain pages. */
+    private void agreementEndpoints() {
+        endpoints.put("wap/service-provision", p -> sitePage("用户协议"));
+        endpoints.put("wap/privacy-policy", p -> sitePage("隐私政策"));
+    }
+
+    private static byte[] sitePage(String title) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>本站的" + title + "。</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- follows, profiles, reports, groups

@@ -27,6 +27,10 @@ public class ExplainActivityTest {
         Intent sdkPage = shadowOf(explain).getNextStartedActivity();
         assertEquals(SystemWebviewActivity.class.getName(), sdkPage.getComponent().getClassName());
         assertEquals(HostManager.HOST + "wap/download/third-party-sdk-instruction", sdkPage.getStringExtra("url"));
+        explain.findViewById(R.id.explain_xieyi).performClick();
+        Intent agreement = shadowOf(explain).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("url"), agreement.getStringExtra("url").endsWith("/wap/service-provision"));
         explain.findViewById(R.id.setting_permission_des).performClick();
         assertEquals("file:///android_asset/apppermissiondes.html", shadowOf(explain).getNextStartedActivity().getStringExtra("url"));
     }
