@@ -22,7 +22,7 @@ public class BaseSettingUtils {
         void load(BaseSettingUtils settings);
     }
 
-    /** Whether the user agreed to the privacy terms in this run (read under three names). */
+    /** Whether the user agreed to the privacy terms in this run (the start asks while it is false); isAgreePrivacyPolicy and privacyAgreed are older names that nothing uses. */
     public static boolean isAgreePrivacy;
     public static boolean isAgreePrivacyPolicy;
     public static boolean privacyAgreed;

@@ -145,7 +145,7 @@ class PrivateProtectActivity : BaseActivity() {
         dialog.confirmButton.setOnClickListener {
             dialog.dismiss()
             AppConfig.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
-            BaseSettingUtils.isAgreePrivacyPolicy = false
+            BaseSettingUtils.isAgreePrivacy = false
             LoginStateUtil.exitApp()
         }
     }

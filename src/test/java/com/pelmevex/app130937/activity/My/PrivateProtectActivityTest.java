@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.StartActivity;
+import com.pelmevex.app130937.wedgit.dialog.PrivacyPolicyDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConfig;
 
-/** Privacy protection: the history switches are kept, the permissions are listed, and consent can be taken back. */
+/** Privacy protection: the history switches are kept, the permissions are listed, and consent can be taken back: the next start asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateProtectActivityTest {
 
@@ -40,17 +42,20 @@ public class PrivateProtectActivityTest {
         assertEquals(PersonInfoGuideActivity.class.getName(), guide.getComponent().getClassName());
 
         boolean agreed = AppConfig.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
-        boolean agreedFlag = BaseSettingUtils.isAgreePrivacyPolicy;
-        BaseSettingUtils.isAgreePrivacyPolicy = true;
+        boolean agreedFlag = BaseSettingUtils.isAgreePrivacy;
+        BaseSettingUtils.isAgreePrivacy = true;
         try {
             screen.findViewById(R.id.tv_revoke).performClick();
             ((Custom2btnDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-            assertFalse(BaseSettingUtils.isAgreePrivacyPolicy);
             assertFalse(AppConfig.getInstance().getBoolean("checkIsAgreePrivacyPolicy", true));
+            // the next start asks again
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(screen, StartActivity.class);
+            Robolectric.buildActivity(StartActivity.class, launcher).setup();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
         } finally {
             // the consent outlives a test in the process
             AppConfig.getInstance().putBoolean("checkIsAgreePrivacyPolicy", agreed);
-            BaseSettingUtils.isAgreePrivacyPolicy = agreedFlag;
+            BaseSettingUtils.isAgreePrivacy = agreedFlag;
         }
     }
 }
