@@ -345,10 +345,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        // Applied after setData, using the name and avatar that init() read from the intent.
+        // Applied after setData, using the name, avatar and gender that init() read from the intent.
         // bindExtInfo() only replaces the name when ext.user is present.
         headerAdapter.setNickname(username);
         headerAdapter.setAvatar(avatarUrl);
+        headerAdapter.setGender(gender);
         headerAdapter.refreshHeader();
     }
 
@@ -839,8 +840,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         username = getIntent().getStringExtra("username");
         // Appending "" turns a missing extra into the text "null" instead of null.
         avatarUrl = getIntent().getStringExtra("avatar") + "";
-        // The extra key is read as "genear"; a sender must use that exact key.
-        gender = getIntent().getIntExtra("genear", 0);
+        // The privacyuser link hands the gender on as text ("0" before the link's value, "0null" without one).
+        String genderText = getIntent().getStringExtra("gender");
+        gender = genderText != null && genderText.matches("\\d+") ? Integer.parseInt(genderText) : 0;
         String action = getIntent().getAction();
         enterFrom24Active = getIntent().getBooleanExtra("enter_from_24_active", false);
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active", false);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import router.Router;
 
-/** A privacy-protected profile (link privacyuser): the name from the link and the privacy notice instead of tabs. */
+/** A privacy-protected profile (link privacyuser): the name and gender from the link and the privacy notice instead of tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AnonymousPersonHomeActivityTest {
 
@@ -33,6 +33,7 @@ public class AnonymousPersonHomeActivityTest {
 
         AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class, started).setup().get();
         assertEquals("carol", page.username);
+        assertEquals("男", ((TextView) page.findViewById(R.id.tv_head_gender)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_blacklist).getVisibility());
         String notice = ((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString();
         assertTrue(notice, notice.startsWith("对方设置了隐私保护"));

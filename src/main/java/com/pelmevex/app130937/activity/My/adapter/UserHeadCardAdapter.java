@@ -22,7 +22,8 @@ import image.ImageLoader;
 
 /**
  * The user card at the top of a home page (the page's top module, a PersonHeadItemEntity): avatar,
- * name with the viewer's remark for them, fan count, and whether the viewer follows them.
+ * name with the viewer's remark for them, gender (1 男, 2 女; none shown when unset), fan count, and
+ * whether the viewer follows them.
  */
 public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, UserHeadCardAdapter.CardViewHolder> {
 
@@ -33,6 +34,7 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
     public String nickname;
     public String avatar;
     public String remarkName;
+    public Integer gender;
 
     public UserHeadCardAdapter(Context context, PersonHeadItemEntity entity) {
         this.context = context;
@@ -77,6 +79,10 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
             holder.remarkView.setVisibility(View.VISIBLE);
             holder.remarkView.setText("（" + remarkName + "）");
         }
+        int shownGender = gender != null ? gender : user != null ? user.getGender() : 0;
+        holder.genderView.setVisibility(shownGender == 1 || shownGender == 2 ? View.VISIBLE : View.GONE);
+        holder.genderView.setText(shownGender == 1 ? R.string.gender_male : R.string.gender_female);
+        holder.genderView.setTextColor(context.getResources().getColor(shownGender == 1 ? R.color.color_male_selected : R.color.color_female_selected));
         holder.fansView.setText(context.getString(R.string.person_home_fans, entity.getFans() == null ? "0" : entity.getFans()));
         holder.followView.setVisibility(user != null && user.getIs_followed() == 1 ? View.VISIBLE : View.GONE);
         String avatarUrl = avatar != null ? avatar : user != null ? user.getAvatar() : null;
@@ -89,6 +95,7 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
         public ImageView avatarView;
         public TextView nameView;
         public TextView remarkView;
+        public TextView genderView;
         public TextView fansView;
         public TextView followView;
 
@@ -97,6 +104,7 @@ public class UserHeadCardAdapter extends QfModuleAdapter<PersonHeadItemEntity, U
             avatarView = itemView.findViewById(R.id.iv_head_avatar);
             nameView = itemView.findViewById(R.id.tv_head_name);
             remarkView = itemView.findViewById(R.id.tv_head_remark);
+            genderView = itemView.findViewById(R.id.tv_head_gender);
             fansView = itemView.findViewById(R.id.tv_head_fans);
             followView = itemView.findViewById(R.id.tv_head_followed);
         }

@@ -30,6 +30,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     private String nickname;
     private String remarkName;
     private String avatar;
+    private Integer gender;
 
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager,
             ScrollableLayout scrollableLayout, boolean anonymous) {
@@ -65,13 +66,14 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void onModuleCreated(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
     }
 
-    /** Binds the card again with the page's name and remark. */
+    /** Binds the card again with the page's name, remark, avatar and gender. */
     public void refreshHeader() {
         for (QfModuleAdapter adapter : adapters) {
             if (adapter instanceof UserHeadCardAdapter) {
                 ((UserHeadCardAdapter) adapter).nickname = nickname;
                 ((UserHeadCardAdapter) adapter).remarkName = remarkName;
                 ((UserHeadCardAdapter) adapter).avatar = avatar;
+                ((UserHeadCardAdapter) adapter).gender = gender;
             }
         }
         update();
@@ -97,6 +99,11 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+        refreshHeader();
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
         refreshHeader();
     }
 
