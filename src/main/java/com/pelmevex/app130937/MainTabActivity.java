@@ -1,6 +1,7 @@
 package com.pelmevex.app130937;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +23,8 @@ import com.pelmevex.app130937.wedgit.ModuleFragmentFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.deeplink.MiniProgramHandler;
+import config.AppConfig;
 import config.AppState;
 
 /**
@@ -30,7 +33,8 @@ import config.AppState;
  * theme change; "new_mode" is the dark-theme mode to apply), "should_login" opens the login
  * screen on top, "account_removed" tells that the account was removed. A login conflict (the
  * account signed in elsewhere) is handled here once: the flag is cleared, the user told and sent
- * to the login screen.
+ * to the login screen. A mini program link kept while the start screen was up (MiniProgramHandler)
+ * is launched once when this screen shows.
  */
 public class MainTabActivity extends BaseActivity {
     /** The number of emoji tabs the reply panel shows (more than one shows the tab bar). */
@@ -66,6 +70,16 @@ public class MainTabActivity extends BaseActivity {
             buildTabs();
         }
         handleExtras(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppConfig.getInstance().getBoolean("gominiprogram", false)) {
+            AppConfig.getInstance().remove("gominiprogram");
+            new MiniProgramHandler().parseMiniProgram(Uri.parse(AppConfig.getInstance().getString("miniprogram", "")));
+            AppConfig.getInstance().remove("miniprogram");
+        }
     }
 
     private void handleExtras(Intent intent) {
