@@ -2990,8 +2990,13 @@ public class StandInServer {
             greeting.put("to", to.id);
             greeting.put("text", text);
             greetings.add(greeting);
+            // the chat message the app then sends from the greeter's IM account (im.ImMessageSender)
+            JSONObject message = new JSONObject();
+            message.put("to", String.valueOf(to.id));
+            message.put("content", text);
+            message.put("chat_type", 1);
             JSONObject data = new JSONObject();
-            data.put("message", "打招呼成功");
+            data.put("message", message.toJSONString());
             return data;
         });
         // A dating nickname of 2 to 12 characters.

@@ -7,6 +7,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.pai.PaiChatEntity
 import com.pelmevex.app130937.entity.pai.PaiHiEntity
 import com.wangjing.utilslibrary.LoginStateUtil
+import im.ImMessageSender
 import network.ApiClient
 import retrofit2.Call
 
@@ -39,12 +40,19 @@ object DatingHiUtil {
             })
     }
 
-    /** Sends uid the greeting template notifytextId; the server's message is shown. */
+    /**
+     * Sends uid the greeting template notifytextId; the chat message the server composed for it
+     * goes out from the signed-in IM account, as the profile pages send theirs.
+     */
     fun replyGreet(uid: Int, notifytextId: Int) {
         ApiClient.getInstance().create(MeetApi::class.java).sayHi(uid, notifytextId, TYPE_TEMPLATE)
             .enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                 override fun onSuc(response: BaseEntity<PaiChatEntity.PaiChatData>) {
-                    Toast.makeText(LoginStateUtil.getAppContext(), response.data?.message ?: "打招呼成功", Toast.LENGTH_SHORT).show()
+                    val data = response.data
+                    if (data != null && !data.message.isNullOrEmpty()) {
+                        ImMessageSender.sendChatMessage(data, null)
+                    }
+                    Toast.makeText(LoginStateUtil.getAppContext(), "打招呼成功", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFail(call: Call<BaseEntity<PaiChatEntity.PaiChatData>>, t: Throwable, httpCode: Int) {}

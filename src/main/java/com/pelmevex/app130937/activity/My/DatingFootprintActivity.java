@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
+import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.MeetRecordListEntity;
 import com.pelmevex.app130937.fragment.adapter.DatingFootprintAdapter;
+import com.pelmevex.app130937.util.DatingHiUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
@@ -63,6 +66,20 @@ public class DatingFootprintActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         mLoadingView.showLoading(true);
         getData();
+        MyApplication.getBus().register(this);
+    }
+
+    /** A greeting template picked in the say-hi sheet of a row here (tagged "DatingFootprintActivity") is sent. */
+    public void onEvent(PaiGreetEvent event) {
+        if ("DatingFootprintActivity".equals(event.getTag())) {
+            DatingHiUtil.INSTANCE.replyGreet(event.getUid(), event.getNotifytext_id());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
     }
 
     private void getData() {

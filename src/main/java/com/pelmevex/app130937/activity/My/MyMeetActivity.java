@@ -16,11 +16,14 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.LoginActivity;
 import com.pelmevex.app130937.fragment.my.MyMeetFragment;
+import com.pelmevex.app130937.util.DatingHiUtil;
 import com.pelmevex.app130937.util.IntentExtras;
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.wangjing.utilslibrary.StringUtils;
@@ -66,6 +69,14 @@ public class MyMeetActivity extends BaseActivity {
         }
         bindViews();
         setupPager();
+        MyApplication.getBus().register(this);
+    }
+
+    /** A greeting template picked in the say-hi sheet of a record here (tagged "MyMeetActivity") is sent. */
+    public void onEvent(PaiGreetEvent event) {
+        if ("MyMeetActivity".equals(event.getTag())) {
+            DatingHiUtil.INSTANCE.replyGreet(event.getUid(), event.getNotifytext_id());
+        }
     }
 
     private void setupPager() {
@@ -281,5 +292,6 @@ public class MyMeetActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MyApplication.getBus().unregister(this);
     }
 }

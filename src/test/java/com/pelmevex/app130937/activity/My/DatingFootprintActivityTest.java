@@ -1,5 +1,6 @@
 package com.pelmevex.app130937.activity.My;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.laidOut;
 import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.DatingHomeActivity;
+import com.pelmevex.app130937.wedgit.dialog.PaiFriendRecommendDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import router.Router;
 
-/** The dating footprints (link meet_visitor): opening a dating profile shows in the visitor's footprints and the visited user's visitors. */
+/** The dating footprints (link meet_visitor): opening a dating profile shows in the visitor's footprints and the visited user's visitors, who can say hi back. */
 @RunWith(RobolectricTestRunner.class)
 public class DatingFootprintActivityTest {
 
@@ -54,7 +57,7 @@ public class DatingFootprintActivityTest {
     }
 
     @Test
-    public void aVisitShowsOnBothSides() throws Exception {
+    public void aVisitShowsOnBothSidesAndTheVisitedSaysHiBack() throws Exception {
         int bob = site.register("bob").getUser_id();
         site.register("amy");
         Robolectric.buildActivity(DatingHomeActivity.class, link("meetprofile?uid=" + bob)).setup();
@@ -70,6 +73,12 @@ public class DatingFootprintActivityTest {
         waitUntil(() -> shown(visitors.recyclerView).contains("amy|"));
         String row = shown(visitors.recyclerView);
         assertTrue(row, row.contains("看过你1次 · 刚刚|"));
+
+        laidOut(visitors.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_dating_footprint).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaiFriendRecommendDialog);
+        laidOut(((PaiFriendRecommendDialog) ShadowDialog.getLatestDialog()).recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> !site.server.greetingsTo("amy").isEmpty());
+        assertEquals("bob: 你好，很高兴认识你", site.server.greetingsTo("amy").get(0));
     }
 
     @Test

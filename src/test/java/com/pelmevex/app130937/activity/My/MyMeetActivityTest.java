@@ -1,5 +1,6 @@
 package com.pelmevex.app130937.activity.My;
 
+import static com.pelmevex.app130937.activity.My.SignedInServer.laidOut;
 import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static com.pelmevex.app130937.activity.My.SignedInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.fragment.my.MyMeetFragment;
+import com.pelmevex.app130937.wedgit.dialog.PaiFriendRecommendDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.MeetApi;
 import network.ApiClient;
 import router.Router;
 
-/** My meet records (link myencounter): a like both ways lists the other as a pair to message, a one-way like under "喜欢我的" to greet. */
+/** My meet records (link myencounter): a like both ways lists the other as a pair to message, a one-way like under "喜欢我的" to greet; a greeting picked from a record is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMeetActivityTest {
 
@@ -80,5 +86,17 @@ public class MyMeetActivityTest {
         // bob likes no one: his own likes (the page beside) end empty
         waitUntil(() -> tab(page, 1).adapter != null && tab(page, 1).adapter.footerState == 1105);
         assertEquals(1, tab(page, 1).adapter.getItemCount());
+    }
+
+    @Test
+    public void aGreetingPickedUnderMyLikesIsSent() throws Exception {
+        MyMeetActivity page = open("");
+        waitUntil(() -> tab(page, 1).recyclerView != null && shown(tab(page, 1).recyclerView).contains("bob|"));
+        laidOut(tab(page, 1).recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_item_meet).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaiFriendRecommendDialog);
+        RecyclerView templates = laidOut(((PaiFriendRecommendDialog) ShadowDialog.getLatestDialog()).recyclerView);
+        templates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("amy: 可以交个朋友吗？", site.server.greetingsTo("bob").get(0));
     }
 }

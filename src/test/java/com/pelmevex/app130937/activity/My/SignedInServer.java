@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.retrofit.RetrofitTemp;
@@ -92,6 +94,13 @@ public class SignedInServer {
             }
         }
         return texts.toString();
+    }
+
+    /** list laid out (480 wide), so its rows have their views. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list;
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {
