@@ -29,16 +29,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
+import forumevent.RefreshEvent;
 import network.ApiClient;
 import retrofit2.Call;
 
 /**
  * The thread editor (extras fid: the board, as text or a number; fname: its name; type_id: the
- * theme type chosen on the board): a title, the text and up to nine photos (the photo grid:
- * ForumPublishPhotoAdapter, picked in PhotoActivity into MyApplication's selection), published
- * into the board (ForumService.publishThread). The photos are first uploaded by UpLoadService
- * (type 11), which hears them back one by one on the bus; the thread then goes out with the names
- * they were stored under. The screen closes once the server took the thread.
+ * theme type chosen on the board; tab_id: the board's page it came from): a title, the text and
+ * up to nine photos (the photo grid: ForumPublishPhotoAdapter, picked in PhotoActivity into
+ * MyApplication's selection), published into the board (ForumService.publishThread). The photos
+ * are first uploaded by UpLoadService (type 11), which hears them back one by one on the bus; the
+ * thread then goes out with the names they were stored under. The screen closes once the server
+ * took the thread, and the board's page it came from reloads (forumevent.RefreshEvent) to list it.
  */
 public class ForumPublishActivity extends BaseActivity {
 
@@ -174,6 +176,9 @@ public class ForumPublishActivity extends BaseActivity {
                     public void onSuc(BaseEntity<JSONObject> result) {
                         MyApplication.getmSeletedImg().clear();
                         Toast.makeText(mContext, R.string.forum_publish_done, Toast.LENGTH_SHORT).show();
+                        RefreshEvent refresh = new RefreshEvent(0);
+                        refresh.tabId = getIntent().getIntExtra("tab_id", 0);
+                        MyApplication.getBus().post(refresh);
                         finish();
                     }
 

@@ -718,6 +718,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 intent.putExtra(EXTRA_FID, "" + forumId);
                                 intent.putExtra("ftheme", themeType);
                                 intent.putExtra("type_id", typeId);
+                                intent.putExtra("tab_id", tabId);
                                 context.startActivity(intent);
                             } else if (BaseSettingUtils.getInstance().getPublishStyle() == 1) {//新版
                                 // In the new publish style only the forum id is passed. typeId and

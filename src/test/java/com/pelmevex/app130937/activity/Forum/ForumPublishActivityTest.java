@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Forum;
 
 import static com.pelmevex.app130937.activity.Forum.ForumSite.waitUntil;
+import static com.pelmevex.app130937.activity.My.SignedInServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelmevex.app130937.MyApplication;
 
@@ -34,12 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import network.ApiClient;
 import server.StandInServer;
 
-/** Publishing a thread from the board (F8), with photos: it is then listed first in its board, with them. */
+/** Publishing a thread from the board (F8), with photos: it is then listed first in its board, with them, and shows on the board on return. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
 
     private StandInServer server;
     private ForumPublishActivity screen;
+    private ForumPlateActivity plate;
 
     @Before
     public void startServer() throws Exception {
@@ -49,7 +52,7 @@ public class ForumPublishActivityTest {
         // the board's page, and its publish button
         Intent board = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
                 .putExtra("fid", "" + ForumSite.FID).putExtra("FNAME", "综合讨论");
-        ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
+        plate = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
         waitUntil(() -> plate.findViewById(R.id.iv_publish).isShown());
         plate.findViewById(R.id.iv_publish).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,6 +80,15 @@ public class ForumPublishActivityTest {
         waitUntil(screen::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("周末骑行活动报名", firstTitleOfTheBoard());
+        waitUntil(() -> boardTexts().contains("周末骑行活动报名|"));
+    }
+
+    /** The texts the board shows, laid out on a phone's screen. */
+    private String boardTexts() {
+        View board = plate.getWindow().getDecorView();
+        board.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 1080, 1920);
+        return shown(board);
     }
 
     @Test
