@@ -31,6 +31,7 @@ import com.pelmevex.app130937.wedgit.previewredpacket.CircleTaskProgress;
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserSession;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
@@ -187,6 +188,23 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
     @Override
     public void onAdLoadFail(int position) {
         adapter.removeAt(position);
+    }
+
+    /** Back signed in from the sign-in that a follow or like tap opened: that tap is done now, on the shown video. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(shown);
+        if (UserSession.getInstance().isLogin() && holder instanceof NewDetailVideoAdapter.VideoViewHolder) {
+            NewDetailVideoAdapter.VideoViewHolder video = (NewDetailVideoAdapter.VideoViewHolder) holder;
+            if (adapter.isPendingFollowLogin()) {
+                adapter.toggleFollow(video.entity, video);
+            }
+            if (adapter.isPendingLikeLogin()) {
+                adapter.animateLike(video.entity, video, false);
+            }
+        }
+        adapter.resetLoginFlags();
     }
 
     @Override
