@@ -1217,6 +1217,7 @@ public class StandInServer {
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
             settings.put("search_type", 1); // the site's search is the forum search
+            settings.put("search_mode", 2); // the forumsearch link opens the in-app search with its keyword
             settings.putAll(baseSettings);
             return settings;
         });

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app130937.powerfusearch.activity.PowerfulSearchActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Forum search (F11), opened by the powerfulsearch link: finds a thread by a word of its title, and says so when nothing matches. */
+/** Forum search (F11), opened by the powerfulsearch link: finds a thread by a word of its title, and says so when nothing matches; the forumsearch link searches its keyword at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest {
 
@@ -98,5 +100,16 @@ public class ForumSearchActivityTest {
 
         search("   ");
         assertEquals("请输入搜索内容……", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theForumsearchLinkSearchesItsKeyword() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.pelmevex.app130937.util.AppNavigator.openRoute(from, "pelmevex130937://forumsearch?keyword=骑行", false, null, false);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PowerfulSearchActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(PowerfulSearchActivity.class, intent).setup().get();
+        waitUntil(() -> rows().contains("周末骑行活动报名"));
+        assertFalse(rows().contains("欢迎来到综合讨论"));
     }
 }
