@@ -192,7 +192,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void refreshPicCode() {
-        ImageLoader.loadImage(picCodeImage, HostManager.HOST + ApiUrls.URL_PIC_CODE);
+        // each load asks the server for a new picture (and code): the loader would show its cached one for the same address
+        ImageLoader.loadImage(picCodeImage, HostManager.HOST + ApiUrls.URL_PIC_CODE + "?t=" + System.currentTimeMillis());
     }
 
     @Override

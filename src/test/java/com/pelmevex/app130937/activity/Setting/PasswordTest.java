@@ -93,15 +93,21 @@ public class PasswordTest {
         assertTrue(done.call());
     }
 
-    @Test
-    public void newPasswordWithTheSmsCodeReplacesTheOldOne() throws Exception {
-        UserSession.getInstance().saveUserData(api.login(loginParams("old123")).execute().body().getData()); // signed in here
-        FindPasswordActivity screen = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+    /** Types the picture code the screen loaded and asks for the SMS code, which the server sends. */
+    private void sendPictureCode(FindPasswordActivity screen) throws Exception {
         waitUntil(() -> server.imageCode(StandInServer.PIC_CODE_KEY) != null); // the picture is loaded
         ((TextView) screen.findViewById(R.id.et_pic_code)).setText(server.imageCode(StandInServer.PIC_CODE_KEY));
         screen.findViewById(R.id.btn_code).performClick();
         waitUntil(() -> server.smsCode(PHONE) != null);
         waitUntil(() -> !screen.findViewById(R.id.btn_code).isClickable()); // counting down
+    }
+
+    @Test
+    public void newPasswordWithTheSmsCodeReplacesTheOldOne() throws Exception {
+        UserSession.getInstance().saveUserData(api.login(loginParams("old123")).execute().body().getData()); // signed in here
+        sendPictureCode(Robolectric.buildActivity(FindPasswordActivity.class).setup().get()); // a first visit uses its code up
+        FindPasswordActivity screen = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        sendPictureCode(screen); // the second visit shows a new one
 
         ((TextView) screen.findViewById(R.id.et_verify_code)).setText("000000".equals(server.smsCode(PHONE)) ? "111111" : "000000");
         ((TextView) screen.findViewById(R.id.et_password_new)).setText("new456");
