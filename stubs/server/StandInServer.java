@@ -2996,6 +2996,11 @@ public class StandInServer {
             message.put("to", String.valueOf(to.id));
             message.put("content", text);
             message.put("chat_type", 1);
+            JSONObject from = new JSONObject();
+            from.put("from_uid", String.valueOf(me.id));
+            from.put("from_nickname", me.username);
+            from.put("from_avatar", me.avatar);
+            message.put("ext", from);
             JSONObject data = new JSONObject();
             data.put("message", message.toJSONString());
             return data;
