@@ -197,7 +197,8 @@ public class QuickLoginActivity extends BaseActivity implements OnClickListener 
     }
 
     private void loadVerifyImage() {
-        ImageLoader.loadImage(imv_check, HostManager.HOST + ApiUrls.URL_PIC_CODE);
+        // each load asks the server for a new picture (and code): the loader would show its cached one for the same address
+        ImageLoader.loadImage(imv_check, HostManager.HOST + ApiUrls.URL_PIC_CODE + "?t=" + System.currentTimeMillis());
     }
 
 
