@@ -1379,6 +1379,7 @@ public class StandInServer {
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
             settings.put("search_type", 1); // the site's search is the forum search
+            settings.put("search_mode", 2); // the forumsearch link opens the in-app search with its keyword
             // a publish that names no board goes to the site's first board
             forums.values().stream().mapToInt(forum -> forum.fid).min().ifPresent(fid -> settings.put("default_publish_fid", String.valueOf(fid)));
             settings.putAll(baseSettings);
@@ -3295,8 +3296,18 @@ public class StandInServer {
             greeting.put("to", to.id);
             greeting.put("text", text);
             greetings.add(greeting);
+            // the chat message the app then sends from the greeter's IM account (im.ImMessageSender)
+            JSONObject message = new JSONObject();
+            message.put("to", String.valueOf(to.id));
+            message.put("content", text);
+            message.put("chat_type", 1);
+            JSONObject from = new JSONObject();
+            from.put("from_uid", String.valueOf(me.id));
+            from.put("from_nickname", me.username);
+            from.put("from_avatar", me.avatar);
+            message.put("ext", from);
             JSONObject data = new JSONObject();
-            data.put("message", "打招呼成功");
+            data.put("message", message.toJSONString());
             return data;
         });
         // A dating nickname of 2 to 12 characters.
