@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,8 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -70,9 +76,10 @@ public class StartApp {
             int tid = server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
             Map<String, Object> home = module("channel", "推荐", null);
             home.put("channel_id", "1");
-            server.publishModules(Arrays.asList(module("forum", "论坛", "1"), home,
-                    module("message", "消息", null), module("my", "我的", null)));
+            server.publishModules(tabs(Arrays.asList(module("forum", "论坛", "1"), home,
+                    module("message", "消息", null), module("my", "我的", null))));
             homeChannel(server, tid);
+            communityChannel(server, tid);
             // the stand-in's pais: a text one under topic 1 and a video (links side, tagFeed, smallvideos)
             server.addUser("小派", "pw", null);
             server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
@@ -87,6 +94,7 @@ public class StartApp {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
             }
+            device(server);
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
             server.stop();
@@ -109,6 +117,47 @@ public class StartApp {
         server.addChannelModule("1", false, 207, new HashMap<>());
         server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
         server.addHomeActivity("周末骑行活动", "pelmevex130937://thread?tid=" + tid);
+    }
+
+    /** The channel that the forum link and the home entrance 社区 open (cid 5): the board's entrance and its thread. */
+    private static void communityChannel(StandInServer server, int tid) {
+        server.addChannel("5", "社区");
+        server.addChannelModule("5", true, 201, map("items", Arrays.asList(map("title", "综合讨论", "direct", "pelmevex130937://allforum"))));
+        server.addChannelModule("5", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
+    }
+
+    /** -Dtabs=TYPE:TITLE,...: that module config in place of the default tabs (a forum tab shows board 1, a channel tab cid 1). */
+    private static List<Map<String, Object>> tabs(List<Map<String, Object>> defaults) {
+        String tabs = System.getProperty("tabs");
+        if (tabs == null || tabs.isEmpty()) {
+            return defaults;
+        }
+        List<Map<String, Object>> modules = new ArrayList<>();
+        for (String tab : tabs.split(",")) {
+            String[] parts = tab.split(":", 2);
+            Map<String, Object> module = module(parts[0], parts.length > 1 ? parts[1] : parts[0], "forum".equals(parts[0]) ? "1" : null);
+            if ("channel".equals(parts[0])) {
+                module.put("channel_id", "1");
+            }
+            modules.add(module);
+        }
+        return modules;
+    }
+
+    /**
+     * The device as a user leaves it: the runtime permissions the manifest declares granted (a user who taps
+     * allow), and a last known location in the site's city (合肥), where the stand-in also places 小派.
+     */
+    private static void device(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(117.227);
+        here.setLatitude(31.820);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        server.setPlace("小派", 117.250, 31.835, 5);
     }
 
     private static Map<String, Object> map(Object... pairs) {
@@ -153,7 +202,7 @@ public class StartApp {
             }
             settle(false);
         }
-        report(current(), ShadowDialog.getLatestDialog());
+        report(current(), openDialog());
         if (missing != null) {
             throw new AssertionError("step not found: " + missing);
         }
@@ -169,7 +218,7 @@ public class StartApp {
         for (int second = 0; second < 20; second++) {
             Thread.sleep(200); // answers of the server stand-in come on other threads, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (agree && dialog != null && dialog.isShowing()) {
                 View button = find(dialog.getWindow().getDecorView(), v -> v instanceof TextView, "agree", "同意");
                 if (button != null) {
@@ -222,7 +271,7 @@ public class StartApp {
     /** One step of -Dsteps; returns what it hit, or null when nothing shown matches. */
     private String step(String step) throws Exception {
         Activity activity = current();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openDialog();
         View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         View screen = activity.getWindow().getDecorView();
         if (step.equals("back")) {
@@ -283,27 +332,69 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
-            click(view);
-            return describe(view);
+            return describe(view) + click(view, text);
         }
         throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
-    /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */
-    private static void click(View view) {
+    /**
+     * Taps the view as a finger lands: the link (a ClickableSpan of a text that takes links) that holds the words;
+     * else the view, or the nearest ancestor that takes clicks, and not when that one is disabled; a label of a
+     * list cell that takes its tap on another view (an icon) reaches that view; a list row through its list.
+     * Returns what took the tap when it was not the view itself.
+     */
+    private static String click(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((TextView) view).getMovementMethod() instanceof LinkMovementMethod) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains(words)) {
+                    link.onClick(view);
+                    return " (its link)";
+                }
+            }
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof RecyclerView)) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
+                return "";
             }
-            if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
-                return;
+            View inCell = v.getParent() instanceof RecyclerView ? clickableIn(v) : null;
+            View target = v.isClickable() || v.hasOnClickListeners() ? v : inCell;
+            if (target != null) {
+                if (!target.isEnabled()) {
+                    return " (disabled: takes no tap)";
+                }
+                target.performClick();
+                return target == view ? "" : " -> " + describe(target);
             }
         }
         view.performClick();
+        return "";
+    }
+
+    /** The one shown view inside cell that takes clicks (the cell's tap), or null when there is none or more. */
+    private static View clickableIn(View cell) {
+        List<View> found = new ArrayList<>();
+        collect(cell, v -> v != cell && (v.isClickable() || v.hasOnClickListeners()), null, found);
+        return found.size() == 1 ? found.get(0) : null;
+    }
+
+    /** The open dialog: the latest shown one of the top activity's own (a dialog left in an activity below is not open). */
+    private Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (owner == current() || !(owner instanceof Activity))) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static boolean matches(View input, String hint) {
@@ -338,7 +429,7 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (test.test(view) && (!(view instanceof TextView) || anyWord(view, words))) {
+        if (test.test(view) && (words == null || !(view instanceof TextView) || anyWord(view, words))) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
