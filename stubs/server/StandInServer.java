@@ -1218,7 +1218,6 @@ public class StandInServer {
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
             settings.put("search_type", 1); // the site's search is the forum search
-            settings.put("gold_name", GOLD_NAME); // what the site calls its gold, as the wallet does
             settings.putAll(baseSettings);
             return settings;
         });
