@@ -245,21 +245,28 @@ public class StartApp {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + cls.getName() + " " + intent);
-        if (!stack.isEmpty() && !current().isFinishing()) {
-            stack.get(stack.size() - 1).pause().stop();
-        } else if (!stack.isEmpty()) { // finished before it started another: it goes, as on a device
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+        // as on a device, the one below pauses, the new one comes up, and then the one below stops
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         startedBy.put(controller.get(), intent);
         stack.add(controller);
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) { // finished before it started another: it goes, as on a device
+                stack.remove(below);
+                below.destroy();
+            }
+        }
     }
 
     /** The top activity finished: it goes, the one below gets its result and comes back. */
     private void back() {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         Activity finished = done.get();
-        done.pause().stop().destroy();
+        done.pause();
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
         try {
             shadowOf(below.get()).receiveResult(startedBy.get(finished), shadowOf(finished).getResultCode(),
@@ -269,6 +276,7 @@ public class StartApp {
         }
         System.out.println("back to: " + below.get().getClass().getName());
         below.restart().resume();
+        done.stop().destroy();
     }
 
     /** One step of -Dsteps; returns what it hit, or null when nothing shown matches. */
