@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.base.retrofit.HostManager;
+import com.pelmevex.app130937.freemap.FreeMapAddressSearchActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +60,8 @@ import server.StandInServer;
  * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
+ * test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +93,18 @@ public class StartApp {
             // two paid videos (links videoList, videoDetail?videoId=1)
             server.addVideo("本地美食探店", "老街小吃一条街", "", "food.mp4");
             server.addVideo("周末骑行路线", "环湖一圈", "", "ride.mp4");
+            // the site's places, which the map's place search finds (open:FreeMapAddressSearchActivity; the search host's setting points here)
+            FreeMapAddressSearchActivity.ROOT_URL_NEARSEARCH = server.mapHostUrl() + "v2/search?postStr=";
+            server.addPlace("合肥", "合肥大剧院", "安徽省合肥市蜀山区东流路", 117.2376, 31.8176);
+            server.addPlace("合肥", "合肥火车站", "安徽省合肥市瑶海区站前路", 117.3163, 31.8828);
+            server.addPlace("合肥", "大蜀山森林公园", "安徽省合肥市蜀山区黄山路", 117.1775, 31.8486);
+            server.addPlace("南京", "江苏大剧院", "江苏省南京市建邺区江东中路", 118.7318, 32.0265);
             String user = System.getProperty("user");
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
+                // a classify info the user collected (my collections: open:ClassifyCollectionActivity)
+                server.collectClassify(parts[0], "九成新自行车转让");
             }
             device(server);
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
@@ -300,6 +310,12 @@ public class StartApp {
             for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
                     PackageManager.GET_ACTIVITIES).activities) {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    if (info.name.endsWith(".freemap.FreeMapAddressSearchActivity")) {
+                        // as a caller opens it: the site's city, and a callback (here it prints the place picked)
+                        FreeMapAddressSearchActivity.startWithCallBack(activity, "合肥", place -> System.out.println(
+                                "picked: " + place.poi_name + " / " + place.address + " / " + place.latitude + "," + place.lontitude));
+                        return info.name;
+                    }
                     Intent intent = new Intent().setClassName(activity, info.name);
                     if (target.length > 1) {
                         intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("pelmevex130937://open?" + target[1]));
@@ -329,8 +345,8 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:")) {
-            String text = step.substring(4);
+        if (step.startsWith("tap:") || step.startsWith("press:")) {
+            String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
                 if (view == null && root != null) {
@@ -343,9 +359,13 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
+            if (step.startsWith("press:")) {
+                longClick(view);
+                return describe(view);
+            }
             return describe(view) + click(view, text);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
     /**
@@ -406,6 +426,17 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses (a list row). */
+    private static void longClick(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
     }
 
     private static boolean matches(View input, String hint) {
