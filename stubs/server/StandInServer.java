@@ -1479,11 +1479,19 @@ public class StandInServer {
         return null;
     }
 
-    /** A pai by this user with a video (the name its file was uploaded under); returns its id. */
+    /** A pai by this user with a video (the name its file was uploaded under, 720 x 1280); returns its id. */
     public synchronized int addVideoPai(String username, String content, String videoName) {
         int id = addPai(usersByName.get(username), content, new ArrayList<String>());
-        pai(id).put("video", videoName);
+        putVideo(pai(id), videoName, 720, 1280, 0);
         return id;
+    }
+
+    /** Gives the pai its video: the name it was uploaded under, its width, height and length in seconds. */
+    private static void putVideo(JSONObject pai, String name, int width, int height, int seconds) {
+        pai.put("video", name);
+        pai.put("video_w", width);
+        pai.put("video_h", height);
+        pai.put("video_length", seconds);
     }
 
     /** Files pai id under topic topicId (one topic a pai). */
@@ -1550,9 +1558,12 @@ public class StandInServer {
         return shown;
     }
 
+    /** A pai's pictures; a video pai's is its cover, the frame stored beside the video under its name as .jpg. */
     private List<JSONObject> paiAttaches(JSONObject pai) {
         List<JSONObject> attaches = new ArrayList<>();
-        for (Object name : pai.getJSONArray("attaches")) {
+        List<Object> names = pai.get("video") == null ? pai.getJSONArray("attaches")
+                : List.<Object>of(pai.getString("video").replace(".mp4", ".jpg"));
+        for (Object name : names) {
             JSONObject attach = new JSONObject();
             attach.put("url", String.valueOf(name).contains("://") ? name : baseUrl() + "upload/" + name);
             attach.put("width", 300);
@@ -1572,6 +1583,14 @@ public class StandInServer {
         item.put("avatar", user.getString("avatar"));
         item.put("content", pai.getString("content"));
         item.put("attaches", paiAttaches(pai));
+        if (pai.get("video") != null) {
+            JSONObject video = new JSONObject();
+            video.put("url", videoAddress(pai));
+            video.put("w", pai.getString("video_w"));
+            video.put("h", pai.getString("video_h"));
+            video.put("time_length", pai.getString("video_length"));
+            item.put("video", video);
+        }
         item.put("reply_num", pai.getJSONArray("replies").size());
         item.put("like_num", pai.getJSONArray("likers").size());
         List<JSONObject> replies = new ArrayList<>();
@@ -1622,15 +1641,19 @@ public class StandInServer {
     /** Module type of a video page in the short-video pager. */
     static final int MODULE_SMALL_VIDEO = 127;
 
+    private String videoAddress(JSONObject pai) {
+        String video = pai.getString("video");
+        return video.contains("://") ? video : baseUrl() + "upload/" + video;
+    }
+
     /** A video pai as its page shows it (PaiNewDetailEntity). */
     private JSONObject videoPage(JSONObject pai) {
         JSONObject attach = new JSONObject();
-        String video = pai.getString("video");
-        String address = video.contains("://") ? video : baseUrl() + "upload/" + video;
+        String address = videoAddress(pai);
         attach.put("url", address);
         attach.put("play_url", address);
-        attach.put("width", 720);
-        attach.put("height", 1280);
+        attach.put("width", pai.getIntValue("video_w"));
+        attach.put("height", pai.getIntValue("video_h"));
         attach.put("type", 2);
         JSONObject page = new JSONObject();
         page.put("target_id", pai.getIntValue("id"));
@@ -1728,24 +1751,30 @@ public class StandInServer {
             data.put("feed", feed);
             return data;
         });
-        // Publishing: the text and the names the uploads were stored under (attach); one of them is needed.
+        // Publishing: the text, the names the pictures were stored under (attaches) and the video
+        // (the name it was stored under, its size and length); one of them is needed.
         endpoints.put("side/create", p -> {
             if (sessionUser == null) {
                 throw new Refusal(REFUSED, "请先登录");
             }
             List<String> names = new ArrayList<>();
-            JSONArray attach = p.getJSONArray("attach");
-            if (attach != null) {
-                for (Object name : attach) {
-                    names.add(String.valueOf(name));
+            JSONArray attaches = p.getJSONArray("attaches");
+            if (attaches != null) {
+                for (Object attach : attaches) {
+                    names.add(((JSONObject) attach).getString("url"));
                 }
             }
+            JSONObject video = p.getJSONObject("video");
             String content = p.getString("content");
-            if ((content == null || content.trim().isEmpty()) && names.isEmpty()) {
+            if ((content == null || content.trim().isEmpty()) && names.isEmpty() && video == null) {
                 throw new Refusal(REFUSED, "请输入内容");
             }
+            int id = addPai(sessionUser, content, names);
+            if (video != null) {
+                putVideo(pai(id), video.getString("url"), video.getIntValue("w"), video.getIntValue("h"), video.getIntValue("time_length"));
+            }
             JSONObject data = new JSONObject();
-            data.put("id", addPai(sessionUser, content, names));
+            data.put("id", id);
             return data;
         });
         // The latest feed: newest first, a page of the pais older than last_id (all when 0).

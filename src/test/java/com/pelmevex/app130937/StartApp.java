@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,7 +53,7 @@ import server.StandInServer;
  * prints the screen it ends on (activity, title, visible texts) and writes target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * hold:TEXT, type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -269,8 +271,8 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:")) {
-            String text = step.substring(4);
+        if (step.startsWith("tap:") || step.startsWith("hold:")) {
+            String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
                 if (view == null && root != null) {
@@ -283,10 +285,25 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
-            click(view);
+            if (step.startsWith("hold:")) {
+                hold(view);
+            } else {
+                click(view);
+            }
             return describe(view);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, hold:TEXT, type:HINT=VALUE, back, open:CLASS)");
+    }
+
+    /** Presses the view with a finger held down for two and a half seconds (as the time goes on the device), then lifts it. */
+    private static void hold(View view) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */

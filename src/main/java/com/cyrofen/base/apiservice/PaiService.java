@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.my.CollectResponse;
 import com.cyrofen.base.entity.pai.PaiParticipateActivityEntity;
 import com.cyrofen.base.entity.pai.Pai_PublishSuccessEntity;
 import com.pelmevex.app130937.entity.pai.Pai_Reply_Parmer_Entity;
-import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
+import com.pelmevex.app130937.entity.pai.Pai_Upload_Parmer_Entity;
 import com.cyrofen.base.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiMoreReplyEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;

@@ -10,12 +10,17 @@ import android.widget.TextView;
 import com.pelmevex.app130937.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import config.AppConfig;
 
 /**
  * Stand-in for the camera preview and recorder of the record screen. A camera is a device that
- * is not here: the view says so, takes no picture and records nothing, so no record or picture
- * listener is ever called and there is no file.
+ * is not here: the view says so and takes no picture; a recording is a small placeholder file (no
+ * video in it), written when it begins into the app's video folder, and is the record file the
+ * screen asks for. No record or picture listener is ever called.
  */
 public class MovieRecorderView extends FrameLayout {
 
@@ -33,6 +38,8 @@ public class MovieRecorderView extends FrameLayout {
 
     /** The longest recording, in seconds. */
     private static final int RECORD_MAX_TIME = 10;
+
+    private File recordFile;
 
     public MovieRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +78,16 @@ public class MovieRecorderView extends FrameLayout {
     public void takePicture(int width, int height, OnTakePictureListener listener) {
     }
 
+    /** Writes the placeholder recording. */
     public void record(OnRecordFinishListener listener) {
+        File dir = new File(AppConfig.SAVE_VIDEO_PATH);
+        dir.mkdirs();
+        recordFile = new File(dir, "record_" + System.currentTimeMillis() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(recordFile)) {
+            out.write("placeholder recording: no camera here".getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace(); // no file: its upload ends with an error
+        }
     }
 
     public void stopRecord() {
@@ -80,9 +96,9 @@ public class MovieRecorderView extends FrameLayout {
     public void releaseCamera() {
     }
 
-    /** The recorded video: none, as nothing records. */
+    /** The last recording (its placeholder file), or null before one. */
     public File getRecordFile() {
-        return null;
+        return recordFile;
     }
 
     /** The photo taken: none. */

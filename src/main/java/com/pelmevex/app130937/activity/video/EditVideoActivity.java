@@ -339,6 +339,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     org.ffmpeg.android.FfmpegController ffmpeg = new org.ffmpeg.android.FfmpegController(EditVideoActivity.this, dir);
                     File targetDir = new File(AppConfig.VIDEO_CROP_DIR);
                     if (!targetDir.exists()) targetDir.mkdirs();
+                    // Earlier cuts go before this one is written; it is handed on below.
+                    ResourceUtils.cleanDirectory(AppConfig.VIDEO_CROP_DIR);
 
                     // The millisecond timestamp keeps each output file name distinct.
                     final String targetFile = AppConfig.VIDEO_CROP_DIR + "crop_" + System.currentTimeMillis() + ".mp4";
@@ -351,7 +353,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void processComplete(int processId) {
-                            ResourceUtils.cleanDirectory(AppConfig.VIDEO_CROP_DIR);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -1,9 +1,11 @@
 package com.pelmevex.app130937.entity.pai;
 
+import com.wangjing.dbhelper.model.PublishVideoEntity;
+
 import java.util.List;
 
 public class Pai_PublishEntity {
-    private VideoEntity video;
+    private PublishVideoEntity video;
     /** The user who wrote the post. */
     private int uid;
     private int state;
@@ -13,11 +15,11 @@ public class Pai_PublishEntity {
     private boolean fromEdit;
     private List<ImagePathEntity> imagePaths;
 
-    public VideoEntity getVideo() {
+    public PublishVideoEntity getVideo() {
         return video;
     }
 
-    public void setVideo(VideoEntity video) {
+    public void setVideo(PublishVideoEntity video) {
         this.video = video;
     }
 
@@ -90,46 +92,6 @@ public class Pai_PublishEntity {
 
         public void setPath(String path) {
             this.path = path;
-        }
-    }
-
-    /** The post's video file on the device, its size and length. */
-    public static class VideoEntity {
-        private String url;
-        private String w;
-        private String h;
-        private String time_length;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getW() {
-            return w;
-        }
-
-        public void setW(String w) {
-            this.w = w;
-        }
-
-        public String getH() {
-            return h;
-        }
-
-        public void setH(String h) {
-            this.h = h;
-        }
-
-        public String getTime_length() {
-            return time_length;
-        }
-
-        public void setTime_length(String time_length) {
-            this.time_length = time_length;
         }
     }
 }

@@ -3,16 +3,21 @@ package com.pelmevex.app130937.activity.Pai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.Pai.adapter.PaiRecommendAdapter;
+import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.fragment.pai.PaiLastedDynamicFragment;
 import com.pelmevex.app130937.fragment.pai.adapter.DynamicAdapter;
 
@@ -28,11 +33,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
 
-/** P2: a signed-in user publishes a text pai, then one with a picture; both show in the latest feed. An empty pai is refused. */
+/**
+ * P2: a signed-in user publishes a text pai, then one with a picture; both show in the latest feed. An empty pai is refused.
+ * D3-D5: a recorded video goes out as a video pai, sized as recorded; a trimmed one that cannot go up stays in the square as failed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest extends PaiServerTestBase {
     @Rule
@@ -94,6 +104,50 @@ public class PaiPublishActivityTest extends PaiServerTestBase {
         waitUntil(screen::isFinishing);
         assertEquals("https://pic.example.com/a.jpg", server.pai(1).getJSONArray("attaches").getString(0));
         assertEquals("网上的图", server.pai(1).getString("content"));
+    }
+
+    @Test
+    public void aRecordedVideoGoesOutAsAVideoPaiUprightAsRecorded() throws Exception {
+        signIn("gina");
+        String recording = folder.newFile("record_1.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_DURATION, "4200");
+        // as RecordVideoActivity.startPublish hands it on, the preview upright
+        publish(new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class)
+                .putExtra("origin_path", recording).putExtra("orientation", 1)
+                .putExtra("need_start_photo_select_activity", false).putExtra("content", "录了一段"));
+
+        JSONObject pai = server.pai(1);
+        assertEquals("录了一段", pai.getString("content"));
+        assertTrue(pai.getString("video").endsWith("_0.mp4"));
+        assertEquals(720, pai.getIntValue("video_w"));
+        assertEquals(1280, pai.getIntValue("video_h"));
+        assertEquals(4, pai.getIntValue("video_length"));
+    }
+
+    @Test
+    public void aTrimmedVideoThatCannotGoUpStaysInTheSquareAsFailed() throws Exception {
+        signIn("hank");
+        String cut = new File(folder.getRoot(), "crop_1.mp4").getPath();
+        // as EditVideoActivity hands its cut on; the file is gone, so its upload fails
+        final PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class).putExtra("path", cut)
+                        .putExtra("width", 320).putExtra("height", 180).putExtra("video_id", 7)).setup().get();
+        assertEquals("已选视频", screen.tvPictures.getText().toString());
+        screen.etContent.setText("剪好的");
+        screen.tvPublish.performClick();
+        waitUntil(screen::isFinishing);
+        assertNull(server.pai(1));
+
+        final Pai_NewForumSquareActivity square = Robolectric.buildActivity(Pai_NewForumSquareActivity.class).setup().get();
+        waitUntil(() -> square.recyclerView.getAdapter().getItemCount() == 2);
+        PaiRecommendEntity.DataEntity.ListEntity failed = ((PaiRecommendAdapter) square.recyclerView.getAdapter()).getItem(0);
+        assertEquals("剪好的", failed.getContent());
+        assertEquals(2, failed.getState());
+        assertEquals(cut, failed.getVideo().getUrl());
+        assertEquals("320", failed.getVideo().getW());
+        assertEquals("180", failed.getVideo().getH());
     }
 
     @Test
