@@ -55,7 +55,8 @@ import server.StandInServer;
  * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * hold:TEXT, type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * press:TEXT (a long press), hold:TEXT (a finger held down), type:HINT=VALUE, back, open:CLASS (see
+ * README). Left out of the plain test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,8 @@ public class StartApp {
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
+                // a classify info the user collected (my collections: open:ClassifyCollectionActivity)
+                server.collectClassify(parts[0], "九成新自行车转让");
             }
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -274,7 +277,7 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:") || step.startsWith("hold:")) {
+        if (step.startsWith("tap:") || step.startsWith("press:") || step.startsWith("hold:")) {
             String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
@@ -288,14 +291,16 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
-            if (step.startsWith("hold:")) {
+            if (step.startsWith("press:")) {
+                longClick(view);
+            } else if (step.startsWith("hold:")) {
                 hold(view);
             } else {
                 click(view);
             }
             return describe(view);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, hold:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, hold:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
     /** Presses the view with a finger held down for two and a half seconds (as the time goes on the device), then lifts it. */
@@ -324,6 +329,17 @@ public class StartApp {
             }
         }
         view.performClick();
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses (a list row). */
+    private static void longClick(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
     }
 
     private static boolean matches(View input, String hint) {
