@@ -145,6 +145,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         startEndpoints();
         userEndpoints();
+        agreementEndpoints();
         relationEndpoints();
         forumEndpoints();
         walletEndpoints();
@@ -159,9 +160,11 @@ public class StandInServer {
         groupMemberEndpoints();
         chatUserEndpoints();
         nearbyEndpoints();
+        placeSearchEndpoints();
         loginEndpoints();
         homeEndpoints();
         classifyEndpoints();
+        newsColumnEndpoints();
         datingEndpoints();
         liveEndpoints();
         videoListEndpoints();
@@ -189,6 +192,13 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        if (mapHost != null) {
+            try {
+                mapHost.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     /** The last SMS code sent to phone (what the user would read on the phone). */
@@ -229,6 +239,8 @@ public class StandInServer {
         config.put("layout_setting", layout);
         // the package carries a whole config: the base settings next to the modules (login style 0: the default login layout)
         config.put("base_setting", JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}"));
+        // and the site's user agreement (AppIntentHelper.openServiceProvision)
+        config.put("other_setting", JSON.parseObject("{\"copywriting\":{\"service_provision_content\":\"" + baseUrl() + "wap/service-provision\"}}"));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("assets/config.json"));
@@ -486,6 +498,19 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------- the site's agreement and privacy pages (web screen)
+
+    /** The user agreement (the config's service_provision_content) and the privacy policy (R.string.privacy_policy) as plain pages. */
+    private void agreementEndpoints() {
+        endpoints.put("wap/service-provision", p -> sitePage("用户协议"));
+        endpoints.put("wap/privacy-policy", p -> sitePage("隐私政策"));
+    }
+
+    private static byte[] sitePage(String title) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>本站的" + title + "。</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- follows, profiles, reports, groups
@@ -1217,6 +1242,64 @@ public class StandInServer {
             JSONObject data = new JSONObject();
             data.put("done", 1);
             data.put("is_collected", false);
+            return data;
+        });
+    }
+
+    // ---------------------------------------------------------------- news column (home)
+
+    /** The news feed's items (BaiduInfoItem's fields) with the content type they are listed under, oldest first. */
+    private final List<JSONObject> newsItems = new ArrayList<>();
+    /** The feed's access tokens and when each expires (seconds since the epoch). */
+    private final Map<String, Long> newsTokens = new HashMap<>();
+    /** How long a feed token lasts, in seconds. */
+    static final long NEWS_TOKEN_SECONDS = 3600;
+
+    /** Adds a news item without pictures, of a category, to the feed of a content type; returns its id. */
+    public synchronized String addNewsItem(int contentType, String category, String title, String source) {
+        JSONObject item = new JSONObject();
+        item.put("id", "news" + (newsItems.size() + 1));
+        item.put("content_type", contentType);
+        item.put("item_type", 0);
+        item.put("title", title);
+        item.put("source", source);
+        item.put("catInfo", java.util.Collections.singletonMap("name", category));
+        item.put("updateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        item.put("images", new ArrayList<>());
+        newsItems.add(item);
+        return item.getString("id");
+    }
+
+    /**
+     * The news column's feed (BaiduNewsInfoFlowFragment, whose feed host is outside; the app asks
+     * its own host): an access token, then a page of the items of the parameter's content_type,
+     * the newest first, size a page; a token not given out or expired is answered with an HTTP
+     * error (the column reads only the status).
+     */
+    private void newsColumnEndpoints() {
+        endpoints.put("baiduflow/access-token", p -> {
+            String token = UUID.randomUUID().toString();
+            long expire = System.currentTimeMillis() / 1000 + NEWS_TOKEN_SECONDS;
+            newsTokens.put(token, expire);
+            JSONObject data = new JSONObject();
+            data.put("token", token);
+            data.put("expire", expire);
+            return data;
+        });
+        endpoints.put("baiduflow/list", p -> {
+            Long expire = newsTokens.get(p.getString("token"));
+            if (expire == null || expire * 1000 < System.currentTimeMillis()) {
+                throw new IllegalArgumentException("token 无效或已过期");
+            }
+            List<JSONObject> listed = new ArrayList<>();
+            for (int i = newsItems.size() - 1; i >= 0; i--) {
+                if (newsItems.get(i).getIntValue("content_type") == p.getIntValue("content_type")) {
+                    listed.add(newsItems.get(i));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("items", pageOf(listed, p.getIntValue("page"), Math.max(p.getIntValue("size"), 1)));
+            data.put("type", "news");
             return data;
         });
     }
@@ -2754,6 +2837,110 @@ public class StandInServer {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---------------------------------------------------------------- place search (map)
+
+    /** The site's places (name, address, city, lonlat "longitude,latitude"), in the order they were added. */
+    private final List<JSONObject> sitePlaces = new ArrayList<>();
+
+    /** Adds a place of a city to the site's place list, which the map host's place search finds. */
+    public synchronized void addPlace(String city, String name, String address, double longitude, double latitude) {
+        JSONObject place = new JSONObject();
+        place.put("city", city);
+        place.put("name", name);
+        place.put("address", address);
+        place.put("lonlat", longitude + "," + latitude);
+        sitePlaces.add(place);
+    }
+
+    /** The listener of the map host's address on this machine (mapHostUrl), once asked for. */
+    private java.net.ServerSocket mapHost;
+
+    /**
+     * The map host's address on this machine, for its setting (FreeMapAddressSearchActivity's
+     * ROOT_URL_NEARSEARCH): a plain listener, as the host takes its query's JSON unencoded ({ and }),
+     * which the JDK's HttpServer refuses. It answers from the endpoints by path, one request a
+     * connection.
+     */
+    public synchronized String mapHostUrl() throws IOException {
+        if (mapHost == null) {
+            mapHost = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread listener = new Thread(() -> {
+                while (!mapHost.isClosed()) {
+                    try (java.net.Socket socket = mapHost.accept()) {
+                        answerMapHost(socket);
+                    } catch (IOException e) {
+                        // closed, or the client went away
+                    }
+                }
+            }, "map-host");
+            listener.setDaemon(true);
+            listener.start();
+        }
+        return "http://127.0.0.1:" + mapHost.getLocalPort() + "/";
+    }
+
+    private void answerMapHost(java.net.Socket socket) throws IOException {
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        String requestLine = in.readLine();
+        for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+            // the search is a GET: nothing in the headers is needed
+        }
+        if (requestLine == null) {
+            return;
+        }
+        String target = requestLine.split(" ")[1];
+        int query = target.indexOf('?');
+        JSONObject params = new JSONObject();
+        putForm(params, query < 0 ? null : target.substring(query + 1));
+        Endpoint endpoint = endpoints.get(target.substring(1, query < 0 ? target.length() : query));
+        Object answer;
+        try {
+            synchronized (this) {
+                answer = endpoint == null ? null : endpoint.answer(params);
+            }
+        } catch (Refusal refusal) {
+            answer = null;
+        }
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : null;
+        String status = body == null ? "400 Bad Request" : "200 OK";
+        body = body == null ? new byte[0] : body;
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json; charset=UTF-8\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.write(body);
+        out.flush();
+    }
+
+    /**
+     * The map host's place search (FreeMapAddressSearchActivity's v2/search, answered at
+     * mapHostUrl in place of that host, in its own JSON rather than the app's envelope): the
+     * places whose name or address holds postStr's keyWord, in the city it specifies (any city
+     * when none), from start on, count at most.
+     */
+    private void placeSearchEndpoints() {
+        endpoints.put("v2/search", p -> {
+            JSONObject query = JSON.parseObject(p.getString("postStr"));
+            String keyword = query == null ? null : query.getString("keyWord");
+            if (keyword == null || keyword.trim().isEmpty()) {
+                throw new Refusal(REFUSED, "keyWord 不能为空");
+            }
+            String city = query.getString("specify");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject place : sitePlaces) {
+                String in = place.getString("city");
+                boolean inCity = city == null || city.isEmpty() || city.contains(in) || in.contains(city);
+                if (inCity && (place.getString("name").contains(keyword) || place.getString("address").contains(keyword))) {
+                    found.add(place);
+                }
+            }
+            int from = Math.min(query.getIntValue("start"), found.size());
+            JSONObject result = new JSONObject();
+            result.put("count", found.size());
+            result.put("pois", found.subList(from, Math.min(from + query.getIntValue("count"), found.size())));
+            return JSON.toJSONBytes(result);
+        });
     }
 
     /** The notices each user deleted (message/notice-delete), by user id. */
