@@ -17,9 +17,11 @@ import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -60,8 +62,8 @@ import server.StandInServer;
  * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
- * test run; run it with:
+ * press:TEXT (a long press), hold:TEXT (a finger held down), type:HINT=VALUE, back, open:CLASS (see
+ * README). Left out of the plain test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -373,7 +375,7 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:") || step.startsWith("press:")) {
+        if (step.startsWith("tap:") || step.startsWith("press:") || step.startsWith("hold:")) {
             String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
@@ -390,10 +392,24 @@ public class StartApp {
             if (step.startsWith("press:")) {
                 longClick(view);
                 return describe(view);
+            } else if (step.startsWith("hold:")) {
+                hold(view);
+                return describe(view);
             }
             return describe(view) + click(view, text);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, hold:TEXT, type:HINT=VALUE, back, open:CLASS)");
+    }
+
+    /** Presses the view with a finger held down for two and a half seconds (as the time goes on the device), then lifts it. */
+    private static void hold(View view) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /**
