@@ -161,6 +161,7 @@ public class StandInServer {
         nearbyEndpoints();
         loginEndpoints();
         homeEndpoints();
+        tribeEndpoints();
         datingEndpoints();
         liveEndpoints();
         videoListEndpoints();
@@ -405,7 +406,7 @@ public class StandInServer {
         return userData(user);
     }
 
-    private static JSONObject userData(User user) {
+    private JSONObject userData(User user) {
         JSONObject data = new JSONObject();
         data.put("user_id", user.id);
         data.put("username", user.username);
@@ -414,6 +415,7 @@ public class StandInServer {
         data.put("avatar", user.avatar);
         data.put("login_token", user.token);
         data.put("im_account", String.valueOf(user.id));
+        data.put("is_branch_member", tribeOf(user) != null ? 1 : 0);
         return data;
     }
 
@@ -1165,6 +1167,153 @@ public class StandInServer {
             shown.add(module);
         }
         return shown;
+    }
+
+    // ---------------------------------------------------------------- tribe: a tribe's activities and who joined them
+
+    /** A tribe: its name, its activity tabs (tab_id to tab_name, in order) and the users in it. */
+    static class Tribe {
+        int id;
+        String name;
+        final Map<Integer, String> tabs = new java.util.LinkedHashMap<>();
+        final java.util.Set<Integer> members = new java.util.LinkedHashSet<>();
+    }
+
+    /** An activity of a tribe under one of its tabs (cate_id), with the users who joined it, in the order they joined. */
+    static class TribeActivity {
+        int id;
+        int tribeId;
+        int cateId;
+        String title;
+        final java.util.Set<Integer> joined = new java.util.LinkedHashSet<>();
+    }
+
+    private final Map<Integer, Tribe> tribes = new java.util.LinkedHashMap<>();
+    private final List<TribeActivity> tribeActivities = new ArrayList<>();
+
+    /** Opens a tribe with its activity tabs (each "tab_id:tab_name"); returns its id. */
+    public synchronized int addTribe(String name, String... tabs) {
+        Tribe tribe = new Tribe();
+        tribe.id = tribes.size() + 1;
+        tribe.name = name;
+        for (String tab : tabs) {
+            String[] parts = tab.split(":", 2);
+            tribe.tabs.put(Integer.parseInt(parts[0]), parts[1]);
+        }
+        tribes.put(tribe.id, tribe);
+        return tribe.id;
+    }
+
+    /** Makes a registered user a member of the tribe (a branch member, as the user's data then says). */
+    public synchronized void addTribeMember(int tribeId, String username) {
+        tribes.get(tribeId).members.add(usersByName.get(username).id);
+    }
+
+    /** Adds an activity to the tribe under tab cateId; returns its id. */
+    public synchronized int addTribeActivity(int tribeId, int cateId, String title) {
+        TribeActivity activity = new TribeActivity();
+        activity.id = tribeActivities.size() + 1;
+        activity.tribeId = tribeId;
+        activity.cateId = cateId;
+        activity.title = title;
+        tribeActivities.add(activity);
+        return activity.id;
+    }
+
+    /** A registered user joins the activity. */
+    public synchronized void joinTribeActivity(int activityId, String username) {
+        tribeActivities.get(activityId - 1).joined.add(usersByName.get(username).id);
+    }
+
+    /** The tribe the user is a member of (the first one), or null. */
+    private Tribe tribeOf(User user) {
+        for (Tribe tribe : tribes.values()) {
+            if (user != null && tribe.members.contains(user.id)) {
+                return tribe;
+            }
+        }
+        return null;
+    }
+
+    /** An activity as a list row (a module of type 111: its title). */
+    private static JSONObject activityRow(TribeActivity activity) {
+        JSONObject row = new JSONObject();
+        row.put("id", activity.id);
+        row.put("title", activity.title);
+        return module(111, row);
+    }
+
+    /** A page of list rows in the app's module JSON (feed), with ext as given. */
+    private static JSONObject rowsPage(List<JSONObject> feed, String cursors, JSONObject ext) {
+        JSONObject data = new JSONObject();
+        data.put("top", new ArrayList<>());
+        data.put("head", new ArrayList<>());
+        data.put("feed", feed);
+        data.put("cursors", cursors);
+        data.put("ext", ext);
+        return data;
+    }
+
+    private void tribeEndpoints() {
+        // A tribe's activities under a tab (tab_id; none: all its tabs), PAGE_SIZE a page from the offset cursors
+        // on; a tribe_id of 0 or less is the signed-in member's own tribe. ext names the tribe's tabs.
+        endpoints.put("tribe/dangzhibu-list", p -> {
+            int tribeId = parseInt(p.getString("tribe_id"));
+            Tribe tribe = tribeId > 0 ? tribes.get(tribeId) : tribeOf(signedIn());
+            if (tribe == null) {
+                throw new Refusal(REFUSED, "部落不存在");
+            }
+            String tab = p.getString("tab_id");
+            List<JSONObject> rows = new ArrayList<>();
+            for (TribeActivity activity : tribeActivities) {
+                if (activity.tribeId == tribe.id && (tab == null || tab.isEmpty() || activity.cateId == parseInt(tab))) {
+                    rows.add(activityRow(activity));
+                }
+            }
+            int from = Math.min(Math.max(parseInt(p.getString("cursors")), 0), rows.size());
+            int to = Math.min(from + PAGE_SIZE, rows.size());
+            List<JSONObject> tabs = new ArrayList<>();
+            for (Map.Entry<Integer, String> entry : tribe.tabs.entrySet()) {
+                JSONObject t = new JSONObject();
+                t.put("tab_id", entry.getKey());
+                t.put("tab_name", entry.getValue());
+                tabs.add(t);
+            }
+            JSONObject ext = new JSONObject();
+            ext.put("tabs", tabs);
+            ext.put("tab_id", parseInt(tab));
+            return rowsPage(new ArrayList<>(rows.subList(from, to)), String.valueOf(to), ext);
+        });
+        // Activities by tribe_id and cate_id (empty: any), me=1 only those the signed-in user joined; ten a page.
+        endpoints.put("tribe/party-list", p -> {
+            String tribeId = p.getString("tribe_id");
+            String cateId = p.getString("cate_id");
+            boolean mine = "1".equals(p.getString("me"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (TribeActivity activity : tribeActivities) {
+                if ((tribeId == null || tribeId.isEmpty() || activity.tribeId == parseInt(tribeId))
+                        && (cateId == null || cateId.isEmpty() || activity.cateId == parseInt(cateId))
+                        && (!mine || sessionUser != null && activity.joined.contains(sessionUser.id))) {
+                    rows.add(activityRow(activity));
+                }
+            }
+            return rowsPage(pageOf(rows, p.getIntValue("page"), 10), "", new JSONObject());
+        });
+        // The users who joined an activity, in the order they joined, twenty a page (rows of their names).
+        endpoints.put("tribe/activity-members", p -> {
+            int id = parseInt(p.getString("activity_id"));
+            if (id < 1 || id > tribeActivities.size()) {
+                throw new Refusal(REFUSED, "活动不存在");
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (int uid : tribeActivities.get(id - 1).joined) {
+                JSONObject row = new JSONObject();
+                row.put("id", uid);
+                row.put("title", usersById.get(uid).username);
+                rows.add(module(111, row));
+            }
+            return rowsPage(pageOf(rows, p.getIntValue("page"), PAGE_SIZE), "", new JSONObject());
+        });
     }
 
     // ---------------------------------------------------------------- forum threads: read, reply, publish, search
