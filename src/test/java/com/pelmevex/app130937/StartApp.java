@@ -79,6 +79,7 @@ public class StartApp {
             server.addUser("小派", "pw", null);
             server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
             server.addVideoPai("小派", "第一条小视频", "demo.mp4");
+            tribe(server);
             // a live of 小派 (live_id 1, room 1001; link live) with a message in it
             server.addLiveMessage(server.addLive("小派", "小派的直播间"), "小派", "欢迎来到直播间");
             // two paid videos (links videoList, videoDetail?videoId=1)
@@ -111,6 +112,14 @@ public class StartApp {
         server.addChannelModule("1", false, 207, new HashMap<>());
         server.addChannelModule("1", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
         server.addHomeActivity("周末骑行活动", "pelmevex130937://thread?tid=" + tid);
+    }
+
+    /** The stand-in's tribe: its tabs 学习教育 and 志愿服务, an activity under each, 小派 a member who joined the first. */
+    private static void tribe(StandInServer server) {
+        int tribe = server.addTribe("城东党支部", "1:学习教育", "2:志愿服务");
+        server.addTribeMember(tribe, "小派");
+        server.joinTribeActivity(server.addTribeActivity(tribe, 1, "主题党日：参观纪念馆"), "小派");
+        server.addTribeActivity(tribe, 2, "社区义务植树");
     }
 
     private static Map<String, Object> map(Object... pairs) {
@@ -237,7 +246,7 @@ public class StartApp {
             return activity.getClass().getName();
         }
         if (step.startsWith("open:")) {
-            // open:CLASS?QUERY sends a VIEW intent whose link carries the query (a screen that reads its link)
+            // open:CLASS?QUERY sends a VIEW intent whose link carries the query (a screen that reads its link), the query's parameters also as extras
             String[] target = step.substring(5).split("\\?", 2);
             String name = target[0];
             for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
@@ -245,7 +254,17 @@ public class StartApp {
                 if (info.name.equals(name) || info.name.endsWith("." + name)) {
                     Intent intent = new Intent().setClassName(activity, info.name);
                     if (target.length > 1) {
-                        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("pelmevex130937://open?" + target[1]));
+                        Uri link = Uri.parse("pelmevex130937://open?" + target[1]);
+                        intent.setAction(Intent.ACTION_VIEW).setData(link);
+                        // and as extras, for a screen that reads its callers' extras (a whole number as an int)
+                        for (String key : link.getQueryParameterNames()) {
+                            String value = link.getQueryParameter(key);
+                            if (value.matches("-?\\d{1,9}")) {
+                                intent.putExtra(key, Integer.parseInt(value));
+                            } else {
+                                intent.putExtra(key, value);
+                            }
+                        }
                     }
                     activity.startActivity(intent);
                     return info.name;
