@@ -53,7 +53,8 @@ import server.StandInServer;
  * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain test run; run it with:
+ * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
+ * test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,8 @@ public class StartApp {
             if (user != null && !user.isEmpty()) {
                 String[] parts = user.split(":"); // NAME:PASSWORD[:PHONE]
                 server.addUser(parts[0], parts[1], parts.length > 2 ? parts[2] : null);
+                // a classify info the user collected (my collections: open:ClassifyCollectionActivity)
+                server.collectClassify(parts[0], "九成新自行车转让");
             }
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -291,8 +294,8 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:")) {
-            String text = step.substring(4);
+        if (step.startsWith("tap:") || step.startsWith("press:")) {
+            String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
                 if (view == null && root != null) {
@@ -305,10 +308,14 @@ public class StartApp {
             if (view == null) {
                 return null;
             }
-            click(view);
+            if (step.startsWith("press:")) {
+                longClick(view);
+            } else {
+                click(view);
+            }
             return describe(view);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
     /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */
@@ -326,6 +333,17 @@ public class StartApp {
             }
         }
         view.performClick();
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses (a list row). */
+    private static void longClick(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
     }
 
     private static boolean matches(View input, String hint) {
