@@ -227,6 +227,29 @@ public class StandInServer {
         skin.put("url", url);
     }
 
+    /** The skin config's base settings (login style 0: the default login layout; no guide images). */
+    private final JSONObject skinBaseSetting = JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}");
+
+    /** The modules of the skin package published last. */
+    private List<Map<String, Object>> modules;
+
+    /**
+     * Sets a base setting of the skin config where a field of that name stands (app_guide_img.start_guide_normal,
+     * a list), else at its top; a config published already goes out again as a newer skin package.
+     */
+    public synchronized void setSkinSetting(String key, Object value) throws IOException {
+        JSONObject holder = skinBaseSetting;
+        for (Object group : skinBaseSetting.values()) {
+            if (group instanceof JSONObject && ((JSONObject) group).containsKey(key)) {
+                holder = (JSONObject) group;
+            }
+        }
+        holder.put(key, holder.get(key) instanceof List && !(value instanceof List) ? java.util.Collections.singletonList(value) : value);
+        if (modules != null) {
+            publishModules(modules);
+        }
+    }
+
     /**
      * Publishes a module config: the main screen's tabs, each module a map of its fields (type,
      * tab_name, forum_id, channel_id ...). It goes out as a new skin package (the app's config
@@ -234,12 +257,13 @@ public class StandInServer {
      * names it with a newer time.
      */
     public synchronized void publishModules(List<Map<String, Object>> modules) throws IOException {
+        this.modules = modules;
         JSONObject layout = new JSONObject();
         layout.put("modules", modules);
         JSONObject config = new JSONObject();
         config.put("layout_setting", layout);
-        // the package carries a whole config: the base settings next to the modules (login style 0: the default login layout)
-        config.put("base_setting", JSON.parseObject("{\"login\":{\"style\":\"0\"},\"app_guide_img\":{\"start_guide_normal\":[]}}"));
+        // the package carries a whole config: the base settings next to the modules
+        config.put("base_setting", skinBaseSetting);
         // and the site's user agreement (AppIntentHelper.openServiceProvision)
         config.put("other_setting", JSON.parseObject("{\"copywriting\":{\"service_provision_content\":\"" + baseUrl() + "wap/service-provision\"}}"));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -1504,6 +1528,9 @@ public class StandInServer {
             settings.put("web_domain", java.net.URI.create(baseUrl()).getHost());
             settings.put("web_template", "default");
             settings.put("search_type", 1); // the site's search is the forum search
+            settings.put("search_mode", 2); // the forumsearch link opens the in-app search with its keyword
+            // a publish that names no board goes to the site's first board
+            forums.values().stream().mapToInt(forum -> forum.fid).min().ifPresent(fid -> settings.put("default_publish_fid", String.valueOf(fid)));
             settings.putAll(baseSettings);
             return settings;
         });
@@ -3418,8 +3445,18 @@ public class StandInServer {
             greeting.put("to", to.id);
             greeting.put("text", text);
             greetings.add(greeting);
+            // the chat message the app then sends from the greeter's IM account (im.ImMessageSender)
+            JSONObject message = new JSONObject();
+            message.put("to", String.valueOf(to.id));
+            message.put("content", text);
+            message.put("chat_type", 1);
+            JSONObject from = new JSONObject();
+            from.put("from_uid", String.valueOf(me.id));
+            from.put("from_nickname", me.username);
+            from.put("from_avatar", me.avatar);
+            message.put("ext", from);
             JSONObject data = new JSONObject();
-            data.put("message", "打招呼成功");
+            data.put("message", message.toJSONString());
             return data;
         });
         // A dating nickname of 2 to 12 characters.
