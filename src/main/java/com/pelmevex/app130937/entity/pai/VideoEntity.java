@@ -1,6 +1,8 @@
 package com.pelmevex.app130937.entity.pai;
 
-public class VideoEntity {
+import java.io.Serializable;
+
+public class VideoEntity implements Serializable {
     private String url;
     private String w;
     private String h;
