@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,8 +14,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -54,8 +62,8 @@ import server.StandInServer;
  * target/start-screen.png.
  * -Dagree=true taps "agree" on the privacy dialog of a first start. -Duser=NAME:PASSWORD gives the
  * stand-in that user first. -Dsteps="..." then acts as a user, steps separated by ';': tap:TEXT,
- * press:TEXT (a long press), type:HINT=VALUE, back, open:CLASS (see README). Left out of the plain
- * test run; run it with:
+ * press:TEXT (a long press), hold:TEXT (a finger held down), type:HINT=VALUE, back, open:CLASS (see
+ * README). Left out of the plain test run; run it with:
  * mvn -B test -Dtest=StartApp [-Dagree=true] [-Dlink=...] [-Duser=...] [-Dsteps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +82,15 @@ public class StartApp {
             int tid = server.addThread(1, 0, 0, "欢迎来到综合讨论", "第一帖");
             Map<String, Object> home = module("channel", "推荐", null);
             home.put("channel_id", "1");
-            server.publishModules(Arrays.asList(module("forum", "论坛", "1"), home,
-                    module("message", "消息", null), module("my", "我的", null)));
+            server.publishModules(tabs(Arrays.asList(module("forum", "论坛", "1"), home,
+                    module("message", "消息", null), module("my", "我的", null))));
             homeChannel(server, tid);
+            communityChannel(server, tid);
             // the stand-in's pais: a text one under topic 1 and a video (links side, tagFeed, smallvideos)
             server.addUser("小派", "pw", null);
             server.tagPai(server.addPai("小派", "欢迎来到本地圈子"), 1);
             server.addVideoPai("小派", "第一条小视频", "demo.mp4");
+            tribe(server);
             // a live of 小派 (live_id 1, room 1001; link live) with a message in it
             server.addLiveMessage(server.addLive("小派", "小派的直播间"), "小派", "欢迎来到直播间");
             // two paid videos (links videoList, videoDetail?videoId=1)
@@ -99,6 +109,7 @@ public class StartApp {
                 // a classify info the user collected (my collections: open:ClassifyCollectionActivity)
                 server.collectClassify(parts[0], "九成新自行车转让");
             }
+            device(server);
             settings(System.getProperty("setting"));
             run(System.getProperty("link"), Boolean.getBoolean("agree"), System.getProperty("steps"));
         } finally {
@@ -151,6 +162,55 @@ public class StartApp {
         server.addHomeActivity("周末骑行活动", "pelmevex130937://thread?tid=" + tid);
     }
 
+    /** The channel that the forum link and the home entrance 社区 open (cid 5): the board's entrance and its thread. */
+    private static void communityChannel(StandInServer server, int tid) {
+        server.addChannel("5", "社区");
+        server.addChannelModule("5", true, 201, map("items", Arrays.asList(map("title", "综合讨论", "direct", "pelmevex130937://allforum"))));
+        server.addChannelModule("5", false, 111, map("title", "欢迎来到综合讨论", "direct", "pelmevex130937://thread?tid=" + tid));
+    }
+
+    /** -Dtabs=TYPE:TITLE,...: that module config in place of the default tabs (a forum tab shows board 1, a channel tab cid 1). */
+    private static List<Map<String, Object>> tabs(List<Map<String, Object>> defaults) {
+        String tabs = System.getProperty("tabs");
+        if (tabs == null || tabs.isEmpty()) {
+            return defaults;
+        }
+        List<Map<String, Object>> modules = new ArrayList<>();
+        for (String tab : tabs.split(",")) {
+            String[] parts = tab.split(":", 2);
+            Map<String, Object> module = module(parts[0], parts.length > 1 ? parts[1] : parts[0], "forum".equals(parts[0]) ? "1" : null);
+            if ("channel".equals(parts[0])) {
+                module.put("channel_id", "1");
+            }
+            modules.add(module);
+        }
+        return modules;
+    }
+
+    /**
+     * The device as a user leaves it: the runtime permissions the manifest declares granted (a user who taps
+     * allow), and a last known location in the site's city (合肥), where the stand-in also places 小派.
+     */
+    private static void device(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(117.227);
+        here.setLatitude(31.820);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        server.setPlace("小派", 117.250, 31.835, 5);
+    }
+
+    /** The stand-in's tribe: its tabs 学习教育 and 志愿服务, an activity under each, 小派 a member who joined the first. */
+    private static void tribe(StandInServer server) {
+        int tribe = server.addTribe("城东党支部", "1:学习教育", "2:志愿服务");
+        server.addTribeMember(tribe, "小派");
+        server.joinTribeActivity(server.addTribeActivity(tribe, 1, "主题党日：参观纪念馆"), "小派");
+        server.addTribeActivity(tribe, 2, "社区义务植树");
+    }
+
     private static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -194,7 +254,7 @@ public class StartApp {
             }
             settle(false);
         }
-        report(current(), ShadowDialog.getLatestDialog());
+        report(current(), openDialog());
         if (missing != null) {
             throw new AssertionError("step not found: " + missing);
         }
@@ -210,7 +270,7 @@ public class StartApp {
         for (int second = 0; second < 20; second++) {
             Thread.sleep(200); // answers of the server stand-in come on other threads, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (agree && dialog != null && dialog.isShowing()) {
                 View button = find(dialog.getWindow().getDecorView(), v -> v instanceof TextView, "agree", "同意");
                 if (button != null) {
@@ -234,21 +294,28 @@ public class StartApp {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + cls.getName() + " " + intent);
-        if (!stack.isEmpty() && !current().isFinishing()) {
-            stack.get(stack.size() - 1).pause().stop();
-        } else if (!stack.isEmpty()) { // finished before it started another: it goes, as on a device
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+        // as on a device, the one below pauses, the new one comes up, and then the one below stops
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         startedBy.put(controller.get(), intent);
         stack.add(controller);
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) { // finished before it started another: it goes, as on a device
+                stack.remove(below);
+                below.destroy();
+            }
+        }
     }
 
     /** The top activity finished: it goes, the one below gets its result and comes back. */
     private void back() {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         Activity finished = done.get();
-        done.pause().stop().destroy();
+        done.pause();
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
         try {
             shadowOf(below.get()).receiveResult(startedBy.get(finished), shadowOf(finished).getResultCode(),
@@ -258,12 +325,13 @@ public class StartApp {
         }
         System.out.println("back to: " + below.get().getClass().getName());
         below.restart().resume();
+        done.stop().destroy();
     }
 
     /** One step of -Dsteps; returns what it hit, or null when nothing shown matches. */
     private String step(String step) throws Exception {
         Activity activity = current();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openDialog();
         View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         View screen = activity.getWindow().getDecorView();
         if (step.equals("back")) {
@@ -275,7 +343,7 @@ public class StartApp {
             return activity.getClass().getName();
         }
         if (step.startsWith("open:")) {
-            // open:CLASS?QUERY sends a VIEW intent whose link carries the query (a screen that reads its link)
+            // open:CLASS?QUERY sends a VIEW intent whose link carries the query (a screen that reads its link), the query's parameters also as extras
             String[] target = step.substring(5).split("\\?", 2);
             String name = target[0];
             for (ActivityInfo info : activity.getPackageManager().getPackageInfo(activity.getPackageName(),
@@ -289,7 +357,17 @@ public class StartApp {
                     }
                     Intent intent = new Intent().setClassName(activity, info.name);
                     if (target.length > 1) {
-                        intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("pelmevex130937://open?" + target[1]));
+                        Uri link = Uri.parse("pelmevex130937://open?" + target[1]);
+                        intent.setAction(Intent.ACTION_VIEW).setData(link);
+                        // and as extras, for a screen that reads its callers' extras (a whole number as an int)
+                        for (String key : link.getQueryParameterNames()) {
+                            String value = link.getQueryParameter(key);
+                            if (value.matches("-?\\d{1,9}")) {
+                                intent.putExtra(key, Integer.parseInt(value));
+                            } else {
+                                intent.putExtra(key, value);
+                            }
+                        }
                     }
                     activity.startActivity(intent);
                     return info.name;
@@ -316,7 +394,7 @@ public class StartApp {
             ((EditText) input).setText(value);
             return describe(input);
         }
-        if (step.startsWith("tap:") || step.startsWith("press:")) {
+        if (step.startsWith("tap:") || step.startsWith("press:") || step.startsWith("hold:")) {
             String text = step.substring(step.indexOf(':') + 1);
             View view = null;
             for (View root : new View[] {dialogRoot, screen}) {
@@ -332,29 +410,85 @@ public class StartApp {
             }
             if (step.startsWith("press:")) {
                 longClick(view);
-            } else {
-                click(view);
+                return describe(view);
+            } else if (step.startsWith("hold:")) {
+                hold(view);
+                return describe(view);
             }
-            return describe(view);
+            return describe(view) + click(view, text);
         }
-        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, type:HINT=VALUE, back, open:CLASS)");
+        throw new IllegalArgumentException("unknown step: " + step + " (tap:TEXT, press:TEXT, hold:TEXT, type:HINT=VALUE, back, open:CLASS)");
     }
 
-    /** Clicks the view, or the nearest ancestor that takes clicks; a list row through its list. */
-    private static void click(View view) {
+    /** Presses the view with a finger held down for two and a half seconds (as the time goes on the device), then lifts it. */
+    private static void hold(View view) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /**
+     * Taps the view as a finger lands: the link (a ClickableSpan of a text that takes links) that holds the words;
+     * else the view, or the nearest ancestor that takes clicks, and not when that one is disabled; a label of a
+     * list cell that takes its tap on another view (an icon) reaches that view; a list row through its list.
+     * Returns what took the tap when it was not the view itself.
+     */
+    private static String click(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((TextView) view).getMovementMethod() instanceof LinkMovementMethod) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains(words)) {
+                    link.onClick(view);
+                    return " (its link)";
+                }
+            }
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof RecyclerView)) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
+                return "";
             }
-            if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
-                return;
+            View inCell = v.getParent() instanceof RecyclerView ? clickableIn(v) : null;
+            View target = v.isClickable() || v.hasOnClickListeners() ? v : inCell;
+            if (target != null) {
+                if (!target.isEnabled()) {
+                    return " (disabled: takes no tap)";
+                }
+                target.performClick();
+                return target == view ? "" : " -> " + describe(target);
             }
         }
         view.performClick();
+        return "";
+    }
+
+    /** The one shown view inside cell that takes clicks (the cell's tap), or null when there is none or more. */
+    private static View clickableIn(View cell) {
+        List<View> found = new ArrayList<>();
+        collect(cell, v -> v != cell && (v.isClickable() || v.hasOnClickListeners()), null, found);
+        return found.size() == 1 ? found.get(0) : null;
+    }
+
+    /** The open dialog: the latest shown one of the top activity's own (a dialog left in an activity below is not open). */
+    private Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (owner == current() || !(owner instanceof Activity))) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Long-presses the view, or the nearest ancestor that takes long presses (a list row). */
@@ -400,7 +534,7 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (test.test(view) && (!(view instanceof TextView) || anyWord(view, words))) {
+        if (test.test(view) && (words == null || !(view instanceof TextView) || anyWord(view, words))) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {

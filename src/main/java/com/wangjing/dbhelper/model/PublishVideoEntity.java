@@ -1,10 +1,12 @@
 package com.wangjing.dbhelper.model;
 
-import java.io.Serializable;
+import com.pelmevex.app130937.entity.pai.VideoEntity;
 
 /**
- * The video attached to a pai being published (Pai_Upload_Parmer_Entity.video). It is written out
- * with the rest of the publish parameters, so it is Serializable; its callers read no member yet.
+ * The video of a pai being published (Pai_Upload_Parmer_Entity.video: url is the name it was
+ * uploaded under) and of its copy kept on the device while it is not sent (Pai_PublishEntity.video:
+ * url is the file's path): its width, height and length in seconds. Serializable, as it is written
+ * out with the rest of the publish parameters (VideoEntity, the feeds' video, holds the fields).
  */
-public class PublishVideoEntity implements Serializable {
+public class PublishVideoEntity extends VideoEntity {
 }
