@@ -93,9 +93,10 @@ public class PasswordTest {
         assertTrue(done.call());
     }
 
-    /** Types the picture code the screen loaded and asks for the SMS code, which the server sends. */
-    private void sendPictureCode(FindPasswordActivity screen) throws Exception {
-        waitUntil(() -> server.imageCode(StandInServer.PIC_CODE_KEY) != null); // the picture is loaded
+    /** Types the picture code the screen loaded (not the one shown before it) and asks for the SMS code, which the server sends. */
+    private void sendPictureCode(FindPasswordActivity screen, String shownBefore) throws Exception {
+        waitUntil(() -> server.imageCode(StandInServer.PIC_CODE_KEY) != null
+                && server.imageCode(StandInServer.PIC_CODE_KEY) != shownBefore); // the picture is loaded
         ((TextView) screen.findViewById(R.id.et_pic_code)).setText(server.imageCode(StandInServer.PIC_CODE_KEY));
         screen.findViewById(R.id.btn_code).performClick();
         waitUntil(() -> server.smsCode(PHONE) != null);
@@ -105,9 +106,11 @@ public class PasswordTest {
     @Test
     public void newPasswordWithTheSmsCodeReplacesTheOldOne() throws Exception {
         UserSession.getInstance().saveUserData(api.login(loginParams("old123")).execute().body().getData()); // signed in here
-        sendPictureCode(Robolectric.buildActivity(FindPasswordActivity.class).setup().get()); // a first visit uses its code up
+        sendPictureCode(Robolectric.buildActivity(FindPasswordActivity.class).setup().get(), null); // a first visit uses its code up
+        waitUntil(() -> server.imageCode(StandInServer.PIC_CODE_KEY) != null); // and then loads a new picture
+        String shownOnTheFirstVisit = server.imageCode(StandInServer.PIC_CODE_KEY);
         FindPasswordActivity screen = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-        sendPictureCode(screen); // the second visit shows a new one
+        sendPictureCode(screen, shownOnTheFirstVisit); // the second visit shows a new one
 
         ((TextView) screen.findViewById(R.id.et_verify_code)).setText("000000".equals(server.smsCode(PHONE)) ? "111111" : "000000");
         ((TextView) screen.findViewById(R.id.et_password_new)).setText("new456");
