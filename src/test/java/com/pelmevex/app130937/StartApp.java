@@ -571,6 +571,8 @@ public class StartApp {
             // a web page is not drawn here: the text of the page it loaded stands for it
             out.add("web: " + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data
                     .replaceAll("<title>[^<]*</title>", "").replaceAll("(?s)<script>.*?</script>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        } else if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
+            out.add("web: " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl()); // an address: the page is not fetched here
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
