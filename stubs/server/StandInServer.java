@@ -532,6 +532,13 @@ public class StandInServer {
     private void agreementEndpoints() {
         endpoints.put("wap/service-provision", p -> sitePage("用户协议"));
         endpoints.put("wap/privacy-policy", p -> sitePage("隐私政策"));
+        // The find-password page (R.string.find_password_url): a picture code and a phone get an SMS
+        // code (user/send-sms-code), which with a new password resets that phone's user (user/find-pwd).
+        endpoints.put("wap/find-password", p -> ("<html><head><meta charset=\"utf-8\"><title>找回密码</title></head><body><h3>找回密码</h3>"
+                + "<form method=\"post\" action=\"/user/send-sms-code\"><img src=\"/user/pic-code\"><input name=\"pic_code\" placeholder=\"图片验证码\">"
+                + "<input name=\"phone\" placeholder=\"手机号\"><button>获取验证码</button></form>"
+                + "<form method=\"post\" action=\"/user/find-pwd\"><input name=\"phone\" placeholder=\"手机号\"><input name=\"verifyCode\" placeholder=\"短信验证码\">"
+                + "<input name=\"password\" type=\"password\" placeholder=\"新密码\"><button>重置密码</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] sitePage(String title) {
@@ -1012,7 +1019,8 @@ public class StandInServer {
                     data = endpoint.answer(params);
                 }
                 if (data instanceof byte[]) {
-                    send(exchange, 200, "application/octet-stream", (byte[]) data);
+                    boolean page = new String((byte[]) data, 0, Math.min(6, ((byte[]) data).length), StandardCharsets.UTF_8).equals("<html>");
+                    send(exchange, 200, page ? "text/html; charset=UTF-8" : "application/octet-stream", (byte[]) data);
                     return;
                 }
                 reply.put("ret", 0);
@@ -3252,6 +3260,17 @@ public class StandInServer {
             user.password = required(p, "password", "请输入密码");
             smsCodes.remove(user.phone);
             return null;
+        });
+        // Signed out: the phone's user gets a new password with the SMS code last sent to that phone.
+        endpoints.put("user/find-pwd", p -> {
+            checkSmsCode(p);
+            User user = userByPhone(p.getString("phone"));
+            if (user == null) {
+                throw new Refusal(REFUSED, "该手机号未注册");
+            }
+            user.password = password(p);
+            smsCodes.remove(user.phone);
+            return "密码已重置，请重新登录";
         });
         endpoints.put("user/change-pwd", p -> {
             if (sessionUser == null) {

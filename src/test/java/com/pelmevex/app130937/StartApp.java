@@ -294,6 +294,9 @@ public class StartApp {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + cls.getName() + " " + intent);
+        if (clearTop(cls, intent)) {
+            return;
+        }
         // as on a device, the one below pauses, the new one comes up, and then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
@@ -309,6 +312,27 @@ public class StartApp {
                 below.destroy();
             }
         }
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP, as on a device: the screens above an
+     * open one of that class go, and that one comes back with the intent (onNewIntent).
+     */
+    private boolean clearTop(Class<?> cls, Intent intent) {
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).get().getClass() != cls) {
+            at--;
+        }
+        if ((intent.getFlags() & flags) != flags || at < 0) {
+            return false;
+        }
+        stack.get(stack.size() - 1).pause().stop();
+        while (stack.size() > at + 1) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+        stack.get(at).restart().newIntent(intent).resume();
+        return true;
     }
 
     /** The top activity finished: it goes, the one below gets its result and comes back. */

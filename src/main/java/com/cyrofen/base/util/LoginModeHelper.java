@@ -3,6 +3,9 @@ package com.cyrofen.base.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
+
 /** Which ways of logging in this device offers, and the way to a forgotten password. */
 public class LoginModeHelper {
 
@@ -22,7 +25,7 @@ public class LoginModeHelper {
         return canOneClickLogin(context);
     }
 
-    /** Opens the find-password screen (reset by SMS code). */
+    /** Signed in: the find-password screen (reset by an SMS code to the account's phone). */
     public static void jumpFindPassword(Context context) {
         Intent intent = new Intent().setClassName(context, "com.pelmevex.app130937.activity.Setting.FindPasswordActivity");
         if (!(context instanceof android.app.Activity)) {
@@ -31,8 +34,15 @@ public class LoginModeHelper {
         context.startActivity(intent);
     }
 
+    /** Signed out: the site's find-password page in the web screen, as QuickLoginActivity's 找回密码 opens it. */
     public static void openForgetPassword(Context context) {
-        jumpFindPassword(context);
+        Intent intent = new Intent(context, SystemWebviewActivity.class);
+        intent.putExtra("url", context.getString(R.string.find_password_url));
+        intent.putExtra("type_find_password", true);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startFindPassword(Context context) {

@@ -15,6 +15,7 @@ import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.login.LoginSmsActivity;
 import com.pelmevex.app130937.fragment.LoginFragment;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 
 import org.junit.After;
@@ -100,6 +101,15 @@ public class LoginActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginSmsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheSitesFindPasswordPage() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.forget).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://localhost/wap/find-password", next.getStringExtra("url"));
     }
 
     @Test

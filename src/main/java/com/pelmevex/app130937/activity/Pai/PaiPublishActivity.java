@@ -1,6 +1,7 @@
 package com.pelmevex.app130937.activity.Pai;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,8 +51,9 @@ import retrofit2.Call;
  * recorded (origin_path, orientation 1 upright or 2 lying), trimmed (path, width, height) or edited
  * (path), or on the web (NETFILEDATA of type 2). Each picked picture and the video's file is
  * uploaded to the storage host (Qiniu) first; the pai then goes out (side/create) with the names
- * they were stored under. A pai with no text, picture or video is refused here; one that cannot be
- * sent is kept on the device as failed, where the Pai square lists it.
+ * they were stored under, and the Pai square is entered again (enter_after_pai_publish), its new
+ * pai on top. A pai with no text, picture or video is refused here; one that cannot be sent is
+ * kept on the device as failed, where the Pai square lists it.
  */
 public class PaiPublishActivity extends BaseActivity {
 
@@ -249,6 +251,10 @@ public class PaiPublishActivity extends BaseActivity {
                         progressDialog.dismiss();
                         Toast.makeText(PaiPublishActivity.this, R.string.pai_publish_success, Toast.LENGTH_SHORT).show();
                         MyApplication.getBus().post(new RefreshEvent(0));
+                        Intent square = new Intent(PaiPublishActivity.this, Pai_NewForumSquareActivity.class);
+                        square.putExtra("enter_after_pai_publish", true);
+                        square.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(square);
                         finish();
                     }
 

@@ -18,6 +18,7 @@ import com.pelmevex.app130937.activity.Pai.Pai_NewForumSquareActivity;
 import com.pelmevex.app130937.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app130937.util.AppIntentHelper;
+import com.pelmevex.app130937.util.AppNavigator;
 import com.pelmevex.app130937.wedgit.YcNineImageLayout.YcNineGridView;
 import com.pelmevex.app130937.wedgit.listVideo.widget.TextureVideoView;
 
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * The Pai square: this user's local posts still sending (state 1) or failed (state 2) on top,
  * then the server's pais, then a footer that tells the load state (1 more to load, 2 all loaded,
- * 3 failed: a tap asks the screen's handler to try again). A tap on a sent pai opens it; a long
+ * 3 failed: a tap asks the screen's handler to try again). A tap on a sent pai opens it (one with a
+ * video in the short-video pager, as the smallvideos link does); a long
  * press on a failed local post removes it from the device.
  */
 public class PaiRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -156,6 +158,10 @@ public class PaiRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         row.setOnClickListener(pai.getId() == 0 ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pai.getVideo() != null) {
+                    AppNavigator.openRoute(context, context.getString(R.string.app_name_pinyin) + "://smallvideos?target_id=" + pai.getId(), false, null, false);
+                    return;
+                }
                 context.startActivity(AppIntentHelper.buildPaiDetailIntent(String.valueOf(pai.getId()), "0", "", false, "", null));
             }
         });
