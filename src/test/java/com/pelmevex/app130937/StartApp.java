@@ -327,11 +327,19 @@ public class StartApp {
         if ((intent.getFlags() & flags) != flags || at < 0) {
             return false;
         }
-        stack.get(stack.size() - 1).pause().stop();
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> target = stack.get(at);
+        top.pause();
+        if (target != top) { // it comes up before the top one stops
+            target.restart();
+        }
+        target.newIntent(intent).resume();
+        if (target != top) {
+            top.stop();
+        }
         while (stack.size() > at + 1) {
             stack.remove(stack.size() - 1).destroy();
         }
-        stack.get(at).restart().newIntent(intent).resume();
         return true;
     }
 
