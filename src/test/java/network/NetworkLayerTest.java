@@ -213,7 +213,7 @@ public class NetworkLayerTest {
 
     @Test
     public void anHttpErrorGoesToOnFailWithItsCode() throws Exception {
-        Outcome<BaseEntity<String>> outcome = run(api.findPassword(params()));
+        Outcome<BaseEntity<String>> outcome = run(api.findUserByUmeng(params()));
         assertEquals(404, outcome.httpCode);
         assertNull(outcome.success);
         assertNull(outcome.other);
