@@ -534,16 +534,20 @@ public class StandInServer {
         endpoints.put("wap/privacy-policy", p -> sitePage("隐私政策"));
         // The find-password page (R.string.find_password_url): a picture code and a phone get an SMS
         // code (user/send-sms-code), which with a new password resets that phone's user (user/find-pwd).
-        endpoints.put("wap/find-password", p -> ("<html><head><meta charset=\"utf-8\"><title>找回密码</title></head><body><h3>找回密码</h3>"
-                + "<form method=\"post\" action=\"/user/send-sms-code\"><img src=\"/user/pic-code\"><input name=\"pic_code\" placeholder=\"图片验证码\">"
+        endpoints.put("wap/find-password", p -> sitePage("找回密码",
+                "<form method=\"post\" action=\"/user/send-sms-code\"><img src=\"/user/pic-code\"><input name=\"pic_code\" placeholder=\"图片验证码\">"
                 + "<input name=\"phone\" placeholder=\"手机号\"><button>获取验证码</button></form>"
                 + "<form method=\"post\" action=\"/user/find-pwd\"><input name=\"phone\" placeholder=\"手机号\"><input name=\"verifyCode\" placeholder=\"短信验证码\">"
-                + "<input name=\"password\" type=\"password\" placeholder=\"新密码\"><button>重置密码</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
+                + "<input name=\"password\" type=\"password\" placeholder=\"新密码\"><button>重置密码</button></form>"));
     }
 
     private static byte[] sitePage(String title) {
+        return sitePage(title, "<p>本站的" + title + "。</p>");
+    }
+
+    private static byte[] sitePage(String title, String body) {
         return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><p>本站的" + title + "。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- follows, profiles, reports, groups
@@ -1019,8 +1023,9 @@ public class StandInServer {
                     data = endpoint.answer(params);
                 }
                 if (data instanceof byte[]) {
-                    boolean page = new String((byte[]) data, 0, Math.min(6, ((byte[]) data).length), StandardCharsets.UTF_8).equals("<html>");
-                    send(exchange, 200, page ? "text/html; charset=UTF-8" : "application/octet-stream", (byte[]) data);
+                    byte[] body = (byte[]) data;
+                    boolean page = new String(body, 0, Math.min(6, body.length), StandardCharsets.UTF_8).equals("<html>");
+                    send(exchange, 200, page ? "text/html; charset=UTF-8" : "application/octet-stream", body);
                     return;
                 }
                 reply.put("ret", 0);

@@ -27,11 +27,7 @@ public class LoginModeHelper {
 
     /** Signed in: the find-password screen (reset by an SMS code to the account's phone). */
     public static void jumpFindPassword(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.pelmevex.app130937.activity.Setting.FindPasswordActivity");
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, new Intent().setClassName(context, "com.pelmevex.app130937.activity.Setting.FindPasswordActivity"));
     }
 
     /** Signed out: the site's find-password page in the web screen, as QuickLoginActivity's 找回密码 opens it. */
@@ -39,6 +35,10 @@ public class LoginModeHelper {
         Intent intent = new Intent(context, SystemWebviewActivity.class);
         intent.putExtra("url", context.getString(R.string.find_password_url));
         intent.putExtra("type_find_password", true);
+        start(context, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
