@@ -125,7 +125,7 @@ public class UserSession {
 
     /**
      * Takes changed profile fields (an IM "userinfo" command sends them) into the logged-in user's
-     * data; fields left null keep their value, and the id and token stay.
+     * data; fields left null (gender 0) keep their value, and the id and token stay.
      */
     public synchronized void updateUserData(UserDataEntity changed) {
         UserDataEntity userData = current();
@@ -138,7 +138,7 @@ public class UserSession {
         if (changed.getSign() != null) userData.setSign(changed.getSign());
         if (changed.getBirthday() != null) userData.setBirthday(changed.getBirthday());
         if (changed.getEmail() != null) userData.setEmail(changed.getEmail());
-        userData.setGender(changed.getGender());
+        if (changed.getGender() != 0) userData.setGender(changed.getGender());
         saveUserData(userData);
     }
 
