@@ -12,7 +12,7 @@ class CcbRoute : DeepLinkHandler() {
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         if (UserSession.getInstance().isLogin()) {
             var url = url
-            url += "?uid=" + UserSession.getInstance().getUid()
+            url += (if (url.contains("?")) "&" else "?") + "uid=" + UserSession.getInstance().getUid()
             return Router.buildIntent(context, url, extras)
         } else {
             AppIntentHelper.openLogin(context)
