@@ -24,7 +24,7 @@ class CouponDetailHandler : DeepLinkHandler() {
         val couponID = uri.getQueryParameter("user_coupon_id")
         val intent = Intent(context, CouponDesActivity::class.java)
         // For example, user_coupon_id=42 is passed as 42.
-        intent.putExtra("coupon_id", couponID?.toInt())
+        intent.putExtra("coupon_id", couponID?.toIntOrNull())
         context.startActivity(intent)
         return null
     }
