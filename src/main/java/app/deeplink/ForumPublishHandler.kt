@@ -92,7 +92,7 @@ class ForumPublishHandler : DeepLinkHandler() {
                     intent.putExtra("fid", fid)
                     return intent
                 } else if (BaseSettingUtils.getInstance().publishMode == 1) {
-                    NewForumPublish2Activity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
+                    NewForumPublish2Activity.navToActivityWithFid(context, fid!!.toIntOrNull() ?: return null, ext, sid)
                     return null
                 } else {
                     return Router.buildIntent(context, url, bundle)
