@@ -24,7 +24,7 @@ class HotGamesHandler : DeepLinkHandler() {
         } catch (e: Exception) {
             "0"
         }
-        intent.putExtra("show_type", if (!TextUtils.isEmpty(cloudType)) cloudType.toInt() else 1)
+        intent.putExtra("show_type", if (!TextUtils.isEmpty(cloudType)) cloudType.toIntOrNull() ?: 1 else 1)
         return intent
     }
 }
