@@ -38,7 +38,7 @@ class MiniProgramHandler : DeepLinkHandler() {
         val pid = uri.getQueryParameter("pid")
         // The path value is the base, and every other parameter is appended as &key=value. For
         // example, pid=a&path=p?x=1&y=2 launches path p?x=1&y=2.
-        val realPath = StringBuilder(uri.getQueryParameter("path"))
+        val realPath = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtil.debug("parseMiniProgram", "path before-->$realPath")
         for (key in keys) {
             LogUtil.debug("parseMiniProgram", "params name:$key")
