@@ -16,7 +16,7 @@ class MyTopicRoute : DeepLinkHandler() {
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             val intent = Intent(context, PaiMyTopicActivity::class.java)
             // uid is converted to Int before it is stored as the extra.
-            intent.putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+            intent.putExtra("uid", uri.getQueryParameter("uid")?.toIntOrNull())
             context.startActivity(intent)
         }
         return null
