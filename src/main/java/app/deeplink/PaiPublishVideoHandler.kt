@@ -184,7 +184,7 @@ class PaiPublishVideoHandler : DeepLinkHandler() {
             forumPublishIntent.putExtra("beforeselectlist", result as Serializable)
             // Without a "fid" query, the configured default fid is used.
             val defaultFid = BaseSettingUtils.getInstance().getDefaultFid()
-            forumPublishIntent.putExtra("fid", defaultFid)
+            forumPublishIntent.putExtra("fid", defaultFid.toString())
             context.startActivity(forumPublishIntent)
         }
     }
