@@ -24,8 +24,8 @@ class PrivacyUserHandler : DeepLinkHandler() {
         // String concatenation means each extra is always put as a non-null String.
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        // The gender value gets a "0" prefix, so gender=1 arrives as "01".
-        intent.putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        // The gender value is passed through as given, so gender=1 arrives as "1".
+        intent.putExtra("gender", "" + uri.getQueryParameter("gender"))
         context.startActivity(intent)
         return null
     }
