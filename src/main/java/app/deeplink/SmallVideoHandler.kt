@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import com.pelmevex.app130937.activity.Pai.VideoDetailActivity
 import com.wangjing.utilslibrary.LoginStateUtil
 import linkhandler.DeepLinkHandler
@@ -17,7 +18,7 @@ class SmallVideoHandler : DeepLinkHandler() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
-        // Any exception, including a non-numeric mode, target_type or relate_id, is swallowed, and
+        // Any exception, including a non-numeric mode, target_type or relate_id, is caught and logged, and
         // nothing opens.
         try {
             LoginStateUtil.saveTargetClass(VideoDetailActivity::class.java)
@@ -50,6 +51,7 @@ class SmallVideoHandler : DeepLinkHandler() {
             // The screen is started here, so the handler returns null in every case.
             context.startActivity(videoDetailIntent)
         } catch (e: Exception) {
+            Log.e("SmallVideoHandler", "failed to open small video link: $url", e)
         }
         return null
     }
