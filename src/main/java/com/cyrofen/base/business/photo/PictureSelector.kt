@@ -94,6 +94,13 @@ class PictureSelector private constructor() {
             selectType = -1
             maxSelectNum = 9
             showCamera = true
+            cameraMode = 0
+            crop = false
+            singleSelect = false
+            photoFirst = false
+            scene = QfConstant.Picker.Scene.PUBLISH
+            style = QfConstant.Picker.Style.PUBLISH
+            mode = QfConstant.Picker.Mode.PUBLISH
         }
     }
 }
