@@ -98,7 +98,8 @@ public class ChatLongClickPopupWindow {
             bar.addView(word);
         }
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.showAsDropDown(anchor, 0, 0, Gravity.CENTER_HORIZONTAL);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        window.showAsDropDown(anchor, 0, -(anchor.getHeight() + bar.getMeasuredHeight()), Gravity.CENTER_HORIZONTAL);
         return window;
     }
 }
