@@ -42,6 +42,10 @@ public class VideoDownloader {
                 }
                 callback.onDownloadSuccess(target.getPath());
             } catch (Exception e) {
+                if (call.isCanceled()) {
+                    callback.onCancel();
+                    return;
+                }
                 callback.onDownloadFailure(String.valueOf(e.getMessage()));
             }
         }).start();
