@@ -1,6 +1,7 @@
 package com.cyrofen.base.wedgit.expression;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
 import com.wangjing.utilslibrary.LoginStateUtil;
 
@@ -51,7 +52,7 @@ public class ExpressionDataManager {
                 if (stored != null) {
                     classifications.addAll(stored);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JSONException ignored) {
             }
         }
     }
