@@ -17,6 +17,8 @@ public class PlayMedia3Util {
     private ExoRenderView view;
     private boolean loop;
     private float speed = 1f;
+    private boolean paused;
+    private boolean prepared;
 
     public void bind(ExoRenderView view, ExoRenderView.ScaleType scaleType, boolean loop) {
         this.view = view;
@@ -31,13 +33,18 @@ public class PlayMedia3Util {
         release();
         MediaPlayer mp = new MediaPlayer();
         player = mp;
+        paused = false;
+        prepared = false;
         try {
             mp.setLooping(loop);
             mp.setDataSource(url);
             mp.setOnPreparedListener(p -> {
-                p.start();
-                applySpeed();
-                playing(true);
+                prepared = true;
+                if (!paused) {
+                    p.start();
+                    applySpeed();
+                    playing(true);
+                }
             });
             mp.setOnCompletionListener(p -> playing(false));
             mp.prepareAsync();
@@ -47,6 +54,7 @@ public class PlayMedia3Util {
     }
 
     public void pause() {
+        paused = true;
         if (player != null && player.isPlaying()) {
             player.pause();
             playing(false);
@@ -54,9 +62,11 @@ public class PlayMedia3Util {
     }
 
     public void resume() {
-        if (player != null && !player.isPlaying()) {
+        paused = false;
+        if (player != null && prepared && !player.isPlaying()) {
             try {
                 player.start();
+                applySpeed();
                 playing(true);
             } catch (IllegalStateException notPrepared) {
             }
@@ -65,7 +75,9 @@ public class PlayMedia3Util {
 
     public void setSpeed(float speed) {
         this.speed = speed;
-        applySpeed();
+        if (player != null && player.isPlaying()) {
+            applySpeed();
+        }
     }
 
     private void applySpeed() {
