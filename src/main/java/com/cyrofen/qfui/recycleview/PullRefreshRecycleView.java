@@ -84,14 +84,20 @@ public class PullRefreshRecycleView extends RecyclerView {
         }
     }
 
-    /** Shows the loaded rows: a quick adapter takes them as its data; the refresh ends. */
+    /** Shows the loaded rows: a quick adapter takes page 1 as its data and appends later pages; the refresh ends. */
     @SuppressWarnings("unchecked")
     public void setData(List data) {
         if (getAdapter() instanceof BaseQuickAdapter) {
-            ((BaseQuickAdapter) getAdapter()).setNewData(data);
+            if (mPage == 1) {
+                ((BaseQuickAdapter) getAdapter()).setNewData(data);
+            } else if (data != null) {
+                ((BaseQuickAdapter) getAdapter()).getData().addAll(data);
+                notifyDataChanged();
+            }
         } else {
             notifyDataChanged();
         }
+        mPage++;
         finishRefresh();
     }
 
