@@ -47,6 +47,8 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     /** Text sizes in sp of the selected tab and of the others; 0 keeps the default. */
     private float textSize;
     private float textUnselectSize;
+    /** A new tab's own text size in px, used when no size is set for it. */
+    private float defaultTextSize;
     private long lastTapTime;
 
     public QFSlidingTabLayout(Context context) {
@@ -93,6 +95,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
+            defaultTextSize = tab.getTextSize();
             tab.setGravity(Gravity.CENTER);
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
@@ -138,6 +141,8 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
             float size = i == selected || textUnselectSize == 0 ? textSize : textUnselectSize;
             if (size > 0) {
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+            } else {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             }
         }
     }
