@@ -659,8 +659,12 @@ public class MyApplication extends Application {
                     if (!(com.wangjing.utilslibrary.LoginStateUtil.stack.current() instanceof StartActivity)) {
                         //非启动页且在三分钟内才处理后台通知
                         if (System.currentTimeMillis() - bgNotifyTime < 3 * 60 * 1000) {
-                            AppNavigator.getIntent(activity, "" + PrefStore.getInstance().getString("bg_msg_notify", null), null);
+                            Intent notifyIntent = AppNavigator.getIntent(activity, "" + PrefStore.getInstance().getString("bg_msg_notify", null), null);
                             PrefStore.getInstance().putString("bg_msg_notify", null);
+                            bgNotifyTime = 0L;
+                            if (notifyIntent != null) {
+                                activity.startActivity(notifyIntent);
+                            }
                         }
                     }
 
@@ -992,7 +996,7 @@ public class MyApplication extends Application {
                             }
                         }
                         // With an activity on top, logoutUser is queued on the UI thread. It
-                        // queues its own work on the top activity again before logging out.
+                        // queues its own work on the main thread again before logging out.
                         if (com.wangjing.utilslibrary.LoginStateUtil.getTopActivity() != null) {
                             com.wangjing.utilslibrary.LoginStateUtil.stack.current().runOnUiThread(new Runnable() {
                                 @Override
@@ -1802,15 +1806,14 @@ public class MyApplication extends Application {
      * 退出登录，成功后跳转登录页
      */
     public final void logoutUser() {
-        // Needs an activity on top. All logout work and its toasts run on that activity's UI
-        // thread.
-        com.wangjing.utilslibrary.LoginStateUtil.getTopActivity().runOnUiThread(new Runnable() {
+        // All logout work and its toasts run on the main thread.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 UserSessionUtils.logout(true, new UserSessionUtils.ImSetupCallback() {
                     @Override
                     public void onFailure(String msg) {
-                        Toast.makeText(com.wangjing.utilslibrary.LoginStateUtil.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1920,8 +1923,8 @@ public class MyApplication extends Application {
         Intent somethingWrong = new Intent(com.wangjing.utilslibrary.LoginStateUtil.getContext(), MainTabActivity.class);
         somethingWrong.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppState.setConflict(true);
-        // User data and the forum list are cleared only when the new view-history table has rows.
-        if (ViewHistoryManager.getNewDao().queryAll().size() > 0) {
+        // User data and the forum list are cleared only while a user is logged in.
+        if (UserSession.getInstance().isLogin()) {
             AccountUtils.clearUserData(UserSession.getInstance().getUserData());
             UserSession.getInstance().clearUser();
             getParentForumsList().clear();
@@ -1950,14 +1953,14 @@ public class MyApplication extends Application {
 
     public final void migrateDatabase() {
         long startTime = System.currentTimeMillis();
-        // Rows are read from the old table, the old table is emptied, and then the rows are
-        // inserted into the new one. This all happens on the thread that calls onCreate.
+        // Rows are read from the old table and inserted into the new one, and then the old table
+        // is emptied. This all happens on the thread that calls onCreate.
         List userDataEntities = ViewHistoryManager.getOldDao().queryAll();
         if (userDataEntities != null && !userDataEntities.isEmpty()) {
             LogUtil.e("updateSql", "数据存在，正在迁移");
-            ViewHistoryManager.getOldDao().deleteAll();
             LogUtil.e("updateSql", userDataEntities.size() + "");
             ViewHistoryManager.getNewDao().insertAll(userDataEntities);
+            ViewHistoryManager.getOldDao().deleteAll();
         } else {
             LogUtil.e("updateSql", "数据不存在");
         }
