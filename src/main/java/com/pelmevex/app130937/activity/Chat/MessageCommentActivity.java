@@ -215,6 +215,7 @@ public class MessageCommentActivity extends BaseActivity {
      */
     private void loadData() {
         // The cursor is sent as a decimal string, "0" on the first page.
+        final int requestedId = lastMessageId;
         dataLoader.getMessageList("1",lastMessageId+"",localClassName,new HttpCallback<ChatMessageEntity>(){
             @Override
             public void onBefore(com.squareup.okhttp.Request request) {
@@ -230,6 +231,9 @@ public class MessageCommentActivity extends BaseActivity {
             @Override
             public void onResponse(ChatMessageEntity response) {
                 super.onResponse(response);
+                if (adapter == null || requestedId != lastMessageId) {
+                    return;
+                }
                 handleResult(response);
             }
 
@@ -391,10 +395,10 @@ public class MessageCommentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels image loads tagged with this screen's name and drops queued
-        // FOOTVIEW_GET_DATA_AGAIN messages.
+        // Cancels image loads tagged with this screen's name and drops all queued
+        // handler messages.
         ImageLoader.cancel(localClassName);
-        handler.removeMessages(FOOTVIEW_GET_DATA_AGAIN);
+        handler.removeCallbacksAndMessages(null);
         dataLoader = null;
         messages = null;
         adapter = null;
