@@ -185,7 +185,7 @@ public class NearbyActivity extends BaseActivity {
     }
 
     /**
-     * With no network this does nothing. loading stays as it was and no spinner is cleared.
+     * With no network no request is sent; loading and the spinner are reset and a failure state is shown.
      */
     private void requestLocation() {
         if (NetworkUtils.isAvailable(this)) {
@@ -193,7 +193,7 @@ public class NearbyActivity extends BaseActivity {
                 @Override
                 public void response(BaiduEntity baiduEntity) {
                     // A longitude equal to Double.MIN_VALUE counts as "no fix".
-                    if (baiduEntity.getLongitude() != Double.MIN_VALUE && baiduEntity.getLongitude() != null) {
+                    if (baiduEntity.getLongitude() != null && baiduEntity.getLongitude() != Double.MIN_VALUE) {
                         longitude = baiduEntity.getLongitude().toString();
                         latitude = baiduEntity.getLatitude().toString();
                         if (StringUtils.isEmpty(longitude)) {
@@ -218,6 +218,20 @@ public class NearbyActivity extends BaseActivity {
 
                 }
             });
+        } else {
+            loading = false;
+            swiperefreshlayout.setRefreshing(false);
+            if (firstLoad) {
+                loadingView.showFailed(true);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        requestLocation();
+                    }
+                });
+            } else {
+                chatAdapter.setFooterState(8);
+            }
         }
     }
 
@@ -234,7 +248,7 @@ public class NearbyActivity extends BaseActivity {
                 locationHelper.getLocation(locationClient, new LocationHelper.LocationCallback() {
                     @Override
                     public void response(BaiduEntity baiduEntity) {
-                        if (baiduEntity.getLongitude() != Double.MIN_VALUE && baiduEntity.getLongitude() != null) {
+                        if (baiduEntity.getLongitude() != null && baiduEntity.getLongitude() != Double.MIN_VALUE) {
                             longitude = baiduEntity.getLongitude().toString();
                             latitude = baiduEntity.getLatitude().toString();
                             if (StringUtils.isEmpty(longitude)) {
@@ -431,8 +445,10 @@ public class NearbyActivity extends BaseActivity {
                     chatAdapter.setFooterState(5);
                     break;
                 case 1205:
-                    locationClient.stop();
-                    locationClient = new LocationClient(NearbyActivity.this);
+                    if (locationClient != null) {
+                        locationClient.stop();
+                        locationClient = new LocationClient(NearbyActivity.this);
+                    }
                     break;
             }
         }
@@ -446,6 +462,9 @@ public class NearbyActivity extends BaseActivity {
         messageHandler.removeMessages(1205);
         layoutManager = null;
         nearbyRequest = null;
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = null;
         locationHelper = null;
         nearbyDialog = null;
