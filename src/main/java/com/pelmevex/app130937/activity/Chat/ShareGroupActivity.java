@@ -131,7 +131,7 @@ public class ShareGroupActivity extends BaseActivity {
                     }
                     // Only a non-empty list is cached app-wide and shown. Otherwise the empty
                     // state appears and the cache is left unchanged.
-                    if (data.getData().getList() != null && data.getData().getList().size() > 0) {
+                    if (data.getData() != null && data.getData().getList() != null && data.getData().getList().size() > 0) {
                         MyApplication.setGroupEntityList(data.getData().getList());
                         updateGroupList(data.getData().getList());
                     } else {
