@@ -71,6 +71,10 @@ public class WalletDetailActivity extends BaseActivity {
      */
     private boolean canLoadMore = true;
     /**
+     * Incremented for every request; only the callbacks of the latest request are applied.
+     */
+    private int loadSeq = 0;
+    /**
      * Set from each response with ret 0. While it is empty, tapping rl_clean shows a toast instead
      * of opening the page.
      */
@@ -236,11 +240,13 @@ public class WalletDetailActivity extends BaseActivity {
 
     private void loadData(){
 
+        final int requestSeq = ++loadSeq;
         // The cursor is sent as text; lastMessageId 57 goes out as "57".
         dataLoader.loadWalletDetail(""+lastMessageId,localClassName,new HttpCallback<WalletEntity>(){
             @Override
             public void onResponse(WalletEntity response) {
                 super.onResponse(response);
+                if (requestSeq != loadSeq) return;
                 handleResponse(response);
             }
 
@@ -261,6 +267,7 @@ public class WalletDetailActivity extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (requestSeq != loadSeq) return;
                 try {
                     canLoadMore = true;
                     // The null check covers a callback that arrives after the view fields were
@@ -276,6 +283,7 @@ public class WalletDetailActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
+                if (requestSeq != loadSeq) return;
                 // Before the first success, an error replaces the screen with a retry view. Later
                 // errors only set footer state 1106.
                 if(isFirstLoad){
