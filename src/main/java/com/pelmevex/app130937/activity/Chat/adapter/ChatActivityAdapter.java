@@ -475,8 +475,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void copySelectedText() {
         if (clipboardManager != null) {
-            // Copies searchKeyword, then clears any text selection.
-            String copiedText = "" + searchKeyword;
+            // Copies the selected text, then clears any text selection.
+            String copiedText = "" + selectedText;
             ClipData clipData = ClipData.newPlainText(null, copiedText);
             clipboardManager.setPrimaryClip(clipData);
             Toast.makeText(appContext, "内容已复制", Toast.LENGTH_SHORT).show();
@@ -989,7 +989,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             options.errorRes = R.mipmap.icon_pai_friend_failure;
             options.errorDrawable = null;
             ImageLoader.INSTANCE.
-                    display(viewHolder.userHead,
+                    display(viewHolder.pictureImage,
                             ImageUrlUtil.fixUrl(image),
                             options.build());
 
@@ -3550,7 +3550,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
                                         });
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        mediaPlayer.release();
                                     }
                                 }
 
@@ -4238,6 +4238,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String fromUid = message.getStringExt("from_uid");
                     if (getFileSaveListener(ChatActivityAdapter.this) != null) {
                         longPressListener.onAvatarLongClick(fromUid, nickName);
+                    }
+                    if (userLongPressListener != null) {
+                        userLongPressListener.onLongPress(fromUid, nickName);
                     }
                 }
                 return true;
