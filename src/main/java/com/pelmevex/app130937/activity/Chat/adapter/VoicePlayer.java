@@ -46,7 +46,9 @@ public class VoicePlayer {
             MessageFileDownloader.INSTANCE.download(message, new com.qianfan.qfim.http.download.DownloadListener() {
                 @Override
                 public void onSuccess(String filePath) {
-                    start(filePath);
+                    if (playing) {
+                        start(filePath);
+                    }
                 }
 
                 @Override
