@@ -50,6 +50,8 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
     private String forumId = null;
     private boolean enterAfterPublish = false;
     private int page = 1;
+    private boolean isLoadingMore = false;
+    private boolean hasMorePages = true;
 
     private int sortType = 1;
     private int filterType = 0;
@@ -109,9 +111,8 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                     // otherwise.
                     forum_launchAPI_entity.setFid(Integer.valueOf(forumId));
 
-                    // Concatenating with "" turns a null title into the text "null", so the
-                    // fallback to the content only covers blank titles.
-                    String forumSubject = rowItem.getForumTitle() + "";
+                    // A null title counts as blank, so the fallback to the content covers it too.
+                    String forumSubject = rowItem.getForumTitle() == null ? "" : rowItem.getForumTitle() + "";
                     if (StringUtils.isEmpty(forumSubject.trim())) {
                         forumSubject = rowItem.getForumContent() + "";
                     }
@@ -231,10 +232,13 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             int lastVisiblePosition;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Reaching idle with the last position visible loads the next page. page is
+                // Reaching idle with the last position visible loads the next page, unless one is
+                // pending or the last page was reached. page is
                 // incremented before the request reads it.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisiblePosition + 1 == adapter.getItemCount()) {
+                        lastVisiblePosition + 1 == adapter.getItemCount() &&
+                        !isLoadingMore && hasMorePages) {
+                    isLoadingMore = true;
                     adapter.setFooterState(1);
                     page ++;
                     loadThreads(page, orderMode, forumId, sortType, filterType, filterId,filterValue);
@@ -287,6 +291,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
      */
     private void loadThreads(final int page, int orderMode, final String forumId, final int sortType, final int filterType, final int filterId,final String filterValue) {
         Log.e("LUYS","获取最新帖子-------");
+        if (page == 1) failedItemsAdded = false;
         threadRequest.requestThreadList(this.page, orderMode, forumId, 0, sortType, filterType, filterId,filterValue, new HttpCallback<ForumListActivityEntity>() {
             @Override
             public void onResponse(ForumListActivityEntity response) {
@@ -301,6 +306,7 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoadingMore = false;
                 if (swiperefreshlayout != null) {
                     if (swiperefreshlayout.isRefreshing()) {
                         swiperefreshlayout.setRefreshing(false);
@@ -390,8 +396,10 @@ public class ForumListLatestPublishFragment extends BaseFragment2 {
                         // requests another page.
                         if (threadSize >= 0 && threadSize < 20) {
                             adapter.setFooterState(2);
+                            hasMorePages = false;
                         } else {
                             adapter.setFooterState(1);
+                            hasMorePages = true;
                         }
                     } else {
                         // A non-zero ret clears the filter image data, shows the server text, and,
