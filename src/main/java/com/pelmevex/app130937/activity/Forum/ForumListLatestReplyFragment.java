@@ -460,8 +460,8 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             int position=event.getPosition();
             LogUtil.log("UploadForumFailedlEvent","position: "+position+"; enterAfterPublishForum: "+enterAfterPublishForum+"; isAddUploadItemToAdapter: "+uploadItemAdded);
             // Rebuilding the list from the database resets states to 2, or to 1 for the newest
-            // item after a publish, before this position is marked 2. Exceptions here are silently
-            // dropped.
+            // item after a publish, before this position is marked 2. Exceptions here are only
+            // printed.
             loadUploadFailedItems();
             ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position)).setState(2);
             if (uploadItemAdded){
@@ -472,7 +472,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             }
 
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
     /**
