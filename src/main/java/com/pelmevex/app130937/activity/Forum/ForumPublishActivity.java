@@ -184,10 +184,15 @@ public class ForumPublishActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<JSONObject> result, int ret) {
+                        // A refusal with a text is already shown by the app's error handler.
+                        if (TextUtils.isEmpty(result.getText())) {
+                            Toast.makeText(mContext, "发布失败，请重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int code) {
+                        Toast.makeText(mContext, "发布失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
