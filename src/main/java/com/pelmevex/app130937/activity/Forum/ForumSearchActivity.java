@@ -44,9 +44,15 @@ public class ForumSearchActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView_search);
         searchForumBar.setActivity(this);
         searchForumBar.getSearchEditText().setHint(R.string.forum_search_hint);
+        final int firstPage = recyclerView.getmPage();
         recyclerView.setLoadingView(mLoadingView)
                 .setEmptyTip(getString(R.string.forum_search_empty), true)
-                .setOnRefreshOrLoadMoreListener(page -> search())
+                .setOnRefreshOrLoadMoreListener(page -> {
+                    if (page == firstPage) {
+                        cursor = "0";
+                    }
+                    search();
+                })
                 .setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
                     @Override
                     public void onModuleCreated(List<QfModuleAdapter> arrayList, ModuleItemEntity data) {
