@@ -59,6 +59,10 @@ public class Forum_48HotActivity extends BaseActivity {
      * Holds the page last requested, starting at 1. Pull-to-refresh puts it back to 1.
      */
     private int page=1;
+    /**
+     * Raised on pull-to-refresh so responses to requests sent before it are ignored.
+     */
+    private int requestGeneration=0;
     private String sortType="hits";
     private List<Forum_48HotActivityEntity.DataEntity> dataList=new ArrayList<>();
 
@@ -102,6 +106,7 @@ public class Forum_48HotActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Going back to page 1 makes the response clear the adapter before adding rows.
+                requestGeneration++;
                 page=1;
                 loadData(page, sortType);
             }
@@ -162,9 +167,13 @@ public class Forum_48HotActivity extends BaseActivity {
      * requested, while the retry clicks read the field.
      */
     private void loadData(final int page, final String sortType){
+        final int generation=requestGeneration;
         requester.requestHotList(page, sortType, new HttpCallback() {
             @Override
             public void onResponse(Object object) {
+                if(generation!=requestGeneration){
+                    return;
+                }
                 handleResponse((Forum_48HotActivityEntity) object);
             }
 
@@ -191,6 +200,9 @@ public class Forum_48HotActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
+                if(generation!=requestGeneration){
+                    return;
+                }
                 // A failed first page replaces the whole screen with a tap-to-retry view. A failed
                 // later page only puts the footer into state 3.
                 if(page==1){
