@@ -261,7 +261,7 @@ public class PostActivity extends BaseActivity {
             try {
                 if (mUri != null) {
                     fromExternalLink = true;
-                    tid = mUri.getQueryParameter("tid") + "";
+                    tid = mUri.getQueryParameter("tid") == null ? "" : mUri.getQueryParameter("tid");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -386,7 +386,17 @@ public class PostActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                view.loadUrl(s);
+                Uri target = Uri.parse(s);
+                String baseHost = Uri.parse(ApiUrls.BASE_URL).getHost();
+                if (target.getHost() != null && target.getHost().equalsIgnoreCase(baseHost)) {
+                    view.loadUrl(s);
+                } else {
+                    try {
+                        PostActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -411,6 +421,7 @@ public class PostActivity extends BaseActivity {
                 super.onPageStarted(webView, s, bitmap);
                 try {
                     pageReady = false;
+                    hideProgress = false;
                     if (icon_share != null) {
                         icon_share.setEnabled(false);
                     }
@@ -903,7 +914,6 @@ public class PostActivity extends BaseActivity {
                 break;
         }
         if (fileChooserCallback == null) {
-            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
         Uri[] us = null;
@@ -939,6 +949,9 @@ public class PostActivity extends BaseActivity {
             cursor.close();
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -1336,7 +1349,7 @@ public class PostActivity extends BaseActivity {
     }
 
     public void onEvent(PageChangeEvent event) {
-        if (currentPage <= totalPages) {
+        if (event.getPage() <= totalPages) {
             currentPage = event.getPage();
         }
         tvPage.setText(currentPage + "/" + totalPages);
@@ -1484,6 +1497,9 @@ public class PostActivity extends BaseActivity {
 
         //控制分享, 内容页控制 隐藏分享
         LogUtil.debug("webviewActivity", "QfH5_SetSharableEvent===>hide:" + event.getHide());
+        if (shareDialog == null) {
+            return;
+        }
         if (event.getHide() == 1) {
             LogUtil.debug("webviewActivity", "QfH5_SetSharableEvent===>hide");
             shareDialog.hideShare();
@@ -1497,6 +1513,9 @@ public class PostActivity extends BaseActivity {
 
         //控制外部打开选项
         LogUtil.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + event.getHide());
+        if (shareDialog == null) {
+            return;
+        }
         if (event.getHide() == 1) {
             LogUtil.debug("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
 
