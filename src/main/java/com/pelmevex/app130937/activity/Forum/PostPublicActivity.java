@@ -402,6 +402,8 @@ public class PostPublicActivity extends BaseActivity {
 
         //位置对位置一一对应
         MyApplication.getForumPTList().clear();
+        imgSize = 0;
+        listPath.clear();
         // Each entry's image list may end with an "add" placeholder tile. It is removed in place
         // before counting, so imgSize counts real images only.
         for (int i = 0; i < datas.size(); i++) {
