@@ -57,6 +57,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Paragrap
         holder.content.setText(entity.getInputContent());
         if (!TextUtils.isEmpty(entity.getHintName())) {
             holder.content.setHint(entity.getHintName());
+        } else {
+            holder.content.setHint(holder.defaultHint);
         }
         if (position == 0) {
             holder.photos.setVisibility(View.GONE);
@@ -94,6 +96,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Paragrap
     static class ParagraphHolder extends RecyclerView.ViewHolder {
         final RecyclerView photos;
         final EditText content;
+        final CharSequence defaultHint;
         AddImgTextEntity paragraph;
         ForumAddPhotoAdapter photoAdapter;
         List<ForumQiNiuKeyEntity> photoList;
@@ -104,6 +107,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Paragrap
             photos = itemView.findViewById(R.id.rv_photos);
             photos.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
             content = itemView.findViewById(R.id.et_content);
+            defaultHint = content.getHint();
             content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
