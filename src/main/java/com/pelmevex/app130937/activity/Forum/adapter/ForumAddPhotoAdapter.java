@@ -129,13 +129,14 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
                 // animation can play before the item disappears.
                 v.setVisibility(View.INVISIBLE);
                 explosionField.a(itemViewHolder.image);
+                final ForumQiNiuKeyEntity entity = entities.get(position);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The url must be read before the entity is removed. Swapping these two
-                        // lines would drop the wrong url from the app-wide list.
-                        MyApplication.getAllImageList().remove(entities.get(position).getUrl());
-                        entities.remove(position);
+                        // The entity is taken at tap time, so an earlier removal in the delay
+                        // window cannot shift which photo is dropped here.
+                        MyApplication.getAllImageList().remove(entity.getUrl());
+                        entities.remove(entity);
                         // The add tile is restored before the full refresh, so the rebound list
                         // contains it.
                         ensureAddItem();
