@@ -69,6 +69,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
                     activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                 }
             });
+            itemViewHolder.image.setOnLongClickListener(null);
             itemViewHolder.icon_pic_del.setVisibility(View.GONE);
             LogUtil.e("ycc", "position:" + position +"add");
         }else {
@@ -86,19 +87,24 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
                 // changed 490 ms later, after the animation.
                 v.setVisibility(View.INVISIBLE);
                 explosionField.a(itemViewHolder.image);
+                final String path = photoPaths.get(position);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The same index is removed from photoPaths, attaches and the shared
                         // selected list. All three must stay in the same order for this to remove
                         // one photo.
-                        photoPaths.remove(position);
-                        attaches.remove(position);
+                        int index = photoPaths.indexOf(path);
+                        if (index < 0) {
+                            return;
+                        }
+                        photoPaths.remove(index);
+                        attaches.remove(index);
                         // The add tile is restored before the refresh, so the rebound list
                         // includes it.
                         ensureAddItem();
                         notifyDataSetChanged();
-                        MyApplication.getmSeletedImg().remove(position);
+                        MyApplication.getmSeletedImg().remove(index);
                     }
                 }, 490);
 
@@ -173,17 +179,23 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
         @Override
         public boolean onLongClick(final View view) {
             explosionField.a(view);
+            final String path = photoPaths.get(position);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    photoPaths.remove(position);
-                    attaches.remove(position);
+                    int index = photoPaths.indexOf(path);
+                    if (index < 0) {
+                        return;
+                    }
+                    photoPaths.remove(index);
+                    attaches.remove(index);
+                    ensureAddItem();
                     notifyDataSetChanged();
-                    MyApplication.getmSeletedImg().remove(position);
+                    MyApplication.getmSeletedImg().remove(index);
                     }
             }, 1000);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so no click follows it.
+            return true;
         }
     }
 }
