@@ -61,6 +61,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
             if (position + 1 == getItemCount()) {
                 itemViewHolder.icon_pic_del.setVisibility(View.GONE);
                 itemViewHolder.image.setImageURI(Uri.parse("res://" + context.getPackageName() + "/2130903280"));
+                itemViewHolder.image.setOnLongClickListener(null);
                 itemViewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -169,7 +170,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             removePhoto(position);
-            return false;
+            return true;
         }
     }
 
