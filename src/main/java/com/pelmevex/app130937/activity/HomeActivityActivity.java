@@ -161,6 +161,8 @@ public class HomeActivityActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 super.onError(request, e);
+                if (swiperefreshlayout != null)
+                    swiperefreshlayout.setRefreshing(false);
                 adapter.setFooterState(3);
                 if (page == 1) {
                     loadingView.showFailed();
