@@ -156,6 +156,7 @@ class MeetBlackListActivity : BaseActivity() {
     }
 
     fun showFail(code:Int){
+        binding.swipeRefreshLayout.isRefreshing = false
         mLoadingView.showFailed(true, code)
         mLoadingView.setOnFailedClickListener {
             // The retry reuses the current page value.
