@@ -844,6 +844,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         String genderText = getIntent().getStringExtra("gender");
         gender = genderText != null && genderText.matches("\\d+") ? Integer.parseInt(genderText) : 0;
         String action = getIntent().getAction();
+        enterFrom = action;
         enterFrom24Active = getIntent().getBooleanExtra("enter_from_24_active", false);
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active", false);
         activePosition = getIntent().getIntExtra("active_position", -1);
