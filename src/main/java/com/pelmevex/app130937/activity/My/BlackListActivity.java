@@ -81,12 +81,14 @@ public class BlackListActivity extends BaseActivity {
             @Override
             public void onFail(Call<BaseEntity<MeetBlackListEntity>> call, Throwable t, int httpCode) {
                 refreshLayout.setRefreshing(false);
+                if (page > 1) page--;
                 mLoadingView.showFailed(httpCode);
             }
 
             @Override
             public void onOtherRet(BaseEntity<MeetBlackListEntity> response, int ret) {
                 refreshLayout.setRefreshing(false);
+                if (page > 1) page--;
                 mLoadingView.showFailed(ret);
             }
 
