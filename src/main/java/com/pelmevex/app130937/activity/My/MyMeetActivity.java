@@ -198,6 +198,7 @@ public class MyMeetActivity extends BaseActivity {
         dropDownPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                dropDownShown = false;
                 statusIv.setImageResource(R.mipmap.ic_forum_drop_down);
             }
         });
