@@ -144,11 +144,11 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     /**
-     * Every failure sets footer code 3. Only page 1 swaps in the full failure view, and its retry
-     * reloads with the current page number.
+     * A failed later page sets footer code 1106, which retries on tap. Page 1 sets footer code 3
+     * and swaps in the full failure view, whose retry reloads with the current page number.
      */
     private void showFail(int code) {
-        adapter.setFooterState(3);
+        adapter.setFooterState(page == 1 ? 3 : 1106);
         if (page == 1) {
             mLoadingView.showFailed(true, code);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
