@@ -794,6 +794,7 @@ public class PersonHomeActivity extends BaseActivity {
             tabs = new ArrayList<>();
         }
         List<BaseScrollFragment> fragments = new ArrayList<>();
+        List<CompanyActivityEntity.ExtItemEntity.TabsBean> shownTabs = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -805,7 +806,7 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(albumFragment);
                     break;
                 case 3://资料
-                    dataListTabIndex = i;
+                    dataListTabIndex = fragments.size();
                     DataListFragment dataFragment = DataListFragment.newInstance(userId);
                     fragments.add(dataFragment);
                     break;
@@ -822,8 +823,11 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(webViewFragment);
                     break;
             }
+            if (fragments.size() > shownTabs.size()) {
+                shownTabs.add(tabs.get(i));
+            }
         }
-        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), tabs, fragments);
+        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), shownTabs, fragments);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side alive, so switching tabs does not recreate them.
         mViewPager.setOffscreenPageLimit(3);
@@ -1363,11 +1367,13 @@ public class PersonHomeActivity extends BaseActivity {
             }
             followDialog.show();
         }
+        final boolean[] followChanged = {false};
         ApiClient.getInstance().create(UserService.class).followUser(userId + "", status).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 // Only ret 0 counts as success. Other responses change no local follow state.
                 if (entity.getRet() == 0) {
+                    followChanged[0] = true;
                     if (shareDialog != null) {
                         shareDialog.setFollowed(status == 1 ? true : false);
                     }
@@ -1421,6 +1427,9 @@ public class PersonHomeActivity extends BaseActivity {
                 btTopFollow.setEnabled(true);
                 if (followDialog != null && followDialog.isShowing()) {
                     followDialog.dismiss();
+                }
+                if (!followChanged[0]) {
+                    return;
                 }
                 // Same cached fan-count adjustment as the FollowChangeEvent handler, for example
                 // "7" becomes "6" after an unfollow (status 0). Unlike that handler, it does not
