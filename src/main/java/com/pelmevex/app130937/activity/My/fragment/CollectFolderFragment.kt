@@ -50,12 +50,17 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
             adapter = MyCollectFolderAdapter().apply {
                 setOnRecyclerViewItemClickListener(this@CollectFolderFragment::onItemClick)
 
-                // The position is fixed when the menu opens; the delete callback removes that
-                // index without reloading from the view model.
+                // The delete callback finds the folder by id in the current list and removes that
+                // row without reloading from the view model.
                 menuClickListener={item,position->
                     CollectFolderMenuDialog(item).apply {
                         // drop the folder from the list once the dialog reports it deleted
-                        onDeleteListener={this@CollectFolderFragment.adapter?.remove(position)}
+                        onDeleteListener={
+                            this@CollectFolderFragment.adapter?.apply {
+                                val index = data.indexOfFirst { it.id == item.id }
+                                if (index >= 0) remove(index)
+                            }
+                        }
                         show(childFragmentManager,"")
                     }
                 }
