@@ -103,6 +103,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
             }
         }
 
+        if (pullRecyclerView.getRecycleView().getAdapter() != null) {
+            pullRecyclerView.getRecycleView().getAdapter().notifyDataSetChanged();
+        }
         pullRecyclerView.finishRefresh();
         if (uploadTasks.size() == 0) {
             loadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
