@@ -116,6 +116,9 @@ public class UploadTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                     }
 
                 }
+            } else {
+                ivPic.setImageDrawable(null);
+                videoMark.setVisibility(View.GONE);
             }
 
             // The total counts files across all entries, not just the first. For example, entries
@@ -171,6 +174,7 @@ public class UploadTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                 }
             } else if (pageData.fujianFiles.size() > 0) {
                 ImageLoader.INSTANCE.loadResourceImage(ivPic, R.mipmap.fujian_icon);
+                videoMark.setVisibility(View.GONE);
             }
 
             // Files in both uploadFiles and fujianFiles count toward the uploaded figure and the
