@@ -219,8 +219,8 @@ public class GiftIncomeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<GiftIncomeEntity.DataEntity> response) {
-                // Any exception while filling the views is caught and dropped. The loading view is
-                // already dismissed, so a failure part-way leaves the page partly filled.
+                // Any exception while filling the views is caught and the failed view with retry
+                // is shown again.
                 try {
                     mLoadingView.dismissLoadingView();
                     if (response.getRet() == 0 && response.getData() != null) {
@@ -270,6 +270,14 @@ public class GiftIncomeActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mLoadingView.showFailed(response.getRet());
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            loadIncome();
+                        }
+                    });
                 }
             }
         });
