@@ -62,6 +62,11 @@ public class ForumMessageActivity extends BaseActivity {
      */
     private boolean firstLoad = true;/*第一次加载*/
 
+    /**
+     * True while a load-more request started from the scroll listener has not yet completed.
+     */
+    private boolean loadingMore = false;
+
 
 
     @Override
@@ -116,7 +121,8 @@ public class ForumMessageActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Fires only once scrolling has stopped with lastVisiblePosition, kept up to date
                 // in onScrolled, on the final row.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && !loadingMore) {
+                    loadingMore = true;
                     adapter.setFooterState(1);
                     // The count minus one is taken as the number of messages, as the clear check
                     // also does; with 11 rows the request is sent with page "10".
@@ -178,6 +184,7 @@ public class ForumMessageActivity extends BaseActivity {
                 // Runs on every completion, so the refresh spinner stops whether the request
                 // succeeded or failed.
                 swipeRefreshLayout.setRefreshing(false);
+                loadingMore = false;
             }
 
             @Override
