@@ -127,6 +127,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                 } catch (Resources.NotFoundException e) {
 
                 }
+                loading = false;
 
             }
 
