@@ -38,6 +38,8 @@ public class MyPrivateMsgActivity extends BaseActivity {
     private ForumFollowApi<ResultPrivateMsgEntity> dataManager;
     private int page=1;
     private boolean firstLoad=true;
+    private boolean loading=false;
+    private boolean hasMore=true;
     public static final int TRYAGAIN=1;
 
 
@@ -97,7 +99,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             private int lastVisibleItem;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if(newState==RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!loading&&hasMore){
 
                     adapter.setFooterState(1);
                     page++;
@@ -129,6 +131,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     }
 
     private void loadData(){
+        loading=true;
         dataManager.requestPrivateMsgList(page, new HttpCallback<ResultPrivateMsgEntity>() {
 
             @Override
@@ -139,12 +142,11 @@ public class MyPrivateMsgActivity extends BaseActivity {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
-                // firstLoad is cleared as soon as the first request starts, so the full-screen
-                // loading view is shown only once. Later loads show only the refresh spinner or
+                // firstLoad is cleared once the first page succeeds, so the full-screen
+                // loading view is shown only until then. Later loads show only the refresh spinner or
                 // the footer.
                 if(firstLoad){
                     mLoadingView.showLoading(true);
-                    firstLoad=false;
                 }
             }
 
@@ -154,6 +156,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
                 // This runs after both success and error, so the pull-to-refresh spinner always
                 // stops.
                 swipeRefreshLayout.setRefreshing(false);
+                loading=false;
             }
 
             @Override
@@ -182,6 +185,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
                 // and sets footer state 3.
                 if(result.getRet()==0){
                     int datasize=result.getData().size();
+                    firstLoad=false;
                     if(page==1){
                         adapter.clearData();
                         // An empty first page shows the empty view, but the adapter is still
@@ -216,6 +220,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
      * gives 1, 7 gives 2 and 0 gives 2.
      */
     private void updateFooterState(int datasize) {
+        hasMore=datasize>=10;
         if(datasize>=10) {
             adapter.setFooterState(1);
         }else if(datasize>=0&&datasize<10){
