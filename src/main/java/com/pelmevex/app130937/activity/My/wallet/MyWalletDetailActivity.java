@@ -420,7 +420,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             case R.id.tv_asset_detail:
                 // Asset detail tab index: 0 is used for this link and for the balance amount, 1
                 // for the reward amount, and 2 for the gold amount.
-                MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
+                MyAssetDetailActivity.navToActivity(this, 0, walletData != null ? walletData.getGold_name() : BaseSettingUtils.getInstance().getGoldName());
                 break;
             case R.id.tv_reward_detail:
                 startActivity(new Intent(this, MyRewardDetailActivity.class));
@@ -447,13 +447,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                openLinkOrShowError("" + goldUrl);
+                openLinkOrShowError(goldUrl);
                 break;
             case R.id.ll_gold_mall:
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                openLinkOrShowError("" + storeUrl);
+                openLinkOrShowError(storeUrl);
                 break;
             case R.id.btn_tixian:
                 if (ClickUtil.isFastClick()) {
