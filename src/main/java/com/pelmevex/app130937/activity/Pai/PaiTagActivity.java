@@ -46,12 +46,16 @@ public class PaiTagActivity extends BaseActivity {
         });
         tvTabHot = findViewById(R.id.tv_tab_hot);
         tvTabNew = findViewById(R.id.tv_tab_new);
-        hotFragment = Pai_Topic_HotFragment.newInstance(tagId);
-        newFragment = Pai_Topic_NewFragment.newInstance(tagId);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, hotFragment)
-                .add(R.id.fl_container, newFragment)
-                .commitNow();
+        hotFragment = (Pai_Topic_HotFragment) getSupportFragmentManager().findFragmentByTag("tab_hot");
+        newFragment = (Pai_Topic_NewFragment) getSupportFragmentManager().findFragmentByTag("tab_new");
+        if (hotFragment == null || newFragment == null) {
+            hotFragment = Pai_Topic_HotFragment.newInstance(tagId);
+            newFragment = Pai_Topic_NewFragment.newInstance(tagId);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, hotFragment, "tab_hot")
+                    .add(R.id.fl_container, newFragment, "tab_new")
+                    .commitNow();
+        }
         tvTabHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
