@@ -96,8 +96,8 @@ public class Pai_NearDynamicActivity extends BaseActivity {
             }
         });
         // A long press publishes text directly. A logged-in user must pass the phone-binding and
-        // face-auth limit checks, otherwise nothing opens. A logged-out user goes to login. Every
-        // path returns false.
+        // face-auth limit checks, otherwise nothing opens. A logged-out user goes to login. A
+        // completed long press returns true so the tap does not also fire.
         rl_pai.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -118,7 +118,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -303,6 +303,9 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     }
                     try {
                         address = intentData.getQueryParameter("address");
+                        if (address == null) {
+                            address = "附近动态";
+                        }
                     } catch (Exception e) {
                         address = "附近动态";
                     }
@@ -353,6 +356,8 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     public void locationError(String errorInfo) {
                         // On failure no request is sent; the user is offered system Settings
                         // instead.
+                        mLoadingView.dismissLoadingView();
+                        recyclerView.finishRefresh();
                         createSettingsDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                     }
                 });
