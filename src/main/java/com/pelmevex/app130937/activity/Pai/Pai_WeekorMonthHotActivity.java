@@ -240,9 +240,9 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                // Returning false leaves the long press unconsumed, so the view's click handling
-                // can still run when the press is released.
-                return false;
+                // Returning true consumes the long press, so the view's click handling
+                // does not run when the press is released.
+                return true;
             }
         });
 
