@@ -269,7 +269,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                return false;
+                return true;
             }
         });
     }
