@@ -133,10 +133,12 @@ public class RewardActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseEntity<VideoRewardEntity>> call, Throwable t, int httpCode) {
+                        Toast.makeText(RewardActivity.this, R.string.loading_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<VideoRewardEntity> response, int ret) {
+                        Toast.makeText(RewardActivity.this, R.string.loading_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
