@@ -21,7 +21,10 @@ public class VideoDetailActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setIsShowLoadingView(false);
         setContentView(R.layout.activity_video_detail);
-        videoFragment = NewDetailVideoFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_video_detail, videoFragment).commitNow();
+        videoFragment = (NewDetailVideoFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video_detail);
+        if (videoFragment == null) {
+            videoFragment = NewDetailVideoFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_video_detail, videoFragment).commitNow();
+        }
     }
 }
