@@ -61,7 +61,7 @@ class PairSuccessActivity : BaseActivity() {
         ImageLoader.loadImage(binding.ivOtherPairsuccess, UrlUtils.relpaceJING(avatar))
         // The nickname is HTML-escaped before it goes into the markup given to Html.fromHtml, so
         // tags in a name show as plain text.
-        var tv = Html.fromHtml(resources.getString(R.string.you_and) + " <b><font>" + nickname?.let { TextUtils.htmlEncode(it) } + "</font></b> " + resources.getString(R.string.double_like))
+        var tv = Html.fromHtml(resources.getString(R.string.you_and) + " <b><font>" + (nickname?.let { TextUtils.htmlEncode(it) } ?: "") + "</font></b> " + resources.getString(R.string.double_like))
         binding.tvPairTitle.text = tv
 
 
