@@ -23,8 +23,14 @@ public class PayVideoListActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pay_video_list);
         setTitle(R.string.nav_pay_video_list_title);
-        HomeContentPayVideoListOutFragment fragment = new HomeContentPayVideoListOutFragment();
+        HomeContentPayVideoListOutFragment fragment = (HomeContentPayVideoListOutFragment) getSupportFragmentManager().findFragmentById(R.id.fl_pay_video_list);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new HomeContentPayVideoListOutFragment();
+        }
         fragment.setLazyEnabled(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_pay_video_list, fragment).commitNow();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_pay_video_list, fragment).commitNow();
+        }
     }
 }
