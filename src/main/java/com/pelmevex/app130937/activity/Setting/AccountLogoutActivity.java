@@ -193,6 +193,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void submitDeletion(String reason) {
+        progressDialog.show();
         ApiClient.getInstance().create(AccountDeleteApi.class).deleteAccount(reason).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
