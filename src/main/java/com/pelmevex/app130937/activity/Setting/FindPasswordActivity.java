@@ -320,7 +320,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         if (userStatusRequest == null) {
             userStatusRequest = new EntityRequest<UserStatusEntity>();
         }
-        userStatusRequest.updateUserStatus(1, new HttpCallback() {
+        userStatusRequest.updateUserStatus(status, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleUserStatus((UserStatusEntity) response);
