@@ -57,7 +57,7 @@ class GuardianInfoActivity :
             MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
             AppState.useBaseFunctionMode = true
             val intent = Intent(mContext, BaseFunctionActivity::class.java).apply {
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             startActivity(intent)
             showToast("已开启")
