@@ -524,6 +524,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             skipTimer.cancel();
             skipTimer = null;
         }
+        if (adTimer != null) {
+            adTimer.cancel();
+            adTimer = null;
+        }
         if (watchAdLayout != null) {
             watchAdLayout.stopAnimation();
         }
@@ -622,9 +626,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
                         break;
                     case 510:
-                        hasCloudAd = true;
                         final SmartCloudAdEntity smartAd = (SmartCloudAdEntity) JsonUtils.parseObject(item.getData(), SmartCloudAdEntity.class);
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
+                            hasCloudAd = true;
                             // Every outcome of the cloud load calls showAdCandidates, so the final
                             // choice waits for the cloud result.
                             CloudAdUtils.INSTANCE.loadAd(smartAd.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
@@ -946,6 +950,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             skipTimer.cancel();
             skipTimer = null;
         }
+        if (adTimer != null) {
+            adTimer.cancel();
+            adTimer = null;
+        }
         // Clears the pending push so that a later jump does not forward a stale message.
         AppConfig.getInstance().putString("pushMsg", null);
     }
@@ -1157,7 +1165,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 loadAdImage(adEntity, cloudAdImageView, true, skipMs);
             }
         }
-        if (adEntity.getStart_ad_click_area() == 1) {
+        if (adEntity.getStart_ad_click_area() == 1 && adEntity.getAdContentType() == 0) {
             bindAdClick(watchAdLayout);
         } else {
             bindAdClick(adLayout);
