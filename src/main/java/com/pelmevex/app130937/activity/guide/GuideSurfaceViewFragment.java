@@ -70,13 +70,16 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
         if (getUserVisibleHint()) {
             if (null != mediaPlayer) {
                 if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                    mediaPlayer.seekTo(0);
                 }
                 mediaPlayer.start();
             }
         } else {
             if (null != surfaceView)
                 surfaceView.setEnabled(false);
+            if (null != mediaPlayer && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
         }
     }
 
