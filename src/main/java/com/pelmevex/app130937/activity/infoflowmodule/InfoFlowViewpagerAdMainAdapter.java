@@ -110,7 +110,11 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     public final void setupPager(AutoViewPager viewPager, AutoCircleIndicator indicator, TextView title, int position) {
         AutoPagerAdapter adPagerAdapter = new AdPagerAdapter(this, context, items, viewPager, indicator, title, position);
         //绑定监听事件
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        Object oldListener = viewPager.getTag(R.id.viewpager);
+        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+        }
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -136,7 +140,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.setTag(R.id.viewpager, pageChangeListener);
 
         adPagerAdapter.setupWithViewPager(viewPager, adPagerAdapter);
         // Starts from the page saved by the restart listener below, not from the first page.
