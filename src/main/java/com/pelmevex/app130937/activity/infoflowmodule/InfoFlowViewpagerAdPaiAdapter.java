@@ -39,6 +39,7 @@ public class InfoFlowViewpagerAdPaiAdapter
     public int currentPosition;
     public int startPosition = 0;
     public List<DelegateAdapter.Adapter> delegateAdapters;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Single-row module holding the endless ad carousel. Close clicks remove ads from items, and
@@ -139,7 +140,10 @@ public class InfoFlowViewpagerAdPaiAdapter
             final AutoCircleIndicator autoCircleIndicator, int position) {
         AdPagerAdapter adapter = new AdPagerAdapter(this, this.context, items, pager,
                 autoCircleIndicator, position);
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -168,7 +172,8 @@ public class InfoFlowViewpagerAdPaiAdapter
                     items.get(position).hasPv = true;
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         adapter.setupWithViewPager(pager, adapter);
         // Starts from the page saved by the last restart, so a rebuild does not jump back to the
         // first ad.
