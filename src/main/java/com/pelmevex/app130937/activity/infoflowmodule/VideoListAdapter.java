@@ -57,8 +57,10 @@ class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo, BaseViewHol
         // right column gets the left margin, left column the right margin
         if (position % 2 == 1) {
             params.leftMargin = DensityUtil.dp2px(mContext, 4.0F);
+            params.rightMargin = 0;
         } else {
             params.rightMargin = DensityUtil.dp2px(mContext, 4.0F);
+            params.leftMargin = 0;
         }
         view.setLayoutParams(params);
 
