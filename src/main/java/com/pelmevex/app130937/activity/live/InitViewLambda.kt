@@ -9,7 +9,7 @@ import com.wangjing.utilslibrary.LogUtil
 class InitViewLambda(private val activity: StartLiveActivity) : Function1<Int?, Unit> {
     override fun invoke(that: Int?) {
         // The report option is only offered for users other than the current one
-        if (that == null || UserSession.getInstance().getUid() != that) {
+        if (that != null && UserSession.getInstance().getUid() != that) {
             LogUtil.d("currentlog startlive$that")
             // Each invocation builds a new dialog offering a single report option.
             val bottomDialog = ReportDialog(activity.mContext)
