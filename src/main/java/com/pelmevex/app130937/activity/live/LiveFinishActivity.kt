@@ -40,8 +40,8 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         // listeners at the end.
         try {
             val bundle = intent.extras
-            // A missing "avatar" extra makes Uri.parse throw, which ends the block here.
-            ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar")),
+            // A missing "avatar" extra is parsed as an empty string, which shows the default avatar.
+            ImageLoader.loadImage(binding.ivAvatarLivefinish, Uri.parse(bundle?.getString("avatar") ?: ""),
                 R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.text = bundle?.getString("duration")
             binding.tvHotLivefinish.text = bundle?.getString("hot")
