@@ -37,8 +37,8 @@ class LiveFinishCallback(
                 putString("look", activity.binding.liveLayout.viewerText.text.toString().replace("观看", ""))
                 // Gift count falls back to "0" when absent.
                 putString("gift", response?.data?.gift_num ?: "0")
-                // A null live_num is stored as the string "null", with no default.
-                putString("num", response?.data?.live_num.toString())
+                // Live count falls back to "0" when absent.
+                putString("num", response?.data?.live_num?.toString() ?: "0")
             }
             
             LiveUtils.INSTANCE.let {
