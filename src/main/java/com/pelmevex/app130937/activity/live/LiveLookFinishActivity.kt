@@ -76,8 +76,8 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             } else {
                 binding.btnFollowLivelookfinish.visibility = View.GONE
             }
-            // username is not defaulted here, so a missing name renders as "null".
-            binding.btnGoReservetlist.text = "$username" + "的回放列表"
+            // A missing username is shown as an empty string.
+            binding.btnGoReservetlist.text = (username ?: "") + "的回放列表"
         } catch (e: Exception) {
         }
     }
