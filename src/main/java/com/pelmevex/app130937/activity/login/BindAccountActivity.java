@@ -421,8 +421,13 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
         ApiClient.getInstance().create(UserLoginApi.class).bindPlatformAccount(params).enqueue(new ApiCallback<BaseEntity<String>>() {
 
+            private boolean thirdLoginStarted = false;
+
             @Override
             public void onAfter() {
+                if (thirdLoginStarted) {
+                    return;
+                }
                 setInputsEnabled(true);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -431,6 +436,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int type) {
+                String error = mContext.getString(R.string.http_request_failed);
+                Toast.makeText(BindAccountActivity.this, "" + error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -441,6 +448,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             public void onSuc(BaseEntity<String> response) {
                 // Ret 0 starts the third-party login; the returned data is not read.
                 if (response.getRet() == 0) {
+                    thirdLoginStarted = true;
                     bindThirdAccount();
                 }
             }
