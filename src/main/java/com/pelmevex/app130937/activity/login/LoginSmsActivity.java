@@ -201,8 +201,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             linearParams.setMargins(0, DensityUtil.dp2px(this, 25.0F), 0, 0);
             btn_login.setLayoutParams(linearParams);
 
-            // The maximum length depends on the prefix chosen here. The filter is set once, from
-            // the default prefix only.
+            // The maximum length depends on the prefix. The filter starts from the default prefix
+            // and is updated in onEvent when another country is chosen.
             InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             et_phone.setFilters(filters);
 
@@ -775,7 +775,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // style "1" loads the divider views used by the focus listeners.
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                if (login.getStyle() != null) {
+                    loginStyle = login.getStyle();
+                }
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
                     phoneDivider = findViewById(R.id.v_edit_num);
@@ -1006,6 +1008,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // Unregisters from both buses registered in onCreate and init.
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (presenter != null) {
             presenter.cancel();
         }
@@ -1017,6 +1022,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(countryDetailEntity.getCountry());
             String countryPrefix = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(countryPrefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(countryPrefix))});
         }
     }
 
