@@ -512,6 +512,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         ApiClient.getInstance().create(UserLoginApi.class).sendRegisterCode(maps).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int errCode) {
+                Toast.makeText(getContextForToast(RegistIdentifyPhoneActivity.this), "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -531,7 +532,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> info, int ret) {
-                String msg = "" + info.getText();
+                String msg = info.getText() == null ? "" : info.getText();
                 // Code 705 means the number is already registered. The dialog offers to go to
                 // login, and the server text is used when it is non-empty.
                 if (ret == 705) {
@@ -624,7 +625,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() == null ? "2" : login.getStyle();
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
                     llPhone = findViewById(R.id.ll_phone);
@@ -861,6 +862,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 // only, and an empty prefix leaves the previous countryCode in place.
                 countryCode = code.replace("+","");
             }
+            int maxLen = MobileNumberUtils.getMaxLength(code);
+            InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(maxLen)};
+            etPhone.setFilters(filters);
+            mPhoneEditText.setFilters(filters);
         }
     }
 
