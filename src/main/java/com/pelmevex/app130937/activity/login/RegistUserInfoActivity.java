@@ -244,8 +244,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     if (imgVerifyOpen == 1) {
                         rl_check.setVisibility(View.VISIBLE);
                         // Only a JPEG data-URI prefix is stripped before decoding. Any exception
-                        // here, such as a malformed payload, is swallowed, and dismissLoadingView
-                        // below is then not reached.
+                        // here, such as a malformed payload, is caught below, where the loading
+                        // view is dismissed.
                         String captcha = data.getData().getCaptcha().replace("data:image/jpeg;base64,", "");
                         byte[] decode = Base64.decode(captcha, Base64.DEFAULT);
                         imv_check.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
@@ -261,6 +261,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     }
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
+                    if (mLoadingView != null) {
+                        mLoadingView.dismissLoadingView();
+                    }
                 }
             }
 
@@ -331,8 +334,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             }
         });
 
-        // The focus listeners below only recolour the divider under each field: the selected
-        // colour while focused, the unselected colour otherwise.
+        // The focus listeners below recolour the divider under each field: the selected
+        // colour while focused, the unselected colour otherwise. The password listener also
+        // forwards to the activity's own focus handler.
         mUsernameEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -352,6 +356,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 }else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
                 }
+                RegistUserInfoActivity.this.onFocusChange(v, hasFocus);
             }
         });
 
@@ -521,11 +526,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // A ret of 0 with no data only shows a toast. The form stays disabled, since
-                // setViewEnableStatus(true) is not called on this path.
+                // A ret of 0 with no data shows a toast and re-enables the form.
                 if (data.getRet() == 0) {
                     if (null == data.getData()) {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                         return;
                     }
                     final UserDataEntity userData = data.getData();
