@@ -2,6 +2,7 @@ package com.pelmevex.app130937.activity.login;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -48,10 +49,12 @@ public class SelectCountryActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int httpCode) {
+                Toast.makeText(SelectCountryActivity.this, "获取国家和地区列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<SelectCountryEntity.CountryDataEntity>> response, int ret) {
+                Toast.makeText(SelectCountryActivity.this, "获取国家和地区列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
