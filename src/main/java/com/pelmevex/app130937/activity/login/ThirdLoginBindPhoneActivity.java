@@ -247,8 +247,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(BaseSettingUtils.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
 
-            // The phone length limit comes from the default prefix. A country picked later through
-            // onEvent(CountryDetailEntity) does not change this filter.
+            // The phone length limit starts from the default prefix. A country picked later through
+            // onEvent(CountryDetailEntity) replaces this filter.
             InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
@@ -925,6 +925,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(country);
             String mobilePrefix = detailEntity.getMobile_prefix();
             tvPhone.setText(mobilePrefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(MobileNumberUtils.getMaxLength(mobilePrefix))};
+            etPhone.setFilters(filters);
         }
     }
 }
