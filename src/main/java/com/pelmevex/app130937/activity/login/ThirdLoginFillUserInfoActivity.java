@@ -277,7 +277,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                updateNextButtonState();
             }
         });
     }
@@ -285,7 +285,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     /**
      * The button is clickable only with a gender selected and a non-empty name. It is re-evaluated
-     * only from choseGender, because the text watcher below does nothing. The check here is
+     * from choseGender and from the text watcher in initListener. The check here is
      * untrimmed, so a name of only spaces passes but is rejected in submitUserInfo.
      */
     private void updateNextButtonState() {
@@ -308,8 +308,10 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         String userName = mUsernameEditText.getText().toString().trim();
         if (StringUtils.isEmpty(userName)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else if (femaleSelected == false && maleSelected == false && baomiSelected == false) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else {
             String phone = getIntent().getExtras().getString("phone");
             String blackBox = DeviceIdHelper.getBlackBox(getApplicationContext());
