@@ -61,7 +61,7 @@ public class NewCropImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The permission check starts as soon as the screen is created. The image is decoded into
-        // the crop view only after every requested permission is granted.
+        // the crop view once image access, full or to user-selected photos, is granted.
         checkStoragePermission();
     }
 
@@ -85,9 +85,10 @@ public class NewCropImageActivity extends BaseActivity {
 
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
-                            // allGranted needs all three media permissions. A partial grant gets
-                            // the same toast as a refusal.
-                            if (allGranted) {
+                            // Full image access or access to user-selected photos is enough to
+                            // load the image. Any other grant gets the same toast as a refusal.
+                            if (allGranted || permissions.contains("android.permission.READ_MEDIA_IMAGES")
+                                    || permissions.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                                 // 用户同意了权限
                                 String path = PictureSelector.Companion.getInstance().selectedMedia.get(0).getPath();
                                 ProgressDialog progressDialog = new ProgressDialog(NewCropImageActivity.this);
@@ -137,7 +138,10 @@ public class NewCropImageActivity extends BaseActivity {
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
                             PermissionTracker.INSTANCE.trackResult();
-                            if (allGranted) {
+                            // As above: full image access or access to user-selected photos is
+                            // enough to load the image.
+                            if (allGranted || permissions.contains("android.permission.READ_MEDIA_IMAGES")
+                                    || permissions.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                                 // 用户同意了权限
                                 String path = PictureSelector.Companion.getInstance().selectedMedia.get(0).getPath();
                                 ProgressDialog progressDialog = new ProgressDialog(NewCropImageActivity.this);
