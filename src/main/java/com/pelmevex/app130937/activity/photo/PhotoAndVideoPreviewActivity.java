@@ -36,7 +36,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
 
     /**
      * Held statically because an Intent cannot carry a listener. It is set in navToActivity and
-     * cleared in onBackPressed.
+     * cleared in onBackPressed or when deleting the last item closes the screen.
      */
     public static GetDataListener<Integer> dataListener;
     @BindView(R.id.rl_top)
@@ -82,6 +82,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                 } else {
                     files.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
+                    dataListener = null;
                     finish();
                 }
             }
