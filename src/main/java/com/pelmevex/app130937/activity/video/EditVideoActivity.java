@@ -286,10 +286,10 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
      * @param endOffset   视频结束偏移量
      */
     private int getCurrentTime(float startOffset, float endOffset) {
-        // Takes the item under the point (startOffset, endOffset) and maps it to (position - 1) *
+        // Takes the item under startOffset at the list's mid height and maps it to (position - 1) *
         // durationPerGrid milliseconds, e.g. position 3 with a 1000ms grid gives 2000. Position 0
         // yields a negative time, which crop clamps.
-        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(startOffset, endOffset));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(startOffset, recyclerView.getHeight() / 2f));
         Log.d("currentTime", "currentTime====>" + (position - 1) * seekBar.getDurationPerGrid());
         return (position - 1) * seekBar.getDurationPerGrid();
     }
@@ -375,11 +375,24 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onCropFailed();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onCropFailed();
                 }
             }
         }).start();
+    }
+
+    private void onCropFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                videoView.playFrom(getCurrentTime(startOffset, endOffset));
+                seekBar.startProgress();
+            }
+        });
     }
 
     @Override
@@ -451,7 +464,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                 // position * durationPerGrid ms * 1000 gives microseconds, e.g.
                                 // item 5 with a 1000ms grid is 5,000,000 (5s). OPTION_CLOSEST_SYNC
                                 // returns the nearest sync frame, not the exact time.
-                                Bitmap bitmap = retriever.getFrameAtTime(position * seekBar.getDurationPerGrid() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                                Bitmap bitmap = retriever.getFrameAtTime(position * (long) seekBar.getDurationPerGrid() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                                 if (bitmap != null) {
                                     // The scale factor makes the frame twice the grid width, e.g.
                                     // singleWidth 60 on a 1280-wide frame gives 0.09375, about
