@@ -203,11 +203,13 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     protected void setFullScreen() {
-        // Below API 19 only the decor view's visibility is set. From 19 the window goes full
-        // screen, and sticky immersive mode also hides the navigation bar.
+        // Below API 19 the window goes full screen and the decor view hides the status bar. From 19
+        // the window goes full screen, and sticky immersive mode also hides the navigation bar.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -560,6 +562,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
                 lastY = event.getY();
             } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 LogUtil.log("action cancel resetdata");
+                if (touchRunnable != null) {
+                    handler.removeCallbacks(touchRunnable);
+                }
                 resetRecord();
             }
             return true;
