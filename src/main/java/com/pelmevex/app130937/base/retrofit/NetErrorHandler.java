@@ -82,7 +82,7 @@ public class NetErrorHandler {
                             // An outside touch does not close the dialog, so the confirm button is
                             // the only way to close it.
                             commonDialog.setCanceledOnTouchOutside(false);
-                            commonDialog.showMessage("账号已被冻结",TextUtils.isEmpty(msg+"")? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录"):Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>"+msg),"知道了");
+                            commonDialog.showMessage("账号已被冻结",TextUtils.isEmpty(msg)? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录"):Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>"+msg),"知道了");
                             commonDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -328,7 +328,7 @@ public class NetErrorHandler {
                     // The page is recognised by a substring of the local class name, so any
                     // activity whose name contains RegistIdentifyPhoneActivity also suppresses the
                     // toast.
-                    if (path.contains("user/send-verify-code")&&LoginStateUtil.getCurrentActivity().getLocalClassName().contains("RegistIdentifyPhoneActivity")){
+                    if (path.contains("user/send-verify-code")&&LoginStateUtil.getCurrentActivity()!=null&&LoginStateUtil.getCurrentActivity().getLocalClassName().contains("RegistIdentifyPhoneActivity")){
                         // no toast on the registration phone page
 
                     }else {
