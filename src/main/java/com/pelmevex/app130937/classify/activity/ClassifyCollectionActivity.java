@@ -49,6 +49,9 @@ public class ClassifyCollectionActivity extends BaseActivity {
 
     public ClassifyService<ModuleDataEntity> dataRequest;
 
+    // Bumped on each pull-to-refresh so responses to earlier requests are ignored.
+    private int refreshGeneration;
+
     // 是否正在加载更多
     public boolean loadingMore = false;
 
@@ -122,6 +125,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
                 // Pull-to-refresh restarts from the first page. onSuccess clears the old items
                 // when page is 0.
                 page = 0;// 恢复为初始页面
+                refreshGeneration++;
                 getData();// 刷新数据
             }
         });
@@ -175,6 +179,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
         if (dataRequest == null) {
             dataRequest = new ClassifyService<>();
         }
+        final int generation = refreshGeneration;
 
         dataRequest.getCollectList(page, new BaseCallback<ModuleDataEntity>() {
 
@@ -186,6 +191,9 @@ public class ClassifyCollectionActivity extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // Stops the pull-to-refresh spinner once the request finishes.
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
@@ -197,6 +205,9 @@ public class ClassifyCollectionActivity extends BaseActivity {
             @Override
             public void onError(Request call, Exception e, int code) {
                 super.onError(call, e, code);
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // Retry shows loading and then refetches the same page, because page only advances
                 // on success.
                 mLoadingView.showFailed(code);
@@ -212,6 +223,9 @@ public class ClassifyCollectionActivity extends BaseActivity {
             @Override
             public void onSuccess(ModuleDataEntity resultDataEntity) {
                 super.onSuccess(resultDataEntity);
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -222,7 +236,7 @@ public class ClassifyCollectionActivity extends BaseActivity {
                     mLoadingView.dismissLoadingView();
 
                     // More than five items sets footer state 1104; five or fewer sets 1105.
-                    if (resultDataEntity.getData().getFeed() != null
+                    if (resultDataEntity.getData() != null && resultDataEntity.getData().getFeed() != null
                             && resultDataEntity.getData().getFeed().size() > 5) {
                         adapter.setFooterState(1104);
                     } else {
@@ -252,9 +266,11 @@ public class ClassifyCollectionActivity extends BaseActivity {
                             });
                         }
                     }
-                    adapter.addDataEntity(resultDataEntity.getData());
-                    // The next request continues from the server cursor, not from page + 1.
-                    page = resultDataEntity.getData().getCursor();
+                    if (resultDataEntity.getData() != null) {
+                        adapter.addDataEntity(resultDataEntity.getData());
+                        // The next request continues from the server cursor, not from page + 1.
+                        page = resultDataEntity.getData().getCursor();
+                    }
                 } else if (mLoadingView != null) {
                     mLoadingView.showFailed(resultDataEntity.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
