@@ -18,8 +18,8 @@ public class QfAdEntity {
     public String view_num;
     public String store_page;
     /**
-     * Boxed Long, unlike the other numeric fields. getExpire_at unboxes it to long, so callers
-     * must set it first: that getter throws NullPointerException while it is null.
+     * Boxed Long, unlike the other numeric fields. getExpire_at unboxes it to long and returns 0
+     * while it is null.
      */
     public Long expire_at;
     public int start_at;
@@ -85,10 +85,10 @@ public class QfAdEntity {
     }
 
     /**
-     * Auto-unboxing throws NullPointerException if expire_at was never set.
+     * Returns 0 if expire_at was never set.
      */
     public long getExpire_at() {
-        return expire_at;
+        return expire_at != null ? expire_at : 0L;
     }
 
     public void setExpire_at(Long expire_at) {
