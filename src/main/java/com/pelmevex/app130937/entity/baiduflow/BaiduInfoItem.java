@@ -35,7 +35,7 @@ public class BaiduInfoItem implements MultiItemEntity {
     public List<Tag> tags;
 
     public String getBigPicUrl() {
-        if (bigPicUrl.startsWith("//")) {
+        if (bigPicUrl != null && bigPicUrl.startsWith("//")) {
             bigPicUrl = "http:" + bigPicUrl;
         }
         return bigPicUrl;
