@@ -19,6 +19,22 @@ public class Forum_PublishEntity {
         this.id = id;
     }
 
+    public int getFid() {
+        return fid;
+    }
+
+    public void setFid(int fid) {
+        this.fid = fid;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
     public String getForumTitle() {
         return forumTitle;
     }
