@@ -24,7 +24,7 @@ public class AccessTokenCallback implements Callback<AccessTokenModel> {
     public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
         // A non-200 status shows the failed view directly. A network failure instead marks the
         // list load as failed.
-        if(response.code() == 200){
+        if(response.code() == 200 && response.body() != null && response.body().getData() != null){
             AccessTokenModel tokenModel = response.body();
             String token = tokenModel.getData().getToken();
             long expire = tokenModel.getData().getExpire();
