@@ -365,6 +365,9 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                     infoFlowEntity.setVideo_time(video.duration + "s");
 
                 }
+                if (infoFlowEntity == null) {
+                    continue;
+                }
                 // These fields are set for every type: the detail URL and the click and impression
                 // lists travel inside the item data.
                 infoFlowEntity.setFromBaiduFlow(true);
