@@ -42,6 +42,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends ModuleTabFragment {
     private int hotType;
     private int page = 1;
     private boolean loading;
+    private int generation;
     private final EntityLoader<Pai_WeekorMonthHotEntity> hotApi = new EntityLoader<>();
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -112,6 +113,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends ModuleTabFragment {
 
     @Override
     public void refreshData() {
+        generation++;
         page = 1;
         loadPage();
     }
@@ -119,10 +121,11 @@ public class Pai_WeekorMonthHotWithChooseFragment extends ModuleTabFragment {
     private void loadPage() {
         loading = true;
         final int asked = page;
+        final int askedGeneration = generation;
         hotApi.requestHotList(asked, hotType, new HttpCallback<Pai_WeekorMonthHotEntity>() {
             @Override
             public void onResponse(Pai_WeekorMonthHotEntity result) {
-                if (adapter == null) {
+                if (adapter == null || askedGeneration != generation) {
                     return;
                 }
                 if (result.getRet() != 0) {
@@ -139,14 +142,16 @@ public class Pai_WeekorMonthHotWithChooseFragment extends ModuleTabFragment {
 
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
-                if (adapter != null) {
+                if (adapter != null && askedGeneration == generation) {
                     adapter.setFooterState(3);
                 }
             }
 
             @Override
             public void onAfter() {
-                loading = false;
+                if (askedGeneration == generation) {
+                    loading = false;
+                }
             }
         });
     }
