@@ -115,9 +115,11 @@ public class RenZhengDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 localViewHolder.tvMaohao.setVisibility(View.INVISIBLE);
             }
 
-            // The address text is set only when a position exists.
+            // The address text is set when a position exists, and cleared otherwise.
             if (bean.getPosition() != null) {
                 localViewHolder.tvLocal.setText(bean.getPosition().getAddress());
+            } else {
+                localViewHolder.tvLocal.setText("");
             }
 
 
@@ -155,7 +157,8 @@ public class RenZhengDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new LocalViewHolder(LayoutInflater.from(context).inflate(R. layout.item_renzheng_local,
                     parent, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     public class TagViewHolder extends RecyclerView.ViewHolder {
