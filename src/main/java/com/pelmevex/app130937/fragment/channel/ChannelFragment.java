@@ -104,7 +104,9 @@ public class ChannelFragment extends ModuleTabFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<ChannelModuleEntity>> call, Throwable t, int httpCode) {
-                        showEmpty(getString(R.string.channel_load_failed));
+                        if (isAdded()) {
+                            showEmpty(getString(R.string.channel_load_failed));
+                        }
                     }
 
                     @Override
