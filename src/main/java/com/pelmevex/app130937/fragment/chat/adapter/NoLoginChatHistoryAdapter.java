@@ -166,11 +166,12 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
         this.conversations.clear();
         List<NoLoginConversation> systemConversations = createSystemConversations();
         if (conversations != null && conversations.size() > 0) {
-            for (int i = 0; i < conversations.size(); i++) {
+            conversations = new ArrayList<>(conversations);
+            for (int i = conversations.size() - 1; i >= 0; i--) {
                 NoLoginConversation noLoginConversation = conversations.get(i);
                 if (noLoginConversation.getUid().equals("qianfan_daily_topic")) {
-                    conversations.remove(noLoginConversation);
-                    systemConversations.get(0).getuMengInfoEntities().addAll(noLoginConversation.getuMengInfoEntities());
+                    conversations.remove(i);
+                    systemConversations.add(noLoginConversation);
                 }
             }
         } else {
