@@ -23,18 +23,24 @@ public class DangZhiBuActivity extends BaseActivity {
 
         setSlideBack();
 
-        // With no data Uri, the fragment field is not reassigned before loadRootFragment.
+        // With no data Uri, the fragment opens without a thread.
         Uri uri = getIntent().getData();
 
         if (uri != null) {
-            // A missing or empty tid opens the fragment without a thread. Otherwise tid must be a
-            // decimal int, or Integer.valueOf throws NumberFormatException.
+            // A missing or empty tid opens the fragment without a thread. A tid that is not a
+            // decimal int also opens it without a thread.
             if (StringUtils.isEmpty(uri.getQueryParameter("tid"))) {
                 fragment = DangZhiBuFragment.newInstance(false);
             } else {
-                threadId = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
+                try {
+                    threadId = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance(false);
+                }
             }
+        } else {
+            fragment = DangZhiBuFragment.newInstance(false);
         }
 
 
@@ -54,8 +60,12 @@ public class DangZhiBuActivity extends BaseActivity {
             if (StringUtils.isEmpty(uri.getQueryParameter("tid"))) {
                 fragment = DangZhiBuFragment.newInstance(false);
             } else {
-                threadId = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
+                try {
+                    threadId = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance(false);
+                }
             }
         }
 
