@@ -146,5 +146,15 @@ public class DangZhiBuFragment extends ModuleTabFragment {
             }
         });
         tabLayout.setViewPager(viewPager);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("tid")) {
+            String tid = String.valueOf(args.getInt("tid"));
+            for (int i = 0; i < tabs.size(); i++) {
+                if (tid.equals(String.valueOf(tabs.get(i).getTab_id()))) {
+                    viewPager.setCurrentItem(i);
+                    break;
+                }
+            }
+        }
     }
 }
