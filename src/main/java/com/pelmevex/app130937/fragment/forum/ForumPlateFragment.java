@@ -219,7 +219,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri data = getActivity().getIntent().getData();
                     if (data != null) {
-                        forumId = data.getQueryParameter(EXTRA_FID) + "";
+                        forumId = data.getQueryParameter(EXTRA_FID);
                         //以下两个参数发生异常就不管，打开界面就好
                         String v_typeId = data.getQueryParameter("typeid");
                         String v_sortId = data.getQueryParameter("sortid");
@@ -331,6 +331,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
             filterPopup.dismissPopup();
             filterPopup = null;
         }
+        if (typePopup != null) {
+            typePopup.dismissPopup();
+        }
 
     }
 
@@ -430,6 +433,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     PaiImageUtil.setTint(context, drawable, imageView);
                     filterShowing = true;
                     filterPopup.showBelow(toolbar);
+                    aml_layout.show();
                 } else {
                     filterShowing = false;
                     ImageView imageView = imv_filter;
@@ -439,7 +443,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.dismissPopup();
                     }
                 }
-                aml_layout.show();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -545,7 +548,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
                             // There is no break, so the last tab whose id equals ext.getTabid() is
                             // selected. tabId then follows the selected page.
-                            int position = -1;
+                            int position = 0;
                             //定位默认选中的tab
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (ext.getTabid() == tabs.get(i).getTab_id()) {
@@ -553,7 +556,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 }
                             }
                             viewpager.setCurrentItem(position);
-                            tabId = tabs.get(position).getTab_id();
+                            if (tabs.size() > 0) {
+                                tabId = tabs.get(position).getTab_id();
+                            }
                             tabsLoaded = true;
                         }
                         forumExt = ext.getForum();
@@ -565,7 +570,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 // sortApplied is false only until the first pull-to-refresh. After
                                 // that, the popup keeps the user's filter choice instead of being
                                 // reset to the server list with sortId.
-                                if (!sortApplied) {
+                                if (!sortApplied && filterPopup != null) {
                                     filterPopup.setFilters(filterList, sortId);
                                 }
                             } else {
@@ -631,7 +636,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
                         shareEntity = ext.getShare();
 
-                        updateForumName(ext.getForum());
+                        if (ext.getForum() != null) {
+                            updateForumName(ext.getForum());
+                        }
                         forumEntity = ext.getForum();
                     }
                 }
@@ -723,7 +730,10 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             } else if (BaseSettingUtils.getInstance().getPublishStyle() == 1) {//新版
                                 // In the new publish style only the forum id is passed. typeId and
                                 // themeType are not used.
-                                NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId), "", 0);
+                                try {
+                                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(forumId), "", 0);
+                                } catch (NumberFormatException e) {
+                                }
                             }
                         }
                     }
