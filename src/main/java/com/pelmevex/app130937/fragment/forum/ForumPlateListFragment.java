@@ -57,6 +57,8 @@ public class ForumPlateListFragment extends BaseLazyFragment {
     private boolean hasMore = true;
     private boolean loading;
     private boolean refreshAsked;
+    /** Number of the latest page request; answers to earlier ones are dropped. */
+    private int requestSeq;
     /** The publish button's state last asked for: 1 shown, 0 hidden. */
     private int publishState = 1;
 
@@ -130,12 +132,16 @@ public class ForumPlateListFragment extends BaseLazyFragment {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         int pageCursor = pageToLoad == 1 ? 0 : cursor;
         String params = JSON.toJSONString(MapParams.of(ARG_TAB_ID, tabId));
         adapter.setFooterState(BaseQfDelegateAdapter.STATE_LOADING);
         forumService.getForumPlateIndex(pageToLoad, typeId, fid, pageCursor, sortId, params).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mLoadingView.dismissLoadingView();
                 ModuleDataEntity.DataEntity data = response.getData();
                 List<ModuleItemEntity> feed = data == null ? null : data.getFeed();
@@ -154,16 +160,25 @@ public class ForumPlateListFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 failed(pageToLoad, httpCode);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 failed(pageToLoad, ret);
             }
 
             @Override
             public void onAfter() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (refreshAsked) {
                     refreshAsked = false;
