@@ -166,6 +166,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
         if (data != null) {
             swipeRefreshLayout.setRefreshing(true);
+            loading = true;
             showCachedData();
         }
         // The network load runs even when cached data was shown, and replaces it on success.
@@ -173,11 +174,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     /**
-     * Requires data and data.getExt() to be non-null. The footer follows the cached feed size
+     * Requires data to be non-null; data.getExt() may be null. The footer follows the cached feed size
      * against PAGE_SIZE.
      */
     public final void showCachedData() {
-        HomeColumnForumExt forumInfo = data.getExt().getForumInfo();
+        HomeColumnForumExt forumInfo = data.getExt() != null ? data.getExt().getForumInfo() : null;
         if (forumInfo != null) {
             applyForumInfo(forumInfo);
         }
