@@ -42,6 +42,7 @@ public class HomeHotFragment extends BaseFragment {
     @Override
     public void init() {
         initViews();
+        page = 1;
         loadData(page);
     }
 
