@@ -415,16 +415,20 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 try {
                     if (swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
-                    loadingView.showFailed(false, ret);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // A retry reloads without showing the loading view. The same page and
-                            // cursors are reused.
-                            loadingView.showLoading(false);
-                            loadData();
-                        }
-                    });
+                    if (page == 1) {
+                        loadingView.showFailed(false, ret);
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // A retry reloads without showing the loading view. The same page and
+                                // cursors are reused.
+                                loadingView.showLoading(false);
+                                loadData();
+                            }
+                        });
+                    } else {
+                        adapter.setFooterState(1104);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -526,7 +530,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        page = 1;
+        resetState();
         loadData();
     }
 
