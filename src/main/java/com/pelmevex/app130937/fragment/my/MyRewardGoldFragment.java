@@ -37,6 +37,7 @@ public class MyRewardGoldFragment extends BaseFragment {
     public LinearLayoutManager layoutManager;
     public boolean hasMore = true;
     public int page = 1;
+    private boolean loading;
     public static final String TAG = "MyRewardGoldFragment";
 
     public FragmentHandler handler = new FragmentHandler(this);
@@ -44,7 +45,7 @@ public class MyRewardGoldFragment extends BaseFragment {
     /**
      * Holds the fragment weakly; the adapter posts message 1103 here to ask for the next page.
      */
-    public class FragmentHandler extends Handler {
+    public static class FragmentHandler extends Handler {
 
         public WeakReference<MyRewardGoldFragment> fragmentRef;
 
@@ -55,13 +56,14 @@ public class MyRewardGoldFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (fragmentRef == null) {
+            MyRewardGoldFragment fragment = fragmentRef == null ? null : fragmentRef.get();
+            if (fragment == null || !fragment.isAdded()) {
                 return;
             }
             switch (msg.what) {
                 // load-more request sent by the adapter
                 case 1103:
-                    requestRewardData();
+                    fragment.requestRewardData();
                     break;
                 default:
             }
@@ -101,9 +103,11 @@ public class MyRewardGoldFragment extends BaseFragment {
     private void requestRewardData() {
         // Loads the page held in page; page only advances after a non-empty result, so a failed or
         // empty call retries the same page.
+        loading = true;
         ApiClient.getInstance().create(RewardBalanceService.class).getRewardBalanceList(2, page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onAfter() {
+                loading = false;
                 // Runs whatever the outcome, so the pull-to-refresh spinner stops on success and
                 // on failure alike.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -206,7 +210,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                 // True when the final adapter item, the footer, is visible: with 10 rows plus the
                 // footer the count is 11 and the last position is 10.
                 if (lastVisibleItem + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    if (hasMore && !loading) {
                         // loading next page
                         adapter.setFooterState(1103);
                         requestRewardData();
@@ -220,6 +224,9 @@ public class MyRewardGoldFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Drops the fragment's own reference to the handler once the fragment is destroyed.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 }
