@@ -108,7 +108,7 @@ public class MySentGiftFragment extends BaseFragment {
                     }
                     // A page of fewer than 10 records is the last one: 7 records set footer state
                     // 2 and lastPage true, 10 records set state 4 and lastPage false.
-                    int size = entity.getData().getLog().size();
+                    int size = data.getLog() == null ? 0 : data.getLog().size();
                     updateFooterState(size);
                     if (size < 10) {
                         lastPage = true;
