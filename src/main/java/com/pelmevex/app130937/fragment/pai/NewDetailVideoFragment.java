@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,12 +119,14 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
 
     /** Plays the video at position (once it shows) and asks for the next page when it is the last. */
     public void showVideo(int position) {
-        if (position < 0 || position == shown || position >= adapter.getItemCount()) {
+        if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
-        shown = position;
-        PlayMedia3Util.INSTANCE.play(adapter.getPlayUrl(position), true);
-        isPlaying = true;
+        if (position != shown) {
+            shown = position;
+            PlayMedia3Util.INSTANCE.play(adapter.getPlayUrl(position), true);
+            isPlaying = true;
+        }
         if (position == adapter.getItemCount() - 1) {
             loadPage();
         }
@@ -166,10 +169,12 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                        showLoadFailed();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                        showLoadFailed();
                     }
 
                     @Override
@@ -177,6 +182,12 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
                         loading = false;
                     }
                 });
+    }
+
+    private void showLoadFailed() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.loading_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
