@@ -227,7 +227,12 @@ public class Pai24hActiveFragment extends BaseFragment2 {
 
                 if (entity.getData().size() == 0) {
                     //数据为空
-                    adapter.setFooterState(7);
+                    if (adapter != null) {
+                        if (page == 1) {
+                            adapter.clear();
+                        }
+                        adapter.setFooterState(7);
+                    }
                     // An empty page still advances page, so the next load asks for the following
                     // page.
                     ++page;
