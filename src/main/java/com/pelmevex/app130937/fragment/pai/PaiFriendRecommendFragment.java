@@ -72,6 +72,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
      * after a page that returned items.
      */
     public int page = 1;
+    private int recommendRequestId;
     /**
      * Cleared while a recommend request is in flight and restored in onAfter, so scrolling can't
      * start a second request.
@@ -193,11 +194,15 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     private void requestRecommend() {
         // Also blocks the scroll listener's load-more until onAfter runs.
         canLoadMore = false;
+        final int requestId = ++recommendRequestId;
         ApiClient.getInstance().create(MeetApi.class)
                 .getRecommendList(page, 2, 1)
                 .enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> data) {
+                        if (requestId != recommendRequestId) {
+                            return;
+                        }
                         if (loadingView != null) {
                             loadingView.dismissLoadingView();
                         }
@@ -271,6 +276,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
                     @Override
                     public void onAfter() {
+                        if (requestId != recommendRequestId) {
+                            return;
+                        }
                         canLoadMore = true;
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -386,6 +394,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     public final void handleAdData(BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>> listBaseEntity) {
         if (listBaseEntity != null
                 && listBaseEntity.getRet() == 0
+                && listBaseEntity.getData() != null
                 && listBaseEntity.getData().size() > 0) {
             adList.clear();
             adList.addAll(listBaseEntity.getData());
