@@ -237,6 +237,9 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
 
             public void handleResponse(PaiRecommendEntity response) {
                 super.onResponse(response);
+                if (response.getRet() != 0 || response.getData() == null || response.getData().getList() == null) {
+                    return;
+                }
                 if (response.getData().getList().size() > 0) {
                     List<DynamicItem> items = toDynamicItems(response);
                     adapter.addItems(items, true);
@@ -323,7 +326,7 @@ public class PaiLastedDynamicFragment extends BaseFragment2 implements ReplyCall
         }
         Uri ret = null;
         if (url.startsWith("/storage/")) {
-            ret = Uri.parse("file://" + context.getPackageName() + "/" + FileUtil2.getFileName(url));
+            ret = Uri.parse("file://" + url);
         } else if (url.contains(".gif")) {
             ret = Uri.parse(url + "/format/jpg");
         } else {
