@@ -161,6 +161,8 @@ public class PaiNewTopicFragment extends BaseFragment {
                             loadTopics(page);
                         }
                     });
+                } else {
+                    adapter.setFooterState(3);
                 }
             }
 
