@@ -179,6 +179,9 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
     }
 
     private void handleResult(PaiTotalActiveEntity entity) {
+        if (adapter == null) {
+            return;
+        }
 
         // ret 0 adds data and 1 shows failure. Any other value is only logged and leaves page,
         // footer and loading view unchanged.
@@ -189,6 +192,9 @@ public class PaiTotalActiveFragment extends BaseFragment2 {
                     firstLoad = false;
                 }
                 if (entity.getData().size() == 0) {
+                    if (page == 1) {
+                        adapter.clear();
+                    }
                     adapter.setFooterState(7);
                     // page advances even on an empty result. For example, if page 3 comes back
                     // empty, the next load asks for page 4.
