@@ -500,7 +500,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoHolder.followBgButton.setVisibility(View.GONE);
             return;
         }
-        videoHolder.followButton.setVisibility(View.VISIBLE);
+        videoHolder.setFollowState(0, false, null, null);
         videoHolder.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -828,6 +828,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 if (UserSession.getInstance().isLogin()) {
                     if (!ClickUtil.isFastClick()) {
                         animateLike(entity, videoHolder, false);
+                    } else {
+                        videoHolder.likeIcon.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1364,7 +1366,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                     PaiStateNotifier.notifyLikeChanged(entity.getTarget_id(), isLike == 1);
                                 }
                             }
-                            if (isLike == 0) {
+                            if (isLike == 1) {
                                 //点赞
                                 //埋入ThumbsUp事件
                                 AppLoginTracker.getTracker().thumbsUpLogV2(UserIdHelper.getCurrentUserId(), entity.getTarget_id() + "", entity.getContent(), 1, "6");
@@ -1403,6 +1405,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errcode) {
+                            onOtherRet(null, errcode);
                         }
 
                         // Also makes the icon clickable again, undoing setClickable(false) from
@@ -1447,7 +1450,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errcode) {
-
+                    onOtherRet(null, errcode);
                 }
 
                 @Override
