@@ -144,6 +144,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public RecyclerView authRecyclerView;
     public PersonLevelAdapter levelAdapter;
     public AutoLineFeedLayoutManager autoLineLayoutManager;
+    private View infoView;
 
     /**
      * True when the auth list was placed in the info section rather than the jiaoyou section. It
@@ -334,8 +335,8 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 mLoadingView.dismissLoadingView();
                 if (entity.getRet() == 0) {
                     friendsData = entity.getData();
-                    entity.getData().toString();
                     if (friendsData != null) {
+                        friendsData.toString();
                         // 界面状态
                         userInfoStatus = friendsData.getList_visible();
 
@@ -379,17 +380,19 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groupsBeanList != null && groupsBeanList.size() > 0) {
+                                vs_auth_info.removeAllViews();
                                 vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
                                 isAuthInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                setAuthViews(groupsBeanList, vs_auth_jiaoyou);
+                                setAuthViews(groupsBeanList, vs_auth_info);
                             }
                         } else {
                             //展开被折叠的部分
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groupsBeanList != null && groupsBeanList.size() > 0) {
+                                vs_auth_jiaoyou.removeAllViews();
                                 vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -730,6 +733,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -737,6 +743,11 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             mediaPlayer.setDataSource(mContext, Uri.parse(friendsData.getAudio().getUrl()));
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioAnimation.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            return;
         }
         mediaPlayer.setOnPreparedListener(preparedListener);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1000,9 +1011,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void showExtraInfo(MakeFriendsData.UserInfo frendInfo) {
         tv_more.setVisibility(View.GONE);
         try {
-            // ViewStub.inflate works only once. On a later reload it throws, the empty catch
-            // swallows it, and the rows keep their first values.
-            View view = vs_info.inflate();
+            // ViewStub.inflate works only once, so the inflated view is kept and reused on a later
+            // reload.
+            if (vs_info.getParent() != null) {
+                infoView = vs_info.inflate();
+            }
+            View view = infoView;
 
             //身高
             RelativeLayout rl_stature = (RelativeLayout) view.findViewById(R.id.rl_stature);
@@ -1206,9 +1220,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     /**
-     * Reloads the profile without clearing attaches.
+     * Clears attaches and reloads the profile.
      */
     public void onEvent(PersonRefreshEvent event) {
+        if (attaches != null) {
+            attaches.clear();
+        }
         loadUserInfo();
     }
 }
