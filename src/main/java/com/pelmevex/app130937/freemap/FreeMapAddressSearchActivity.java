@@ -28,6 +28,7 @@ import com.cyrofen.base.wedgit.LoadingView;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.ThreadUtils;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import map.MapServiceFactory;
@@ -79,9 +80,16 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Closes without calling dataListener, so the stored callback stays set until the next
-        // startWithCallBack replaces it.
+        // Closes without calling dataListener; finish clears the stored callback.
         finish();
+    }
+
+    @Override
+    public void finish() {
+        // Every way out (back, the bar's back arrow, the edge swipe, a pick) clears the stored
+        // callback, so it no longer holds the calling screen.
+        dataListener = null;
+        super.finish();
     }
 
     private void initListener() {
@@ -149,7 +157,9 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
                     hideKeyboard(recyclerView);
                     // Deliver first, then clear the static callback so a second tap cannot deliver
                     // again, then close.
-                    dataListener.getData(addressResultData);
+                    if (dataListener != null) {
+                        dataListener.getData(addressResultData);
+                    }
                     dataListener = null;
                     finish();
                 }
@@ -258,7 +268,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
             vs.put("count", 50);
             vs.put("queryType", 1);
             String url = ROOT_URL_NEARSEARCH +
-                    vs.toString() +
+                    URLEncoder.encode(vs.toString(), "UTF-8") +
                     "&type=query" +
                     "&tk=" + mContext.getResources().getString(R.string.tianditu_map_api_key);
             ApiClient.getInstance().create(TiandituSearchApi.class).getPoi(url).enqueue(new SearchCallback(this, keyword));
