@@ -27,7 +27,7 @@ class SearchCallback implements Callback<LocationResult> {
 
     @Override
     public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
-        List<LocationResult.PoisDTO> poisDTOS = response.body().getPois();
+        List<LocationResult.PoisDTO> poisDTOS = response.body() != null ? response.body().getPois() : null;
         // A null pois list yields an empty list, which is still posted so the loader closes.
         List<PoisEntity> entities = new ArrayList<>();
         if (poisDTOS != null) {
@@ -51,7 +51,7 @@ class SearchCallback implements Callback<LocationResult> {
 
     @Override
     public void onFailure(Call<LocationResult> call, Throwable t) {
-        t.getMessage().toString();
+        t.getMessage();
         ThreadUtils.MainExecutor.getInstance().execute(new PoiErrorRunnable(this, t));
     }
 }
