@@ -134,6 +134,7 @@ class LocalMusicsActivity : BaseActivity() {
                                     LoginStateUtil.finishActivity(ChooseMusicActivity::class.java)
                                     finish()
                                 } catch (e: Exception) {
+                                    showToast("文件上传失败")
                                 }
                             } else {
                                 showToast("文件上传失败")
