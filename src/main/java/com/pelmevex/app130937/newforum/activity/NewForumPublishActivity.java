@@ -328,11 +328,13 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity data, int code) {
+                            mLoadingView.showFailed(code);
 
                         }
 
                         @Override
                         public void onFail(Throwable e, int errorType) {
+                            mLoadingView.showFailed(errorType);
 
                         }
                     });
@@ -735,6 +737,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     ConfigHelper.getAnonymous(mContext);
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         if(StringUtils.isEmpty(publishForumPageData.address)){
