@@ -22,7 +22,17 @@ class SummaryActivity : BaseActivity() {
         binding
     }
 
+    // The listener this instance was opened with
+    private val ownCallBack: GetDataListener<String>? = callBack
+
     override fun setAppTheme() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && callBack === ownCallBack) {
+            callBack = null
+        }
     }
 
     private fun initListeners() {
