@@ -59,7 +59,7 @@ public class ChooseImagesWithDragRecycleView extends RecyclerView {
                 ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull ViewHolder from, @NonNull ViewHolder to) {
-                Collections.swap(attaches, from.getAdapterPosition(), to.getAdapterPosition());
+                attaches.add(to.getAdapterPosition(), attaches.remove(from.getAdapterPosition()));
                 getAdapter().notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
                 return true;
             }
