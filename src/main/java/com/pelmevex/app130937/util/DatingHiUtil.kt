@@ -29,7 +29,7 @@ object DatingHiUtil {
                 }
 
                 override fun onFail(call: Call<BaseEntity<MutableList<PaiHiEntity.PaiHiData>>>, t: Throwable, httpCode: Int) {
-                    callback(BaseEntity(), httpCode)
+                    callback(BaseEntity(), if (httpCode != 0) httpCode else -1)
                 }
 
                 override fun onOtherRet(response: BaseEntity<MutableList<PaiHiEntity.PaiHiData>>, ret: Int) {
