@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import com.wangjing.dbhelper.model.SongEntity;
 import permission.PermissionRequest2;
 
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -116,8 +117,8 @@ public class MusicScanner {
                 }
                 recordSongList.add(recordSong);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return recordSongList;
     }
 
@@ -139,6 +140,7 @@ public class MusicScanner {
 
         SongEntity mp3Info = new SongEntity();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(context,uri);
         //按需读取数据
         //标题
@@ -162,6 +164,12 @@ public class MusicScanner {
         //音频路径
         mp3Info.setFilePath(UriUtils.getPath(context,uri));
         return mp3Info;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static boolean hasStoragePermission(Context context) {
