@@ -215,10 +215,12 @@ public class ThirdPartyLogin {
 
                 @Override
                 public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable error, int id) {
+                    callback.onFailure("网络请求失败");
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity<BindInfoEntity> data, int id) {
+                    callback.onFailure("" + data.getText());
                 }
             });
         }
