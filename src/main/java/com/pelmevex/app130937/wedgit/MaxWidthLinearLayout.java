@@ -45,14 +45,15 @@ public class MaxWidthLinearLayout extends LinearLayout {
             if (specModeWidth == MeasureSpec.EXACTLY) {
                 width = specSizeWidth > maxWidth ? maxWidth : specSizeWidth;
             } else if (specModeWidth == MeasureSpec.UNSPECIFIED) {
-                width = specSizeWidth > maxWidth ? maxWidth : specSizeWidth;
+                width = maxWidth;
+                specModeWidth = MeasureSpec.AT_MOST;
             } else if (specModeWidth == MeasureSpec.AT_MOST) {
                 width = specSizeWidth > maxWidth ? maxWidth : specSizeWidth;
             } else {
                 width = specSizeWidth;
             }
-            // The incoming mode is kept and only the size is capped, so EXACTLY 1200 with a limit
-            // of 864 measures as EXACTLY 864.
+            // The incoming mode is kept (UNSPECIFIED becomes AT_MOST maxWidth) and only the size is
+            // capped, so EXACTLY 1200 with a limit of 864 measures as EXACTLY 864.
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, specModeWidth), heightMeasureSpec);
         }
     }
