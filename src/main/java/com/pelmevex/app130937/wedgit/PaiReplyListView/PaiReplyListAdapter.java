@@ -46,7 +46,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
                 // A reply whose id already belongs to an existing reply adapter is skipped, so
                 // reloaded pages do not repeat comments.
                 for (PaiReplyAdapter replyAdapter : paiReplyAdapters) {
-                    if (replyAdapter.getEntity().getId() == replyEntity.getId()) {
+                    if (replyEntity != null && replyAdapter.getEntity().getId() == replyEntity.getId()) {
                         isExist = true;
                         break;
                     }
