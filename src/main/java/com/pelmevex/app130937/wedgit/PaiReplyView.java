@@ -216,8 +216,8 @@ public class PaiReplyView extends DialogFragment {
     }
 
     /**
-     * position indexes entry.getReplies(). With -1 the reply fields are left unchanged, so they
-     * keep their last values unless resetReplyState ran. The fields are updated even when the
+     * position indexes entry.getReplies(). With -1 the reply fields are cleared, so the reply
+     * goes to the post itself. The fields are updated even when the
      * dialog is already added, which points an open dialog at the new target.
      */
     public void showReplyAt(FragmentManager fragmentManager, PaiRecommendEntity.DataEntity.ListEntity entry, int position,
@@ -228,6 +228,10 @@ public class PaiReplyView extends DialogFragment {
             this.replyId = targetEntry.getReplies().get(position).getId();
             this.replyNickname = targetEntry.getReplies().get(position).getNickname();
             this.replyUserId = targetEntry.getReplies().get(position).getReply_user_id();
+        } else {
+            this.replyId = 0;
+            this.replyNickname = "";
+            this.replyUserId = 0;
         }
         this.windowToken = windowToken;
         this.replyCallback = replyCallback;
