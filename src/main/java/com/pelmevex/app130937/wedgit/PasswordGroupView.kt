@@ -60,7 +60,7 @@ class PasswordGroupView(context: Context, attributeSet: AttributeSet) : LinearLa
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Store only the first typed character in the next free slot
-                    if (inputCount < passwordLength) {
+                    if (inputCount < passwordLength && !s.isNullOrEmpty()) {
                         // Takes the first character of the edited box's text and stores it at
                         // inputCount, not at this box's own index.
                         digits[inputCount] = s!!.toString().substring(0, 1)
