@@ -11,6 +11,10 @@ import android.view.ViewGroup;
  */
 public class PileLayout extends ViewGroup {
 
+    public PileLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public PileLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
