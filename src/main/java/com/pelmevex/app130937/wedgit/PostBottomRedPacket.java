@@ -16,6 +16,9 @@ public class PostBottomRedPacket extends FrameLayout {
     private String taskInfo;
     private String floatFrameIcon;
     private String floatFrameDirect;
+    private boolean floatFrameShown;
+    private boolean replyTaskShown;
+    private boolean likeTaskShown;
 
     public PostBottomRedPacket(Context context) {
         this(context, null);
@@ -29,7 +32,12 @@ public class PostBottomRedPacket extends FrameLayout {
     public void setFloatFrame(String show, String icon, String direct) {
         floatFrameIcon = icon;
         floatFrameDirect = direct;
-        setVisibility("1".equals(show) ? VISIBLE : GONE);
+        floatFrameShown = "1".equals(show);
+        updateVisibility();
+    }
+
+    private void updateVisibility() {
+        setVisibility(floatFrameShown || replyTaskShown || likeTaskShown ? VISIBLE : GONE);
     }
 
     public void setReplyTask(Params.TaskReplyInfoEntity info) {
@@ -38,7 +46,8 @@ public class PostBottomRedPacket extends FrameLayout {
 
     public void showReplyTask(Params.TaskReplyInfoEntity info) {
         replyTaskInfo = info;
-        setVisibility(info == null ? GONE : VISIBLE);
+        replyTaskShown = info != null;
+        updateVisibility();
     }
 
     public void setReplyTaskInfo(Params.TaskReplyInfoEntity info) {
@@ -59,6 +68,7 @@ public class PostBottomRedPacket extends FrameLayout {
 
     public void showTask(String taskInfo) {
         this.taskInfo = taskInfo;
-        setVisibility(taskInfo == null || taskInfo.isEmpty() ? GONE : VISIBLE);
+        likeTaskShown = taskInfo != null && !taskInfo.isEmpty();
+        updateVisibility();
     }
 }
