@@ -63,9 +63,9 @@ public class ReplyEmojiPageFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The last position acts as the delete key. This matches the entry appended at the
-                // end of initEmojis.
-                if (i + 1 == emojiList.size()){
+                // The last position acts as the delete key when initEmojis appended that entry,
+                // which it does only for sliced pages.
+                if (MainTabActivity.EMOJI_TAB_CONTENT <= 1 && i + 1 == emojiList.size()){
                     EmojiInserter.delete(editText);
                 }else{
                     EmojiInserter.insert(editText, (Emojicon) adapterView.getAdapter().getItem(i));
