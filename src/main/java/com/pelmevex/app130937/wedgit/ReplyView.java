@@ -295,9 +295,9 @@ public class ReplyView extends DialogFragment {
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在发送回复");
-        // paiId and replyMode are read here, at send time. The content sent is the field's text at
-        // this moment.
-        replyApi.sendReply(paiId, replyMode, etInput.getText().toString(), 2, new HttpCallback() {
+        // paiId, replyMode and replyId are read here, at send time (mode 0 replies to the pai,
+        // sent as reply id 0). The content sent is the field's text at this moment.
+        replyApi.sendReply(paiId, replyMode == 0 ? 0 : replyId, etInput.getText().toString(), 2, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleReply((SimpleReplyEntity) response);
