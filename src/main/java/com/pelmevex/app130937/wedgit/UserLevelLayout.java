@@ -93,6 +93,7 @@ public class UserLevelLayout extends RelativeLayout {
         // whole layout.
         if (level < 21 && level > 0) {
             setVisibility(VISIBLE);
+            levelText.setVisibility(VISIBLE);
             levelText.setText("LV" + level);
             // An empty title hides the title view rather than showing a blank badge.
             if (StringUtils.isEmpty(levelTitle)) {
