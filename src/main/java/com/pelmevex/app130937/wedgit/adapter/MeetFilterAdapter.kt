@@ -107,12 +107,13 @@ class MeetFilterAdapter(
 
 
     private fun showAddressDialog(holder: ItemHold) {
-        // The dialog is built once per adapter. Its listener keeps the holder from that first
-        // call, and later selections write to that holder's text.
+        // The dialog is built once per adapter. Each call records the holder that opened it, and
+        // selections write to that holder's text.
+        addressHolder = holder
         if (addressDialog == null) {
             addressDialog = AddressDialog(context, defaultProvince, defaultCity)
             addressDialog?.setOnAddressSelectedListener {
-                onAddressSelected(holder, it)
+                onAddressSelected(addressHolder ?: holder, it)
             }
         }
 
@@ -169,6 +170,8 @@ class MeetFilterAdapter(
     }
 
     private var addressDialog: AddressDialog? = null
+
+    private var addressHolder: ItemHold? = null
 
     interface FilterCallback {
         fun onOptionPicked(bean: OptionsEntity?)
