@@ -13,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 /** One dot per item of an AutoViewPager's adapter; the dot of the item shown is filled. */
 public class AutoCircleIndicator extends LinearLayout {
 
+    private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mListener;
+
     public AutoCircleIndicator(Context context) {
         this(context, null);
     }
@@ -24,6 +27,11 @@ public class AutoCircleIndicator extends LinearLayout {
     }
 
     public void setViewPager(final ViewPager viewPager) {
+        if (mViewPager != null && mListener != null) {
+            mViewPager.removeOnPageChangeListener(mListener);
+            mViewPager = null;
+            mListener = null;
+        }
         removeAllViews();
         if (viewPager.getAdapter() == null) {
             return;
@@ -39,14 +47,16 @@ public class AutoCircleIndicator extends LinearLayout {
             addView(dot, params);
         }
         select(count == 0 ? 0 : viewPager.getCurrentItem() % count);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (count > 0) {
                     select(position % count);
                 }
             }
-        });
+        };
+        mViewPager = viewPager;
+        viewPager.addOnPageChangeListener(mListener);
     }
 
     private void select(int index) {
