@@ -12,9 +12,18 @@ import androidx.fragment.app.DialogFragment;
 public class DisplayTextDialog extends DialogFragment {
     public String content;
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (content == null && savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+        }
         Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(requireContext());
         int pad = (int) (20 * getResources().getDisplayMetrics().density);
