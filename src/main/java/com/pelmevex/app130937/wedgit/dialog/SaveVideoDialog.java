@@ -83,6 +83,7 @@ public class SaveVideoDialog extends Dialog {
      * open after an attempt.
      */
     public final void saveVideo(Context context, File videoFile) {
+        progressDialog.show();
         VideoSaveUtils.saveVideo(context, videoFile.getPath(), new VideoUtils.OnSaveListener() {
             @Override
             public void onSuccess() {
