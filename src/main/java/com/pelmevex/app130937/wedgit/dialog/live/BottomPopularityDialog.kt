@@ -145,10 +145,12 @@ class BottomPopularityDialog : BottomSheetDialog {
     }
 
     fun loadRankData() {
+        val requestPage = page
         ApiClient.getInstance().create(RankApi::class.java)
-            .getRankInfo(id, 6, page)
+            .getRankInfo(id, 6, requestPage)
             .enqueue(object : ApiCallback<BaseEntity<RankInfoEntity>>() {
                 override fun onSuc(response: BaseEntity<RankInfoEntity>?) {
+                    if (requestPage > page) return
                     val parseObject: RankInfoEntity? = response?.data
                     var newData: List<RankDetailEntity>? = null
                     if (parseObject != null) {
@@ -156,7 +158,7 @@ class BottomPopularityDialog : BottomSheetDialog {
                     }
                     // The first page replaces the list even when the response holds no list; later
                     // pages append only a non-null list.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter?.setData(newData)
                     } else {
                         if (newData != null) {
@@ -168,6 +170,7 @@ class BottomPopularityDialog : BottomSheetDialog {
                 override fun onFail(
                     call: Call<BaseEntity<RankInfoEntity>>?, t: Throwable, httpCode: Int
                 ) {
+                    if (requestPage == page && page > 1) page--
                 }
 
                 override fun onAfter() {}
