@@ -35,6 +35,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private String videoPath;
     private boolean prepared;
     private boolean startWhenReady;
+    private int seekWhenReady = -1;
 
     public TextureVideoView(Context context) {
         this(context, null);
@@ -67,6 +68,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public void playFrom(int millis) {
         if (prepared) {
             mediaPlayer.seekTo(millis);
+        } else {
+            seekWhenReady = millis;
         }
         start();
     }
@@ -84,6 +87,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     public void stop() {
         startWhenReady = false;
+        seekWhenReady = -1;
         prepared = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -103,6 +107,10 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
                 prepared = true;
                 if (callback != null) {
                     callback.onPrepared(mp);
+                }
+                if (seekWhenReady >= 0) {
+                    mp.seekTo(seekWhenReady);
+                    seekWhenReady = -1;
                 }
                 if (startWhenReady) {
                     mp.start();
