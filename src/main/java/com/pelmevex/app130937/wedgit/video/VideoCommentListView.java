@@ -91,10 +91,12 @@ public class VideoCommentListView {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -134,10 +136,12 @@ public class VideoCommentListView {
 
                     @Override
                     public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int httpCode) {
+                        Toast.makeText(context, "评论失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> response, int ret) {
+                        Toast.makeText(context, "评论失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
