@@ -5,6 +5,7 @@ import android.content.Intent;
 import callback.BusinessViewCallbackHolder;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.util.AppNavigator;
@@ -74,7 +75,8 @@ public class WXEntryActivity extends WXCallbackActivity {
         // to the callback only when one is registered, and it is null if the key is absent.
         if (baseResp.getType() == 26) {
             WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) baseResp;
-            String text = JSON.parseObject(launchMiniProgramResp.extMsg).getString("result");
+            JSONObject extJson = JSON.parseObject(launchMiniProgramResp.extMsg);
+            String text = extJson == null ? null : extJson.getString("result");
             LogUtil.log("businessView result:" + text);
             if (BusinessViewCallbackHolder.callback != null) {
                 BusinessViewCallbackHolder.callback.invoke(text);
