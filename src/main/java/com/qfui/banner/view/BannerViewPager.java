@@ -29,6 +29,8 @@ public class BannerViewPager extends AutoViewPager {
     }
 
     private boolean looping;
+    private Lifecycle lifecycle;
+    private LifecycleEventObserver lifecycleObserver;
 
     public BannerViewPager(Context context) {
         super(context);
@@ -40,14 +42,35 @@ public class BannerViewPager extends AutoViewPager {
 
     public <T> BannerViewPager setData(Lifecycle lifecycle, List<T> items, int layoutId, OnBindView<T> binder) {
         setAdapter(new BannerAdapter<>(new ArrayList<>(items), layoutId, binder));
-        lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+        if (this.lifecycle != null) {
+            this.lifecycle.removeObserver(lifecycleObserver);
+        }
+        this.lifecycle = lifecycle;
+        lifecycleObserver = (source, event) -> {
             if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_DESTROY) {
                 stop();
             } else if (event == Lifecycle.Event.ON_RESUME && looping) {
                 start();
             }
-        });
+        };
+        lifecycle.addObserver(lifecycleObserver);
         return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycle != null) {
+            lifecycle.addObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (lifecycle != null) {
+            lifecycle.removeObserver(lifecycleObserver);
+        }
     }
 
     public BannerViewPager setIndicator(NormalIndicator indicator) {
