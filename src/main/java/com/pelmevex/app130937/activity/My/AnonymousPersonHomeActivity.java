@@ -840,7 +840,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         username = getIntent().getStringExtra("username");
         // Appending "" turns a missing extra into the text "null" instead of null.
         avatarUrl = getIntent().getStringExtra("avatar") + "";
-        // The privacyuser link hands the gender on as text ("0" before the link's value, "0null" without one).
+        // The privacyuser link hands the gender on as text ("1" for gender=1, "null" without one).
         String genderText = getIntent().getStringExtra("gender");
         gender = genderText != null && genderText.matches("\\d+") ? Integer.parseInt(genderText) : 0;
         String action = getIntent().getAction();
