@@ -1943,7 +1943,7 @@ public class MyApplication extends Application {
         Intent somethingWrong = new Intent(com.wangjing.utilslibrary.LoginStateUtil.getContext(), MainTabActivity.class);
         somethingWrong.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         somethingWrong.putExtra("account_removed", true);
-        if (ViewHistoryManager.getNewDao().queryAll().size() > 0) {
+        if (UserSession.getInstance().isLogin()) {
             AccountUtils.clearUserData(UserSession.getInstance().getUserData());
             UserSession.getInstance().clearUser();
             getParentForumsList().clear();
