@@ -153,7 +153,7 @@ class PaiPublishVideoHandler : DeepLinkHandler() {
                 if (BaseSettingUtils.getInstance().getForumPublishType() == 1) {
                     var fid = BaseSettingUtils.getInstance().getDefaultFid()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                        fid = uri.getQueryParameter("fid")!!.toInt()
+                        fid = uri.getQueryParameter("fid")!!.toIntOrNull() ?: fid
                     }
                     NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
                 } else{
