@@ -585,8 +585,8 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     }
                     entity.setTid(0);
                     entity.setFid(Integer.valueOf(forumId));
-                    // A blank title falls back to the post body.
-                    String content=forum_publishEntity.getForumTitle()+"";
+                    // A blank or null title falls back to the post body.
+                    String content=forum_publishEntity.getForumTitle()==null?"":forum_publishEntity.getForumTitle()+"";
                     if(StringUtils.isEmpty(content.trim())){
                         content=""+forum_publishEntity.getForumContent();
                     }
