@@ -53,6 +53,8 @@ public class ForumListLatestReplyFragment extends BaseFragment {
     RecyclerView recyclerView;
     //页数
     private int page=1;
+    private boolean isLoadingMore=false;
+    private boolean hasMorePages=true;
     //排序的类型，初始为-1
     private int sortType=-1;
     //具体列表的fid
@@ -179,8 +181,10 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // When visibleItem + 1 equals the item count, for example 39 with 40 items, the
-                // next page is requested and the footer is set to state 1.
-                if (newState== RecyclerView.SCROLL_STATE_IDLE&&visibleItem+1==adapter.getItemCount()){
+                // next page is requested and the footer is set to state 1, unless one is pending or
+                // the last page was reached.
+                if (newState== RecyclerView.SCROLL_STATE_IDLE&&visibleItem+1==adapter.getItemCount()&&!isLoadingMore&&hasMorePages){
+                    isLoadingMore=true;
                     adapter.setFooterState(1);
                     page++;
                     requestThreads(page,sortType,forumId,sortOrder,filterMode,filterType,filterValue);
@@ -239,6 +243,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoadingMore=false;
                 try {
                     // The view may already be unbound when the callback fires, so null is checked
                     // before the spinner is stopped.
@@ -356,8 +361,10 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                     //判断是否加载完全部
                     if (threadSize>=0&&threadSize<20){
                         adapter.setFooterState(2);
+                        hasMorePages=false;
                     }else {
                         adapter.setFooterState(1);
+                        hasMorePages=true;
                     }
                     //重置排序条件
                     ForumListLatestReplyFragment.this.sortOrder=0;
