@@ -640,6 +640,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tabs = new ArrayList<>();
         }
         List<BaseScrollFragment> pages = new ArrayList<>();
+        List<CompanyActivityEntity.ExtItemEntity.TabsBean> shownTabs = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             // Tab type mapping: 1, 4 and 5 create BlendFragment pages with that type; 2 creates
             // the album; 3 creates the data list; 6 creates a web page from the tab URL. Other
@@ -653,7 +654,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 3:
                     pages.add(DataListFragment.newInstance(userId));
-                    tabIndex = i;
+                    tabIndex = pages.size() - 1;
                     break;
                 case 4:
                     pages.add(BlendFragment.newInstance(userId, 4));
@@ -665,8 +666,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     pages.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
+            if (pages.size() > shownTabs.size()) {
+                shownTabs.add(tabs.get(i));
+            }
         }
-        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), tabs, pages);
+        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), shownTabs, pages);
 
         //设置翻页View,tab与内容view
         mViewPager.setAdapter(pagerAdapter);
