@@ -59,6 +59,11 @@ public class PaiMessageActivity extends BaseActivity {
      */
     private boolean firstLoad = true;/*第一次加载*/
 
+    /**
+     * True while a load-more request started from the scroll listener has not yet completed.
+     */
+    private boolean loadingMore = false;
+
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -103,7 +108,8 @@ public class PaiMessageActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loading more starts only when scrolling has stopped and lastVisiblePosition, set
                 // in onScrolled, equals the final row.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && !loadingMore) {
+                    loadingMore = true;
                     adapter.setFooterState(1);
                     // The count minus one is used as the number of messages; 21 rows send page
                     // "20".
@@ -164,6 +170,7 @@ public class PaiMessageActivity extends BaseActivity {
                 super.onAfter();
                 // Stops the refresh spinner after every request, whatever its result.
                 swipeRefreshLayout.setRefreshing(false);
+                loadingMore = false;
             }
 
             @Override
