@@ -269,9 +269,9 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                // Returning false leaves the long press unconsumed, so the normal click handler
-                // can also run on release.
-                return false;
+                // Returning true consumes the long press, so the normal click handler does not
+                // also run on release.
+                return true;
             }
         });
 
