@@ -189,7 +189,7 @@ public class ForumListActivity extends BaseActivity {
             if (Intent.ACTION_VIEW.equals(this.getIntent().getAction())) {
                 Uri uri = getIntent().getData();
                 if (uri != null) {
-                    fid = uri.getQueryParameter("fid") + "";
+                    fid = uri.getQueryParameter("fid");
                     forumName = uri.getQueryParameter("fname") + "";
                 }
             } else {
