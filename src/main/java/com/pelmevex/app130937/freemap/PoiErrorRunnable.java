@@ -18,6 +18,6 @@ class PoiErrorRunnable implements Runnable {
     @Override
     public void run() {
         FreeMapAddressSearchActivity.loadingViewOf(callback.activity).dismissLoadingView();
-        Toast.makeText(FreeMapAddressSearchActivity.contextOf(callback.activity), error.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(FreeMapAddressSearchActivity.contextOf(callback.activity), error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
     }
 }
