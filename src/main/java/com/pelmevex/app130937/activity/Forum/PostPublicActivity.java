@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.MyApplication;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.R;
@@ -351,9 +352,9 @@ public class PostPublicActivity extends BaseActivity {
             imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));
         } else if ("type_emoji".equals(event.getType())) {
             if (focusEditText != null) {
-                // The last cell of the emoji list acts as delete. In a 21-item list, position 20
-                // deletes and positions 0 to 19 insert.
-                if (event.getPosition() + 1 == event.getEmojiList().size()) {
+                // The last cell of a sliced emoji page acts as delete (only those get the delete
+                // entry). In a 21-item list, position 20 deletes and positions 0 to 19 insert.
+                if (MainTabActivity.EMOJI_TAB_CONTENT <= 1 && event.getPosition() + 1 == event.getEmojiList().size()) {
                     EmojiInserter.delete(focusEditText);
                 } else {
                     EmojiInserter.insert(focusEditText, (Emojicon) event.getGridView().getAdapter().getItem
