@@ -931,13 +931,13 @@ public class MyApplication extends Application {
                         return;
                     }
                     case "userinfo": {
-                        String username = message.getStringExt("username");
-                        String faceurl = message.getStringExt("faceurl");
-                        String phone = message.getStringExt("phone");
-                        String sign = message.getStringExt("sign");
+                        String username = message.containsKey("username") ? message.getStringExt("username") : null;
+                        String faceurl = message.containsKey("faceurl") ? message.getStringExt("faceurl") : null;
+                        String phone = message.containsKey("phone") ? message.getStringExt("phone") : null;
+                        String sign = message.containsKey("sign") ? message.getStringExt("sign") : null;
                         int gender = message.getIntExt("gender");
-                        String birthday = message.getStringExt("birthday");
-                        String email = message.getStringExt("email");
+                        String birthday = message.containsKey("birthday") ? message.getStringExt("birthday") : null;
+                        String email = message.containsKey("email") ? message.getStringExt("email") : null;
                         UserDataEntity userDataEntity = new UserDataEntity();
                         userDataEntity.setUsername(username);
                         userDataEntity.setAvatar(faceurl);
