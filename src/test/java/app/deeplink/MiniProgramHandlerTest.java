@@ -45,4 +45,13 @@ public class MiniProgramHandlerTest {
         Robolectric.buildActivity(MainTabActivity.class).setup();
         assertNull(WXAPIFactory.lastSent);
     }
+
+    @Test
+    public void aLinkWithoutAPathLaunchesTheMiniProgramAtItsStart() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(Router.INSTANCE.buildIntent(screen, "pelmevex130937://gominiprogram?pid=gh_15", null));
+        WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) WXAPIFactory.lastSent;
+        assertEquals("gh_15", req.userName);
+        assertEquals("", req.path);
+    }
 }

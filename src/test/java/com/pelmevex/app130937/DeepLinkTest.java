@@ -13,6 +13,8 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app130937.activity.DatingHomeActivity;
 import com.pelmevex.app130937.activity.StartActivity;
 import com.pelmevex.app130937.activity.TagDetailActivity;
+import com.pelmevex.app130937.activity.Pai.PaiMyTopicActivity;
+import com.pelmevex.app130937.activity.coupon.CouponDesActivity;
 import com.pelmevex.app130937.base.retrofit.HostManager;
 
 import java.time.Duration;
@@ -69,5 +71,15 @@ public class DeepLinkTest {
         assertEquals("015", tag.getStringExtra("tag_id"));
 
         assertNull(open("nosuchhost?id=1"));
+    }
+
+    @Test
+    public void linksWithAWordWhereANumberGoesStillOpenTheirScreens() throws Exception {
+        Intent coupon = open("coupondetail?user_coupon_id=abc");
+        assertEquals(CouponDesActivity.class.getName(), coupon.getComponent().getClassName());
+        Intent topics = open("paimytopic?uid=me");
+        assertEquals(PaiMyTopicActivity.class.getName(), topics.getComponent().getClassName());
+        Intent games = open("hot_games?type=x");
+        assertEquals(1, games.getIntExtra("show_type", 0));
     }
 }

@@ -15,6 +15,7 @@ import com.pelmevex.app130937.base.retrofit.HostManager;
 import com.pelmevex.app130937.util.UserSessionUtils;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 
 import org.junit.After;
@@ -77,5 +78,43 @@ public class MyApplicationImCommandTest {
         assertEquals("你的账号已被管理员退出登录", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(top).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogoutCommandWithNoScreenOpenStillSignsTheUserOut() throws Exception {
+        int kim = signIn("kim");
+        QfMessage logout = new QfMessage();
+        logout.setExt("action", "logout");
+        ImCore.INSTANCE.push(String.valueOf(kim), logout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void aProfileCommandKeepsTheFieldsItLeavesOut() throws Exception {
+        int lou = signIn("lou");
+        UserDataEntity user = UserSession.getInstance().getUserData();
+        user.setGender(2);
+        UserSession.getInstance().saveUserData(user);
+        QfMessage avatarOnly = new QfMessage();
+        avatarOnly.setExt("action", "userinfo");
+        avatarOnly.setExt("faceurl", "http://localhost/new.png");
+        ImCore.INSTANCE.push(String.valueOf(lou), avatarOnly);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://localhost/new.png", UserSession.getInstance().getUserData().getAvatar());
+        assertEquals(2, UserSession.getInstance().getUserData().getGender());
+        assertEquals("lou", UserSession.getInstance().getUserData().getUsername());
+    }
+
+    private int signIn(String name) throws Exception {
+        int uid = server.addUser(name, "pw", null);
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", name);
+        params.put("password", Base64.encodeToString("pw".getBytes(), Base64.NO_WRAP));
+        params.put("encode", 1);
+        UserSessionUtils.saveUserData(ApiClient.getInstance().create(UserLoginApi.class).login(params).execute().body().getData());
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImCore();
+        ImCore.INSTANCE.connect();
+        return uid;
     }
 }
