@@ -640,6 +640,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tabs = new ArrayList<>();
         }
         List<BaseScrollFragment> pages = new ArrayList<>();
+        List<CompanyActivityEntity.ExtItemEntity.TabsBean> shownTabs = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             // Tab type mapping: 1, 4 and 5 create BlendFragment pages with that type; 2 creates
             // the album; 3 creates the data list; 6 creates a web page from the tab URL. Other
@@ -653,7 +654,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 3:
                     pages.add(DataListFragment.newInstance(userId));
-                    tabIndex = i;
+                    tabIndex = pages.size() - 1;
                     break;
                 case 4:
                     pages.add(BlendFragment.newInstance(userId, 4));
@@ -665,8 +666,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     pages.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
+            if (pages.size() > shownTabs.size()) {
+                shownTabs.add(tabs.get(i));
+            }
         }
-        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), tabs, pages);
+        pagerAdapter = new CompanyActivityPagerAdapter(getSupportFragmentManager(), shownTabs, pages);
 
         //设置翻页View,tab与内容view
         mViewPager.setAdapter(pagerAdapter);
@@ -840,10 +844,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         username = getIntent().getStringExtra("username");
         // Appending "" turns a missing extra into the text "null" instead of null.
         avatarUrl = getIntent().getStringExtra("avatar") + "";
-        // The privacyuser link hands the gender on as text ("0" before the link's value, "0null" without one).
+        // The privacyuser link hands the gender on as text ("1" for gender=1, "null" without one).
         String genderText = getIntent().getStringExtra("gender");
         gender = genderText != null && genderText.matches("\\d+") ? Integer.parseInt(genderText) : 0;
         String action = getIntent().getAction();
+        enterFrom = action;
         enterFrom24Active = getIntent().getBooleanExtra("enter_from_24_active", false);
         enterFromTotalActive = getIntent().getBooleanExtra("enter_from_total_active", false);
         activePosition = getIntent().getIntExtra("active_position", -1);
