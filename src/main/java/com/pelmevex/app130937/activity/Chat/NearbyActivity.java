@@ -221,17 +221,25 @@ public class NearbyActivity extends BaseActivity {
         } else {
             loading = false;
             swiperefreshlayout.setRefreshing(false);
-            if (firstLoad) {
-                loadingView.showFailed(true);
-                loadingView.setOnFailedClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        requestLocation();
-                    }
-                });
-            } else {
-                chatAdapter.setFooterState(8);
-            }
+            showLoadFailed();
+        }
+    }
+
+    /**
+     * Before any data has shown, failure replaces the whole screen with a retry that restarts
+     * from location. Later failures only change the footer.
+     */
+    private void showLoadFailed() {
+        if (firstLoad) {
+            loadingView.showFailed(true);
+            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    requestLocation();
+                }
+            });
+        } else {
+            chatAdapter.setFooterState(8);
         }
     }
 
@@ -309,19 +317,7 @@ public class NearbyActivity extends BaseActivity {
                 super.onError(request, e);
                 // Clears loading so scrolling can trigger another attempt.
                 loading = false;
-                // Before any data has shown, failure replaces the whole screen with a retry that
-                // restarts from location. Later failures only change the footer.
-                if (firstLoad) {
-                    loadingView.showFailed(true);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            requestLocation();
-                        }
-                    });
-                } else {
-                    chatAdapter.setFooterState(8);
-                }
+                showLoadFailed();
 
             }
 

@@ -24,24 +24,7 @@ public class DangZhiBuActivity extends BaseActivity {
         setSlideBack();
 
         // With no data Uri, the fragment opens without a thread.
-        Uri uri = getIntent().getData();
-
-        if (uri != null) {
-            // A missing or empty tid opens the fragment without a thread. A tid that is not a
-            // decimal int also opens it without a thread.
-            if (StringUtils.isEmpty(uri.getQueryParameter("tid"))) {
-                fragment = DangZhiBuFragment.newInstance(false);
-            } else {
-                try {
-                    threadId = Integer.valueOf(uri.getQueryParameter("tid"));
-                    fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
-                } catch (NumberFormatException e) {
-                    fragment = DangZhiBuFragment.newInstance(false);
-                }
-            }
-        } else {
-            fragment = DangZhiBuFragment.newInstance(false);
-        }
+        fragment = fragmentFor(getIntent().getData());
 
 
         loadRootFragment(R.id.fl_container, fragment);
@@ -57,20 +40,27 @@ public class DangZhiBuActivity extends BaseActivity {
         Uri uri = intent.getData();
 
         if (uri != null) {
-            if (StringUtils.isEmpty(uri.getQueryParameter("tid"))) {
-                fragment = DangZhiBuFragment.newInstance(false);
-            } else {
-                try {
-                    threadId = Integer.valueOf(uri.getQueryParameter("tid"));
-                    fragment = DangZhiBuFragment.newInstanceWithTid(threadId, false);
-                } catch (NumberFormatException e) {
-                    fragment = DangZhiBuFragment.newInstance(false);
-                }
-            }
+            fragment = fragmentFor(uri);
         }
 
 
         loadRootFragment(R.id.fl_container, fragment);
+    }
+
+    /**
+     * A missing or empty tid opens the fragment without a thread. A tid that is not a decimal int
+     * also opens it without a thread.
+     */
+    private DangZhiBuFragment fragmentFor(Uri uri) {
+        if (uri == null || StringUtils.isEmpty(uri.getQueryParameter("tid"))) {
+            return DangZhiBuFragment.newInstance(false);
+        }
+        try {
+            threadId = Integer.valueOf(uri.getQueryParameter("tid"));
+            return DangZhiBuFragment.newInstanceWithTid(threadId, false);
+        } catch (NumberFormatException e) {
+            return DangZhiBuFragment.newInstance(false);
+        }
     }
 
     @Override

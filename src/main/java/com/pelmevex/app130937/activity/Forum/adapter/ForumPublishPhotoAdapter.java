@@ -91,20 +91,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The same index is removed from photoPaths, attaches and the shared
-                        // selected list. All three must stay in the same order for this to remove
-                        // one photo.
-                        int index = photoPaths.indexOf(path);
-                        if (index < 0) {
-                            return;
-                        }
-                        photoPaths.remove(index);
-                        attaches.remove(index);
-                        // The add tile is restored before the refresh, so the rebound list
-                        // includes it.
-                        ensureAddItem();
-                        notifyDataSetChanged();
-                        MyApplication.getmSeletedImg().remove(index);
+                        removePhoto(path);
                     }
                 }, 490);
 
@@ -142,6 +129,22 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
         if (!hasAddButton) {
             photoPaths.add("add");
         }
+    }
+    /**
+     * The same index is removed from photoPaths, attaches and the shared selected list. All three
+     * must stay in the same order for this to remove one photo. The add tile is restored before
+     * the refresh, so the rebound list includes it.
+     */
+    private void removePhoto(String path) {
+        int index = photoPaths.indexOf(path);
+        if (index < 0) {
+            return;
+        }
+        photoPaths.remove(index);
+        attaches.remove(index);
+        ensureAddItem();
+        notifyDataSetChanged();
+        MyApplication.getmSeletedImg().remove(index);
     }
     /*setOnClick时提供
     * 提供参数position
@@ -183,15 +186,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int index = photoPaths.indexOf(path);
-                    if (index < 0) {
-                        return;
-                    }
-                    photoPaths.remove(index);
-                    attaches.remove(index);
-                    ensureAddItem();
-                    notifyDataSetChanged();
-                    MyApplication.getmSeletedImg().remove(index);
+                    removePhoto(path);
                     }
             }, 1000);
             // Returning true consumes the long press, so no click follows it.
