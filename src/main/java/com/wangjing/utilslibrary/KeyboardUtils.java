@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /** Opens the soft keyboard for a field, or closes it for a screen. */
 public class KeyboardUtils {
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> SOFT_INPUT_LISTENERS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> SOFT_INPUT_LISTENERS = new WeakHashMap<>();
 
     /** Focuses the view and opens the keyboard for it. */
     public static void showSoftInput(View view) {
@@ -56,13 +57,13 @@ public class KeyboardUtils {
             }
         };
         decor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        SOFT_INPUT_LISTENERS.put(activity, layoutListener);
+        SOFT_INPUT_LISTENERS.put(activity, new WeakReference<>(layoutListener));
     }
 
     public static void unregisterSoftInputChangedListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener old = SOFT_INPUT_LISTENERS.remove(activity);
-        if (old != null) {
-            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(old);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> old = SOFT_INPUT_LISTENERS.remove(activity);
+        if (old != null && old.get() != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(old.get());
         }
     }
 }
