@@ -68,7 +68,18 @@ public class LocationHelper {
                 deliver(appContext, newest, listener, needAddress);
                 return;
             }
-            manager.requestSingleUpdate(providers.get(0), new android.location.LocationListener() {
+            String active = null;
+            for (String provider : providers) {
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    active = provider;
+                    break;
+                }
+            }
+            if (active == null) {
+                listener.locationError("定位服务未开启");
+                return;
+            }
+            manager.requestSingleUpdate(active, new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     deliver(appContext, location, listener, needAddress);
