@@ -48,12 +48,21 @@ public class PosterBuilder {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), height * pages, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        int bottom = 0;
         for (int page = 0; page < pages; page++) {
             view.scrollTo(0, page * height);
+            int slot = view.getScrollY();
+            if (page > 0 && slot + height <= bottom) {
+                break;
+            }
+            bottom = slot + height;
             canvas.save();
-            canvas.translate(0, page * height - view.getScrollY());
+            canvas.translate(0, slot - view.getScrollY());
             view.draw(canvas);
             canvas.restore();
+        }
+        if (bottom < bitmap.getHeight()) {
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bottom);
         }
         if (callback != null) {
             callback.onSuccess(bitmap, true);
