@@ -3,6 +3,7 @@ package presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.pelmevex.app130937.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app130937.wedgit.camera.cover.SelectCoverBottomSheetDialog;
@@ -125,6 +126,8 @@ public class EditVideoPresenter implements EditVideoContract.Presenter {
             @Override
             public void onSaveVideoFailed(int errorCode) {
                 view.dismissProgress();
+                Toast.makeText(context, "视频处理失败: " + errorCode, Toast.LENGTH_SHORT).show();
+                editor.startPlayback();
             }
         });
     }
