@@ -15,7 +15,16 @@ public class JsInjector {
     }
 
     public static void evaluate(IWebView webView, String script, android.webkit.ValueCallback<String> callback) {
-        evaluate(webView, script, callback, null);
+        com.tencent.smtt.sdk.ValueCallback<String> x5Callback = null;
+        if (callback != null) {
+            x5Callback = new com.tencent.smtt.sdk.ValueCallback<String>() {
+                @Override
+                public void onReceiveValue(String value) {
+                    callback.onReceiveValue(value);
+                }
+            };
+        }
+        evaluate(webView, script, callback, x5Callback);
     }
 
     public static void evaluate(IWebView webView, String script, android.webkit.ValueCallback<String> callback,
