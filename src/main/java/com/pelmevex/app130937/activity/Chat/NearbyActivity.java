@@ -390,17 +390,7 @@ public class NearbyActivity extends BaseActivity {
                         Toast.makeText(mContext, "" + response.getText(), Toast.LENGTH_LONG).show();
                     }
                 });
-                if (firstLoad) {
-                    loadingView.showFailed(true);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            requestLocation();
-                        }
-                    });
-                } else {
-                    chatAdapter.setFooterState(8);
-                }
+                showLoadFailed();
 
                 break;
             default:
