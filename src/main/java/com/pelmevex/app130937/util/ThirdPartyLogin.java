@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import app.api.UserLoginApi;
 import network.ApiClient;
 import callback.ApiCallback;
+import params.MapParams;
 import request.ThirdLoginApi;
 import retrofit2.Call;
 
@@ -184,7 +185,7 @@ public class ThirdPartyLogin {
          */
         public final void checkBindAndLogin(final Context context, final @ThirdLoginType String platform, final String openId, final String unionId, final String nickName) {
             //判断重登录
-            HashMap<String, Object> map = com.alipay.apmobilesecuritysdk.face.a_2.a("thirdPartyType", platform, "openId", openId);
+            HashMap<String, Object> map = MapParams.of("thirdPartyType", platform, "openId", openId);
             map.put("unionId", unionId);
             ApiClient.getInstance().create(UserLoginApi.class).changePlatformPre(map).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                 @Override

@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
 import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
@@ -251,7 +250,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * ("" before any) and the image code, which is null when image verification is off.
      */
     private void requestSmsLogin(final String mobile, final String imgCode) {
-        HashMap<String, Object> params = a_2.a(
+        HashMap<String, Object> params = MapParams.of(
                 "phone", mobile,
                 "code", imgCode);
         params.put("type", 2);
@@ -647,7 +646,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     public final void loginWithSmsCode(final String mobile, String verifyCode,
                                        final String intlPrefix, final String country) {
-        HashMap<String, Object> params = a_2.a(
+        HashMap<String, Object> params = MapParams.of(
                 "phone", mobile,
                 "verifyCode", verifyCode);
 

@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
 import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.EditTextUtil;
@@ -424,7 +423,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     public final void requestSendSms(String phone, String code, boolean withTip) {
-        HashMap<String, Object> params = a_2.a("phone", phone, "code", code);
+        HashMap<String, Object> params = MapParams.of("phone", phone, "code", code);
         params.put("type", 0);
         // This may be null if no captcha response has arrived yet.
         params.put("sessKey", sessKey);

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.wedgit.PayPwdEditText;
@@ -167,7 +166,7 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener {
             // Delete on empty input does nothing and skips checkInput.
             if (TextUtils.isEmpty(inputContent))
                 return;
-            inputContent = c_2.a(inputContent, 1, 0);
+            inputContent = inputContent.substring(0, inputContent.length() - 1);
         } else {//添加一个字符
             inputContent += number;
         }
