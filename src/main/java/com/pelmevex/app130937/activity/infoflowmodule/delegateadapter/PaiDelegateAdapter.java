@@ -10,7 +10,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.qianfan.module.adapter.InfoFlowPaiAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
-import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
+import com.qianfan.module.adapter.InfoFlowPaiAdapter;
+import com.qianfan.module.adapter.InfoFlowSearchAdapter;
 import com.pelmevex.app130937.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;

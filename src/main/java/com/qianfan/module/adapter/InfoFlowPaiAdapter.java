@@ -1,4 +1,4 @@
-package com.qianfan.module.adapter.a_121;
+package com.qianfan.module.adapter;
 
 import android.content.Context;
 import android.content.Intent;

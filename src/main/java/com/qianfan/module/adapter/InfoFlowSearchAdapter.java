@@ -1,4 +1,4 @@
-package com.qianfan.module.adapter.a_131;
+package com.qianfan.module.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
