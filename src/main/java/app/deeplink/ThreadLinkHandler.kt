@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app130937.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app130937.util.AppIntentHelper
-import ca.FeatureConfig
+import config.FeatureConfig
 import com.wangjing.utilslibrary.LogUtil
 import linkhandler.DeepLinkHandler
 

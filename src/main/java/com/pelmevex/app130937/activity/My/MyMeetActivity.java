@@ -35,7 +35,7 @@ import account.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v2.DropDownPopup;
+import com.pelmevex.app130937.wedgit.DropDownPopup;
 
 /**
  * Lists the user's meet records in tabs. The sort/status drop-down above the pager appears only

@@ -20,9 +20,9 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
-import c1.FileReadyListener;
-import c1.TapListener;
-import k5.OutsidePhotoTapListener;
+import listener.FileReadyListener;
+import listener.TapListener;
+import listener.OutsidePhotoTapListener;
 
 /**
  * A photo page: shows the picture at a local path or URL, fitted to the view, and reports single

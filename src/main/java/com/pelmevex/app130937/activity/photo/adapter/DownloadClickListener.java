@@ -8,7 +8,7 @@ import com.pelmevex.app130937.photoview.PhotoImageView.PhotoImageView;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
-import v9.DownloadHelper;
+import network.DownloadHelper;
 
 /**
  * 用于原图下载点击事件

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c1.FileReadyListener;
-import c1.TapListener;
+import listener.FileReadyListener;
+import listener.TapListener;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.photo.PhotoSeeAndSaveChatActivity;
@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import ge.PathConfig;
+import config.PathConfig;
 
 import com.wangjing.utilslibrary.LogUtil;
 
@@ -31,7 +31,7 @@ import app.api.QiNiuImageApi;
 import java.io.File;
 import java.util.List;
 
-import k5.OutsidePhotoTapListener;
+import listener.OutsidePhotoTapListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 import network.ApiClient;
 
-import w.FileCacheUtil;
+import fileutil.FileCacheUtil;
 
 import crypto.HashUtils;
 

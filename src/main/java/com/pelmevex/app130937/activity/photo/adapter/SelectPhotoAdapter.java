@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c1.TapListener;
+import listener.TapListener;
 
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.photoview.PhotoImageView.PhotoImageView;

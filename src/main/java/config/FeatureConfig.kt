@@ -1,4 +1,4 @@
-package ca
+package config
 
 import config.AppState
 

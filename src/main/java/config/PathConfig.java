@@ -1,4 +1,4 @@
-package ge;
+package config;
 
 import com.pelmevex.app130937.MyApplication;
 

@@ -1,4 +1,4 @@
-package c1;
+package listener;
 
 /**
  * Told of a single tap on a photo page (PhotoImageView.setOnTapListener).

@@ -1,4 +1,4 @@
-package v2;
+package com.pelmevex.app130937.wedgit;
 
 import android.content.Context;
 import android.graphics.Color;

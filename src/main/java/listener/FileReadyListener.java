@@ -1,4 +1,4 @@
-package c1;
+package listener;
 
 import java.io.File;
 

@@ -1,4 +1,4 @@
-package v9
+package network
 
 import android.os.Handler
 import android.os.Looper

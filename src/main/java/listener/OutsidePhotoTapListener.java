@@ -1,4 +1,4 @@
-package k5;
+package listener;
 
 import android.widget.ImageView;
 

@@ -1,4 +1,4 @@
-package w;
+package fileutil;
 
 import java.io.File;
 
