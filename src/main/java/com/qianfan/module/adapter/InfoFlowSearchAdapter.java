@@ -48,7 +48,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
 
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        holder.a(R.id.tv_title, context.getString(R.string.forum_plate_search));
-        holder.a(R.id.tv_close).setVisibility(View.GONE);
+        holder.setText(R.id.tv_title, context.getString(R.string.forum_plate_search));
+        holder.getView(R.id.tv_close).setVisibility(View.GONE);
     }
 }

@@ -66,7 +66,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     public void onBindViewHolder(@NonNull BaseView holder, int position, int parentPosition) {
         // The cast requires R.id.top in item_info_flow_hot_video to be a ClassicModuleTopView, or
         // it throws ClassCastException.
-        BaseModuleTopView top = (ClassicModuleTopView) holder.a(R.id.top);
+        BaseModuleTopView top = (ClassicModuleTopView) holder.getView(R.id.top);
         TopViewConfig.Builder config = new TopViewConfig.Builder();
         config.setTitle(entity.title);
         config.setShowTitle(entity.show_title);
@@ -75,7 +75,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
         config.setDescDirect(entity.direct);
         top.setConfig(config.build());
 
-        RecyclerView rv = (RecyclerView) holder.a(R.id.recyclerView);
+        RecyclerView rv = (RecyclerView) holder.getView(R.id.recyclerView);
         // Every bind builds a new layout manager and a new item adapter, replacing the previous
         // inner adapter. parentPosition is passed on so clicks can report it.
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));

@@ -57,22 +57,22 @@ public class InfoFlowNearByPeopleAdapter  extends QfModuleAdapter<InfoFlowNearBy
 
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int parentPosition) {
-        holder.a(R.id.name_nearby,person.getUsername());
-        ((LayerIconsAvatar)(holder.a(R.id.la_avatar))).setAvatarWithBadges(person.getAvatar(), person.getBadges());
-        ((UserLevelLayout) (holder.a(R.id.sex_nearby))).setTags(person.getTags());
+        holder.setText(R.id.name_nearby,person.getUsername());
+        ((LayerIconsAvatar)(holder.getView(R.id.la_avatar))).setAvatarWithBadges(person.getAvatar(), person.getBadges());
+        ((UserLevelLayout) (holder.getView(R.id.sex_nearby))).setTags(person.getTags());
         // A null signature skips the update of sign_message entirely. An empty string shows the
         // fixed placeholder text instead.
         if (person.getSignature()!=null){
             if (person.getSignature().equals("")) {
-                holder.a(R.id.sign_message,"这人很懒，什么都没有留下...");
+                holder.setText(R.id.sign_message,"这人很懒，什么都没有留下...");
             } else {
-                holder.a(R.id.sign_message,person.getSignature());
+                holder.setText(R.id.sign_message,person.getSignature());
             }
         }
 
         // The listener reads the adapter's person field when clicked, not when bound, so it uses
         // whichever person the adapter holds at that moment.
-        holder.a(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.nearby_List_item_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PersonHomeActivity.class);
@@ -82,8 +82,8 @@ public class InfoFlowNearByPeopleAdapter  extends QfModuleAdapter<InfoFlowNearBy
                 context.startActivity(intent);
             }
         });
-        holder.a(R.id.nearby_time,person.getNear_last_time());
-        holder.a(R.id.nearby_distance,person.getNear_distance());
+        holder.setText(R.id.nearby_time,person.getNear_last_time());
+        holder.setText(R.id.nearby_distance,person.getNear_distance());
     }
 
     @Override

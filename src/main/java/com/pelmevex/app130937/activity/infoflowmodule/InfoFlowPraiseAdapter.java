@@ -48,7 +48,7 @@ public class InfoFlowPraiseAdapter extends QfModuleAdapter<InfoFlowPraiseEntity,
 
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        holder.a(R.id.tv_title, entity.getUsername());
-        holder.a(R.id.tv_close).setVisibility(View.GONE);
+        holder.setText(R.id.tv_title, entity.getUsername());
+        holder.getView(R.id.tv_close).setVisibility(View.GONE);
     }
 }

@@ -64,8 +64,8 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, BaseVie
     @Override
     public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
         final String username = username(replyEntity);
-        holder.a(R.id.tv_name, username);
-        holder.a(R.id.tv_content, replyEntity.getContent());
+        holder.setText(R.id.tv_name, username);
+        holder.setText(R.id.tv_content, replyEntity.getContent());
         StringBuilder replies = new StringBuilder();
         if (replyEntity.getItems() != null) {
             for (PaiReplyEntity item : replyEntity.getItems()) {
@@ -75,12 +75,12 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, BaseVie
                 replies.append(username(item)).append(": ").append(item.getContent());
             }
         }
-        holder.a(R.id.tv_replies, replies);
-        holder.a(R.id.tv_replies).setVisibility(replies.length() > 0 ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_replies, replies);
+        holder.getView(R.id.tv_replies).setVisibility(replies.length() > 0 ? View.VISIBLE : View.GONE);
         String replyNum = replyEntity.getReply_num();
         boolean hasReplies = replyNum != null && !replyNum.isEmpty() && !"0".equals(replyNum);
-        holder.a(R.id.tv_reply_num, hasReplies ? context.getString(R.string.video_comment_reply_num, replyNum) : "");
-        holder.a(R.id.tv_reply_num).setVisibility(hasReplies ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_reply_num, hasReplies ? context.getString(R.string.video_comment_reply_num, replyNum) : "");
+        holder.getView(R.id.tv_reply_num).setVisibility(hasReplies ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,10 +39,10 @@ public class UserModulesTest {
         BaseView holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0, 0);
 
-        assertEquals("Lin", ((TextView) holder.a(R.id.name_nearby)).getText().toString());
-        assertEquals("这人很懒，什么都没有留下...", ((TextView) holder.a(R.id.sign_message)).getText().toString());
-        assertEquals("1.2km", ((TextView) holder.a(R.id.nearby_distance)).getText().toString());
-        holder.a(R.id.nearby_List_item_container).performClick();
+        assertEquals("Lin", ((TextView) holder.getView(R.id.name_nearby)).getText().toString());
+        assertEquals("这人很懒，什么都没有留下...", ((TextView) holder.getView(R.id.sign_message)).getText().toString());
+        assertEquals("1.2km", ((TextView) holder.getView(R.id.nearby_distance)).getText().toString());
+        holder.getView(R.id.nearby_List_item_container).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("42", started.getStringExtra("uid"));

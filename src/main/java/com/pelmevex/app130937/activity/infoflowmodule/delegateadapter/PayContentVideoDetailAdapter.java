@@ -156,7 +156,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
 
         @Override
         public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-            holder.a(R.id.tv_title, entity.title);
+            holder.setText(R.id.tv_title, entity.title);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pelmevex.app130937.activity.infoflowmodule.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,39 +11,23 @@ import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowListEntity;
 
 /**
- * Row holder of the info-flow modules: finds the row's views by id (a(id)), sets a text view's
- * text (a(id, text)) and binds a list entity's title, greyed once it was viewed, with the close
- * button of an ad row.
+ * Row holder of the info-flow modules: binds a list entity's title, greyed once it was viewed, with
+ * the close button of an ad row.
  */
 public class BaseView extends BaseViewHolder {
 
     public View contentView;
-    private final SparseArray<View> views = new SparseArray<>();
 
     public BaseView(View itemView) {
         super(itemView);
         contentView = itemView;
     }
 
-    public View a(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return view;
-    }
-
-    public BaseView a(int id, CharSequence text) {
-        ((TextView) a(id)).setText(text);
-        return this;
-    }
-
     /** An ad row (advert_id set) shows a close button, which hands the click to onRemoveListener. */
     public void bindData(Context context, boolean viewed, InfoFlowListEntity entity, final OnRemoveListener onRemoveListener) {
-        a(R.id.tv_title, entity.getTitle());
+        setText(R.id.tv_title, entity.getTitle());
         setViewed(context, viewed);
-        View close = a(R.id.tv_close);
+        View close = getView(R.id.tv_close);
         close.setVisibility(entity.getAdvert_id() != 0 ? View.VISIBLE : View.GONE);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +38,7 @@ public class BaseView extends BaseViewHolder {
     }
 
     public void setViewed(Context context, boolean viewed) {
-        ((TextView) a(R.id.tv_title)).setTextColor(viewed ? Color.GRAY : Color.BLACK);
+        ((TextView) getView(R.id.tv_title)).setTextColor(viewed ? Color.GRAY : Color.BLACK);
     }
 
     public interface OnRemoveListener {
