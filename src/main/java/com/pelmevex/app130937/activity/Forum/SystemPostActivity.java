@@ -941,7 +941,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean editEnabled = false;
 
     // Builds the share/menu dialog; in restricted mode most options are hidden.
-    private void W2() {
+    private void buildShareDialog() {
         PostDetailHolder.Builder builder = new PostDetailHolder.Builder(mContext, 0);
         // Any nonzero manage switch shows the manage entry, unlike the edit switch, which must
         // equal 1.
@@ -4694,8 +4694,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void initShareDialog() {
-        // the sheet W2 builds, with its switches and the page's listener
-        W2();
+        // the sheet buildShareDialog builds, with its switches and the page's listener
+        buildShareDialog();
         loader = shareDialog;
     }
 

@@ -42,7 +42,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
 
     @Override
     public void onBindViewHolder(@NonNull InfoFlowIconEntranceViewHolder holder, int position, int parentPosition) {
-        holder.a(context, entity, pool);
+        holder.bindData(context, entity, pool);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class InfoFlowMakeFriendAdapter  extends QfModuleAdapter<InfoFlowMakeFrie
         top.setConfig(topConfig.build());
         // Rebinding only pushes new items and parentPosition into the holder's existing adapter.
         // The header config is rebuilt from the entity on every bind.
-        holder.adapter.a(entity.getItems(), parentPosition);
+        holder.adapter.setData(entity.getItems(), parentPosition);
     }
 
     @Override

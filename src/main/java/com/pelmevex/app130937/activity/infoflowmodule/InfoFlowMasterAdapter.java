@@ -76,7 +76,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
         top.setConfig(topConfig.build());
         // Only data and parentPosition go to the holder's existing inner adapter. The inner
         // RecyclerView is set up once, in the holder constructor.
-        holder.adapter.a(entity.getItems(), parentPosition);
+        holder.adapter.setData(entity.getItems(), parentPosition);
     }
 
     @Override

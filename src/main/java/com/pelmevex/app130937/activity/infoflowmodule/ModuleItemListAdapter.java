@@ -23,7 +23,7 @@ public class ModuleItemListAdapter extends RecyclerView.Adapter<ModuleItemListAd
         this.context = context;
     }
 
-    public void a(List<Object> items, int parentPosition) {
+    public void setData(List<Object> items, int parentPosition) {
         this.items.clear();
         if (items != null) {
             this.items.addAll(items);

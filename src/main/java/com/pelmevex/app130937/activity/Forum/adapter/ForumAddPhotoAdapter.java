@@ -128,7 +128,7 @@ public class ForumAddPhotoAdapter extends RecyclerView.Adapter{
                 // The icon is hidden at once and the explosion starts. Removal waits 490 ms so the
                 // animation can play before the item disappears.
                 v.setVisibility(View.INVISIBLE);
-                explosionField.a(itemViewHolder.image);
+                explosionField.explode(itemViewHolder.image);
                 final ForumQiNiuKeyEntity entity = entities.get(position);
                 new Handler().postDelayed(new Runnable() {
                     @Override

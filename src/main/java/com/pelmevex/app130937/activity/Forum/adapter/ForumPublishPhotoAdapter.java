@@ -86,7 +86,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
                 // The icon is hidden at once and the explosion runs on the image. The lists are
                 // changed 490 ms later, after the animation.
                 v.setVisibility(View.INVISIBLE);
-                explosionField.a(itemViewHolder.image);
+                explosionField.explode(itemViewHolder.image);
                 final String path = photoPaths.get(position);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -181,7 +181,7 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter{
         }
         @Override
         public boolean onLongClick(final View view) {
-            explosionField.a(view);
+            explosionField.explode(view);
             final String path = photoPaths.get(position);
             new Handler().postDelayed(new Runnable() {
                 @Override

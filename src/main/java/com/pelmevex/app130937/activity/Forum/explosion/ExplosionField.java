@@ -36,7 +36,7 @@ public class ExplosionField extends View {
     }
 
     /** Blows the view up: its squares fly out from where it stands, and it shrinks to nothing. */
-    public void a(final View view) {
+    public void explode(final View view) {
         Rect bounds = new Rect();
         view.getGlobalVisibleRect(bounds);
         int[] own = new int[2];

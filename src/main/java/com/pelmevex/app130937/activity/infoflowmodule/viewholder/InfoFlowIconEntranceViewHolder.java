@@ -22,7 +22,7 @@ public class InfoFlowIconEntranceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public void a(Context context, InfoFlowIconEntranceEntity entity, RecyclerView.RecycledViewPool pool) {
+    public void bindData(Context context, InfoFlowIconEntranceEntity entity, RecyclerView.RecycledViewPool pool) {
         this.entity = entity;
         LinearLayout row = (LinearLayout) itemView;
         row.removeAllViews();
