@@ -4145,7 +4145,7 @@ public class StandInServer {
         });
     }
 
-    // ---- chat share and @contacts (B6): the forum editor's start, for its @ button ----
+    // ---- chat share and @contacts: the forum editor's start, for its @ button ----
 
     private void chatShareEndpoints() {
         // The editor's settings for a new post in board fid: the board's name and theme types.
@@ -4171,7 +4171,7 @@ public class StandInServer {
         });
     }
 
-    // ---- tip messages (F14 forum, P11 pai): replies others made to the signed-in user's threads, pais and replies ----
+    // ---- tip messages: replies others made to the signed-in user's threads, pais and replies ----
 
     static final int TIP_PAI = 1;
     static final int TIP_FORUM = 2;
@@ -4252,7 +4252,7 @@ public class StandInServer {
         });
     }
 
-    // ---- legacy private messages (C7): a conversation between two users, ten a page ----
+    // ---- legacy private messages: a conversation between two users, ten a page ----
 
     /** Private messages, oldest first: pl_id (one conversation a pair of users), from, to, content, created. */
     private final List<JSONObject> privateMessages = new ArrayList<>();
@@ -4317,7 +4317,7 @@ public class StandInServer {
         });
     }
 
-    // ---- gifts I sent (W3, MySentGiftFragment) and the reward text (T4, SettingRewardActivity) ----
+    // ---- gifts I sent (MySentGiftFragment) and the reward text (SettingRewardActivity) ----
 
     /** Reward texts (user/setting-reward-title) by user id. */
     private final Map<Integer, String> rewardTitles = new HashMap<>();
@@ -4376,7 +4376,7 @@ public class StandInServer {
         });
     }
 
-    // ---- login/account area (calling codes, sign-up tip, third-party binding), takeout (B4) and collected expressions ----
+    // ---- login/account area (calling codes, sign-up tip, third-party binding), takeout and collected expressions ----
 
     /** The countries whose numbers the server takes, in the order they were added: index letter, name, calling code. */
     private final List<String[]> countries = new ArrayList<>(java.util.Arrays.asList(

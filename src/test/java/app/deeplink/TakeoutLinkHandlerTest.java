@@ -23,7 +23,7 @@ import router.Router;
 import server.SignedIn;
 import server.StandInServer;
 
-/** The tbk-takeout link (B4): a user who authorized the platform gets its mini program, opened in WeChat. */
+/** The tbk-takeout link: a user who authorized the platform gets its mini program, opened in WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutLinkHandlerTest {
 

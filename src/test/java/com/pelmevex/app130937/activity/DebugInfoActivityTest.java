@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Debug info (T8): the basic-information entry opens its page, which lists the versions and the host the app talks to. */
+/** Debug info: the basic-information entry opens its page, which lists the versions and the host the app talks to. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugInfoActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.SignedIn;
 import server.StandInServer;
 
-/** The community activities list (H7): a page of ten, then the next page on scrolling to its end; a row opens its target. */
+/** The community activities list: a page of ten, then the next page on scrolling to its end; a row opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityActivityTest {
 

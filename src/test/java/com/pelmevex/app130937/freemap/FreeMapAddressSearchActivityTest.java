@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.SignedIn;
 import server.StandInServer;
 
-/** C11 place search: the map host's search (answered by the stand-in) lists the city's places for a keyword; a tap hands the place back. */
+/** Place search: the map host's search (answered by the stand-in) lists the city's places for a keyword; a tap hands the place back. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeMapAddressSearchActivityTest {
     private StandInServer server;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.SignedIn;
 import server.StandInServer;
 
-/** F3: the reply bar (text, and its emoji panel) sends a reply to the pai it was opened for. */
+/** The reply bar (text, and its emoji panel) sends a reply to the pai it was opened for. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyViewTest {
     private StandInServer server;

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import server.StandInServer;
 
-/** F5: a board's thread list, latest reply / latest publish, its theme-type choice and following the board. */
+/** A board's thread list, latest reply / latest publish, its theme-type choice and following the board. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumListActivityTest {
     private static final int BOARD = 7;

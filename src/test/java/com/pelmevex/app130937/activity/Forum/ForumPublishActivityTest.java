@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import network.ApiClient;
 import server.StandInServer;
 
-/** Publishing a thread from the board (F8), with photos: it is then listed first in its board, with them, and shows on the board on return. */
+/** Publishing a thread from the board, with photos: it is then listed first in its board, with them, and shows on the board on return. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
 

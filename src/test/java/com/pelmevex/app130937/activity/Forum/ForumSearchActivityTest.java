@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Forum search (F11), opened by the powerfulsearch link: finds a thread by a word of its title, and says so when nothing matches; the forumsearch link searches its keyword at once. */
+/** Forum search, opened by the powerfulsearch link: finds a thread by a word of its title, and says so when nothing matches; the forumsearch link searches its keyword at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest {
 

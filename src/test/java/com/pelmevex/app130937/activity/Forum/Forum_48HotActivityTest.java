@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import network.ApiClient;
 import server.StandInServer;
 
-/** The 48-hour hot threads (F7): the most viewed thread leads. */
+/** The 48-hour hot threads: the most viewed thread leads. */
 @RunWith(RobolectricTestRunner.class)
 public class Forum_48HotActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import router.Router;
 import server.StandInServer;
 
-/** The all-boards directory (F6), opened by its link: categories, and the boards of the chosen one. */
+/** The all-boards directory, opened by its link: categories, and the boards of the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class Forum_AllActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
-/** The WAP thread page (F2) and its JS bridge QFWap (B2). */
+/** The WAP thread page and its JS bridge QFWap. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserSession;
 import server.StandInServer;
 
-/** A reply with pictures to a thread (F3): its text and pictures are stored under the thread and show on its page. */
+/** A reply with pictures to a thread: its text and pictures are stored under the thread and show on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPublicActivityTest {
 

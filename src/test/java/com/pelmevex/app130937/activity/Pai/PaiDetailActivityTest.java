@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.UserSession;
 
-/** P1: a side link opens the pai with its replies; a reply posted from its reply sheet is listed and counted. */
+/** A side link opens the pai with its replies; a reply posted from its reply sheet is listed and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends PaiServerTestBase {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P8: who liked a pai, the last liker first. */
+/** Who liked a pai, the last liker first. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiLikeListActivityTest extends PaiServerTestBase {
 

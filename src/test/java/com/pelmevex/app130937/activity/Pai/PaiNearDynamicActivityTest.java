@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P5: the pais posted near the given spot, the nearest first; far ones stay out. */
+/** The pais posted near the given spot, the nearest first; far ones stay out. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiNearDynamicActivityTest extends PaiServerTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import account.UserSession;
 
 /**
- * P3: the square shows my post that failed to send above the server's pais; a long press removes it from the device.
+ * The square shows my post that failed to send above the server's pais; a long press removes it from the device.
  * A video pai published from the square heads it when the publish returns, and its row opens the video page.
  */
 @RunWith(RobolectricTestRunner.class)

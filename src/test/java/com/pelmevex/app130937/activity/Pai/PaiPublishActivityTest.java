@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import router.Router;
 
 /**
- * P2: a signed-in user publishes a text pai, then one with a picture; both show in the latest feed. An empty pai is refused.
- * D3-D5: a recorded video goes out as a video pai, sized as recorded; a trimmed one that cannot go up stays in the square as failed.
+ * A signed-in user publishes a text pai, then one with a picture; both show in the latest feed. An empty pai is refused.
+ * A recorded video goes out as a video pai, sized as recorded; a trimmed one that cannot go up stays in the square as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest extends PaiServerTestBase {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import router.Router;
 
-/** P7: a tagFeed link opens the topic with its pais, newest first in the newest tab; pais of other topics stay out. */
+/** A tagFeed link opens the topic with its pais, newest first in the newest tab; pais of other topics stay out. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTagActivityTest extends PaiServerTestBase {
 

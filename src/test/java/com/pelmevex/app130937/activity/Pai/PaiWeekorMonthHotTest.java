@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P4: the hot pais of a week or month, most liked first; the chooser switches the period. D3: the publish button's choice opens the record screen. */
+/** The hot pais of a week or month, most liked first; the chooser switches the period. The publish button's choice opens the record screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiWeekorMonthHotTest extends PaiServerTestBase {
 

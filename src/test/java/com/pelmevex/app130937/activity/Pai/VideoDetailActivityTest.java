@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
 
-/** P10: a smallvideos link opens the swipe pages from its video, then the other videos newest first; pais without a video stay out. A follow tap that sent the user to sign in is done on return. */
+/** A smallvideos link opens the swipe pages from its video, then the other videos newest first; pais without a video stay out. A follow tap that sent the user to sign in is done on return. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest extends PaiServerTestBase {
 

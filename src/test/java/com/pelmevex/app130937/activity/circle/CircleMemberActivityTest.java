@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R3: an activity's member list names the users who joined that activity. */
+/** An activity's member list names the users who joined that activity. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleMemberActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The activity list opened from a link takes its heading and filters from the link's query (R2: a category's activities). */
+/** The activity list opened from a link takes its heading and filters from the link's query (a category's activities). */
 @RunWith(RobolectricTestRunner.class)
 public class PartyActivityTest {
 

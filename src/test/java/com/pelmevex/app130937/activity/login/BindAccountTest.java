@@ -18,7 +18,7 @@ import account.UserSession;
 import server.SignedIn;
 import server.StandInServer;
 
-/** A third-party identity is bound to an existing account with its name and password, then signs in as it (A6). */
+/** A third-party identity is bound to an existing account with its name and password, then signs in as it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountTest {
 

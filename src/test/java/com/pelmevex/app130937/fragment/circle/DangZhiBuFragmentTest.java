@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.UserSession;
 
-/** R1: the tribe tab of a branch member shows the own tribe's activity tabs and lists the chosen tab's activities. */
+/** The tribe tab of a branch member shows the own tribe's activity tabs and lists the chosen tab's activities. */
 @RunWith(RobolectricTestRunner.class)
 public class DangZhiBuFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7/P12: the new-topic list shows the newest topic first with its count of pais; a tap opens the topic. */
+/** The new-topic list shows the newest topic first with its count of pais; a tap opens the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiNewTopicFragmentTest extends PaiServerTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P9: the all-time active users, ranked by the pais and replies they wrote. */
+/** The all-time active users, ranked by the pais and replies they wrote. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTotalActiveFragmentTest extends PaiServerTestBase {
 

@@ -26,7 +26,7 @@ import network.ApiClient;
 import server.SignedIn;
 import server.StandInServer;
 
-/** The rich editor's post (F9): a title and a text module, previewed and sent with 发布, is then listed first in its board. */
+/** The rich editor's post: a title and a text module, previewed and sent with 发布, is then listed first in its board. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPreviewActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import network.ApiClient;
 
-/** F14: a reply to the signed-in user's thread shows as a forum tip, and clearing empties the list. */
+/** A reply to the signed-in user's thread shows as a forum tip, and clearing empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMessageActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P11: My Pai lists the signed-in user's own pais, newest first, under the publish entry. */
+/** My Pai lists the signed-in user's own pais, newest first, under the publish entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPaiActivityTest extends PaiServerTestBase {
 

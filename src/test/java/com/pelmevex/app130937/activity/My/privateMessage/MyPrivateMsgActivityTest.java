@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: the signed-in user's conversations load from the server, and a tapped conversation opens its history. */
+/** The signed-in user's conversations load from the server, and a tapped conversation opens its history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrivateMsgActivityTest {
 

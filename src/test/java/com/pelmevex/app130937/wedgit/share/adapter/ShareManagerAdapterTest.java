@@ -39,7 +39,7 @@ import network.ApiClient;
 import server.SignedIn;
 import server.StandInServer;
 
-/** The thread's share / manage panel (F12): copy link, collect, delete one's own thread, and who may do what. */
+/** The thread's share / manage panel: copy link, collect, delete one's own thread, and who may do what. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerAdapterTest {
 
