@@ -2184,7 +2184,7 @@ public class StandInServer {
             int from = Math.min(Math.max(parseInt(p.getString("page")) - 1, 0) * PAI_PAGE_SIZE, topics.size());
             List<JSONObject> list = new ArrayList<>();
             for (int i = topics.size() - 1 - from; i >= 0 && list.size() < PAI_PAGE_SIZE; i--) {
-                JSONObject topic = (JSONObject) topics.get(i).clone();
+                JSONObject topic = topics.get(i).clone();
                 int num = 0;
                 for (JSONObject pai : pais) {
                     num += pai.getIntValue("topic_id") == topic.getIntValue("id") ? 1 : 0;

@@ -402,14 +402,14 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             for (ModuleItemEntity item : infoTypes) {
                 switch (item.getType()) {
                     case 501:
-                        GdtAdEntity gdtAdEntity = (GdtAdEntity) JsonUtils.parseObject(item.getData(), GdtAdEntity.class);
+                        GdtAdEntity gdtAdEntity = JsonUtils.parseObject(item.getData(), GdtAdEntity.class);
                         if (gdtAdEntity != null && !TextUtils.isEmpty(gdtAdEntity.getAndroid_ad_id())
                                 && !TextUtils.isEmpty(gdtAdEntity.getAndroid_media_id())) {
                             hasGdtAd1 = true;
                         }
                         break;
                     case 500:
-                        QfAdEntity adEntity = (QfAdEntity) JsonUtils.parseObject(item.getData(), QfAdEntity.class);
+                        QfAdEntity adEntity = JsonUtils.parseObject(item.getData(), QfAdEntity.class);
                         if (adEntity != null && TimeUtil.isInTimeRange(adEntity.getStart_at(), adEntity.getExpire_at())) {
                             if (adEntity.getAttach() != null && adEntity.getAttach().size() > 0 && adEntity.getAttach().get(0) != null) {
                                 CommonAttachEntity commonAttachEntity = adEntity.getAttach().get(0);
@@ -612,10 +612,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             for (ModuleItemEntity item : starListEntity) {
                 switch (item.getType()) {
                     case 501:
-                        gdtAdEntity = (GdtAdEntity) JsonUtils.parseObject(item.getData(), GdtAdEntity.class);
+                        gdtAdEntity = JsonUtils.parseObject(item.getData(), GdtAdEntity.class);
                         break;
                     case 500:
-                        QfAdEntity adEntity = (QfAdEntity) JsonUtils.parseObject(item.getData(), QfAdEntity.class);
+                        QfAdEntity adEntity = JsonUtils.parseObject(item.getData(), QfAdEntity.class);
                         if (adEntity != null && TimeUtil.isInTimeRange(adEntity.getStart_at(), adEntity.getExpire_at())) {
                             if (adEntity.getAttach() != null && adEntity.getAttach().size() > 0 && adEntity.getAttach().get(0) != null) {
                                 CommonAttachEntity commonAttachEntity = adEntity.getAttach().get(0);
@@ -626,7 +626,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         }
                         break;
                     case 510:
-                        final SmartCloudAdEntity smartAd = (SmartCloudAdEntity) JsonUtils.parseObject(item.getData(), SmartCloudAdEntity.class);
+                        final SmartCloudAdEntity smartAd = JsonUtils.parseObject(item.getData(), SmartCloudAdEntity.class);
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
                             hasCloudAd = true;
                             // Every outcome of the cloud load calls showAdCandidates, so the final

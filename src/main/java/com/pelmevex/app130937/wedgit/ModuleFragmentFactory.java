@@ -30,7 +30,7 @@ public class ModuleFragmentFactory {
     public static BaseHomeFragment createFragment(Context context, int position) {
         BaseHomeFragment fragment = null;
 
-        Module module = (Module) ConfigProvider.getInstance(context).getConfig().getLayout_setting().getModules().get(position);
+        Module module = ConfigProvider.getInstance(context).getConfig().getLayout_setting().getModules().get(position);
         String type = module.getType();
         String tabTitle = module.getTab_name();
 

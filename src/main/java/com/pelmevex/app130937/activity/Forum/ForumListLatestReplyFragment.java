@@ -439,7 +439,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 // The adapter position counts the topped rows first. For example, position 3 with
                 // 2 topped items gives failed-list index 1. A non-numeric tid throws and is only
                 // printed.
-                ForumListActivityEntity.DataEntity.ThreadEntity item = (ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position-toppedCount);
+                ForumListActivityEntity.DataEntity.ThreadEntity item = MyApplication.getUploadFailedList().get(position-toppedCount);
                 publishedTid=Integer.valueOf(event.getTid());
                 item.setState(0);
                 item.setTid(publishedTid);
@@ -447,8 +447,8 @@ public class ForumListLatestReplyFragment extends BaseFragment {
                 adapter.getThread(position-toppedCount).setTid(publishedTid);
                 adapter.notifyDataSetChanged();
             }else {
-                ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position-toppedCount)).setState(0);
-                ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position-toppedCount)).setTid(Integer.valueOf(event.getTid()));
+                MyApplication.getUploadFailedList().get(position-toppedCount).setState(0);
+                MyApplication.getUploadFailedList().get(position-toppedCount).setTid(Integer.valueOf(event.getTid()));
                 adapter.addUploadFailedItems(MyApplication.getUploadFailedList());
                 uploadItemAdded=true;
             }
@@ -470,7 +470,7 @@ public class ForumListLatestReplyFragment extends BaseFragment {
             // item after a publish, before this position is marked 2. Exceptions here are only
             // printed.
             loadUploadFailedItems();
-            ((ForumListActivityEntity.DataEntity.ThreadEntity)MyApplication.getUploadFailedList().get(position)).setState(2);
+            MyApplication.getUploadFailedList().get(position).setState(2);
             if (uploadItemAdded){
                 adapter.getThread(position).setState(2);
                 adapter.notifyDataSetChanged();

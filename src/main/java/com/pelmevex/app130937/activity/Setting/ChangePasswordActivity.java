@@ -250,7 +250,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             progressDialog = ProgressDialogFactory.create(mContext);
         }
         progressDialog.setMessage("正在提交中。。。");
-        PasswordService service = (PasswordService) ProgressRequestUtil.requestWithDialog(progressDialog, PasswordService.class);
+        PasswordService service = ProgressRequestUtil.requestWithDialog(progressDialog, PasswordService.class);
         service.changePassword(passwordOld, passwordNew).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
@@ -271,7 +271,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             public void onSuc(BaseEntity<String> entity) {
                 progressDialog.dismiss();
                 // 更新本地数据库的密码
-                UserLoginEntity userLoginEntity = (UserLoginEntity) ViewHistoryManager.getInstance().getUserLoginQuery().where(UserLoginEntityDao.Properties.Uid.eq(UserSession.getInstance().getUid())).unique();
+                UserLoginEntity userLoginEntity = ViewHistoryManager.getInstance().getUserLoginQuery().where(UserLoginEntityDao.Properties.Uid.eq(UserSession.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(passwordNew);
                     ViewHistoryManager.getInstance().update(userLoginEntity);

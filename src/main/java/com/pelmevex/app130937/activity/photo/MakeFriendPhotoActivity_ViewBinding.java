@@ -52,7 +52,7 @@ public class MakeFriendPhotoActivity_ViewBinding implements Unbinder {
 
         target.rv_content = null;
 
-        ((View) finishView).setOnClickListener(null);
+        finishView.setOnClickListener(null);
         finishView = null;
     }
 

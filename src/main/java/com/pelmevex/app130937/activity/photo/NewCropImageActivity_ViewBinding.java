@@ -59,9 +59,9 @@ public class NewCropImageActivity_ViewBinding implements Unbinder {
 
         target.mClipImageLayout = null;
 
-        ((View) okView).setOnClickListener(null);
+        okView.setOnClickListener(null);
         okView = null;
-        ((View) finishView).setOnClickListener(null);
+        finishView.setOnClickListener(null);
         finishView = null;
     }
 

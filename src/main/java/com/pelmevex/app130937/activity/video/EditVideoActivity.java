@@ -209,8 +209,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // / durationPerGrid + 2 items, e.g. 60000 / 1000 + 2 = 62; others get 12. This count must
         // match getItemCount.
         if (videoFile.getDuration() > seekBar.getmDefaultTotalDuration() * 1000) {
-            for (int i = 0; i < ((int) (videoFile.getDuration()
-                    / seekBar.getDurationPerGrid())) + 2; i++) {
+            for (int i = 0; i < (videoFile.getDuration()
+                    / seekBar.getDurationPerGrid()) + 2; i++) {
                 thumbEntities.add(new VideoImageEntity(AppConfig.VIDEO_THUMB_DIR + videoName + "_" + i + ".jpeg"));
             }
         } else {
@@ -256,7 +256,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // Initial start offset used until the seek bar first reports a range.
         startOffset = ResourceUtils.dp2px(this, 30);
         // Milliseconds to whole seconds, e.g. 61500 becomes 61.
-        seekBar.setTotalDuration((int) (videoFile.getDuration() / 1000));
+        seekBar.setTotalDuration(videoFile.getDuration() / 1000);
         seekBar.setOnVideoStateChangeListener(new TwoSideSeekBar.OnVideoStateChangeListener() {
             @Override
             public void onRangeChanged(float left, float right) {
@@ -509,8 +509,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             // Must give the same count as the list built in setupThumbnails, or get(position) goes
             // out of range.
             return videoFile.getDuration() > seekBar.getmDefaultTotalDuration() * 1000 ?
-                    (int) (videoFile.getDuration()
-                            / seekBar.getDurationPerGrid() + 2) : 12;
+                    videoFile.getDuration()
+                            / seekBar.getDurationPerGrid() + 2 : 12;
         }
 
         @Override

@@ -756,8 +756,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     break;
                 case 510:
                     //智能云广告
-                    SmartCloudAdEntity smartCloudAdEntity = (SmartCloudAdEntity) JsonUtils.parse(item.getData(), SmartCloudAdEntity.class);
-                    ModuleItemEntity smartCloudAdFromModuleEntity = (ModuleItemEntity) JsonUtils.parse(item.getData(), ModuleItemEntity.class);
+                    SmartCloudAdEntity smartCloudAdEntity = JsonUtils.parse(item.getData(), SmartCloudAdEntity.class);
+                    ModuleItemEntity smartCloudAdFromModuleEntity = JsonUtils.parse(item.getData(), ModuleItemEntity.class);
                     if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                         QfModuleAdapter<SmartCloudAdEntity, BaseView> smartCloudAdapter = new SmartCloudAdapter(context, smartCloudAdEntity, this, smartCloudAdFromModuleEntity);
                         smartCloudAdapter.setLine(item.getLine());

@@ -95,7 +95,7 @@ public class PaiReplyListAdapter extends BaseQfDelegateAdapter {
         PaiReplyAdapter ra = null;
         // With no break, the last adapter with a matching id is the one removed, and only one is
         // removed per call.
-        for (PaiReplyAdapter replyAdapter : (List<PaiReplyAdapter>) getModules(PaiReplyAdapter.class)) {
+        for (PaiReplyAdapter replyAdapter : getModules(PaiReplyAdapter.class)) {
             if (replyAdapter.getEntity().getId() == reply_id) {
                 ra = replyAdapter;
             }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyrofen.base.entity.my.EnvelopeDetail;
-import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.My.RedPacketListActivity;
 import com.pelmevex.app130937.activity.coupon.CouponDesActivity;
 
@@ -70,6 +68,6 @@ public class RewardRedPackDetailActivityTest {
         RewardRedPackDetailActivity screen = open(expired);
         assertEquals(View.GONE, screen.moneyText.getVisibility());
         assertEquals(View.VISIBLE, screen.expireText.getVisibility());
-        assertEquals(true, ((TextView) screen.expireText).getText().toString().startsWith("该红包已过期"));
+        assertEquals(true, screen.expireText.getText().toString().startsWith("该红包已过期"));
     }
 }

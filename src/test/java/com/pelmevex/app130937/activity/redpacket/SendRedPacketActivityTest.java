@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.pelmevex.app130937.R;
@@ -57,7 +56,7 @@ public class SendRedPacketActivityTest {
         assertEquals("单个红包金额不能低于0.01元", ShadowToast.getTextOfLatestToast());
 
         form.etMoney.setText("5");
-        assertEquals("¥5.00", ((TextView) form.tvTotal).getText().toString());
+        assertEquals("¥5.00", form.tvTotal.getText().toString());
         form.btnSend.performClick();
         assertEquals("支付服务暂不可用，红包未发出", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

@@ -3003,7 +3003,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         TextView delete = (TextView) contentView.findViewById(R.id.tv_delete);
         TextView tv_add_smile = (TextView) contentView.findViewById(R.id.tv_add_smile);
-        View tv_add_smile_divier = (View) contentView.findViewById(R.id.add_smile_divier);
+        View tv_add_smile_divier = contentView.findViewById(R.id.add_smile_divier);
         tv_add_smile.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
