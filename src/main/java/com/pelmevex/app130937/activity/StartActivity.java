@@ -95,7 +95,6 @@ import java.util.concurrent.TimeUnit;
 
 import json.JsonUtils;
 
-import com.wangjing.utilslibrary.LogUtil;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

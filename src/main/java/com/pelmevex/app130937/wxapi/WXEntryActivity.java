@@ -23,7 +23,6 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity;
 import com.wangjing.utilslibrary.LoginStateUtil;
 import com.wangjing.utilslibrary.LogUtil;
 
-import com.wangjing.utilslibrary.LogUtil;
 
 /**
  * 微信分享回调

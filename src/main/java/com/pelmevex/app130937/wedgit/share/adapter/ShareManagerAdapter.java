@@ -54,7 +54,6 @@ import kotlin.jvm.functions.Function0;
 
 import event.FollowEvent;
 
-import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import retrofit2.Call;
 
