@@ -27,8 +27,6 @@ public class LoginStateUtil {
     public static final ActivityStack activityHolder = stack;
     public static final ActivityStack holder = stack;
     public static final ActivityStack instance = stack;
-    /** The same calls on an object, for callers that hold one. */
-    public static final Companion Companion = new Companion();
 
     /** The running activities, oldest first; the last one is the top (current) activity. */
     public static class ActivityStack implements Application.ActivityLifecycleCallbacks {
@@ -115,12 +113,6 @@ public class LoginStateUtil {
     public static class AppHolder {
         public static Context getAppContext() {
             return context;
-        }
-    }
-
-    public static final class Companion {
-        public Activity getTopActivity() {
-            return LoginStateUtil.getTopActivity();
         }
     }
 

@@ -969,25 +969,22 @@ public class SystemPostActivity extends BaseActivity {
             // cleared above only cover that path.
             shareDialog = builder.buildLimited(true);
         }
-        PostDetailHolder dialog = shareDialog;
-        IWebView iWebview = getIWebview();
         // The web view is attached after either build branch, so both dialog variants get it.
-        dialog.shareView.webView = iWebview;
+        shareDialog.shareView.webView = getIWebview();
         shareDialog.listener = new ShareItemListener() {
             @Override
             public void onCollectChanged(int state) {
                 // Store the new state first; the icon choice below reads collectState, not the
                 // argument.
                 SystemPostActivity.setCollectState(SystemPostActivity.this, state);
-                SystemPostActivity activity = SystemPostActivity.this;
                 // State 1 tints the selected icon with the main theme color; any other value shows
                 // the unselected icon in gray.
-                if (activity.collectState == 1) {
-                    activity.imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getSelectedIconContext(activity),
+                if (SystemPostActivity.this.collectState == 1) {
+                    SystemPostActivity.this.imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getSelectedIconContext(SystemPostActivity.this),
                             R.mipmap.ic_forum_collection_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.getMainColorContext(SystemPostActivity.this))));
                 } else {
-                    activity.imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getUnselectedIconContext(activity),
+                    SystemPostActivity.this.imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getUnselectedIconContext(SystemPostActivity.this),
                             R.mipmap.ic_forum_collection_unselected),
                             ContextCompat.getColor(SystemPostActivity.getGrayColorContext(SystemPostActivity.this),
                             R.color.color_666666)));
@@ -1017,16 +1014,15 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onFilterChanged(int type) {
                 SystemPostActivity.setFilterType(SystemPostActivity.this, type);
-                SystemPostActivity activity = SystemPostActivity.this;
                 // Filter type 1 forces orderType back to 2, its initial value; other filters keep
                 // the current order.
-                if (activity.filterType == 1) {
-                    activity.orderType = 2;
+                if (SystemPostActivity.this.filterType == 1) {
+                    SystemPostActivity.this.orderType = 2;
                 }
                 // Go back to page 1 so the new filter does not reuse a page number from the old
                 // result.
-                activity.pageNum = 1;
-                activity.loadThread();
+                SystemPostActivity.this.pageNum = 1;
+                SystemPostActivity.this.loadThread();
             }
 
             @Override
@@ -1059,8 +1055,7 @@ public class SystemPostActivity extends BaseActivity {
                 if (SystemPostActivity.isTestShare(SystemPostActivity.this)) {
                     SystemPostActivity.this.loadShareWeb("https://forum.example/wap/thread/view-thread/tid/211583/share_user_id/1730");
                 } else {
-                    SystemPostActivity activity = SystemPostActivity.this;
-                    activity.loadShareWeb(activity.shareUrl);
+                    SystemPostActivity.this.loadShareWeb(SystemPostActivity.this.shareUrl);
                 }
             }
 
@@ -1068,9 +1063,8 @@ public class SystemPostActivity extends BaseActivity {
             public void onOrderChanged(int value) {
                 // The order change also restarts from page 1 before reloading.
                 SystemPostActivity.setOrderValue(SystemPostActivity.this, value);
-                SystemPostActivity activity = SystemPostActivity.this;
-                activity.pageNum = 1;
-                activity.loadThread();
+                SystemPostActivity.this.pageNum = 1;
+                SystemPostActivity.this.loadThread();
             }
         };
     }
@@ -3355,13 +3349,12 @@ public class SystemPostActivity extends BaseActivity {
                                 "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    SystemPostActivity activity = SystemPostActivity.this;
-                    ShareEntity entity = new ShareEntity("" + activity.tid, "" + getShareTitle(activity),
-                            "" + activity.shareText, "" + activity.shareContent, "" + activity.shareImage, 0,
-                            activity.shareFlag, activity.shareExtraFlag, activity.shareOptionFlag,
-                            "" + activity.shareExtraText,
-                            UrlConfig.getUrl(UrlConfig.THREAD_PATH) + activity.tid + "", activity.shareExtraUrl,
-                            activity.wxParams);
+                    ShareEntity entity = new ShareEntity("" + SystemPostActivity.this.tid, "" + getShareTitle(SystemPostActivity.this),
+                            "" + SystemPostActivity.this.shareText, "" + SystemPostActivity.this.shareContent, "" + SystemPostActivity.this.shareImage, 0,
+                            SystemPostActivity.this.shareFlag, SystemPostActivity.this.shareExtraFlag, SystemPostActivity.this.shareOptionFlag,
+                            "" + SystemPostActivity.this.shareExtraText,
+                            UrlConfig.getUrl(UrlConfig.THREAD_PATH) + SystemPostActivity.this.tid + "", SystemPostActivity.this.shareExtraUrl,
+                            SystemPostActivity.this.wxParams);
                     // The crop dialog is attached to whatever activity is on top when the
                     // screenshot happens.
                     new CropScreenShareDialog().show((BaseActivity) LoginStateUtil.getTopActivity(), path, entity);

@@ -825,8 +825,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 iv_privacy.setVisibility(View.GONE);
             }
         }
-        PrivacyTextHelper companion = PrivacyTextHelper.INSTANCE;
-        companion.bindPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
+        PrivacyTextHelper.INSTANCE.bindPrivacyText(tvDescPrivacy, tvPrivacy, tvService);
         // Listeners are attached before the initial STATE_ENABLED is applied in
         // initProgressDialogs.
         setListener();

@@ -31,10 +31,9 @@ public class ExitFullScreenClickListener extends NoDoubleClickListener {
         clickListener.videoHolder.bottomLayout.setVisibility(View.VISIBLE);
         clickListener.videoHolder.fullscreenIcon.setVisibility(View.VISIBLE);
         SystemBarUtil.setStatusBarVisible(LoginStateUtil.getCurrentActivity(), true);
-        LoginStateUtil.Companion companion = LoginStateUtil.Companion;
-        SystemBarUtil.setNavigationBarVisible(companion.getTopActivity(), true);
-        companion.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup parent = (ViewGroup) companion.getTopActivity().findViewById(android.R.id.content);
+        SystemBarUtil.setNavigationBarVisible(LoginStateUtil.getTopActivity(), true);
+        LoginStateUtil.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewGroup parent = (ViewGroup) LoginStateUtil.getTopActivity().findViewById(android.R.id.content);
         // Removed from the content root before being re-added, since a view can have only one
         // parent.
         parent.removeView(((NewDetailVideoAdapter.VideoViewHolder) clickListener.holder).bodyLayout);

@@ -38,10 +38,9 @@ public class FullScreenClickListener extends NoDoubleClickListener {
         }
         entity.setFullVideo(true);
         SystemBarUtil.setStatusBarVisible(LoginStateUtil.getCurrentActivity(), false);
-        LoginStateUtil.Companion companion = LoginStateUtil.Companion;
-        SystemBarUtil.setNavigationBarVisible(companion.getTopActivity(), false);
-        companion.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        ViewGroup parent = (ViewGroup) companion.getTopActivity().findViewById(android.R.id.content);
+        SystemBarUtil.setNavigationBarVisible(LoginStateUtil.getTopActivity(), false);
+        LoginStateUtil.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ViewGroup parent = (ViewGroup) LoginStateUtil.getTopActivity().findViewById(android.R.id.content);
         ((NewDetailVideoAdapter.VideoViewHolder) holder).outerParent.removeView(((NewDetailVideoAdapter.VideoViewHolder) holder).bodyLayout);
         // bodyLayout must leave outerParent first, because a view that still has a parent cannot
         // be added to another.
