@@ -175,9 +175,9 @@ public class QfWapJsScope {
         // An empty url opens nothing and only shows a toast.
         if (!StringUtils.isEmpty(url)) {
             Intent intent = new Intent(view.getContext(), SystemWebviewActivity.class);
-            // The numeric flag is added only on this path; manageComment and jumpThreadTargetReply
+            // The new-task flag is added only on this path; manageComment and jumpThreadTargetReply
             // start their activities from the same view context without it.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("url", "" + url);
             view.getContext().startActivity(intent);
         } else {

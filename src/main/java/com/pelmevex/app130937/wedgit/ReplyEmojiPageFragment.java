@@ -3,6 +3,7 @@ package com.pelmevex.app130937.wedgit;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,7 @@ public class ReplyEmojiPageFragment extends Fragment {
             }
         });
 
-        // 17 is Gravity.CENTER.
-        gridView.setGravity(17);
+        gridView.setGravity(Gravity.CENTER);
         // A transparent selector hides the default pressed highlight on grid cells.
         gridView.setSelector(ContextCompat.getDrawable(LoginStateUtil.getContext(), R.color.transparent));
 

@@ -201,7 +201,7 @@ public class PostPublicActivity extends BaseActivity {
         setupFaceToggle();
         setupContentList();
         LinearLayoutManager faceLayoutManager = new LinearLayoutManager(this);
-        faceLayoutManager.setOrientation(0);
+        faceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         emoji_viewpager.setAdapter(emojiAdapter);
         circleIndicator.setViewPager(emoji_viewpager);
     }

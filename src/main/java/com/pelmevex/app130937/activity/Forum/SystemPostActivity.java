@@ -1006,8 +1006,8 @@ public class SystemPostActivity extends BaseActivity {
                 String pageText = "\u5f53\u524d" + SystemPostActivity.this.pageNum + "/"
                         + SystemPostActivity.this.totalPages + "\u9875";
                 SystemPostActivity.this.pageJumpDialog.getTitleView().setText(pageText);
-                // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-                SystemPostActivity.this.pageJumpDialog.getWindow().setSoftInputMode(4);
+                // The keyboard opens with the dialog.
+                SystemPostActivity.this.pageJumpDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 SystemPostActivity.this.pageJumpDialog.show();
             }
 
@@ -1928,9 +1928,9 @@ public class SystemPostActivity extends BaseActivity {
      * bridge or callback added to one only exists on that engine.
      */
     private void initWebview() {
-        // -1 is MATCH_PARENT for both width and height, so the web view fills webContainer. Adding
-        // the same view again would throw, because it already has a parent.
-        webContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        // The web view fills webContainer. Adding the same view again would throw, because it
+        // already has a parent.
+        webContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webContainer.setVisibility(View.VISIBLE);
         // Third-party cookies are accepted before the sync below so that the synced cookies can
         // apply to cross-site requests too.
@@ -2675,14 +2675,15 @@ public class SystemPostActivity extends BaseActivity {
         originalPaddingTop = rel_root.getPaddingTop();
         rel_root.setFitsSystemWindows(false);
         rel_root.setPadding(0, 0, 0, 0);
-        view.setSystemUiVisibility(775);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The container is emptied first so it only ever holds the current video view.
         frameFullVideoContent.removeAllViews();
         frameFullVideoContent.addView(view);
         frame_full_video.setVisibility(View.VISIBLE);
         fl_all.setVisibility(View.GONE);
-        getWindow().addFlags(1024);
-        getWindow().clearFlags(2048);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     /**

@@ -138,8 +138,7 @@ class PrivateProtectActivity : BaseActivity() {
             "取消"
         )
         dialog.cancelButton.setOnClickListener { dialog.dismiss() }
-        // -65536 is 0xFFFF0000, opaque red in ARGB.
-        dialog.confirmButton.setTextColor(-65536)
+        dialog.confirmButton.setTextColor(Color.RED)
         // Consent is cleared both in persisted config and in the in-memory flag before exitApp, so
         // neither copy still reads as agreed.
         dialog.confirmButton.setOnClickListener {

@@ -127,8 +127,8 @@ public class InfoFlowViewpagerAdPaiAdapter
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, int type) {
         AutoViewPager viewPager = holder.getView(R.id.viewpager);
         AutoCircleIndicator autoCircleIndicator = holder.getView(R.id.circleIndicator);
-        // Width -1 is MATCH_PARENT; the height is fixed to the itemHeight given at construction.
-        viewPager.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.itemHeight));
+        // The height is fixed to the itemHeight given at construction.
+        viewPager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.itemHeight));
         setupPager(viewPager, autoCircleIndicator, position);
     }
 

@@ -274,8 +274,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         requestDialog = ProgressDialogFactory.create(mContext);
         requestDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         requestDialog.setMessage("请求中...");
-        // 1 is STATE_SEND_SMS, so the button starts clickable.
-        setGetMessageState(1);
+        // The button starts clickable.
+        setGetMessageState(STATE_SEND_SMS);
         setupPhoneCountry();
         rlFinish.setOnClickListener(this);
         etPhone.addTextChangedListener(new TextWatcher() {

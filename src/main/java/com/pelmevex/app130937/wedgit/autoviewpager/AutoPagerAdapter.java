@@ -76,11 +76,11 @@ public abstract class AutoPagerAdapter<T> extends PagerAdapter {
         T item = items.get(index);
         FrameLayout page = new FrameLayout(context);
         SimpleDraweeView image = new SimpleDraweeView(context);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView adTag = new ImageView(context);
-        page.addView(adTag, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.BOTTOM));
+        page.addView(adTag, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.BOTTOM));
         ImageView close = new ImageView(context);
-        page.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        page.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         bindImage(image, index, item);
         bindAdTag(adTag, item);
         bindCloseView(close, item);
