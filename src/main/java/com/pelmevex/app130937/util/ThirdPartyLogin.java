@@ -328,14 +328,14 @@ public class ThirdPartyLogin {
     }
 
     /**
-     * Sends mode 1, the value of MODE_BIND, with empty ids and nickname.
+     * Sends MODE_BIND with empty ids and nickname.
      */
     public static void loginQqDirect(LoginCallback callback) {
-        LoginHandler.loginThirdParty("qq", 1, "", "", "", callback);
+        LoginHandler.loginThirdParty("qq", MODE_BIND, "", "", "", callback);
     }
 
     public static void loginWechatDirect(LoginCallback callback) {
-        LoginHandler.loginThirdParty("wechat", 1, "", "", "", callback);
+        LoginHandler.loginThirdParty("wechat", MODE_BIND, "", "", "", callback);
     }
 
     public static void loginWeiboDirect(LoginCallback callback) {

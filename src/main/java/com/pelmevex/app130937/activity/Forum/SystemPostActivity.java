@@ -1100,7 +1100,6 @@ public class SystemPostActivity extends BaseActivity {
         try {
             // the loading view is shown only for the first request after a (re)load
             if (isAutoRefresh) {
-                LoadingView mLoadingView = this.mLoadingView;
                 if (mLoadingView != null) {
                     mLoadingView.showLoading(true);
                 }

@@ -500,7 +500,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The reload and the scroll are queued in order, so the list is rebuilt before
             // scrolling. arg1 is taken from the item count before that reload runs.
             handler.sendEmptyMessage(0);
-            Message handleMessage = handler.obtainMessage(2);
+            Message handleMessage = handler.obtainMessage(MSG_SCROLL_TO_POSITION);
             handleMessage.arg1 = getItemCount() - 1;
             handler.sendMessage(handleMessage);
 
@@ -1581,9 +1581,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * pending.
      */
     public void sendUpdateMessage(int position){
-        Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(0));
-        Message message = handler.obtainMessage(2);
+        Message message = handler.obtainMessage(MSG_SCROLL_TO_POSITION);
 
         message.arg1 = position;
 
@@ -1774,7 +1773,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * ms later. Calls every 20 ms therefore keep pushing the refresh back until they stop.
      */
     public void scheduleDelayedRefresh(){
-        Handler handler = this.handler;
         handler.removeMessages(0);
         handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(0, 50L);
@@ -2569,11 +2567,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /**
-     * Sends what = 2, the same value as MSG_REFRESH.
-     */
     public final void sendRefreshMessage2() {
-        handler2.sendEmptyMessage(2);
+        handler2.sendEmptyMessage(MSG_REFRESH);
     }
 
     public final void bindRecall(final RecyclerView.ViewHolder abstractHolder, final int position, final QfMessage message) {
@@ -3157,10 +3152,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         MessageStore.INSTANCE.deleteMessage(message);
                     }
 
-                    // After the delete, handler gets what 0 and then what 2, with arg1 set to the
-                    // last index of the list at this moment.
+                    // After the delete, handler gets what 0 and then the scroll, with arg1 set to
+                    // the last index of the list at this moment.
                     handler.sendEmptyMessage(0);
-                    Message msg2 = handler.obtainMessage(2);
+                    Message msg2 = handler.obtainMessage(MSG_SCROLL_TO_POSITION);
                     msg2.arg1 = getItemCount() - 1;
                     handler.sendMessage(msg2);
                     popupWindow.dismiss();
@@ -4641,10 +4636,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             MessageStore.INSTANCE.delete(message);
                         }
                         handler.sendEmptyMessage(0);
-                        // What 2 means here matches MSG_SCROLL_TO_POSITION. It is sent after the
-                        // plain refresh (what 0), so the scroll target is computed against the
-                        // list after deletion. With no items left, arg1 is -1.
-                        Message msg = handler.obtainMessage(2);
+                        // The scroll is sent after the plain refresh (what 0), so the scroll target
+                        // is computed against the list after deletion. With no items left, arg1 is
+                        // -1.
+                        Message msg = handler.obtainMessage(MSG_SCROLL_TO_POSITION);
                         msg.arg1 = getItemCount() - 1;// 刷新后定位到最后一条
                         handler.sendMessage(msg);
                     } catch (Exception unused) {

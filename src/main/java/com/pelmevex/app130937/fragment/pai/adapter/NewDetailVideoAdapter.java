@@ -164,8 +164,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         this.fragmentManager = fragmentManager;
         layoutInflater = LayoutInflater.from(context);
         this.callback = callback;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then set to twice the
-        // navigation bar height, so a 48px bar gives 96px. Every holder's spaceView shares this
+        // The height is then set to twice the navigation bar height, so a 48px bar gives 96px. Every holder's spaceView shares this
         // one LayoutParams instance.
         spaceLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         spaceLayoutParams.height = 2 * NavigationBarUtil.getNavigationBarHeight(activity);
