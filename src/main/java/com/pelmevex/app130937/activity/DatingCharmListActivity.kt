@@ -52,9 +52,9 @@ class DatingCharmListActivity : BaseActivity() {
         datingCharmFragment2.arguments = bundle2
         fragmentList.add(datingCharmFragment2)
         val datingCharmPagerAdapter = DatingCharmPagerAdapter(supportFragmentManager, fragmentList, titleList)
-        binding.d.adapter = datingCharmPagerAdapter
-        binding.c.setViewPager(binding.d)
-        binding.b.setOnClickListener {
+        binding.vpDatingcharm.adapter = datingCharmPagerAdapter
+        binding.tabDatingcharm.setViewPager(binding.vpDatingcharm)
+        binding.rlBackDatingcharm.setOnClickListener {
             finish()
         }
     }

@@ -43,9 +43,9 @@ class DatingGiftActivity : BaseActivity() {
         datingGiftFragment2.arguments = bundle2
         fragmentList.add(datingGiftFragment2)
         val datingGiftPagerAdapter = DatingCharmPagerAdapter(supportFragmentManager, fragmentList, titleList)
-        binding.e.adapter = datingGiftPagerAdapter
-        binding.c.setViewPager(binding.e)
-        binding.b.setOnClickListener {
+        binding.vpDatinggift.adapter = datingGiftPagerAdapter
+        binding.tabDatinggift.setViewPager(binding.vpDatinggift)
+        binding.rlBackDatinggift.setOnClickListener {
             finish()
         }
     }

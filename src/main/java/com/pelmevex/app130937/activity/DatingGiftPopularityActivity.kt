@@ -37,10 +37,10 @@ class DatingGiftPopularityActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // A null intent or a missing "uid" extra falls back to "0" for both fragments.
         userId = intent?.getStringExtra("uid") ?: "0"
-        binding.g.text = resources.getString(R.string.popularity_list)
-        binding.f.setTextBold(1)
-        binding.f.setTextsize(16f)
-        binding.f.setTextUnselectSize(16)
+        binding.tvTitleDatinggiftpopu.text = resources.getString(R.string.popularity_list)
+        binding.tabDatinggiftpopu.setTextBold(1)
+        binding.tabDatinggiftpopu.setTextsize(16f)
+        binding.tabDatinggiftpopu.setTextUnselectSize(16)
         val titleList: Array<String> =
             arrayOf(resources.getString(R.string.week_rank), resources.getString(R.string.total_rank))
         val fragmentList: MutableList<Fragment> = ArrayList()
@@ -66,14 +66,14 @@ class DatingGiftPopularityActivity : BaseActivity() {
         fragmentList.add(datingGiftPopularityFragment2)
 
         val datingGiftPagerAdapter = DatingCharmPagerAdapter(supportFragmentManager, fragmentList, titleList)
-        binding.j.adapter = datingGiftPagerAdapter
-        binding.f.setViewPager(binding.j)
-        binding.c.setOnClickListener {
+        binding.vpDatinggiftpopu.adapter = datingGiftPagerAdapter
+        binding.tabDatinggiftpopu.setViewPager(binding.vpDatinggiftpopu)
+        binding.rlBackDatinggiftpopu.setOnClickListener {
             finish()
         }
         // When not logged in, this opens LoginActivity and leaves this screen open. When logged
         // in, it only closes this screen.
-        binding.b.setOnClickListener {
+        binding.llMineDatinggiftpopu.setOnClickListener {
             if (!UserSession.getInstance().isLogin())
                 startActivity(Intent(mContext, LoginActivity::class.java))
             else
@@ -89,7 +89,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
      * avatar URL and sets the name text to null.
      */
     fun setCon(userSend: UserSend?) {
-        binding.i.text = userSend?.rank ?: "0"
+        binding.tvRankDatinggiftpopu.text = userSend?.rank ?: "0"
         val options = ImageOptions.newBuilder()
         // Placeholder and error both use the default avatar resource, and the drawable forms are
         // nulled so only the resource ids are set.
@@ -97,7 +97,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         options.placeholderDrawable = null
         options.errorResId = R.mipmap.icon_default_avatar
         options.errorDrawable = null
-        ImageLoader.loadImage(binding.d, userSend?.avatar ?: "", options.build())
-        binding.h.text = userSend?.username
+        ImageLoader.loadImage(binding.ivAvatarDatinggiftpopu, userSend?.avatar ?: "", options.build())
+        binding.tvNameDatinggiftpopu.text = userSend?.username
     }
 }

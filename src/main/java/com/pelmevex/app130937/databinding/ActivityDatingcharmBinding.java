@@ -16,26 +16,26 @@ import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.pelmevex.app130937.R;
 
 /**
- * Binding for activity_datingcharm: the back button (b), the tabs (c) and the pages (d).
+ * Binding for activity_datingcharm: the back button, the tabs and the pages.
  */
 public final class ActivityDatingcharmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout b;
+  public final RelativeLayout rlBackDatingcharm;
 
   @NonNull
-  public final QFSlidingTabLayout c;
+  public final QFSlidingTabLayout tabDatingcharm;
 
   @NonNull
-  public final ViewPager d;
+  public final ViewPager vpDatingcharm;
 
-  public ActivityDatingcharmBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout b, @NonNull QFSlidingTabLayout c, @NonNull ViewPager d) {
+  public ActivityDatingcharmBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlBackDatingcharm, @NonNull QFSlidingTabLayout tabDatingcharm, @NonNull ViewPager vpDatingcharm) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.rlBackDatingcharm = rlBackDatingcharm;
+    this.tabDatingcharm = tabDatingcharm;
+    this.vpDatingcharm = vpDatingcharm;
   }
 
   @Override
@@ -63,24 +63,24 @@ public final class ActivityDatingcharmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rl_back_datingcharm;
-      RelativeLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RelativeLayout rlBackDatingcharm = ViewBindings.findChildViewById(rootView, id);
+      if (rlBackDatingcharm == null) {
         break missingId;
       }
 
       id = R.id.tab_datingcharm;
-      QFSlidingTabLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QFSlidingTabLayout tabDatingcharm = ViewBindings.findChildViewById(rootView, id);
+      if (tabDatingcharm == null) {
         break missingId;
       }
 
       id = R.id.vp_datingcharm;
-      ViewPager d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ViewPager vpDatingcharm = ViewBindings.findChildViewById(rootView, id);
+      if (vpDatingcharm == null) {
         break missingId;
       }
 
-      return new ActivityDatingcharmBinding((LinearLayout) rootView, b, c, d);
+      return new ActivityDatingcharmBinding((LinearLayout) rootView, rlBackDatingcharm, tabDatingcharm, vpDatingcharm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,26 +16,26 @@ import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.pelmevex.app130937.R;
 
 /**
- * Binding for activity_datinggift: the back button (b), the tabs (c) and the pages (e).
+ * Binding for activity_datinggift: the back button, the tabs and the pages.
  */
 public final class ActivityDatinggiftBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout b;
+  public final RelativeLayout rlBackDatinggift;
 
   @NonNull
-  public final QFSlidingTabLayout c;
+  public final QFSlidingTabLayout tabDatinggift;
 
   @NonNull
-  public final ViewPager e;
+  public final ViewPager vpDatinggift;
 
-  public ActivityDatinggiftBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout b, @NonNull QFSlidingTabLayout c, @NonNull ViewPager e) {
+  public ActivityDatinggiftBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlBackDatinggift, @NonNull QFSlidingTabLayout tabDatinggift, @NonNull ViewPager vpDatinggift) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.e = e;
+    this.rlBackDatinggift = rlBackDatinggift;
+    this.tabDatinggift = tabDatinggift;
+    this.vpDatinggift = vpDatinggift;
   }
 
   @Override
@@ -63,24 +63,24 @@ public final class ActivityDatinggiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rl_back_datinggift;
-      RelativeLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RelativeLayout rlBackDatinggift = ViewBindings.findChildViewById(rootView, id);
+      if (rlBackDatinggift == null) {
         break missingId;
       }
 
       id = R.id.tab_datinggift;
-      QFSlidingTabLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QFSlidingTabLayout tabDatinggift = ViewBindings.findChildViewById(rootView, id);
+      if (tabDatinggift == null) {
         break missingId;
       }
 
       id = R.id.vp_datinggift;
-      ViewPager e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ViewPager vpDatinggift = ViewBindings.findChildViewById(rootView, id);
+      if (vpDatinggift == null) {
         break missingId;
       }
 
-      return new ActivityDatinggiftBinding((LinearLayout) rootView, b, c, e);
+      return new ActivityDatinggiftBinding((LinearLayout) rootView, rlBackDatinggift, tabDatinggift, vpDatinggift);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,49 +18,49 @@ import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.pelmevex.app130937.R;
 
 /**
- * Binding for activity_datinggiftpopu: the viewer's rank bar (b) with its rank (i), avatar (d)
- * and name (h), the back button (c), the title (g), the tabs (f) and the pages (j).
+ * Binding for activity_datinggiftpopu: the viewer's rank bar with its rank, avatar and name, the
+ * back button, the title, the tabs and the pages.
  */
 public final class ActivityDatinggiftpopuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout llMineDatinggiftpopu;
 
   @NonNull
-  public final RelativeLayout c;
+  public final RelativeLayout rlBackDatinggiftpopu;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAvatarDatinggiftpopu;
 
   @NonNull
-  public final QFSlidingTabLayout f;
+  public final QFSlidingTabLayout tabDatinggiftpopu;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvTitleDatinggiftpopu;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvNameDatinggiftpopu;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvRankDatinggiftpopu;
 
   @NonNull
-  public final ViewPager j;
+  public final ViewPager vpDatinggiftpopu;
 
-  public ActivityDatinggiftpopuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b, @NonNull RelativeLayout c,
-      @NonNull ImageView d, @NonNull QFSlidingTabLayout f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i,
-      @NonNull ViewPager j) {
+  public ActivityDatinggiftpopuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llMineDatinggiftpopu, @NonNull RelativeLayout rlBackDatinggiftpopu,
+      @NonNull ImageView ivAvatarDatinggiftpopu, @NonNull QFSlidingTabLayout tabDatinggiftpopu, @NonNull TextView tvTitleDatinggiftpopu, @NonNull TextView tvNameDatinggiftpopu, @NonNull TextView tvRankDatinggiftpopu,
+      @NonNull ViewPager vpDatinggiftpopu) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.llMineDatinggiftpopu = llMineDatinggiftpopu;
+    this.rlBackDatinggiftpopu = rlBackDatinggiftpopu;
+    this.ivAvatarDatinggiftpopu = ivAvatarDatinggiftpopu;
+    this.tabDatinggiftpopu = tabDatinggiftpopu;
+    this.tvTitleDatinggiftpopu = tvTitleDatinggiftpopu;
+    this.tvNameDatinggiftpopu = tvNameDatinggiftpopu;
+    this.tvRankDatinggiftpopu = tvRankDatinggiftpopu;
+    this.vpDatinggiftpopu = vpDatinggiftpopu;
   }
 
   @Override
@@ -85,17 +85,17 @@ public final class ActivityDatinggiftpopuBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDatinggiftpopuBinding bind(@NonNull View rootView) {
-    LinearLayout b = ViewBindings.findChildViewById(rootView, R.id.ll_mine_datinggiftpopu);
-    RelativeLayout c = ViewBindings.findChildViewById(rootView, R.id.rl_back_datinggiftpopu);
-    ImageView d = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_datinggiftpopu);
-    QFSlidingTabLayout f = ViewBindings.findChildViewById(rootView, R.id.tab_datinggiftpopu);
-    TextView g = ViewBindings.findChildViewById(rootView, R.id.tv_title_datinggiftpopu);
-    TextView h = ViewBindings.findChildViewById(rootView, R.id.tv_name_datinggiftpopu);
-    TextView i = ViewBindings.findChildViewById(rootView, R.id.tv_rank_datinggiftpopu);
-    ViewPager j = ViewBindings.findChildViewById(rootView, R.id.vp_datinggiftpopu);
-    if (b == null || c == null || d == null || f == null || g == null || h == null || i == null || j == null) {
+    LinearLayout llMineDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.ll_mine_datinggiftpopu);
+    RelativeLayout rlBackDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.rl_back_datinggiftpopu);
+    ImageView ivAvatarDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_datinggiftpopu);
+    QFSlidingTabLayout tabDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.tab_datinggiftpopu);
+    TextView tvTitleDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.tv_title_datinggiftpopu);
+    TextView tvNameDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.tv_name_datinggiftpopu);
+    TextView tvRankDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.tv_rank_datinggiftpopu);
+    ViewPager vpDatinggiftpopu = ViewBindings.findChildViewById(rootView, R.id.vp_datinggiftpopu);
+    if (llMineDatinggiftpopu == null || rlBackDatinggiftpopu == null || ivAvatarDatinggiftpopu == null || tabDatinggiftpopu == null || tvTitleDatinggiftpopu == null || tvNameDatinggiftpopu == null || tvRankDatinggiftpopu == null || vpDatinggiftpopu == null) {
       throw new NullPointerException("Missing required view in activity_datinggiftpopu");
     }
-    return new ActivityDatinggiftpopuBinding((LinearLayout) rootView, b, c, d, f, g, h, i, j);
+    return new ActivityDatinggiftpopuBinding((LinearLayout) rootView, llMineDatinggiftpopu, rlBackDatinggiftpopu, ivAvatarDatinggiftpopu, tabDatinggiftpopu, tvTitleDatinggiftpopu, tvNameDatinggiftpopu, tvRankDatinggiftpopu, vpDatinggiftpopu);
   }
 }

@@ -15,22 +15,22 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app130937.R;
 
 /**
- * Binding for activity_local_musics: the song list (c) and the back button (e).
+ * Binding for activity_local_musics: the song list and the back button.
  */
 public final class ActivityLocalMusicsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvLocalMusics;
 
   @NonNull
-  public final RelativeLayout e;
+  public final RelativeLayout rlBackLocalMusics;
 
-  public ActivityLocalMusicsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView c, @NonNull RelativeLayout e) {
+  public ActivityLocalMusicsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvLocalMusics, @NonNull RelativeLayout rlBackLocalMusics) {
     this.rootView = rootView;
-    this.c = c;
-    this.e = e;
+    this.rvLocalMusics = rvLocalMusics;
+    this.rlBackLocalMusics = rlBackLocalMusics;
   }
 
   @Override
@@ -58,18 +58,18 @@ public final class ActivityLocalMusicsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_local_musics;
-      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      RecyclerView rvLocalMusics = ViewBindings.findChildViewById(rootView, id);
+      if (rvLocalMusics == null) {
         break missingId;
       }
 
       id = R.id.rl_back_local_musics;
-      RelativeLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RelativeLayout rlBackLocalMusics = ViewBindings.findChildViewById(rootView, id);
+      if (rlBackLocalMusics == null) {
         break missingId;
       }
 
-      return new ActivityLocalMusicsBinding((LinearLayout) rootView, c, e);
+      return new ActivityLocalMusicsBinding((LinearLayout) rootView, rvLocalMusics, rlBackLocalMusics);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

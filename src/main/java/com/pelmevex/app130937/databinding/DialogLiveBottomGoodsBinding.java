@@ -14,33 +14,33 @@ import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.pelmevex.app130937.R;
 
 /**
- * Binding for dialog_live_bottom_goods, the live bottom sheet: c the goods button, f the header's
- * name, g the header (with its image), h the list's box (its height capped), i the list, j the title.
+ * Binding for dialog_live_bottom_goods, the live bottom sheet: the goods button, the header with
+ * its name, the list's box (its height capped), the list and the title.
  */
 public final class DialogLiveBottomGoodsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final VariableStateButton c;
+    public final VariableStateButton btnBootomGoods;
     @NonNull
-    public final TextView f;
+    public final TextView tvNameBootomGoods;
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout llHeaderBootomGoods;
     @NonNull
-    public final ConstraintLayout h;
+    public final ConstraintLayout clListBootomGoods;
     @NonNull
-    public final RecyclerView i;
+    public final RecyclerView rvBootomGoods;
     @NonNull
-    public final TextView j;
+    public final TextView tvTitleBootomGoods;
 
     private DialogLiveBottomGoodsBinding(View root) {
         rootView = (LinearLayout) root;
-        c = root.findViewById(R.id.btn_bootom_goods);
-        f = root.findViewById(R.id.tv_name_bootom_goods);
-        g = root.findViewById(R.id.ll_header_bootom_goods);
-        h = root.findViewById(R.id.cl_list_bootom_goods);
-        i = root.findViewById(R.id.rv_bootom_goods);
-        j = root.findViewById(R.id.tv_title_bootom_goods);
+        btnBootomGoods = root.findViewById(R.id.btn_bootom_goods);
+        tvNameBootomGoods = root.findViewById(R.id.tv_name_bootom_goods);
+        llHeaderBootomGoods = root.findViewById(R.id.ll_header_bootom_goods);
+        clListBootomGoods = root.findViewById(R.id.cl_list_bootom_goods);
+        rvBootomGoods = root.findViewById(R.id.rv_bootom_goods);
+        tvTitleBootomGoods = root.findViewById(R.id.tv_title_bootom_goods);
     }
 
     @Override

@@ -44,15 +44,15 @@ class LocalMusicsActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        viewBinding.e.setOnClickListener {
+        viewBinding.rlBackLocalMusics.setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun initView() {
-        viewBinding.c.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        viewBinding.rvLocalMusics.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         adapter = ChooseMusicAdapter(mContext)
-        viewBinding.c.adapter = adapter
+        viewBinding.rvLocalMusics.adapter = adapter
         if (MusicScanner.hasStoragePermission(mContext)) {
             adapter.updateLocalSongs()
         } else {

@@ -72,9 +72,9 @@ class BottomPopularityDialog : BottomSheetDialog {
     }
 
     private fun initView() {
-        binding.j.text = "人气贡献榜"
-        binding.j.textSize = 18f
-        binding.c.visibility = View.GONE
+        binding.tvTitleBootomGoods.text = "人气贡献榜"
+        binding.tvTitleBootomGoods.textSize = 18f
+        binding.btnBootomGoods.visibility = View.GONE
         bottomSheet = delegate.findViewById(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundColor(context.resources.getColor(R.color.transparent))
         behavior = BottomSheetBehavior.from(bottomSheet)
@@ -96,7 +96,7 @@ class BottomPopularityDialog : BottomSheetDialog {
         setCanceledOnTouchOutside(true)
         // Type 1 shows the header with the avatar and name passed to the first constructor.
         if (type == 1) {
-            binding.g.visibility = View.VISIBLE
+            binding.llHeaderBootomGoods.visibility = View.VISIBLE
             val ivGoods = findViewById<ImageView>(R.id.iv_bootom_goods)
             ivGoods?.let {
                 val options = ImageOptions.newBuilder()
@@ -106,18 +106,18 @@ class BottomPopularityDialog : BottomSheetDialog {
                     it, Uri.parse(avatar), options.build()
                 )
             }
-            binding.f.text = name
+            binding.tvNameBootomGoods.text = name
         } else {
-            binding.g.visibility = View.GONE
+            binding.llHeaderBootomGoods.visibility = View.GONE
         }
         val manager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         manager.isSmoothScrollbarEnabled = true
-        binding.i.layoutManager = manager
-        binding.i.itemAnimator =
+        binding.rvBootomGoods.layoutManager = manager
+        binding.rvBootomGoods.itemAnimator =
             DefaultItemAnimator()
         adapter = BottomPopularityAdapter(activity, type)
-        binding.i.adapter = adapter
-        binding.i.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvBootomGoods.adapter = adapter
+        binding.rvBootomGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Loads the next page once scrolling stops with the last item visible, e.g. 20
                 // items and last visible position 19. Each such stop at the bottom requests
@@ -190,11 +190,11 @@ class BottomPopularityDialog : BottomSheetDialog {
         super.onStart()
         // Caps the sheet at a third of the screen plus 100 px, e.g. 1920 / 3 + 100 = 740.
         peekHeight = DensityUtil.getScreenHeight(activity) / 3 + 100
-        binding.h.maxHeight = peekHeight
+        binding.clListBootomGoods.maxHeight = peekHeight
         // A view shorter than the cap sets the peek height to its own height, so the peek never
         // exceeds the content.
-        if (binding.h.height < peekHeight) behavior?.peekHeight =
-            binding.h.height else behavior?.peekHeight =
+        if (binding.clListBootomGoods.height < peekHeight) behavior?.peekHeight =
+            binding.clListBootomGoods.height else behavior?.peekHeight =
             peekHeight
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
