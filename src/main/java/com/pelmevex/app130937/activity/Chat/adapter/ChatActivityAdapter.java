@@ -3821,8 +3821,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (jsonObject.has("is_user") && jsonObject.getInt("is_user") != 1) {
                             type = "企业名片";
                         }
-                        String finalType = type;
-                        pictureHolder.msg.setText(finalType);
+                        pictureHolder.msg.setText(type);
                         String directText = jsonObject.has("shareDirect") ? jsonObject.getString("shareDirect") : "";
                         pictureHolder.senderNameView.setText(shareTitle);
                         // Placeholder and error are both the grey color, so a slow load and a
@@ -3896,8 +3895,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (jsonObject.has("is_user") && jsonObject.getInt("is_user") != 1) {
                         type1 = "企业名片";
                     }
-                    String finalType1 = type1;
-                    pictureViewHolder.msg.setText(finalType1);
+                    pictureViewHolder.msg.setText(type1);
                     String directText = jsonObject.has("shareDirect") ? jsonObject.getString("shareDirect") : "";
                     pictureViewHolder.userName.setText(shareTitle);
                     if (!TextUtils.isEmpty(shareImageUrl)) {
