@@ -392,7 +392,7 @@ public class SystemPostActivity extends BaseActivity {
     /**
      * Toggled only through the debug function registered in initView.
      */
-    public boolean isImmersive = false;
+    public boolean isPosterFixedAddress = false;
     public boolean isOwner = false;
     public boolean isReplySubmitting = false;
     public boolean hasLoadedPage = false;
@@ -1594,7 +1594,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onPageSelected(int selectedPage) {
 
-                setSortType(SystemPostActivity.this, selectedPage);
+                setCurrentPage(SystemPostActivity.this, selectedPage);
                 // replyId goes back to its initial "0" before loading the chosen page.
                 replyId = "0";
                 ensureSettingsAndLoad();
@@ -1667,10 +1667,10 @@ public class SystemPostActivity extends BaseActivity {
         addDebugFunction(new DebugFunction("海报固定地址") {
             @Override
             public String call() throws Exception {
-                // This debug switch flips isImmersive and reports which address mode is now
-                // active.
-                isImmersive = !isImmersiveOf(SystemPostActivity.this);
-                return isImmersive ? "固定地址" : "正常地址";
+                // This debug switch flips isPosterFixedAddress and reports which address mode is
+                // now active.
+                isPosterFixedAddress = !isPosterFixedAddressOf(SystemPostActivity.this);
+                return isPosterFixedAddress ? "固定地址" : "正常地址";
             }
 
         });
@@ -1976,13 +1976,13 @@ public class SystemPostActivity extends BaseActivity {
                     .addJsInterface(new WebAppInterface(this, getIWebview(), false, threadId, 0, DimenUtils.dp2px(mContext, 50.0F)), "QFH5")
                     .addJsInterface(wapInterface, "QFNewPost")
                     .setScrollListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                        // A scroll offset of 0 or 1 px counts as being at the top and sets the
-                        // fullscreen state to true. Any larger offset sets it to false. Every
-                        // scroll event is also reported to PageTracker.
+                        // A scroll offset of 0 or 1 px counts as being at the top and enables
+                        // pull-to-refresh. Any larger offset disables it. Every scroll event is
+                        // also reported to PageTracker.
                         if (scrollY <= 1) {
-                            setFullscreenState(SystemPostActivity.this, true);
+                            setRefreshEnabledOf(SystemPostActivity.this, true);
                         } else {
-                            setFullscreenState(SystemPostActivity.this, false);
+                            setRefreshEnabledOf(SystemPostActivity.this, false);
                         }
                         PageTracker.getInstance().trackScroll();
                     })
@@ -2172,9 +2172,9 @@ public class SystemPostActivity extends BaseActivity {
                     .addJsInterface(wapInterface, "QFNewPost")
                     .setScrollListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         if (scrollY <= 1) {
-                            setFullscreenState(SystemPostActivity.this, true);
+                            setRefreshEnabledOf(SystemPostActivity.this, true);
                         } else {
-                            setFullscreenState(SystemPostActivity.this, false);
+                            setRefreshEnabledOf(SystemPostActivity.this, false);
                         }
                         PageTracker.getInstance().trackScroll();
                     })
@@ -2500,8 +2500,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.fid;
     }
 
-    public static void setImmersive(SystemPostActivity activity, boolean immersive) {
-        activity.isImmersive = immersive;
+    public static void setPosterFixedAddress(SystemPostActivity activity, boolean posterFixedAddress) {
+        activity.isPosterFixedAddress = posterFixedAddress;
     }
 
     public static void saveReadHistoryOf(SystemPostActivity activity, Params params) {
@@ -4794,19 +4794,19 @@ public class SystemPostActivity extends BaseActivity {
     /**
      * The page popup hands the chosen page; loadPostData requests currentPage.
      */
-    public static void setSortType(SystemPostActivity activity, int page) {
+    public static void setCurrentPage(SystemPostActivity activity, int page) {
         activity.currentPage = page;
     }
 
     /**
-     * The debug switch "poster fixed address" (isImmersive) shares the fixed test page.
+     * The debug switch "poster fixed address" (isPosterFixedAddress) shares the fixed test page.
      */
     public static boolean isTestShare(SystemPostActivity activity) {
-        return activity.isImmersive;
+        return activity.isPosterFixedAddress;
     }
 
-    public static boolean isImmersiveOf(SystemPostActivity activity) {
-        return activity.isImmersive;
+    public static boolean isPosterFixedAddressOf(SystemPostActivity activity) {
+        return activity.isPosterFixedAddress;
     }
 
     public static boolean canLoadMoreOf(SystemPostActivity activity) {
@@ -4824,7 +4824,7 @@ public class SystemPostActivity extends BaseActivity {
     /**
      * Pull-to-refresh works only while the page is scrolled to its top.
      */
-    public static void setFullscreenState(SystemPostActivity activity, boolean atTop) {
+    public static void setRefreshEnabledOf(SystemPostActivity activity, boolean atTop) {
         activity.setRefreshEnabled(atTop);
     }
 
