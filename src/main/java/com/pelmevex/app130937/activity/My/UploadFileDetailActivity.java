@@ -9,8 +9,7 @@ import com.cyrofen.base.base.BaseActivity;
 import upload.UploadTask;
 
 /**
- * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
- * what present code calls.
+ * Minimal screen: the app's screen map names it. It holds only what present code calls.
  */
 public class UploadFileDetailActivity extends BaseActivity {
 

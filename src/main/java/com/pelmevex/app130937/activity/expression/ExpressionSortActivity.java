@@ -4,8 +4,7 @@ import android.os.Bundle;
 import com.cyrofen.base.base.BaseActivity;
 
 /**
- * Minimal screen: the app's screen map names it; its own issue brings its whole job. It holds only
- * what present code calls.
+ * Minimal screen: the app's screen map names it. It holds only what present code calls.
  */
 public class ExpressionSortActivity extends BaseActivity {
 
