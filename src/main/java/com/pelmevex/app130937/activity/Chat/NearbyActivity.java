@@ -35,6 +35,7 @@ import com.pelmevex.app130937.entity.chat.NearbyEntity;
 import com.pelmevex.app130937.util.LocationHelper;
 import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app130937.util.NetworkUtils;
+import com.pelmevex.app130937.util.PermissionUtils;
 import com.pelmevex.app130937.util.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app130937.wedgit.ConfirmDialog;
@@ -245,13 +246,13 @@ public class NearbyActivity extends BaseActivity {
 
 
     /**
-     * Handles only request code 124. A grant repeats the location flow of requestLocation without
-     * its network check. A denial closes the screen.
+     * Handles only the location request code. A grant repeats the location flow of requestLocation
+     * without its network check. A denial closes the screen.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 124) {
+        if (requestCode == PermissionUtils.REQUEST_CODE_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 locationHelper.getLocation(locationClient, new LocationHelper.LocationCallback() {
                     @Override
