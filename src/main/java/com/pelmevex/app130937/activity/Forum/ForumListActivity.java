@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,6 +155,11 @@ public class ForumListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A link carries fid and fname as URI query parameters, as in init.
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            fid = intent.getData().getQueryParameter("fid");
+            forumName = intent.getData().getQueryParameter("fname") + "";
+        }
         if(goToMain){
             ShareSDK.initSDK(ForumListActivity.this);
         }
@@ -183,6 +189,10 @@ public class ForumListActivity extends BaseActivity {
         }
         enterAfterPublish = getIntent().getBooleanExtra("enter_after_publish_forum", false);
         LogUtil.log("forumListActivity init", "enterAfterPublishForum: " + enterAfterPublish);
+        goToMain = getIntent().getBooleanExtra("isGoToMain", false);
+        if (goToMain) {
+            ShareSDK.initSDK(ForumListActivity.this);
+        }
         try {
             // A VIEW intent carries fid and fname as URI query parameters. Any other launch
             // carries them as extras under FID and FNAME.
@@ -517,6 +527,23 @@ public class ForumListActivity extends BaseActivity {
 
                     break;
             }
+            return fragment;
+        }
+
+        /** The pager finds a page it made before by this id, so another forum gets new pages. */
+        @Override
+        public long getItemId(int position) {
+            return (fid + "/" + position).hashCode();
+        }
+
+        /** A page the fragment manager kept (after a restore) skips getItem; it is recorded here. */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
             return fragment;
         }
 

@@ -2,10 +2,14 @@ package com.pelmevex.app130937.activity.Forum;
 
 import static com.pelmevex.app130937.activity.Forum.ForumSite.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app130937.MainTabActivity;
 import com.pelmevex.app130937.activity.Forum.adapter.ForumListAdapter;
 
 import org.junit.After;
@@ -51,10 +56,23 @@ public class ForumListActivityTest {
     }
 
     private static ForumListActivity open(String fid) {
+        return Robolectric.buildActivity(ForumListActivity.class, board(fid)).setup().get();
+    }
+
+    private static Intent board(String fid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumListActivity.class);
         intent.putExtra(ForumListActivity.FID, fid);
         intent.putExtra(ForumListActivity.FNAME, "摄影");
-        return Robolectric.buildActivity(ForumListActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    /** Two taps on the bar, 100 ms apart, as a finger gives them. */
+    private static void doubleTap(View bar) {
+        long start = SystemClock.uptimeMillis();
+        for (long at : new long[] {start, start + 100}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
     }
 
     private static <T extends Fragment> T page(ForumListActivity screen, Class<T> type) {
@@ -116,5 +134,42 @@ public class ForumListActivityTest {
         assertEquals("fid不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy(); // as the system ends a finished screen
+    }
+
+    @Test
+    public void aLinkToAnotherBoardReachingTheOpenListShowsThatBoard() throws Exception {
+        server.addForum(8, "旅行", new HashMap<>(), new HashMap<>());
+        server.addThread(BOARD, 0, 0, "今天的晚霞", "好看");
+        server.addThread(8, 0, 0, "去海边", "看日出");
+        ActivityController<ForumListActivity> controller = Robolectric.buildActivity(ForumListActivity.class, board(String.valueOf(BOARD))).setup();
+        ForumListActivity screen = controller.get();
+        waitUntil(() -> subjects(page(screen, ForumListLatestPublishFragment.class).recyclerView).equals("今天的晚霞;"));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex130937://forumlist?fid=8&fname=旅行")));
+        assertFalse(screen.isFinishing());
+        waitUntil(() -> subjects(page(screen, ForumListLatestPublishFragment.class).recyclerView).equals("去海边;"));
+        doubleTap(screen.rl_toolbar); // refreshes the page in view
+        waitUntil(() -> subjects(page(screen, ForumListLatestReplyFragment.class).recyclerView).equals("去海边;"));
+        controller.pause().stop().destroy(); // its pages leave the bus
+    }
+
+    @Test
+    public void aDoubleTapAfterTheSystemRestoresTheListRefreshesIt() throws Exception {
+        server.addThread(BOARD, 0, 0, "今天的晚霞", "好看");
+        ActivityController<ForumListActivity> controller = Robolectric.buildActivity(ForumListActivity.class, board(String.valueOf(BOARD))).setup();
+        controller.recreate();
+        ForumListActivity screen = controller.get();
+        doubleTap(screen.rl_toolbar);
+        waitUntil(() -> subjects(page(screen, ForumListLatestReplyFragment.class).recyclerView).equals("今天的晚霞;"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void openedToGoToMainBackOpensTheMainScreen() {
+        Intent intent = board(String.valueOf(BOARD)).putExtra("isGoToMain", true);
+        ActivityController<ForumListActivity> controller = Robolectric.buildActivity(ForumListActivity.class, intent).setup();
+        controller.get().onBackPressed();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }
