@@ -1519,6 +1519,15 @@ public class StandInServer {
         return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
     }
 
+    /** Adds a reply of username's to thread tid, as reply/fast-reply stores one. */
+    public synchronized void addReply(int tid, String username, String content) {
+        JSONObject reply = new JSONObject();
+        reply.put("pid", ++replyCount);
+        reply.put("username", username);
+        reply.put("content", content);
+        threadReplies.computeIfAbsent(tid, k -> new ArrayList<>()).add(reply);
+    }
+
     private JSONObject thread(int tid) throws Refusal {
         for (Forum forum : forums.values()) {
             for (JSONObject thread : forum.threads) {
@@ -1547,11 +1556,16 @@ public class StandInServer {
             settings.putAll(baseSettings);
             return settings;
         });
-        // A thread's page: the web body (title, text and its replies) and the params the native bar reads.
+        // A thread's page: the web body (title, text and its replies, ten a page, last first when reverse is 1)
+        // and the params the native bar reads.
         endpoints.put("forum/view-thread", p -> {
             JSONObject thread = thread(parseInt(p.getString("tid")));
             int tid = thread.getIntValue("tid");
-            List<JSONObject> replies = threadReplies.getOrDefault(tid, new ArrayList<>());
+            List<JSONObject> all = new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
+            if (p.getIntValue("reverse") == 1) {
+                java.util.Collections.reverse(all);
+            }
+            List<JSONObject> replies = pageOf(all, p.getIntValue("page"), 10);
             threadViews.merge(tid, 1, Integer::sum);
             StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
                     .append(html(thread.getString("title"))).append("</title></head><body><h1 id=\"title\">")
@@ -1575,9 +1589,9 @@ public class StandInServer {
             params.put("touid", thread.getIntValue("author_id"));
             params.put("author", thread.getString("author"));
             params.put("threadTitle", thread.getString("title"));
-            params.put("replies", replies.size());
-            params.put("totalReplies", replies.size());
-            params.put("totalpages", 1);
+            params.put("replies", all.size());
+            params.put("totalReplies", all.size());
+            params.put("totalpages", Math.max(1, (all.size() + 9) / 10));
             params.put("ifcheck", 1);
             params.put("allow_reply", 1);
             params.put("allow_like", 1);
@@ -3947,6 +3961,7 @@ public class StandInServer {
             int tid = params.getIntValue("tid");
             boolean liked = sessionUser != null && threadLikers.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
             boolean collected = sessionUser != null && threadCollectors.getOrDefault(tid, new java.util.HashSet<>()).contains(sessionUser.id);
+            params.put("pingnum", threadLikes(tid));
             String call = "QFWap.client_get_params(" + params.getIntValue("fid") + "," + tid + "," + params.getIntValue("touid") + ","
                     + JSON.toJSONString(String.valueOf(params.getString("threadTitle"))) + "," + (liked ? 1 : 0) + "," + (collected ? 1 : 0) + ","
                     + JSON.toJSONString(params.getString("sharelink")) + ",\"\"," + JSON.toJSONString(String.valueOf(thread(tid).getString("desc"))) + ","

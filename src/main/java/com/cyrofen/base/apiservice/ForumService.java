@@ -68,7 +68,7 @@ public interface ForumService {
     // 帖子详情
     @GET("forum/view-thread")
     Call<BaseEntity<PostData>> getWebString(@HeaderMap Map<String, String> headers, @Query("tid") String tid, @Query("page") int page,
-                                            @Query("floor") int floor, @Query("filter") int filter, @Query("sort") int sort,
+                                            @Query("floor") int floor, @Query("filter") int filter, @Query("sort") int sort, @Query("reverse") int reverse,
                                             @Query("no_image") int noImage, @Query("reply_id") String replyId, @Query("extra") int extra);
 
     // 是否可以匿名回复

@@ -608,7 +608,7 @@ public class SystemPostActivity extends BaseActivity {
         String overrideUrl = "" + url.getUrl().toString();
 
         //处理拨打电话
-        if (overrideUrl.startsWith("")) {
+        if (overrideUrl.startsWith("tel:")) {
             Uri uri = Uri.parse(overrideUrl);
             Intent i = new Intent(Intent.ACTION_DIAL, uri);
             startActivity(i);
@@ -633,6 +633,10 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             ensureSettingsAndLoad();
+        } else {
+            // A tapped http(s) link opens in its own web screen, as the string form does, and not
+            // in this page beside its JS bridges.
+            return afterShouldOverrideUrlLoading(overrideUrl);
         }
         return Build.VERSION.SDK_INT < 26;
     }
@@ -1111,7 +1115,7 @@ public class SystemPostActivity extends BaseActivity {
             int noImageMode = BaseSettingUtils.getInstance().getNoImageMode() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
             map.put("screen-width", "" + AppState.windowWidth);
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, currentPage, floorIndex, filterType, sortType, noImageMode, replyId, extraFlag)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, threadId, pageNum, floorIndex, filterType, orderType, reverseState, noImageMode, replyId, extraFlag)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {
@@ -1236,6 +1240,7 @@ public class SystemPostActivity extends BaseActivity {
                                 tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
                                 refreshUI();
                             }
+                            zanCount = params.getPingnum();
                             if (params.getPingnum() == 0) {
                                 post_zan_num.setVisibility(View.GONE);
                             } else {
@@ -1254,7 +1259,7 @@ public class SystemPostActivity extends BaseActivity {
                             } else if (liked == 0) {
                                 likeIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
-                            setPageText(totalPages, currentPage);
+                            setPageText(totalPages, pageNum);
                             if (collectState == 1) {
                                 imvCollect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(getCollectIconContext(SystemPostActivity.this),
                                         R.mipmap.ic_forum_collection_selected),
@@ -1459,8 +1464,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when the URL was handled here. For http(s) on API 26 and above it returns
-     * false, so the web view loads the URL itself.
+     * Returns true when the URL was handled here. From API 26 up an http(s) URL opens in
+     * SystemWebviewActivity, as in the string form.
      */
     private boolean afterShouldOverrideUrlLoading(android.webkit.WebResourceRequest request) {
         LogUtil.e("aaaa", "" + request.getUrl().toString());
@@ -1495,6 +1500,10 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT < 26) {
             ensureSettingsAndLoad();
+        } else {
+            // A tapped http(s) link opens in its own web screen, as the string form does, and not
+            // in this page beside its JS bridges.
+            return afterShouldOverrideUrlLoading(urls);
         }
         return Build.VERSION.SDK_INT < 26;
     }
@@ -2518,7 +2527,7 @@ public class SystemPostActivity extends BaseActivity {
     public share.PostDetailHolder loader;
     public View customView;
     public float fontScale;
-    public LikeStateHolder likeStateHolder;
+    public LikeStateHolder likeStateHolder = new LikeStateHolder();
     public int originalPaddingTop;
     public boolean originalFitsSystemWindows;
     public int viewCount;
@@ -2924,14 +2933,14 @@ public class SystemPostActivity extends BaseActivity {
                         paiPostLikeEvent.setLike(likedState == 0);
                         MyApplication.getBus().post(paiPostLikeEvent);
                         // likedState still holds the old value here, so 0 means this request was a
-                        // like and the shown count goes up by one. An empty count text is read as
-                        // 0.
+                        // like and the count (zanCount, not the shown text, which reads "1.2w" from
+                        // 10000 up) goes up by one.
                         if (likedState == 0) {
-                            int num = (StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString())) + 1;
+                            int num = ++zanCount;
                             post_zan_num.setVisibility(View.VISIBLE);
                             post_zan_num.setText(formatCount(String.valueOf(num)));
                         } else {
-                            int num = Integer.parseInt(post_zan_num.getText().toString()) - 1;
+                            int num = --zanCount;
                             // At zero or below the count is hidden and cleared rather than shown
                             // as "0".
                             if (num <= 0) {
@@ -3255,7 +3264,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!StringUtils.isEmpty(tid)) {
             // The key is the start time with the tid appended, so opening the same post twice
             // gives different keys; e.g. time 1000 and tid "55" give "100055".
-            sessionKey = System.currentTimeMillis() + tid;
+            pageKey = System.currentTimeMillis() + tid;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
@@ -3268,7 +3277,10 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         }
-        ReadTracker.record(Integer.parseInt(tid));
+        // A link without a tid gives "null"; only a numeric tid is recorded.
+        if (!TextUtils.isEmpty(tid) && TextUtils.isDigitsOnly(tid)) {
+            ReadTracker.record(Integer.parseInt(tid));
+        }
     }
 
     /**
@@ -3927,15 +3939,15 @@ public class SystemPostActivity extends BaseActivity {
                 });
             }
 
-            forumId2++;
-            tv_reply_num.setText(formatCount(String.valueOf(forumId2)));
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             tv_reply_num.setVisibility(View.VISIBLE);
             addReplyLayoutListeners();
-            // extraData holds the floor count as a decimal string, for example "19" becomes 20. If
+            // replyCount holds the floor count as a decimal string, for example "19" becomes 20. If
             // it does not parse, the outer catch skips the page count and the red-packet refresh,
             // but the reply counter above has already been updated.
-            int floor = Integer.parseInt(extraData) + 1;
-            extraData = floor + "";
+            int floor = Integer.parseInt(replyCount) + 1;
+            replyCount = floor + "";
             totalPages = pageCountFor(floor);
             setPageText(totalPages, pageNum);
             // The red-packet task info is applied one second later on the dispatcher thread, and
@@ -4533,10 +4545,10 @@ public class SystemPostActivity extends BaseActivity {
 
     public void onEvent(CustomForumReplyEvent event) {
         if (pageKey.equals(event.getTag())) {
-            // Local reply count, raised by one for each reply event on this page before it is
-            // shown.
-            forumId2++;
-            tv_reply_num.setText(formatCount(String.valueOf(forumId2)));
+            // The thread's reply count, raised by one for each reply event on this page before it
+            // is shown.
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             JSONObject jsonObject = JSON.parseObject(event.getCallbackParams());
             // The reply's anonymous flag is added to the page-supplied callback params before they
             // are returned to JS.
@@ -4792,10 +4804,10 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     /**
-     * The page popup hands the chosen page; loadPostData requests currentPage.
+     * The page popup hands the chosen page; loadPostData requests pageNum.
      */
     public static void setCurrentPage(SystemPostActivity activity, int page) {
-        activity.currentPage = page;
+        activity.pageNum = page;
     }
 
     /**

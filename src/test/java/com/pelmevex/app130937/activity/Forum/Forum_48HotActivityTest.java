@@ -64,7 +64,7 @@ public class Forum_48HotActivityTest {
         int popular = server.addThread(ForumSite.FID, 0, 0, "周末骑行活动报名", "周六早上出发");
         ForumService forum = ApiClient.getInstance().create(ForumService.class);
         for (int i = 0; i < 2; i++) { // two readers open it
-            forum.getWebString(new java.util.HashMap<>(), "" + popular, 1, 0, 0, 2, 0, "0", 0).execute();
+            forum.getWebString(new java.util.HashMap<>(), "" + popular, 1, 0, 0, 2, 0, 0, "0", 0).execute();
         }
         Forum_48HotActivity screen = Robolectric.buildActivity(Forum_48HotActivity.class).setup().get();
         waitUntil(() -> rows(screen.recyclerView).contains("欢迎来到综合讨论"));

@@ -10,13 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.pelmevex.app130937.util.AppNavigator;
+import com.pelmevex.app130937.webviewlibrary.SystemWebviewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,14 +84,19 @@ public class SystemPostActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Opens the reply box from the bar under the page and returns its row (text, send). */
+    private static ViewGroup replyBox(SystemPostActivity screen) throws Exception {
+        screen.llWriteComment.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog box = ShadowDialog.getLatestDialog();
+        return (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
     public void replyIsStoredAndShowsUnderTheThread() throws Exception {
         ForumSite.signIn(server, "erin");
         SystemPostActivity screen = openThread();
-        screen.llWriteComment.performClick(); // the bar under the page
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog box = ShadowDialog.getLatestDialog();
-        ViewGroup row = (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup row = replyBox(screen);
         row.getChildAt(1).performClick(); // nothing written
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) row.getChildAt(0)).setText("写得好");
@@ -109,5 +120,71 @@ public class SystemPostActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelmevex.app130937.activity.LoginActivity", next.getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aReplyCountsOnFromTheThreadsRepliesAndItsPages() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            server.addReply(tid, "amy", "第" + i + "楼");
+        }
+        ForumSite.signIn(server, "erin");
+        SystemPostActivity screen = openThread();
+        assertEquals("10", screen.tv_reply_num.getText().toString());
+        ViewGroup row = replyBox(screen);
+        ((EditText) row.getChildAt(0)).setText("写得好");
+        row.getChildAt(1).performClick();
+        waitUntil(() -> "11".equals(screen.tv_reply_num.getText().toString()));
+        assertEquals("1/2", screen.tvPage.getText().toString()); // the eleventh reply opens a second page
+    }
+
+    @Test
+    public void theJumpDialogLoadsTheChosenPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            server.addReply(tid, "amy", "第" + i + "楼");
+        }
+        SystemPostActivity screen = openThread();
+        assertEquals("1/2", screen.tvPage.getText().toString());
+        SystemPostActivity.getMoreDialog(screen).getInputView().setText("2");
+        SystemPostActivity.getMoreDialog(screen).getConfirmButton().performClick();
+        waitUntil(() -> page(screen).contains("第11楼") && !page(screen).contains("第1楼<"));
+        assertEquals("2/2", screen.tvPage.getText().toString());
+    }
+
+    @Test
+    public void aLikeCountsUpFromTheThreadsCountPastTenThousand() throws Exception {
+        ForumSite.signIn(server, "erin");
+        SystemPostActivity screen = openThread();
+        // as a thread with 12345 likes loads
+        screen.zanCount = 12345;
+        screen.post_zan_num.setText(screen.formatCount("12345"));
+        screen.rl_forum_detail_like.performClick();
+        waitUntil(() -> server.threadLikes(tid) == 1 && screen.likedState == 1);
+        assertEquals(12346, screen.zanCount);
+        assertEquals("1.2w", screen.post_zan_num.getText().toString());
+    }
+
+    @Test
+    public void anOutsideLinkOpensInItsOwnWebScreen() throws Exception {
+        SystemPostActivity screen = openThread();
+        WebView web = SystemPostActivity.getWebView(screen).getWebView();
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://example.org/news"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://example.org/news", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void aThreadLinkWithoutATidDoesNotCrash() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex130937://thread"));
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, link).setup().get();
+        assertEquals("null", screen.tid);
     }
 }

@@ -141,4 +141,18 @@ public class ShareManagerAdapterTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void theOrderEntryListsTheLastReplyFirst() throws Exception {
+        int tid = server.addThread(FID, 0, 0, "春天的花", "满山都是");
+        server.addReply(tid, "amy", "先到的");
+        server.addReply(tid, "bob", "后到的");
+        SignedIn.signUp(server, "kim", "13900000013");
+        SystemPostActivity screen = openThread(tid);
+        entry(panel(screen), "正序查看").performClick();
+        SignedIn.waitUntil(() -> {
+            String page = shadowOf(SystemPostActivity.getWebView(screen).getWebView()).getLastLoadDataWithBaseURL().data;
+            return page.contains("先到的") && page.indexOf("后到的") < page.indexOf("先到的");
+        });
+    }
 }
