@@ -1,7 +1,9 @@
 package com.pelmevex.app130937.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -98,5 +100,19 @@ public class PayVideoListActivityTest {
         assertEquals(2, second.size());
         assertEquals("视频2", second.get(0).getTitle());
         assertEquals("视频1", second.get(1).getTitle());
+    }
+
+    @Test
+    public void aDetailThatFailsToLoadShowsTheFailureAndATapLoadsItAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class)
+                .putExtra("videoId", "1");
+        PayContentVideoDetailActivity detail = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup().get();
+        SignedIn.waitUntil(() -> !detail.loading);
+        assertTrue(detail.mLoadingView.isShowFailed());
+
+        server.addVideo("视频1", "简介", "", "v1.mp4");
+        detail.mLoadingView.performClick();
+        SignedIn.waitUntil(() -> "视频1".equals(detail.titleView.getText().toString()));
+        assertFalse(detail.mLoadingView.isShowing());
     }
 }

@@ -364,18 +364,20 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     public final void setRetryListener(final int errorCode) {
         try {
+            // A failure on the first page uses the full-screen failed view, and clicking it loads
+            // again. A failure on a later page shows footer 1106, and clicking that footer calls
+            // getData again with the same cursor.
+            if (page == 1) {
+                mLoadingView.showFailed(errorCode);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoading();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    // A failure on the first page uses the full-screen failed view. A failure on a
-                    // later page shows footer 1106, and clicking that footer calls getData again
-                    // with the same cursor.
-                    if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoading();
-                    }
+                    mLoadingView.showLoadingView(true);
+                    getData();
                 }
             });
         } catch (Exception e) {
