@@ -167,7 +167,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     adapter.addData(head);
 
                     // 处理热门评论
-                    List<ModuleItemEntity> hotReply = entity.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotReply = entity.getData().getExt() != null ? entity.getData().getExt().getHot_reply() : null;
                     if (hotReply != null && hotReply.size() > 0) {
                         ModuleItemEntity module = new ModuleItemEntity();
                         module.setLine(0);
@@ -228,7 +228,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 } else {
                     List<ModuleItemEntity> feed = entity.getData().getFeed();
-                    if (feed.size() > 0) {
+                    if (feed != null && feed.size() > 0) {
                         adapter.addData(feed);
                         hasMore = true;
                         page++;
