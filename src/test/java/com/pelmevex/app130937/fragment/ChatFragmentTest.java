@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Chat.ChatActivity;
+import com.cyrofen.base.apiservice.UserService;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.ImMessageSender;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -128,6 +131,32 @@ public class ChatFragmentTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(alice), chat.getStringExtra("uid"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void refreshingTheContactsPageFetchesTheNewFollowers() throws Exception {
+        int bob = server.addUser("bob", "pw", null);
+        server.addUser("carol", "pw", null);
+        signIn("bob");
+        MyApplication.setContactsDataEntity(null);
+        ChatFragment tab = openTab();
+        for (int i = 0; i < 100 && !tab.pagerAdapter.isContactsLoaded(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(tab.getString(R.string.chat_tab_contacts), tab.pagerAdapter.getPageTitle(0));
+        ListView contacts = (ListView) tab.pagerAdapter.getItem(0).getView();
+        assertEquals(0, contacts.getAdapter().getCount());
+
+        signIn("carol");
+        ApiClient.getInstance().create(UserService.class).followUser(String.valueOf(bob), 1).execute();
+        signIn("bob");
+        tab.pagerAdapter.refreshPage(0);
+        for (int i = 0; i < 100 && contacts.getAdapter().getCount() != 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, contacts.getAdapter().getCount());
     }
 
     @Test

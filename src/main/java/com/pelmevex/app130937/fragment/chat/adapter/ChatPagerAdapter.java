@@ -46,7 +46,7 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
      * Does nothing while the target fragment has not been created yet.
      */
     public void refreshPage(int position) {
-        if (position == 0) {
+        if (position == 1) {
             if (allHistoryFragment != null) {
                 allHistoryFragment.reload();
             }
