@@ -11,6 +11,8 @@ import com.pelmevex.app130937.R;
 
 import com.pelmevex.app130937.activity.Pai.adapter.PaiReplyAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.pai.newpai.PaiReplyEntity;
+import com.pelmevex.app130937.entity.pai.newpai.PaiReplyResultEntity;
 
 import com.pelmevex.app130937.activity.LoginActivity;
 
@@ -19,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import account.UserSession;
 
@@ -63,5 +70,18 @@ public class PaiDetailActivityTest extends PaiServerTestBase {
         assertFalse(screen.replyView.isAdded());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyResultCanBeWrittenAsASerializable() throws Exception {
+        PaiReplyEntity reply = new PaiReplyEntity();
+        reply.setContent("风景真好");
+        PaiReplyResultEntity result = new PaiReplyResultEntity();
+        result.setData(reply);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(result);
+        PaiReplyResultEntity back = (PaiReplyResultEntity) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("风景真好", back.getData().getContent());
     }
 }

@@ -3,7 +3,9 @@ package com.pelmevex.app130937.entity.pai.newpai;
 import com.pelmevex.app130937.entity.common.CommonAttachEntity;
 import com.pelmevex.app130937.entity.common.CommonUserEntity;
 
-public class PaiReplyEntity {
+import java.io.Serializable;
+
+public class PaiReplyEntity implements Serializable {
     public String content;
     public CommonUserEntity user;
     /**
