@@ -167,7 +167,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     adapter.addData(head);
 
                     // 处理热门评论
-                    List<ModuleItemEntity> hotReply = entity.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotReply = entity.getData().getExt() != null ? entity.getData().getExt().getHot_reply() : null;
                     if (hotReply != null && hotReply.size() > 0) {
                         ModuleItemEntity module = new ModuleItemEntity();
                         module.setLine(0);
@@ -228,7 +228,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 } else {
                     List<ModuleItemEntity> feed = entity.getData().getFeed();
-                    if (feed.size() > 0) {
+                    if (feed != null && feed.size() > 0) {
                         adapter.addData(feed);
                         hasMore = true;
                         page++;
@@ -364,18 +364,20 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     public final void setRetryListener(final int errorCode) {
         try {
+            // A failure on the first page uses the full-screen failed view, and clicking it loads
+            // again. A failure on a later page shows footer 1106, and clicking that footer calls
+            // getData again with the same cursor.
+            if (page == 1) {
+                mLoadingView.showFailed(errorCode);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoading();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    // A failure on the first page uses the full-screen failed view. A failure on a
-                    // later page shows footer 1106, and clicking that footer calls getData again
-                    // with the same cursor.
-                    if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoading();
-                    }
+                    mLoadingView.showLoadingView(true);
+                    getData();
                 }
             });
         } catch (Exception e) {
