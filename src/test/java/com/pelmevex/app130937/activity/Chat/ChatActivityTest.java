@@ -166,4 +166,29 @@ public class ChatActivityTest {
         assertEquals("12\"", ((TextView) list.getChildAt(0).findViewById(R.id.tv_length)).getText().toString());
         assertEquals("人民广场", ((TextView) list.getChildAt(1).findViewById(R.id.tv_location)).getText().toString());
     }
+
+    @Test
+    public void aGiftCardAndASayHiShowInTheirCards() throws Exception {
+        UserDataEntity jade = ChatSite.register(server, "jade", "13800000030");
+        UserDataEntity kent = ChatSite.register(server, "kent", "13800000031");
+        ChatSite.signIn("jade");
+        ImCore.INSTANCE.connect();
+        QfMessage gift = new QfMessage();
+        gift.setTo(String.valueOf(kent.getUser_id()));
+        gift.putExt("card", "{\"title\":\"玫瑰\",\"desc\":\"送你一朵\",\"right\":\"10金币\"}");
+        ImMessageSender.INSTANCE.sendTextMessage(1, gift, null);
+        QfMessage hi = new QfMessage();
+        hi.setTo(String.valueOf(kent.getUser_id()));
+        hi.putExt("sayHi", "{\"age\":\"20岁\",\"distance\":\"1km\",\"height\":\"170cm\",\"image\":\"\",\"msg\":\"你好呀\"}");
+        ImMessageSender.INSTANCE.sendTextMessage(1, hi, null);
+        RecyclerView list = rows(openChat(String.valueOf(kent.getUser_id()), 1));
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof ChatActivityAdapter.SentGiftViewHolder);
+        assertTrue(list.getChildViewHolder(list.getChildAt(1)) instanceof ChatActivityAdapter.SentPictureViewHolder2);
+
+        ChatSite.signIn("kent");
+        list = rows(openChat(String.valueOf(jade.getUser_id()), 1));
+        assertEquals("玫瑰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("送你一朵", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail)).getText().toString());
+        assertEquals("你好呀", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
 }

@@ -2677,8 +2677,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Each view type of getItemViewType gets its row: its layout and the holder its binder reads
      * (2/3 picture sent/received, 4/5 video, 6/7 voice, 8/9 location, 25/26 red packet received/sent,
-     * 28/29 share card and 30/31 name card received/sent).
-     * Types whose row layouts are not written yet show as a text row.
+     * 28/29 share card and 30/31 name card received/sent, 18/19 encounter, 20/21 say-hi and 23/24
+     * gift card received/sent, 33/32 classify card received/sent, 34 classify send card, the
+     * service pushes 37 keyword reply, 38 mixed and 39 template, and 41 the meet tip).
+     * Notices (22/27), recall (40) and hint (42) rows have their own too; every other type, the
+     * service push text 35 among them, shows as a text row.
      */
     @NonNull
     @Override
@@ -2723,6 +2726,32 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new RecallHolder(inflater.inflate(R.layout.item_chat_recall, parent, false));
             case 42:
                 return new SensitiveHintHolder(inflater.inflate(R.layout.item_chat_sensitive_hint, parent, false));
+            case 18:
+                return new EncounterReceiveViewHolder(inflater.inflate(R.layout.item_chat_received_encounter, parent, false));
+            case 19:
+                return new EncounterSendViewHolder(inflater.inflate(R.layout.item_chat_sent_encounter, parent, false));
+            case 20:
+                return new ReceivedPictureViewHolder(inflater.inflate(R.layout.item_chat_received_say_hi, parent, false));
+            case 21:
+                return new SentPictureViewHolder2(inflater.inflate(R.layout.item_chat_sent_say_hi, parent, false));
+            case 23:
+                return new ReceivedGiftViewHolder(inflater.inflate(R.layout.item_chat_received_gift, parent, false));
+            case 24:
+                return new SentGiftViewHolder(inflater.inflate(R.layout.item_chat_sent_gift, parent, false));
+            case 32:
+                return new SentClassifyViewHolder(inflater.inflate(R.layout.item_chat_sent_classify, parent, false));
+            case 33:
+                return new ReceivedClassifyViewHolder(inflater.inflate(R.layout.item_chat_received_classify, parent, false));
+            case 34:
+                return new SendButtonViewHolder(inflater.inflate(R.layout.item_chat_classify_send, parent, false));
+            case 37:
+                return new ReceivedKeyWordViewHolder(inflater.inflate(R.layout.item_chat_keyword_reply, parent, false));
+            case 38:
+                return new ServicePushViewHolder(inflater.inflate(R.layout.item_chat_service_push, parent, false));
+            case 39:
+                return new TemplateViewHolder(inflater.inflate(R.layout.item_chat_service_template, parent, false));
+            case 41:
+                return new MeetTipsHolder(inflater.inflate(R.layout.item_chat_meet_tips, parent, false));
             default:
                 return new ReceivedReferenceViewHolder(inflater.inflate(R.layout.item_chat_received_text, parent, false));
         }
@@ -2787,6 +2816,45 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 42:
                 bindSensitiveHint(holder, position, message);
+                break;
+            case 18:
+                bindEncounterReceive(holder, position, message);
+                break;
+            case 19:
+                bindEncounterSend(holder, position, message);
+                break;
+            case 20:
+                bindReceivedSayHi(holder, position, message);
+                break;
+            case 21:
+                bindSayHi(holder, position, message);
+                break;
+            case 23:
+                bindReceivedGift(holder, position, message);
+                break;
+            case 24:
+                bindSentGift(holder, position, message);
+                break;
+            case 32:
+                bindSentClassify(holder, position, message);
+                break;
+            case 33:
+                bindReceivedClassify(holder, position, message);
+                break;
+            case 34:
+                bindClassify(holder, position, message);
+                break;
+            case 37:
+                bindKeyWordReply(holder, position, message);
+                break;
+            case 38:
+                bindServicePush(holder, position, message);
+                break;
+            case 39:
+                bindServiceTemplate(holder, position, message);
+                break;
+            case 41:
+                // The meet tip's text is the row layout's own.
                 break;
             default:
                 bindText(holder, position, message);
