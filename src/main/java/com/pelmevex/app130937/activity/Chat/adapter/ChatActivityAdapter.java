@@ -1358,9 +1358,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     image = "";
                 }
             }
-            // Appending "" turns a null avatarUrl into the text "null", so Uri.parse never
+            // Appending "" turns a null myAvatar into the text "null", so Uri.parse never
             // receives null.
-            ImageLoader.loadAvatar( viewHolder.userHead, Uri.parse(avatarUrl + ""));
+            ImageLoader.loadAvatar( viewHolder.userHead, Uri.parse(myAvatar + ""));
             String imageUrl = ImageUrlUtil.fixUrl(image);
             ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             options.loadingDrawable = transparentDrawable;
