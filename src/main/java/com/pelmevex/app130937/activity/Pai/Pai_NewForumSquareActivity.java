@@ -290,6 +290,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         enterAfterPaiPublish = getIntent().getBooleanExtra("enter_after_pai_publish", false);
         uploadItemAdded = false;
         newItem = new PaiRecommendEntity.DataEntity.ListEntity();

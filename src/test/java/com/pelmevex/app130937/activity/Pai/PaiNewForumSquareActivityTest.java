@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activeandroid.LocalRows;
 import com.activeandroid.query.Select;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.Pai.adapter.PaiRecommendAdapter;
 import com.pelmevex.app130937.entity.pai.Pai_PublishEntity;
 
 import org.junit.Rule;
@@ -66,6 +67,23 @@ public class PaiNewForumSquareActivityTest extends PaiServerTestBase {
         mine.performLongClick();
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
         assertTrue(new Select().from(Pai_PublishEntity.class).execute().isEmpty());
+    }
+
+    @Test
+    public void aPublishReturningToTheOpenSquareShowsMyPostStillGoingUpAsSending() throws Exception {
+        signIn("kate");
+        server.addPai("kate", "广场上的一条");
+        final ActivityController<Pai_NewForumSquareActivity> square = Robolectric.buildActivity(Pai_NewForumSquareActivity.class).setup();
+        waitUntil(() -> square.get().recyclerView.getAdapter().getItemCount() == 2);
+        Pai_PublishEntity sending = new Pai_PublishEntity();
+        sending.setUid(UserSession.getInstance().getUid());
+        sending.setState(1);
+        sending.setContent("正在发的");
+        LocalRows.insert(sending);
+
+        square.newIntent(new Intent(square.get(), Pai_NewForumSquareActivity.class).putExtra("enter_after_pai_publish", true));
+        waitUntil(() -> square.get().recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals(1, ((PaiRecommendAdapter) square.get().recyclerView.getAdapter()).getItem(0).getState());
     }
 
     @Test
