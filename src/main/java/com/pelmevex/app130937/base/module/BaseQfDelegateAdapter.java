@@ -390,7 +390,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(adapters.get(position), position);
+                        longClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position).second, position);
                         return true;
                     }
                 });

@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app130937.R;
+import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.pelmevex.app130937.activity.infoflowmodule.InfoFlowViewpagerAdMainAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,5 +68,27 @@ public class BaseQfDelegateAdapterTest {
         assertEquals(2, delegate.getAdaptersCount());
         assertEquals(3, delegate.getItemCount());
         assertEquals("second", ((InfoFlowNoImageAdapter) delegate.findAdapterByIndex(1)).getEntity().getTitle());
+    }
+
+    @Test
+    public void aLongPressReportsTheModuleOfThePressedRow() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseQfDelegateAdapter delegate = new BaseQfDelegateAdapter(context, new RecyclerView.RecycledViewPool(),
+                new VirtualLayoutManager(context)) {
+            @Override
+            public void onModuleCreated(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+            }
+        };
+        delegate.setData(JSON.parseObject(FEED, ModuleDataEntity.DataEntity.class));
+        // an ad module whose ad has not come yet has no row
+        delegate.getAdapters().add(0, new InfoFlowGdtAdapter(context, new GdtAdEntity(), "5_5", 0, null));
+        delegate.update();
+        QfModuleAdapter[] pressed = new QfModuleAdapter[1];
+        delegate.setLongClickListener((module, position) -> pressed[0] = module);
+
+        RecyclerView.ViewHolder row = delegate.onCreateViewHolder(new FrameLayout(context), delegate.getItemViewType(2));
+        delegate.onBindViewHolder(row, 2, new ArrayList<>());
+        row.itemView.performLongClick();
+        assertEquals("second", ((InfoFlowNoImageAdapter) pressed[0]).getEntity().getTitle());
     }
 }
