@@ -441,6 +441,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
      * the column data.
      */
     public void onEvent(ChannelRefreshEvent event) {
+        pullRefreshRecycleView.resetPage();
         awaitBaseSetting(1);
     }
 

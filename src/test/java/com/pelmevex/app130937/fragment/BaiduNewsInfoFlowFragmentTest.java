@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app130937.MyApplication;
 import com.pelmevex.app130937.activity.My.SignedInServer;
 
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.SignedIn;
 import server.StandInServer;
 
+import event.ChannelRefreshEvent;
 import storage.PrefStore;
 
 /** The news column: after the base settings, it takes a feed token and lists its content type's items from the feed. */
@@ -45,5 +50,27 @@ public class BaiduNewsInfoFlowFragmentTest {
         assertFalse(shown, shown.contains("不是这一栏的新闻"));
         // the token the feed gave is kept for the next pages
         assertEquals(36, PrefStore.getInstance().getString("token", "").length());
+    }
+
+    @Test
+    public void aChannelRefreshAfterTheSecondPageShowsTheFirstPageAgain() throws Exception {
+        server = SignedIn.start();
+        for (int i = 1; i <= 12; i++) {
+            server.addNewsItem(1, "本地", "新闻" + i, "合肥日报");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaiduNewsInfoFlowFragment column = BaiduNewsInfoFlowFragment.newInstanceBySource(1, false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, column).commitNow();
+        SignedIn.waitUntil(() -> column.delegateAdapter.getAdapters().size() == 10);
+        RecyclerView list = column.pullRefreshRecycleView.getRecycleView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000); // to the end: the second page comes
+        SignedIn.waitUntil(() -> column.delegateAdapter.getAdapters().size() == 12);
+
+        MyApplication.getBus().post(new ChannelRefreshEvent());
+        SignedIn.waitUntil(() -> column.delegateAdapter.getAdapters().size() != 12);
+        assertEquals(10, column.delegateAdapter.getAdapters().size());
     }
 }
