@@ -54,6 +54,12 @@ public class ReplyEmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (emojiList == null) {
+            // Recreated by the system through the empty constructor: the page is built again from
+            // its arguments, over the input of the reply bar that holds it.
+            View host = getParentFragment() == null ? null : getParentFragment().getView();
+            initEmojis(getArguments().getInt("page"), getArguments().getInt("type"), host == null ? null : (EditText) host.findViewById(R.id.et_input));
+        }
         gridView = new NoScrollGridView(getActivity());
         gridView.setVerticalScrollBarEnabled(false);
         gridView.setNumColumns(7);
@@ -106,6 +112,10 @@ public class ReplyEmojiPageFragment extends Fragment {
         }
 
         editText = edit;
+        Bundle arguments = new Bundle();
+        arguments.putInt("page", i);
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 }

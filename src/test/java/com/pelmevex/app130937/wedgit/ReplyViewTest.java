@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app130937.R;
 import com.pelmevex.app130937.activity.Pai.PaiDetailActivity;
 import router.Router;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SignedIn;
@@ -61,5 +65,25 @@ public class ReplyViewTest {
         assertEquals(1, server.pai(sid).getJSONArray("replies").size());
         assertEquals("真美", server.pai(sid).getJSONArray("replies").getJSONObject(0).getString("content"));
         assertFalse(bar.isVisible());
+    }
+
+    @Test
+    public void anEmojiPageRebuiltAfterARotationStillWorksOnTheReplyBar() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ReplyView shown = new ReplyView();
+        shown.showReply(host.get().getSupportFragmentManager(), -1, 1, 0, null);
+        SignedIn.waitUntil(() -> shown.getView() != null);
+        // a page of the emoji panel as its pager adds one; with no emojis shipped it holds the delete key alone
+        shown.getChildFragmentManager().beginTransaction()
+                .add(R.id.ll_emoji_root, new ReplyEmojiPageFragment(0, 0, shown.etInput), "page").commitNow();
+
+        host.recreate();
+        ReplyView bar = (ReplyView) host.get().getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        SignedIn.waitUntil(() -> bar.getView() != null);
+        ReplyEmojiPageFragment page = (ReplyEmojiPageFragment) bar.getChildFragmentManager().findFragmentByTag("page");
+        bar.etInput.setText("真美");
+        bar.etInput.setSelection(2);
+        page.gridView.performItemClick(null, 0, 0);
+        assertEquals("真", bar.etInput.getText().toString());
     }
 }
