@@ -1,4 +1,6 @@
 package com.pelmevex.app130937.entity.common;
 
-public class CommonAttachEntity {
+import java.io.Serializable;
+
+public class CommonAttachEntity implements Serializable {
 }

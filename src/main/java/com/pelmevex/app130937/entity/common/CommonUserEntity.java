@@ -1,6 +1,8 @@
 package com.pelmevex.app130937.entity.common;
 
-public class CommonUserEntity {
+import java.io.Serializable;
+
+public class CommonUserEntity implements Serializable {
     private String avatar;
     private int user_id;
     private String username;

@@ -11,6 +11,7 @@ import com.pelmevex.app130937.R;
 
 import com.pelmevex.app130937.activity.Pai.adapter.PaiReplyAdapter;
 import com.pelmevex.app130937.base.module.QfModuleAdapter;
+import com.pelmevex.app130937.entity.common.CommonUserEntity;
 import com.pelmevex.app130937.entity.pai.newpai.PaiReplyEntity;
 import com.pelmevex.app130937.entity.pai.newpai.PaiReplyResultEntity;
 
@@ -76,6 +77,8 @@ public class PaiDetailActivityTest extends PaiServerTestBase {
     public void aReplyResultCanBeWrittenAsASerializable() throws Exception {
         PaiReplyEntity reply = new PaiReplyEntity();
         reply.setContent("风景真好");
+        reply.user = new CommonUserEntity();
+        reply.user.setUsername("amy");
         PaiReplyResultEntity result = new PaiReplyResultEntity();
         result.setData(reply);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -83,5 +86,6 @@ public class PaiDetailActivityTest extends PaiServerTestBase {
         PaiReplyResultEntity back = (PaiReplyResultEntity) new ObjectInputStream(
                 new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("风景真好", back.getData().getContent());
+        assertEquals("amy", back.getData().getUser().getUsername());
     }
 }
