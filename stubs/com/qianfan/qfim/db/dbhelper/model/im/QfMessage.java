@@ -212,4 +212,25 @@ public class QfMessage {
                 return new QfTextMessageContent(content);
         }
     }
+
+    /**
+     * The same message: the same id, or, for local ones that have none (the chat's meet tip),
+     * the same type, content and extras.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof QfMessage)) {
+            return false;
+        }
+        QfMessage that = (QfMessage) other;
+        if (id != null || that.id != null) {
+            return id != null && id.equals(that.id);
+        }
+        return type == that.type && content.equals(that.content) && ext.equals(that.ext);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : ext.hashCode();
+    }
 }
