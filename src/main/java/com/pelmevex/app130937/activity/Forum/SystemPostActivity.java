@@ -355,7 +355,6 @@ public class SystemPostActivity extends BaseActivity {
     public String pageKey;
     public String forumId;
     public String currentUrl;
-    public String extraData;
     /**
      * "0" is the default reply id until another one is assigned.
      */
@@ -1091,8 +1090,6 @@ public class SystemPostActivity extends BaseActivity {
     public String emptyTextS = "";
     public boolean isFirstLoad = false;
     public boolean needRefresh = true;
-    public int sortType = 2;
-    public int currentPage = 1;
     public int extraFlag = 0;
     public boolean packageOpen = false;
 
@@ -1525,7 +1522,6 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public PagePopupDialog shareDialog2;
-    public int forumId2;
     public String forumName2;
     public int canPostReply = 0;
     public int startIndex = 0;
@@ -1603,7 +1599,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onPageSelected(int selectedPage) {
 
-                setCurrentPage(SystemPostActivity.this, selectedPage);
+                setPageNum(SystemPostActivity.this, selectedPage);
                 // replyId goes back to its initial "0" before loading the chosen page.
                 replyId = "0";
                 ensureSettingsAndLoad();
@@ -1926,7 +1922,6 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
     public int hotPingsCount;
-    public String sessionKey;
     public boolean isFirstShow = true;
 
     /**
@@ -4801,13 +4796,6 @@ public class SystemPostActivity extends BaseActivity {
 
     public static int getSortState(SystemPostActivity activity) {
         return activity.reverseState;
-    }
-
-    /**
-     * The page popup hands the chosen page; loadPostData requests pageNum.
-     */
-    public static void setCurrentPage(SystemPostActivity activity, int page) {
-        activity.pageNum = page;
     }
 
     /**
