@@ -1519,13 +1519,14 @@ public class StandInServer {
         return new ArrayList<>(threadReplies.getOrDefault(tid, new ArrayList<>()));
     }
 
-    /** Adds a reply of username's to thread tid, as reply/fast-reply stores one. */
-    public synchronized void addReply(int tid, String username, String content) {
+    /** Adds a reply of username's to thread tid (reply/fast-reply stores its own through it) and returns it. */
+    public synchronized JSONObject addReply(int tid, String username, String content) {
         JSONObject reply = new JSONObject();
         reply.put("pid", ++replyCount);
         reply.put("username", username);
         reply.put("content", content);
         threadReplies.computeIfAbsent(tid, k -> new ArrayList<>()).add(reply);
+        return reply;
     }
 
     private JSONObject thread(int tid) throws Refusal {
@@ -1784,13 +1785,10 @@ public class StandInServer {
                 }
             }
             thread.put("last_reply", latest + 1);
-            JSONObject reply = new JSONObject();
-            reply.put("pid", ++replyCount);
-            reply.put("reply_pid", parseInt(p.getString("pid")));
+            int replyPid = parseInt(p.getString("pid"));
+            JSONObject reply = addReply(thread.getIntValue("tid"), user.username, content);
+            reply.put("reply_pid", replyPid);
             reply.put("uid", user.id);
-            reply.put("username", user.username);
-            reply.put("content", content);
-            threadReplies.computeIfAbsent(thread.getIntValue("tid"), k -> new ArrayList<>()).add(reply);
             return reply;
         });
     }
