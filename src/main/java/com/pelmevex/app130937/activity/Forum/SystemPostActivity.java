@@ -3012,10 +3012,10 @@ public class SystemPostActivity extends BaseActivity {
         frameFullVideoContent.removeAllViews();
         frame_full_video.setVisibility(View.GONE);
         this.fullVideoView = null;
-        // The fitsSystemWindows and bottom padding values are put back on the root layout on
-        // leaving full screen.
-        this.rel_root.setFitsSystemWindows(fitsSystemWindows);
-        this.rel_root.setPadding(0, 0, 0, bottomPadding);
+        // The fitsSystemWindows and top padding values saved by showCustomView are put back on the
+        // root layout on leaving full screen.
+        this.rel_root.setFitsSystemWindows(originalFitsSystemWindows);
+        this.rel_root.setPadding(0, originalPaddingTop, 0, 0);
 
         // Leaving full screen always forces portrait and restores the window's non-fullscreen
         // flags.

@@ -182,6 +182,16 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void leavingAFullScreenVideoFitsThePageToTheSystemWindowsAgain() throws Exception {
+        SystemPostActivity screen = openThread();
+        WebView web = SystemPostActivity.getWebView(screen).getWebView();
+        shadowOf(web).getWebChromeClient().onShowCustomView(new View(screen), () -> { });
+        assertFalse(screen.rel_root.getFitsSystemWindows());
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertTrue(screen.rel_root.getFitsSystemWindows());
+    }
+
+    @Test
     public void aThreadLinkWithoutATidDoesNotCrash() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pelmevex130937://thread"));
         SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, link).setup().get();
