@@ -2535,7 +2535,6 @@ public class SystemPostActivity extends BaseActivity {
     public int commentPosition = 0;
     public boolean commentClicked = false;
     public boolean loadSuccess = false;
-    public boolean isLoadedPage = false;
 
     /**
      * The chooser dialog is created on first use and reused afterwards. Returning true tells the
@@ -2947,7 +2946,7 @@ public class SystemPostActivity extends BaseActivity {
                             }
                         }
                         addReplyLayoutListeners();
-                        if (isLoadedPage) {
+                        if (hasLoadedPage && onType != null) {
                             likeIcon.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
                             JsInjector.inject(getIWebview(), "" + onType + "(" + url + "," + uid + "," + token + ");");
                         } else {
