@@ -4104,8 +4104,8 @@ public class SystemPostActivity extends BaseActivity {
         shareType = event.getShareType();
         directUrl = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
-        // Name of the JS function that the share success and failure handlers report to; while it
-        // is empty, those results are dropped.
+        // Name of the JS function that the share success and failure handlers report to, for a
+        // page on the new JS bridge (fromNewJs); while it is empty, those results are dropped.
         shareFunctionName = event.getFunctionName();
         LogUtil.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + shareTitle + "; shareLink : " + shareLink + ": sahreimg: " + shareImage + "; sharecontent: " + shareContent + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + shareFunctionName);
 
@@ -4125,7 +4125,7 @@ public class SystemPostActivity extends BaseActivity {
                         LogUtil.e("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + event.getPlatType());
                         JSONObject jo = new JSONObject();
                         jo.put("type", event.getPlatType());
-                        if (isVideoFullscreen(SystemPostActivity.this)) {
+                        if (fromNewJs) {
                             JsCallback.invoke(iWebviewOf(SystemPostActivity.this), 1, jo.toString(), shareFunctionName);
                         }
                     } catch (Exception ignored) {
@@ -4149,7 +4149,7 @@ public class SystemPostActivity extends BaseActivity {
                     LogUtil.e("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getFailedReason());
                     JSONObject jo = new JSONObject();
                     jo.put("error", event.getFailedReason() + "");
-                    if (isVideoFullscreen(SystemPostActivity.this)) {
+                    if (fromNewJs) {
                         JsCallback.invoke(iWebviewOf(SystemPostActivity.this), 0, jo.toString(), shareFunctionName);
                     }
 
@@ -4814,10 +4814,6 @@ public class SystemPostActivity extends BaseActivity {
 
     public static boolean isReplyMode(SystemPostActivity activity) {
         return activity.toComment;
-    }
-
-    public static boolean isVideoFullscreen(SystemPostActivity activity) {
-        return activity.customView != null;
     }
 
     /**
