@@ -2667,8 +2667,9 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         }
-        customView = view;
-        // The view is hidden while it is moved into the full-screen container.
+        fullVideoView = view;
+        // The view is hidden while it is moved into the full-screen container; the page's video size
+        // (FullVideoSizeEvent) shows it again.
         view.setVisibility(View.GONE);
         // The original fitsSystemWindows and top padding must be saved before they are cleared on
         // the next lines. Otherwise the zeroed values would be what gets restored on leaving full
