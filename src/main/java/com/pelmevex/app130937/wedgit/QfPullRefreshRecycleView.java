@@ -156,7 +156,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
 
     /**
      * A page has arrived: page 1 replaces the modules of a BaseQfDelegateAdapter, a later page
-     * adds to them; an empty feed ends the list (on page 1 the footer shows the empty state).
+     * adds to them; an empty feed ends the list (on page 1 the footer shows the empty state), and
+     * a first page with rows takes the loading view away.
      */
     public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
@@ -172,6 +173,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
                 if (emptyTip != null && loadingView != null) {
                     loadingView.showEmpty(emptyTip, emptyTipCover);
                 }
+            } else if (mPage == 1 && loadingView != null) {
+                loadingView.dismissLoadingView();
             }
             if (mPage == 1) {
                 delegateAdapter.setData(entity.getData());
