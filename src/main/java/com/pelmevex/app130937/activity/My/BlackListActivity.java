@@ -65,6 +65,7 @@ public class BlackListActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<MeetBlackListEntity> response) {
                 refreshLayout.setRefreshing(false);
+                mLoadingView.dismissLoadingView();
                 List<MeetBlackListEntity.Item> list = response.getData() != null ? response.getData().getList() : null;
                 if (page == 1 && (list == null || list.isEmpty())) {
                     mLoadingView.showEmpty(true);
