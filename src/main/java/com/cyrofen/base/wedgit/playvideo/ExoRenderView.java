@@ -60,4 +60,9 @@ public class ExoRenderView extends FrameLayout {
         this.mute = mute;
     }
 
+    /** The texture the player draws the video into. */
+    public TextureView getTextureView() {
+        return textureView;
+    }
+
 }

@@ -1,7 +1,10 @@
 package com.cyrofen.base.wedgit.playvideo;
 
+import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.view.Surface;
+import android.view.TextureView;
 
 /**
  * The one shared video player of the app (Media3 in the app; android.media.MediaPlayer here, as the
@@ -35,6 +38,9 @@ public class PlayMedia3Util {
         player = mp;
         paused = false;
         prepared = false;
+        if (view != null) {
+            showIn(mp, view.getTextureView());
+        }
         try {
             mp.setLooping(loop);
             mp.setDataSource(url);
@@ -51,6 +57,34 @@ public class PlayMedia3Util {
         } catch (Exception e) {
             playing(false);
         }
+    }
+
+    /** The player draws into the texture, now or once it is ready, until another player replaces it. */
+    private void showIn(final MediaPlayer mp, TextureView texture) {
+        if (texture.isAvailable()) {
+            mp.setSurface(new Surface(texture.getSurfaceTexture()));
+        }
+        texture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+                if (player == mp) {
+                    mp.setSurface(new Surface(surfaceTexture));
+                }
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+            }
+        });
     }
 
     public void pause() {
