@@ -118,8 +118,10 @@ public class CustomWebviewX5 extends WebView implements IWebView {
 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-                if (builder.x5WebChromeCallback != null) {
+                if (builder.fullscreenEnabled && builder.x5WebChromeCallback != null) {
                     builder.x5WebChromeCallback.onShowCustomView(view, callback);
+                } else {
+                    callback.onCustomViewHidden();
                 }
             }
 
