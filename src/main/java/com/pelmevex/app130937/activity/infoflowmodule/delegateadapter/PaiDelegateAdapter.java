@@ -52,9 +52,11 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
         return found;
     }
 
-    /** The pai's module redraws with its new like state. */
+    /** The pai's module counts the like (or its taking back) and redraws. */
     public void updateLike(int sideId, boolean isLike) {
         for (QfModuleAdapter module : findPaiModules(sideId)) {
+            InfoFlowPaiEntity pai = (InfoFlowPaiEntity) module.getEntity();
+            pai.setLike_num(pai.getLike_num() + (isLike ? 1 : -1));
             module.notifyDataSetChanged();
         }
     }
