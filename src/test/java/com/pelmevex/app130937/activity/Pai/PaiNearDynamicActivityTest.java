@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 import com.cyrofen.base.util.PaiStateNotifier;
 import com.pelmevex.app130937.entity.infoflowmodule.InfoFlowPaiEntity;
 
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The pais posted near the given spot, the nearest first; far ones stay out. A like made elsewhere is counted on its pai. */
+/** The pais posted near the given spot, the nearest first; far ones stay out. A like or reply made elsewhere is counted on its pai. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiNearDynamicActivityTest extends PaiServerTestBase {
 
@@ -52,5 +53,15 @@ public class PaiNearDynamicActivityTest extends PaiServerTestBase {
         assertEquals(1, pai(screen, 0).getLike_num());
         PaiStateNotifier.notifyLikeChanged(id, false);
         assertEquals(0, pai(screen, 0).getLike_num());
+    }
+
+    @Test
+    public void aReplyElsewhereIsCountedOnThePai() throws Exception {
+        signIn("pete");
+        int id = server.addPai("pete", "就在楼下");
+        server.placePai(id, 31.821, 117.231);
+        Pai_NearDynamicActivity screen = nearScreen(1);
+        PaiStateNotifier.notifyReplyAdded(id, new PaiReplyEntity());
+        assertEquals(1, pai(screen, 0).getReply_num());
     }
 }

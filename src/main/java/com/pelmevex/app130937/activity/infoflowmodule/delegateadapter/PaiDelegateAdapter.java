@@ -61,9 +61,11 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
         }
     }
 
-    /** The pai's module redraws with the new reply. */
+    /** The pai's module counts the new reply and redraws. */
     public void addReply(int sideId, String reply) {
         for (QfModuleAdapter module : findPaiModules(sideId)) {
+            InfoFlowPaiEntity pai = (InfoFlowPaiEntity) module.getEntity();
+            pai.setReply_num(pai.getReply_num() + 1);
             module.notifyDataSetChanged();
         }
     }
