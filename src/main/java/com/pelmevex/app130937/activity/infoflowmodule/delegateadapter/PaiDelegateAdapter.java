@@ -52,16 +52,20 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
         return found;
     }
 
-    /** The pai's module redraws with its new like state. */
+    /** The pai's module counts the like (or its taking back) and redraws. */
     public void updateLike(int sideId, boolean isLike) {
         for (QfModuleAdapter module : findPaiModules(sideId)) {
+            InfoFlowPaiEntity pai = (InfoFlowPaiEntity) module.getEntity();
+            pai.setLike_num(pai.getLike_num() + (isLike ? 1 : -1));
             module.notifyDataSetChanged();
         }
     }
 
-    /** The pai's module redraws with the new reply. */
+    /** The pai's module counts the new reply and redraws. */
     public void addReply(int sideId, String reply) {
         for (QfModuleAdapter module : findPaiModules(sideId)) {
+            InfoFlowPaiEntity pai = (InfoFlowPaiEntity) module.getEntity();
+            pai.setReply_num(pai.getReply_num() + 1);
             module.notifyDataSetChanged();
         }
     }
