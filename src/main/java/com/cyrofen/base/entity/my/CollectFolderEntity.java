@@ -1,7 +1,9 @@
 package com.cyrofen.base.entity.my;
 
+import java.io.Serializable;
+
 /** A favourite folder: its id and name, how many items it holds, and whether it is the default one (1). */
-public class CollectFolderEntity {
+public class CollectFolderEntity implements Serializable {
     private int id;
     private String name;
     private int total;

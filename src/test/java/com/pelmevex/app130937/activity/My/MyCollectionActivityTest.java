@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app130937.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The favourite folders: listed from the server with their counts; a folder opens its collected items. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +63,23 @@ public class MyCollectionActivityTest {
         CollectFolderItemsActivity items = Robolectric.buildActivity(CollectFolderItemsActivity.class, opened).setup().get();
         assertEquals("菜谱", ((TextView) items.findViewById(R.id.tv_title)).getText().toString());
         waitUntil(() -> items.adapter.getAdapters().size() == 2);
+    }
+
+    @Test
+    public void folderMenuIsMadeAgainWhenTheScreenIs() throws Exception {
+        site.server.addFavorite("amy", "菜谱", "清蒸鱼");
+        ActivityController<MyCollectionActivity> screen = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        CollectFolderFragment folders = (CollectFolderFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_collect_folder);
+        waitUntil(() -> folders.getAdapter() != null && folders.getAdapter().getItemCount() == 2);
+        RecyclerView list = folders.getView().findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_collect_menu).performClick();
+        waitUntil(() -> !folders.getChildFragmentManager().getFragments().isEmpty());
+
+        screen.recreate();
+        CollectFolderFragment again = (CollectFolderFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_collect_folder);
+        DialogFragment menu = (DialogFragment) again.getChildFragmentManager().getFragments().get(0);
+        assertEquals("菜谱", ((TextView) ((ViewGroup) menu.getView()).getChildAt(0)).getText().toString());
     }
 }

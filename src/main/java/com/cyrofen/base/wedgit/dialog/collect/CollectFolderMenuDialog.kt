@@ -15,8 +15,15 @@ import com.cyrofen.base.entity.my.CollectFolderEntity
  * that edits or deletes a folder, so the menu offers none; onDeleteListener is for the page to hear
  * of a deleted folder.
  */
-class CollectFolderMenuDialog(private val folder: CollectFolderEntity) : DialogFragment() {
+class CollectFolderMenuDialog() : DialogFragment() {
     var onDeleteListener: (() -> Unit)? = null
+
+    /** The folder goes in the arguments, so the fragment manager can make the menu again. */
+    constructor(folder: CollectFolderEntity) : this() {
+        arguments = Bundle().apply { putSerializable("folder", folder) }
+    }
+
+    private val folder get() = requireArguments().getSerializable("folder") as CollectFolderEntity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

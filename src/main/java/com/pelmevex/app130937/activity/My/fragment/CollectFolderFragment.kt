@@ -61,7 +61,7 @@ class CollectFolderFragment : BaseBindingFragment<FragmentCollectFolderBinding, 
                                 if (index >= 0) remove(index)
                             }
                         }
-                        show(childFragmentManager,"")
+                        show(this@CollectFolderFragment.childFragmentManager,"")
                     }
                 }
 
