@@ -18,7 +18,14 @@ import network.ApiClient
 import retrofit2.Call
 
 /** One page of the coupon history: the user's coupons in one state (coupon/user-record's status). */
-class CouponHistoryFragment(val status: Int) : Fragment() {
+class CouponHistoryFragment() : Fragment() {
+
+    /** The status goes in the arguments, so the fragment manager can make the page again. */
+    constructor(status: Int) : this() {
+        arguments = Bundle().apply { putInt("status", status) }
+    }
+
+    val status: Int get() = requireArguments().getInt("status")
 
     lateinit var adapter: CouponAdapter
     lateinit var emptyText: TextView

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import router.Router;
@@ -71,6 +72,16 @@ public class CouponActivityTest {
         pages.getBinding().vp.setCurrentItem(1);
         SignedIn.waitUntil(() -> expiredPage(pages) != null && expiredPage(pages).getAdapter().getItemCount() == 1);
         assertEquals("旧券", expiredPage(pages).getAdapter().coupons.get(0).getName());
+    }
+
+    @Test
+    public void historyPagesAreMadeAgainWhenTheScreenIs() throws Exception {
+        server.addCoupon("amy", "旧券", "3", "已过期", 4);
+        ActivityController<CouponHistoryActivity> screen = Robolectric.buildActivity(CouponHistoryActivity.class).setup();
+        screen.recreate();
+        CouponHistoryActivity pages = screen.get();
+        pages.getBinding().vp.setCurrentItem(1);
+        SignedIn.waitUntil(() -> expiredPage(pages) != null && expiredPage(pages).getAdapter().getItemCount() == 1);
     }
 
     private static CouponHistoryFragment expiredPage(CouponHistoryActivity pages) {
