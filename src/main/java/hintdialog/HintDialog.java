@@ -11,7 +11,8 @@ import com.pelmevex.app130937.R;
 
 /**
  * A dialog with a title, a text and two buttons. A button tap dismisses it unless auto-dismiss is
- * off; the screen that shows it sets the buttons' listeners.
+ * off; a screen that sets a button's own listener through its getter replaces that dismiss, and
+ * dismisses the dialog in its listener.
  */
 public class HintDialog extends Dialog {
     private final TextView titleView;
